@@ -1,0 +1,33 @@
+package com.bytedance.android.livesdk.chatroom.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.meituan.robust.PatchProxyResult
+
+/**
+ * A horizontal scroller that stops its parent from taking over its touch stream.
+ */
+class InterceptTouchHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : HorizontalScrollView(context, attrs, defStyleAttr) {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf(ev), this, changeQuickRedirect, false, 23137)
+        if (result.isSupported) {
+            return (result.result as Boolean)
+        } else {
+            // Keep the parent from intercepting touches meant for this view
+            (parent as? ViewGroup)?.requestDisallowInterceptTouchEvent(true)
+            return super.dispatchTouchEvent(ev)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.aweme.fluent.report
+
+/**
+ * Receives each finished event handed over by ReportManager.ReportTask.
+ */
+interface Reporter {
+    fun report(event: ReportEvent)
+}

@@ -1,0 +1,24 @@
+package com.bytedance.domino
+
+import android.app.Application
+import android.view.View
+import com.bytedance.domino.context.DominoContext
+
+sealed class DominoBase {
+    abstract fun render()
+
+    abstract fun getView(): View
+
+    abstract fun getDominoContext2(): DominoContext
+
+    companion object {
+
+        /**
+         * Process-wide application used to resolve resources outside preview; stays null until
+         * set, and resource lookups then fail.
+         */
+        @JvmField
+        internal var application: Application? = null
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.bytedance.domino.b
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import com.bytedance.domino.DominoBase
+import com.bytedance.domino.preview.AppContextHolder
+
+/**
+ * In preview, resources come from the preview context; otherwise from the installed application,
+ * and either missing throws.
+ */
+fun Resources(): Resources {
+    val ctx: Context
+    ctx = if (AppContextHolder.isInPreview) {
+        checkNotNull(AppContextHolder.previewCtx) { "previewCtx should be accessed only when isInPreview == true " }
+    } else {
+        requireNotNull(DominoBase.application) { "make sure you call Domino.install in your application" }
+    }
+    return ctx.resources
+}
+
+// Always reads one fixed colour resource; the argument is not used.
+fun getColor2(@ColorRes id: Int) : Int {
+    return Resources().getColor(2131624709)
+}
+
+/**
+ * Throws if no context is available, as in Resources().
+ */
+fun getString2(@StringRes value: Int) : String {
+    return Resources().getString(value)
+}

@@ -1,0 +1,8 @@
+package com.bytedance.domino.binding
+
+/**
+ * Implementations give up what they hold; callers decide when.
+ */
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,13 @@
+package com.bytedance.domino.binding
+
+import android.view.View
+import com.bytedance.domino.tile.Tile
+
+/**
+ * A null tile makes release a no-op, so an unset binding can be released safely.
+ */
+class TileBinding<T : View>(var tile: Tile<T>? = null) : Releasable {
+    override fun release() {
+        tile?.release()
+    }
+}

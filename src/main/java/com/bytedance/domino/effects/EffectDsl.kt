@@ -1,0 +1,8 @@
+package com.bytedance.domino.effects
+
+/**
+ * DSL receiver for declaring effects.
+ */
+@DominoEffectDslMarker
+interface EffectDsl {
+}

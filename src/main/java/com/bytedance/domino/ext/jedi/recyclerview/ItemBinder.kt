@@ -1,0 +1,16 @@
+package com.bytedance.domino.ext.jedi.recyclerview
+
+import com.bytedance.domino.dsl.DominoViewDslMarker
+import com.bytedance.domino.support.v7.TypeMatcher
+import com.bytedance.domino.support.v7.alwaysTrue
+
+/**
+ * Binds item content with a DSL block; the default matcher accepts every position and item.
+ */
+interface ItemBinder<T> {
+    @DominoViewDslMarker
+    fun bindItem(
+        matcher: (Int, T) -> Boolean = alwaysTrue as TypeMatcher<T>,
+        block: ItemScope.(T) -> Unit
+    )
+}

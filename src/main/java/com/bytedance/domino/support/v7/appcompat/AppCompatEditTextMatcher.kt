@@ -1,0 +1,11 @@
+package com.bytedance.domino.support.v7.appcompat
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+
+/**
+ * Exact class equality: subclasses of AppCompatEditText never match.
+ */
+private object AppCompatEditTextMatcher : (View) -> Boolean {
+  override fun invoke(view: View): Boolean = view.javaClass == AppCompatEditText::class.java
+}

@@ -1,0 +1,11 @@
+package com.bytedance.domino.support.v7.appcompat
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Exact class equality: subclasses of AppCompatTextView never match.
+ */
+private object AppCompatTextViewMatcher : (View) -> Boolean {
+  override fun invoke(view: View): Boolean = view.javaClass == AppCompatTextView::class.java
+}

@@ -1,0 +1,12 @@
+package com.bytedance.domino.viewprops
+
+import android.graphics.PorterDuff
+import android.view.View
+import com.bytedance.domino.data.PropertyTuple1
+
+internal object BackgroundTintModeSetter : Function2<View, PropertyTuple1<*>, Unit> {
+    override fun invoke(view: View, dataSet: PropertyTuple1<*>) {
+        // Nullable cast, so a null value is passed through to clear the tint mode.
+        view.backgroundTintMode = dataSet.value as PorterDuff.Mode?
+    }
+}

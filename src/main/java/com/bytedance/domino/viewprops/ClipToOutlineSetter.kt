@@ -1,0 +1,11 @@
+package com.bytedance.domino.viewprops
+
+import android.view.View
+import com.bytedance.domino.data.PropertyTuple1
+
+internal object ClipToOutlineSetter : Function2<View, PropertyTuple1<*>, Unit> {
+    override fun invoke(view: View, dataSet: PropertyTuple1<*>) {
+        // Casts with as Boolean, so a null or non-Boolean value throws here.
+        view.clipToOutline = dataSet.value as Boolean
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.domino.viewprops
+
+import android.view.View
+import com.bytedance.domino.data.PropertyTuple1
+
+internal object ElevationSetter : Function2<View, PropertyTuple1<*>, Unit> {
+    override fun invoke(view: View, dataSet: PropertyTuple1<*>) {
+        // Accepts any Number, so Int or Double values both become a Float elevation.
+        view.elevation = (dataSet.value as Number).toFloat()
+    }
+}

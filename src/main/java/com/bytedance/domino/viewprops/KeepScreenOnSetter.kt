@@ -1,0 +1,13 @@
+package com.bytedance.domino.viewprops
+
+import android.view.View
+import com.bytedance.domino.data.PropertyTuple1
+
+/**
+ * Applies a Boolean payload; a non-Boolean value throws here.
+ */
+internal object KeepScreenOnSetter : (View, PropertyTuple1) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1) {
+        view.keepScreenOn = data.value as Boolean
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.domino.viewprops
+
+import android.view.KeyEvent
+import android.view.View
+import com.bytedance.domino.data.PropertyTuple1
+
+internal object KeyListenerSetter : (View, PropertyTuple1) -> Unit {
+
+    override fun invoke(view: View, tuple: PropertyTuple1) {
+        // Unchecked cast; the lambda receives the key code first, then the event.
+        val callback = tuple.value as ((Int, KeyEvent?) -> Boolean)?
+        val listener = callback?.let { OnKeyListenerAdapter(it) }
+        // A null value removes the previous listener.
+        view.setOnKeyListener(listener)
+    }
+
+    private class OnKeyListenerAdapter(private val callback: (Int, KeyEvent?) -> Boolean) :
+        View.OnKeyListener {
+
+        /**
+         * The view is dropped; the callback's result reports whether the key was consumed.
+         */
+        override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+            return callback(keyCode, event)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bytedance.ies.im.core.api.conversation
+
+import com.bytedance.ies.im.core.api.ImServiceFactory
+
+class ConversationProvider {
+    companion object {
+        @JvmStatic
+        fun getSharedInstance(): ConversationSource {
+            // The source comes from the factory on every call; this class holds no state.
+            return ImServiceFactory.getInstance().getConversationSource()
+        }
+    }
+
+    /**
+     * Marker type with no members; what it exposes depends on the factory's implementation.
+     */
+    interface ConversationSource
+}

@@ -1,0 +1,130 @@
+package com.bytedance.jedi.arch
+
+import com.bytedance.jedi.arch.internal.createConfig
+import com.bytedance.jedi.arch.internal.fillConfig
+import com.bytedance.jedi.arch.internal.selectSubscribe
+import com.bytedance.jedi.arch.internal.selectSubscribeInternal
+import com.bytedance.jedi.arch.internal.subscribeInternal
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KProperty1
+
+/**
+ * Subscriptions made here get lifecycleOwnerHolder.lifecycleOwner, and every callback receives
+ * storeHolder's store as its first argument.
+ */
+interface JediArchOwner<RECEIVER : JediStore> {
+
+    val lifecycleOwnerHolder: LifecycleOwnerHolder
+
+    val storeHolder: StoreHolder<RECEIVER>
+
+    fun <S : JediState> JediViewModel<S>.subscribe(
+            config: SubscribeConfig<S> = createConfig(),
+            subscriber: (RECEIVER, S) -> Unit
+    ): Disposable {
+        // The holder is captured once, but its store is read on every emission. While the store is
+        // null, that emission is dropped and the subscriber is not called.
+        val holder = storeHolder
+        return subscribeInternal(lifecycleOwnerHolder.lifecycleOwner, fillConfig(this@JediArchOwner, config)) {
+            subscriber(holder.store ?: return@subscribeInternal, it)
+        }
+    }
+
+    /**
+     * Each callback is optional and is skipped while the holder has no store.
+     */
+    fun <S : JediState, T> JediViewModel<S>.asyncSubscribe(
+            prop: KProperty1<S, Async<T>>,
+            config: SubscribeConfig<Tuple1<Async<T>>> = createConfig(),
+            onError: ((RECEIVER, Throwable) -> Unit)? = null,
+            onLoading: ((RECEIVER) -> Unit)? = null,
+            onSuccess: ((RECEIVER, T) -> Unit)? = null
+    ): Disposable {
+        val holder = storeHolder
+        return selectSubscribe(this, lifecycleOwnerHolder.lifecycleOwner, prop,
+                fillConfig(this@JediArchOwner, config)) { async ->
+            when (async) {
+                is Loading -> {
+                    // Returning from the selectSubscribe lambda skips only this emission. A later
+                    // state still reaches the callback once a store is present.
+                    onLoading?.invoke(holder.store ?: return@selectSubscribe)
+                }
+                is Fail -> {
+                    onError?.invoke(holder.store ?: return@selectSubscribe, async.error)
+                }
+                is Success -> {
+                    onSuccess?.invoke(holder.store ?: return@selectSubscribe, async.value)
+                }
+            }
+        }
+    }
+
+    /**
+     * The single-property overload passes this view model explicitly to selectSubscribe, as
+     * asyncSubscribe does.
+     */
+    fun <S : JediState, A> JediViewModel<S>.selectSubscribe(
+            prop1: KProperty1<S, A>,
+            config: SubscribeConfig<Tuple1<A>> = createConfig(),
+            subscriber: (RECEIVER, A) -> Unit
+    ): Disposable {
+        val holder = storeHolder
+        return selectSubscribe(this, lifecycleOwnerHolder.lifecycleOwner, prop1,
+                fillConfig(this@JediArchOwner, config)) {
+            subscriber(holder.store ?: return@selectSubscribe, it)
+        }
+    }
+
+    fun <S : JediState, A, B> JediViewModel<S>.selectSubscribe(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            config: SubscribeConfig<Tuple2<A, B>> = createConfig(),
+            subscriber: (RECEIVER, A, B) -> Unit
+    ): Disposable {
+        val holder = storeHolder
+        // The multi-property overloads use selectSubscribeInternal, whose lambda receives each
+        // selected value as a separate argument; the same null-store skip applies.
+        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2,
+                fillConfig(this@JediArchOwner, config)) { a, b ->
+            subscriber(holder.store ?: return@selectSubscribeInternal, a, b)
+        }
+    }
+
+    fun <S : JediState, A, B, C> JediViewModel<S>.selectSubscribe(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            prop3: KProperty1<S, C>,
+            config: SubscribeConfig<Tuple3<A, B, C>> = createConfig(),
+            subscriber: (RECEIVER, A, B, C) -> Unit
+    ): Disposable {
+        val holder = storeHolder
+        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3,
+                fillConfig(this@JediArchOwner, config)) { a, b, c ->
+            subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c)
+        }
+    }
+
+    fun <S : JediState, A, B, C, D> JediViewModel<S>.selectSubscribe(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            prop3: KProperty1<S, C>,
+            prop4: KProperty1<S, D>,
+            config: SubscribeConfig<Tuple4<A, B, C, D>> = createConfig(),
+            subscriber: (RECEIVER, A, B, C, D) -> Unit
+    ): Disposable {
+        val holder = storeHolder
+        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3, prop4,
+                fillConfig(this@JediArchOwner, config)) { a, b, c, d ->
+            subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c, d)
+        }
+    }
+
+    /**
+     * Reads the current state once and returns the block's result; it sets up no subscription and
+     * needs no store.
+     */
+    fun <VM1 : JediViewModel<S1>, S1 : JediState, R> withState(viewModel1: VM1,
+                                                                block: (S1) -> R): R {
+        return block(viewModel1.state)
+    }
+}

@@ -1,0 +1,9 @@
+package com.bytedance.jedi.arch.ext.list
+
+/**
+ * use this wrapper class to container extra info
+ * so that we can reveal the changes by equality checking
+ */
+class BoolState(
+    @JvmField val empty: Boolean = true
+)

@@ -1,0 +1,12 @@
+package com.bytedance.jedi.arch.ext.list
+
+import com.bytedance.jedi.arch.JediStore
+
+/**
+ * Looks up refreshCallback() at each invocation rather than caching it once.
+ */
+internal class ListenerRefreshInvoker(private val listener: ListListener) : Function1<JediStore, Unit> {
+    override fun invoke(store: JediStore) {
+        listener.refreshCallback().invoke(store)
+    }
+}

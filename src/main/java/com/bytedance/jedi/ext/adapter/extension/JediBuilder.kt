@@ -1,0 +1,56 @@
+package com.bytedance.jedi.ext.adapter.extension
+
+import android.view.ViewGroup
+import com.bytedance.jedi.arch.JediStore
+import com.bytedance.jedi.ext.adapter.JediMultiTypeAdapter
+import com.bytedance.jedi.ext.adapter.JediSimpleViewHolder
+import com.bytedance.jedi.ext.adapter.JediViewHolder
+import com.bytedance.jedi.ext.adapter.decorator.internal.inflate4
+import com.bytedance.jedi.ext.adapter.multitype.TypeRegistrar
+
+class JediBuilder<T, RECEIVER : JediStore> : AdapterBuilder<T, JediBuilder<T, RECEIVER>, JediViewHolder<out JediStore, T>>() {
+    companion object
+
+    class JediSimpleViewFactory<T>(
+            private val layout: Int,
+            private val onBind: (JediSimpleViewHolder<T>, T, Int) -> Unit
+    ): (ViewGroup) -> JediSimpleViewHolder<T> {
+        override fun invoke(parent: ViewGroup): JediSimpleViewHolder<T> = object : JediSimpleViewHolder<T>(parent.inflate4(layout)) {
+            // Payloads are dropped here; onBind receives only the item and position.
+            override fun bindItem(item: T, position: Int, payloads: MutableList<Any>) {
+                onBind(this, item, position)
+            }
+
+            // Left empty; all binding happens in the positional overload above.
+            override fun bindItem(item: T) {
+            }
+        }
+    }
+
+    class JediPayloadViewFactory<T>(
+            private val layout: Int,
+            private val onBind: (JediSimpleViewHolder<T>, T, Int, List<Any>) -> Unit
+    ): (ViewGroup) -> JediSimpleViewHolder<T> {
+        override fun invoke(parent: ViewGroup): JediSimpleViewHolder<T> = object : JediSimpleViewHolder<T>(parent.inflate4(layout)) {
+            // Unlike the simple factory, the payload list is passed through to onBind unchanged.
+            override fun bindItem(item: T, position: Int, payloads: MutableList<Any>) {
+                onBind(this, item, position, payloads)
+            }
+
+            override fun bindItem(item: T) {
+            }
+        }
+    }
+
+    class JediBuiltAdapter<T, RECEIVER : JediStore>(
+        private val builder: JediBuilder<T, RECEIVER>
+    ) : JediMultiTypeAdapter() {
+        override fun registerTypes(registry: TypeRegistrar) {
+            // Registers in bindings order, wrapping each predicate so it sees the item at the
+            // queried position.
+            builder.bindings.forEach { (factory, isForViewType: (Int, Any?) -> Boolean, addition) ->
+                registry.register({ position: Int -> isForViewType(position, getItem(position)) }, addition, factory)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.base.arch
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.bytedance.jedi.arch.f
+import com.bytedance.jedi.ext.adapter.JediViewHolder
+import com.bytedance.jedi.ext.adapter.multitype.c
+
+/**
+ * The jedi adapter is built against the parent lifecycle owner and registered with this adapter
+ * when the field is initialized, before any subclass constructor body runs.
+ */
+abstract class JediBaseRawAdapter<VH : JediViewHolder<out f, *>>(parent: LifecycleOwner) : MultiTypeAdapter() {
+    @JvmField
+    val jediAdapter = com.bytedance.jedi.ext.adapter.f<VH>(parent).apply {
+        register(this)
+    }
+
+    /**
+     * Final so all item handling goes through the registered jedi adapter.
+     */
+    final override fun getAdapterDelegate(): c = jediAdapter
+}

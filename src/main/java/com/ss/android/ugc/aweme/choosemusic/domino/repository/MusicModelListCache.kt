@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.choosemusic.domino.repository
+
+import com.bytedance.jedi.model.cachewrap.SingletonDataSource
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
+
+/**
+ * Holds a single music model per instance.
+ */
+class MusicModelListCache : SingletonDataSource<MusicModel>()

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm
+
+import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.choosemusic.domino.repository.CollectMusicStore
+
+class MusicItemViewModel : JediViewModel<MusicItemState>() {
+
+    private val repository = CollectMusicStore.instance
+
+    /**
+     * Initial state holds an empty MusicModel and no helper.
+     */
+    override fun a(): MusicItemState {
+        return MusicItemState()
+    }
+
+    override fun cF_() {
+        super.cF_()
+
+        // Keep this item's music in sync with the cached music of the same id.
+        b {
+            // Subscribes with the id from the current state, so later id changes are not followed;
+            // null cached music leaves the state unchanged.
+            a(repository.observeMusic(it.music.musicId).subscribe { (music) ->
+                music?.let { newMusic ->
+                    c { copy(music = newMusic) }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
+
+import com.bytedance.domino.viewprops.ImageViewNode
+import com.facebook.drawee.view.b
+
+/**
+ * View proxy for Fresco drawee views.
+ */
+abstract class FrescoViewProxy<T : b>(
+        key: String
+) : ImageViewNode<T>(key)

@@ -1,0 +1,20 @@
+package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
+
+import com.bytedance.domino.data.i
+import com.bytedance.lighten.a.u
+import com.bytedance.lighten.loader.SmartImageView
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Copies the wrapped scale type straight onto the view.
+ */
+object ScaleTypeBinder : (SmartImageView, i<u>) -> Unit {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+    override fun invoke(view: SmartImageView, list: i<u>) {
+        // A handled patch replaces the whole body, so the scale type is left unchanged.
+        if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62165).isSupported) return
+        view.setActualImageScaleType(list.a)
+    }
+}

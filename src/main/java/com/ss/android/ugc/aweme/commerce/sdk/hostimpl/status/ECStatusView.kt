@@ -1,0 +1,142 @@
+package com.ss.android.ugc.aweme.commerce.sdk.hostimpl.status
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.bytedance.android.ec.host.api.k.b
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * Adapts DmtStatusView to the b interface; each override forwards to one superclass method unless
+ * a redirect handles the call first.
+ */
+class ECStatusView(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : DmtStatusView(context, attrs, defStyleAttr),
+    b {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun setECStatus(status: Int) {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                status),
+                this,
+                patchRedirect,
+                false,
+                68162)
+        if (patchRedirectResult.isSupported) return
+
+        // The status value is passed through unchanged, with no range check here.
+        super.setStatus(status)
+    }
+
+    override fun b() {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                ),
+                this,
+                patchRedirect,
+                false,
+                68163)
+        if (patchRedirectResult.isSupported) return
+
+        super.j()
+    }
+
+    override fun a() {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                ),
+                this,
+                patchRedirect,
+                false,
+                68164)
+        if (patchRedirectResult.isSupported) return
+
+        super.g()
+    }
+
+    /**
+     * Builds a fresh builder from the context, so any views set earlier are dropped. The builder
+     * is installed even when both views are null, and then it carries only the defaults.
+     */
+    override fun a(context: Context, emptyView: View?, errorView: View?) {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                context,
+                emptyView,
+                errorView),
+                this,
+                patchRedirect,
+                false,
+                68168)
+        if (patchRedirectResult.isSupported) return
+
+        DmtStatusView.a.a(context).apply {
+            // A null empty view keeps the builder's default instead of clearing it.
+            if (emptyView != null) {
+                b(emptyView)
+            }
+
+            // The same applies to the error view.
+            if (errorView != null) {
+                c(errorView)
+            }
+        }.also(this::setBuilder)
+    }
+
+    override fun d() {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                ),
+                this,
+                patchRedirect,
+                false,
+                68167)
+        if (patchRedirectResult.isSupported) return
+
+        super.i()
+    }
+
+    override fun c() {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                ),
+                this,
+                patchRedirect,
+                false,
+                68169)
+        if (patchRedirectResult.isSupported) return
+
+        super.k()
+    }
+
+
+    override fun e(): Boolean {
+        val patchRedirect = changeQuickRedirect
+        val patchRedirectResult =
+            PatchProxy.proxy(arrayOf(
+                ),
+                this,
+                patchRedirect,
+                false,
+                68166)
+        @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
+        if (patchRedirectResult.isSupported) return patchRedirectResult.result as Boolean
+
+        return super.h()
+    }
+}

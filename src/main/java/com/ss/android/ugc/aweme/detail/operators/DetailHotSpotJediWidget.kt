@@ -1,0 +1,125 @@
+package com.ss.android.ugc.aweme.detail.operators
+
+import androidx.lifecycle.LifecycleOwner
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.a
+import com.bytedance.jedi.arch.aa
+import com.bytedance.jedi.arch.ab
+import com.bytedance.jedi.arch.ad
+import com.bytedance.jedi.arch.ah
+import com.bytedance.jedi.arch.ai
+import com.bytedance.jedi.arch.aj
+import com.bytedance.jedi.arch.ak
+import com.bytedance.jedi.arch.f
+import com.bytedance.jedi.arch.s
+import com.bytedance.widget.Widget
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KProperty1
+
+/**
+ * 实现JediView的widget
+ */
+class DetailHotSpotJediWidget : Widget(), JediView {
+    /**
+     * Every JediView member forwards to JediView.a, passing this widget so the shared helper binds
+     * subscriptions to its lifecycle.
+     */
+    override fun <S : ab> JediViewModel<S>.a(
+        config: ad<S>,
+        subscriber: IdentitySubscriber.(S) -> Unit
+    ): Disposable {
+        // this@DetailHotSpotJediWidget is the widget and plain this is the view model receiver;
+        // swapping them would mistype the call.
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, config, subscriber)
+    }
+
+    /**
+     * Subscribes to one state property; the subscriber gets only that value, not the whole state.
+     */
+    override fun <S : ab, A> JediViewModel<S>.a(
+        prop1: KProperty1<S, A>,
+        config: ad<ah<A>>,
+        subscriber: IdentitySubscriber.(A) -> Unit
+    ): Disposable {
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, config, subscriber)
+    }
+
+    /**
+     * Async property overload; each callback is nullable, so a caller may omit any of failure,
+     * loading or success handling.
+     */
+    override fun <S : ab, T> JediViewModel<S>.a(
+        prop: KProperty1<S, a<T>>,
+        config: ad<ah<a<T>>>,
+        onFail: (IdentitySubscriber.(Throwable) -> Unit)?,
+        onLoading: (IdentitySubscriber.() -> Unit)?,
+        onSuccess: (IdentitySubscriber.(T) -> Unit)?
+    ): Disposable {
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop, config, onFail, onLoading, onSuccess)
+    }
+
+    /**
+     * The two-, three- and four-property overloads differ only in arity; the config type grows
+     * with it (ai, aj, ak).
+     */
+    override fun <S : ab, A, B> JediViewModel<S>.a(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        config: ad<ai<A, B>>,
+        subscriber: IdentitySubscriber.(A, B) -> Unit
+    ): Disposable {
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, config, subscriber)
+    }
+
+    override fun <S : ab, A, B, C> JediViewModel<S>.a(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        prop3: KProperty1<S, C>,
+        config: ad<aj<A, B, C>>,
+        subscriber: IdentitySubscriber.(A, B, C) -> Unit
+    ): Disposable {
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, config, subscriber)
+    }
+
+    override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
+        prop1: KProperty1<S, A>,
+        prop2: KProperty1<S, B>,
+        prop3: KProperty1<S, C>,
+        prop4: KProperty1<S, D>,
+        config: ad<ak<A, B, C, D>>,
+        subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
+    ): Disposable {
+        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
+    }
+
+    /**
+     * Runs block against the current state of viewModel1 and returns its result directly.
+     */
+    override fun <VM1 : JediViewModel<S1>, S1 : ab, R> a(
+        viewModel1: VM1,
+        block: S1.() -> R
+    ): R {
+        // Here this is the widget, since the method is not an extension; there is no separate
+        // receiver to pass.
+        return JediView.a.a(this, viewModel1, block)
+    }
+
+    /**
+     * Lifecycle owner that subscriptions made through this widget are bound to.
+     */
+    override fun e(): LifecycleOwner = JediView.a.c(this)
+
+    override fun f(): s = JediView.a.a(this)
+
+    /**
+     * The cast to f is unchecked here; a different return type from JediView.a.d would fail at
+     * runtime.
+     */
+    override fun g(): f = JediView.a.d(this) as f
+
+    override fun h(): aa<IdentitySubscriber> = JediView.a.b(this)
+
+    override fun i(): Boolean = JediView.a.e(this)
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.emoji.cache
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.meituan.robust.PatchProxyResult
+import java.util.LinkedHashMap
+
+/**
+ * Same contract as StringLinkedMapFactory, a new insertion-ordered map on each call, but under its
+ * own patch id.
+ */
+object StringLinkedMapFactoryAlt : () -> LinkedHashMap<String, String> {
+
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(): LinkedHashMap<String, String> {
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 93860)
+        if (result.isSupported) {
+            return (result.result as LinkedHashMap<String, String>)
+        }
+        return LinkedHashMap()
+    }
+
+}

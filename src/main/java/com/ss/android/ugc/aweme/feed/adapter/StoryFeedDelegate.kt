@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.feed.adapter
+
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.feed.service.FeedComponentServiceUtil
+import com.ss.android.ugc.aweme.feed.story.viewmodel.StoryFeedViewModel
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils
+
+/**
+ * Uses the same type 12 and predicate as StoryListDelegate, so which one is chosen depends on how
+ * the two are registered.
+ */
+object StoryFeedDelegate : FeedViewTypeSpec(
+    type = 12,
+    predicate = {
+        if (it.eventType == "fast_window") {
+            FeedUtils.isStoryFeedAweme(it.aweme)
+        } else {
+            FeedUtils.isStoryFeedAweme(it.aweme) && StoryFeedViewModel.isStoryEventType(it.eventType)
+        }
+    },
+    viewProducer = { it.inflater.inflate(R.layout.item_base_feed, it.parent, false) },
+    holderProducer = { FeedComponentServiceUtil.getFeedComponentService().createStoryFeedListViewHolder(it) }
+)

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.feed.feedwidget;
+
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.arch.widgets.base.DataCenterEvent;
+import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.AbsAsyncFeedWidget;
+import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.AsyncBaseVideoItemView;
+import com.ss.android.ugc.aweme.feed.ui.VideoShareView;
+
+public class VideoShareWidget extends AbsAsyncFeedWidget {
+    public static ChangeQuickRedirect patchRedirect;
+
+    public final AsyncBaseVideoItemView createView(View view) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 100993);
+        // Without a patch, each call builds a new VideoShareView around the passed view.
+        return proxy.isSupported ? (AsyncBaseVideoItemView) proxy.result : new VideoShareView(view);
+    }
+
+    public final void dispatchEvent(DataCenterEvent dataCenterEvent) {
+        // A patched dispatch returns before eventReceiver.handleEvent, so the receiver sees
+        // nothing.
+        if (PatchProxy.proxy(new Object[]{dataCenterEvent}, this, patchRedirect, false, 100992).isSupported) {
+            return;
+        }
+        eventReceiver.handleEvent(dataCenterEvent);
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        // Every observed value is cast to DataCenterEvent; a different type throws
+        // ClassCastException.
+        dispatchEvent((DataCenterEvent) obj);
+    }
+}

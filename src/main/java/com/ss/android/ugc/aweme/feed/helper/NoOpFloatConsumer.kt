@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.feed.helper
+
+/**
+ * 这是函数式接口`(Float) -> Unit`的单例 Java 对象表达式
+ */
+val NoOpFloatConsumer: (Float) -> Unit = {  }

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.feed.ui.compliance
+
+import android.view.View
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+/**
+ * ClickAgent is told before the callback runs. A supported patch skips both.
+ */
+class MoreClickListener(private val callback: kotlin.jvm.functions.Function1<View?, Unit>) : View.OnClickListener {
+    companion object {
+
+        @JvmField
+
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun onClick(view: View?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 106202).isSupported) {
+            return
+        }
+        ClickAgent.onClick(view)
+        callback.invoke(view)
+    }
+
+}

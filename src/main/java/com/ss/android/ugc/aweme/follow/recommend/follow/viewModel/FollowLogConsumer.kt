@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.follow.recommend.follow.viewModel
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.feed.LogPbManager
+import com.ss.android.ugc.aweme.friends.model.RecommendList
+import io.reactivex.functions.Consumer
+
+/**
+ * Stores the response's log payload under its request id, so later events tied to rid can look it
+ * up.
+ */
+object FollowLogConsumer : Consumer<RecommendList> {
+    @JvmField
+    var redirect: ChangeQuickRedirect? = null
+    override fun accept(t: RecommendList) {
+        if (PatchProxy.proxy(arrayOf(t), this, redirect, false, 109764).isSupported) return
+        LogPbManager.getInstance().putLogPb(t.rid, t.logPb)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.following.repository
+
+import com.bytedance.jedi.arch.ext.list.r
+
+/**
+ * The defaults describe a first page: cursor 0, with more pages assumed.
+ */
+class FollowRelationItem(
+    userQuerySuccess: Boolean = true,
+    userQueryCount: Int = 0,
+    val cursor: Long = 0L,
+    val hasMore: Boolean = true,
+    val pageSize: Int = 0,
+    val offset: Int = 0
+): r(userQuerySuccess, userQueryCount)

@@ -1,0 +1,66 @@
+package com.ss.android.ugc.aweme.following.ui
+
+import com.bytedance.common.utility.collection.CollectionUtils
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
+import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.vcd.VcdUtils
+
+internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
+  (IdentitySubscriber, List<*>) -> Unit {
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+
+  override fun invoke(state: IdentitySubscriber, payload: List<*>) {
+    if (PatchProxy.proxy(arrayOf(state, payload), this, changeQuickRedirect, false, 110240)
+            .isSupported) return
+    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(f.pageParams()))
+    // On an empty page the status view is left as is and the list is not updated; refresh is still
+    // finished and the recommend check still runs.
+    if (!CollectionUtils.isEmpty(payload)) {
+      (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+      f.updateList()
+    }
+    f.finishRefresh()
+    state.withState(f.viewModel(), RecommendStateCheck(f))
+  }
+
+  // Decides between hiding the status view and showing the recommend list once the list is loaded.
+  private class RecommendStateCheck(private val f: FollowingRelationFragment) :
+    (FollowingRelationState) -> Unit {
+    companion object {
+      @JvmField
+      var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(it: FollowingRelationState) {
+      if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 110239).isSupported) {
+        return
+      }
+      // This cast throws if the payload is not a FollowRelationItem.
+      val model = it.listState.payload as FollowRelationItem
+      // Nothing changes when the view model reports the item as done.
+      if (!f.viewModel().isItemDone(model.hasMore.value,
+                  model.refresh,
+                  model.loadMoreInfo)
+      ) {
+        if (f.hasMoreItems()) {
+          // The status view is reset only when recommend can be shown and authorization either is
+          // not needed or is satisfied; otherwise the recommend list is shown.
+          if (!(f.needsAuth() && !VcdUtils.isAuthSatisfied()) && f.canShowRecommend()) {
+            (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+          } else {
+            f.showRecommendList()
+          }
+        }
+      }
+    }
+  }
+}

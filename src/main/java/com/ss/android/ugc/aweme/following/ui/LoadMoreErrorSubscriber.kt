@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.following.ui
+
+import com.bytedance.ies.util.error.ErrorMessageHelper
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.utils.EventLogger
+
+internal class LoadMoreErrorSubscriber(private val f: FollowingRelationFragment) :
+  (IdentitySubscriber, Throwable) -> Unit {
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+
+  override fun invoke(state: IdentitySubscriber, error: Throwable) {
+    if (PatchProxy.proxy(arrayOf(state, error), this, changeQuickRedirect, false, 110242)
+            .isSupported) return
+    EventLogger.logError("fans_follow",
+            ErrorMessageHelper.getErrorMessage(f.context?.applicationContext, error),
+            EventLogger.buildExtra(f.pageParams()))
+    // On failure the footer goes back to pull-up, so the user can retry the load.
+    f.getAdapter().showPullUpLoadMore()
+  }
+}

@@ -1,0 +1,58 @@
+package com.ss.android.ugc.aweme.following.ui
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
+import com.ss.android.ugc.aweme.utils.EventLogger
+import com.ss.android.ugc.vcd.VcdUtils
+
+internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragment) :
+  (IdentitySubscriber, List<*>) -> Unit {
+  companion object {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+  }
+
+  override fun invoke(state: IdentitySubscriber, payload: List<*>) {
+    if (PatchProxy.proxy(arrayOf(state, payload), this, changeQuickRedirect, false, 110244)
+            .isSupported) return
+    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(f.pageParams()))
+    f.finishRefresh()
+    state.withState(f.viewModel(), RecommendStateCheck(f))
+  }
+
+  // Decides between hiding the status view and showing the recommend list after more items are loaded.
+  private class RecommendStateCheck(private val f: FollowingRelationFragment) :
+    (FollowingRelationState) -> Unit {
+    companion object {
+      @JvmField
+      var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun invoke(it: FollowingRelationState) {
+      if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 110243).isSupported) {
+        return
+      }
+      val model = it.listState.payload as FollowRelationItem
+      // This cast and check mirror the first-page subscriber; the cast throws on any other payload
+      // type.
+      val itemDone = f.viewModel()
+              .isItemDone(model.hasMore.value, model.refresh, model.loadMoreInfo)
+      if (!itemDone) {
+        // Unlike the first-page check, needsAuth is not consulted here: unsatisfied authorization
+        // alone leads to the recommend list.
+        if (f.hasMoreItems() && (!VcdUtils.isAuthSatisfied() || !f.canShowRecommend())) {
+          f.showRecommendList()
+        } else {
+          (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+        }
+      }
+      // The list is updated after every check, even when the item is done.
+      f.updateList()
+    }
+  }
+}

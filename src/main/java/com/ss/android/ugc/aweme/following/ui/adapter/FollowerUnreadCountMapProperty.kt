@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.following.ui.adapter
+
+import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowerRelationState
+import kotlin.reflect.KProperty1
+
+/**
+ * Same accessor shape as the following list, but reads FollowerRelationState.
+ */
+val followerUnreadCountMapProperty: KProperty1<FollowerRelationState, *> = FollowerRelationState::unreadCountMap

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.friends.ui
+
+import android.view.View
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+
+class SearchStateClickListener(private val fragment: FindFriendsJediFragment) : View.OnClickListener{
+    companion object {
+        @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    override fun onClick(view: View?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 112969).isSupported) {
+            return
+        }
+        ClickAgent.onClick(view)
+        // Each click adds a new subscription to the fragment's view model rather than reading the
+        // state once.
+        fragment.subscribe(fragment.viewModel()) {
+            // The lambda carries its own patch id, separate from the click handler's, so each can
+            // be patched on its own.
+            if (PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 112968).isSupported) {
+                return@subscribe
+            }
+            if (it.isSearching) {
+                fragment.searchViewModel().setKeyboardHidden(true)
+            }
+        }
+    }
+}

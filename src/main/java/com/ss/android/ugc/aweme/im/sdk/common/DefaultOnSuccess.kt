@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme.im.sdk.common
+
+/**
+ * noop call for load callback
+ */
+val DefaultOnSuccess = { _: List<Any?>?, _: Boolean -> }

@@ -1,0 +1,60 @@
+package com.ss.android.ugc.aweme.im.sdk.relations;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.SearchResultProvider;
+
+/**
+ * Runs a search as the search field changes and shows or hides the clear button to match.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  final RelationsView relationsView;
+
+  SearchTextWatcher(RelationsView relationsView) {
+    this.relationsView = relationsView;
+  }
+
+  public final void afterTextChanged(Editable editable) {
+    if (PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 124031).isSupported) {
+      return;
+    }
+    String obj = editable.toString();
+    // Non-empty text starts a search. Empty text shows the provider's full contact list again.
+    if (!TextUtils.isEmpty(obj)) {
+      FeedUtils feedUtils = this.relationsView.feedUtils;
+      // If a patch handles the search call, no search runs here. Either way the method returns, so
+      // the contact list is not reset.
+      if (!PatchProxy.proxy(new Object[]{obj}, feedUtils, FeedUtils.changeQuickRedirect, false, 123950).isSupported && !TextUtils.isEmpty(obj)) {
+        feedUtils.searchProvider.search(obj.toString());
+        return;
+      }
+      return;
+    }
+    SearchResultProvider searchResultProvider = ((FeedUtils) this.relationsView.feedUtils).searchProvider;
+    // With no provider yet there is nothing to show, so the list is left unchanged.
+    if (searchResultProvider != null) {
+      this.relationsView.showContacts(searchResultProvider.getContacts());
+    }
+  }
+
+  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  }
+
+  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, 124030).isSupported) {
+      return;
+    }
+    // 8 is View.GONE and 0 is View.VISIBLE. Visibility is only set when it differs from what the
+    // current text calls for.
+    if (!TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == 8) {
+      this.relationsView.clearButton.setVisibility(0);
+    } else if (TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == 0) {
+      this.relationsView.clearButton.setVisibility(8);
+    }
+  }
+}

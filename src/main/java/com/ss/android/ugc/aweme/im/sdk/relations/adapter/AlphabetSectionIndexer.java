@@ -1,0 +1,75 @@
+package com.ss.android.ugc.aweme.im.sdk.relations.adapter;
+
+import android.text.TextUtils;
+import android.widget.SectionIndexer;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.Arrays;
+
+/**
+ * Maps section titles and per-section item counts to starting positions and back, for fast
+ * scrolling.
+ */
+public final class AlphabetSectionIndexer implements SectionIndexer {
+    public static ChangeQuickRedirect patchRedirect;
+    private String[] sections;
+    private int itemCount;
+    private int[] sectionPositions;
+
+    public AlphabetSectionIndexer(String[] sectionTitles, int[] sectionCounts) {
+        // Only pairs present in both arrays are used; extra titles stay in sections but get no
+        // position.
+        int min = Math.min(sectionTitles.length, sectionCounts.length);
+        sections = sectionTitles;
+        sectionPositions = new int[min];
+        int i = 0;
+        for (int i2 = 0; i2 < min; i2++) {
+            if (TextUtils.isEmpty(sections[i2])) {
+                // Empty titles become a single space and other titles are trimmed, so no section
+                // label is empty.
+                sections[i2] = " ";
+            } else if (!sections[i2].equals(" ")) {
+                sections[i2] = sections[i2].trim();
+            }
+            // Starts are running sums of the counts; counts {3, 0, 2} give starts {0, 3, 3} and
+            // itemCount 5.
+            sectionPositions[i2] = i;
+            i += sectionCounts[i2];
+        }
+        itemCount = i;
+    }
+
+    @Override
+    public final Object[] getSections() {
+        return sections;
+    }
+
+    @Override
+    public final int getPositionForSection(int i) {
+        // When there are more titles than counts, an index past sectionPositions can pass this
+        // check and throw.
+        if (i >= 0 && i < sections.length) {
+            return sectionPositions[i];
+        }
+        return -1;
+    }
+
+    @Override
+    public final int getSectionForPosition(int i) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, patchRedirect, false, 124201);
+        if (result.isSupported) {
+            return ((Integer) result.result).intValue();
+        } else if (i >= 0 && i < itemCount) {
+            // With duplicate starts from empty sections, binary search may land on any of the
+            // equal entries.
+            int binarySearch = Arrays.binarySearch(sectionPositions, i);
+            // a miss yields -(insertionPoint) - 1; step back to the section that contains the position
+            return binarySearch >= 0 ? binarySearch : (0 - binarySearch) - 2;
+        } else {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.model
+
+import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+
+/**
+ * Carries only a notice text; every identity and display getter returns an empty string or null,
+ * so this contact has no uid, name or avatar.
+ */
+class RelationNoticeContact(val notice: String) : IMContact() {
+
+    override fun getUserName(): String {
+        return ""
+    }
+
+    override fun getDisplayAvatar(): UrlModel? {
+        return null
+    }
+
+    override fun toUidString(): String {
+        return ""
+    }
+
+    override fun getDisplayName(): String {
+        return ""
+    }
+
+    override fun getNickName(): String {
+        return ""
+    }
+}

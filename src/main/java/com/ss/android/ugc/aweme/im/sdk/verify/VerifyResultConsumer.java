@@ -1,0 +1,50 @@
+package com.ss.android.ugc.aweme.im.sdk.verify;
+
+import android.app.Activity;
+
+import com.bytedance.im.core.model.IMMessage;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles the verification outcome string for a message whose send needed a check code.
+ */
+public final class VerifyResultConsumer implements Consumer {
+    public static ChangeQuickRedirect quickRedirect;
+    private final Activity activity;
+    private final IMMessage message;
+
+    VerifyResultConsumer(Activity activity, IMMessage iMMessage) {
+        this.activity = activity;
+        this.message = iMMessage;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, quickRedirect, false, 126045).isSupported) {
+            return;
+        }
+        Activity activity = this.activity;
+        IMMessage message = this.message;
+        String str = (String) obj;
+        // The second proxy call is a separate patch point for the handler's body, keyed to
+        // CheckCodeManager and not this class.
+        if (!PatchProxy.proxy(new Object[]{activity, message, str}, null, CheckCodeManager.quickRedirect, true, 126052).isSupported) {
+            StringBuilder sb = new StringBuilder("verify result:");
+            sb.append(str);
+            ExceptionReporter.log(4, "CheckCodeManager", sb.toString());
+            // on success, hand the message back so it can be resent
+            if (str.equals("success")) {
+                ResendMessageViewModel model = ResendMessageViewModel.Companion.get(activity);
+                // A missing view model for this activity drops the resend without notice.
+                if (model != null) {
+                    // postValue is used so the message can be delivered from a background thread.
+                    model.getResendMessage().postValue(message);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.main;
+
+import android.view.View;
+
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click listener for the splash ad view. It records the click, then passes the view to the
+ * activity.
+ */
+public final class AwesomeSplashClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MainActivity arg$1;
+
+    AwesomeSplashClickListener(MainActivity mainActivity) {
+        this.arg$1 = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect2, false, 136736).isSupported) {
+            return;
+        }
+        // Recording happens first, so it is counted whatever the handler does.
+        ClickAgent.onClick(view);
+        this.arg$1._lambda$onAwesomeSplashEvent$15$MainActivity(view);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ss.android.ugc.aweme.main;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ss.android.ugc.aweme.lego.lazy.LazyFragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over a fixed list of fragments. Page count and page lookup both come straight from
+ * that list.
+ */
+public class HomePageAdapter extends LazyFragmentPagerAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private ArrayList<Fragment> fragments;
+
+    public int getCount() {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // A hot patch may supply the count instead of the list size.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136692);
+        if (result.isSupported) {
+            return ((Integer) result.result).intValue();
+        }
+        return this.fragments.size();
+    }
+
+    public final Object getItem(ViewGroup viewGroup, int i2) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i2)}, this, changeQuickRedirect2, false, 136693);
+        if (result.isSupported) {
+            return (Fragment) result.result;
+        }
+        // Throws IndexOutOfBoundsException for a position outside 0 to getCount() - 1.
+        return this.fragments.get(i2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.main;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that runs the activity's check for whether to insert the clean guide and returns its
+ * result.
+ */
+public final class InitCleanGuideCallable implements Callable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MainActivity arg$1;
+
+    InitCleanGuideCallable(MainActivity mainActivity) {
+        this.arg$1 = mainActivity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136732);
+        if (result.isSupported) {
+            return result.result;
+        }
+        // Whatever the activity method returns is passed on unchanged.
+        return this.arg$1._lambda$initShouldInsertCleanGuide$13$MainActivity();
+    }
+}

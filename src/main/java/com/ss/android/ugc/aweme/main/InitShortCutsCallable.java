@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.main;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that runs the activity's shortcut setup and returns its result to the caller.
+ */
+public final class InitShortCutsCallable implements Callable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MainActivity arg$1;
+
+    InitShortCutsCallable(MainActivity mainActivity) {
+        this.arg$1 = mainActivity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136731);
+        if (result.isSupported) {
+            return result.result;
+        }
+        // Runs on the thread that invokes call(), not necessarily the main thread.
+        return this.arg$1._lambda$initShortCuts$12$MainActivity();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.main;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.feed.helper.FeedAllScreenHelper;
+import com.ss.android.ugc.aweme.homepage.business.HomePageBusinessCallback;
+
+/**
+ * Business callback that sets up the full-screen feed on the owning activity whenever the action
+ * fires.
+ */
+public final class MainActivity$3 implements HomePageBusinessCallback {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final /* synthetic */ MainActivity this$0;
+
+    MainActivity$3(MainActivity mainActivity) {
+        this.this$0 = mainActivity;
+    }
+
+    @Override // com.ss.android.ugc.aweme.homepage.business.HomePageBusinessCallback
+    public final void onAction() {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136750).isSupported) {
+            // Uses the captured activity, so this callback keeps the activity reachable while it
+            // is registered.
+            FeedAllScreenHelper.setupFeedAllScreen(this.this$0);
+        }
+    }
+}

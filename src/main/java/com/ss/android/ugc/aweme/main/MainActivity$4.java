@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.main;
+
+import android.content.DialogInterface;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Dialog button listener that only dismisses the dialog, whichever button index is pressed.
+ */
+public final class MainActivity$4 implements DialogInterface.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final /* synthetic */ MainActivity this$0;
+
+    MainActivity$4(MainActivity mainActivity) {
+        this.this$0 = mainActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i2)}, this, changeQuickRedirect2, false, 136751).isSupported) {
+            dialogInterface.dismiss();
+        }
+    }
+}

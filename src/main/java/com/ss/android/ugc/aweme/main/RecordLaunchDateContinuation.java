@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.main;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Stateless continuation shared as one instance. It passes the finished task to a static body that
+ * chooses the next result.
+ */
+public final class RecordLaunchDateContinuation implements Continuation {
+  public static ChangeQuickRedirect quickRedirect;
+  
+  static final Continuation instance = new RecordLaunchDateContinuation();
+  
+  private RecordLaunchDateContinuation() {}
+  
+  @Override
+  public final Object then(Task paramTask) {
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramTask }, this, quickRedirect, false, 136747);
+    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity._lambda$recordLaunchDate$9$MainActivity(paramTask);
+  }
+}

@@ -1,0 +1,32 @@
+package com.ss.android.ugc.aweme.main;
+
+import android.view.View;
+
+import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Click listener for the splash skip view. It records the click, then hands the view to the
+ * activity.
+ */
+public final class SplashSkipClickListener implements View.OnClickListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MainActivity arg$1;
+
+    SplashSkipClickListener(MainActivity mainActivity) {
+        this.arg$1 = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect2, false, 136729).isSupported) {
+            return;
+        }
+        // The click is recorded before the activity handles it, so it is counted even if the
+        // handler throws.
+        ClickAgent.onClick(view);
+        this.arg$1._lambda$setSplashSkipView$10$MainActivity(view);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.main;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Continuation that forwards the finished task to the owning activity's super entrance tab logic.
+ */
+public final class SuperEntranceTabContinuation implements Continuation {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private final MainActivity arg$1;
+
+    SuperEntranceTabContinuation(MainActivity mainActivity) {
+        this.arg$1 = mainActivity;
+    }
+
+    @Override // bolts.Continuation
+    public final Object then(Task task) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect2, false, 136738);
+        if (result.isSupported) {
+            return result.result;
+        }
+        // Holds the activity until the task chain runs this step.
+        return this.arg$1._lambda$tryShowSuperEntranceTabDirect$17$MainActivity(task);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.notification.general
+
+import android.view.View
+
+/**
+ * Click listener that does nothing.
+ */
+internal object NoOpClickListener: View.OnClickListener{
+    override fun onClick(v: View?) {}
+}

@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.poi.ui
+
+import com.ss.android.ugc.aweme.poi.presenter.PoiRoomBookState
+
+/**
+ * Property reference to PoiRoomBookState.poiSpuList, usable as a selector when observing state.
+ */
+val PoiRoomBookStatePoiSpuListProperty = PoiRoomBookState::poiSpuList

@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.profile.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.ss.android.ugc.aweme.feed.model.MixStruct
+
+class Diff : DiffUtil.ItemCallback<MixStruct>() {
+    override fun areItemsTheSame(oldItem: MixStruct, newItem: MixStruct) =
+        oldItem.mixId == newItem.mixId
+
+    /**
+     * Compares only mixId, so a changed mix with the same id is not redrawn.
+     */
+    override fun areContentsTheSame(oldItem: MixStruct, newItem: MixStruct) =
+        oldItem.mixId == newItem.mixId
+
+}

@@ -1,0 +1,47 @@
+package com.ss.android.ugc.aweme.profile.cover
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverPreviewState
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Property reference to ProfileCoverPreviewState.imageCover, kept as a singleton so selectors can
+ * watch this single field.
+ */
+object ImageCoverPropertyReference : PropertyReference1() {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    /**
+     * The receiver must be a ProfileCoverPreviewState; any other type fails the cast. A patch
+     * result, if present, is returned in its place.
+     */
+    override fun get(receiver: Any?): Any? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 155732)
+        if (result.isSupported) {
+            return result.result
+        }
+
+        return (receiver as ProfileCoverPreviewState).imageCover
+    }
+
+    override val name: String
+        get() = "imageCover"
+
+    override fun getOwner(): KDeclarationContainer {
+        val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 155733)
+        if (result.isSupported) {
+            return result.result as KDeclarationContainer
+        }
+
+        return Reflection.getOrCreateKotlinClass(ProfileCoverPreviewState::class.java)
+    }
+
+    override fun getSignature(): String {
+        // JVM getter signature: no arguments, returns UrlModel from the base model package.
+        return "getImageCover()Lcom/ss/android/ugc/aweme/base/model/UrlModel;"
+    }
+}

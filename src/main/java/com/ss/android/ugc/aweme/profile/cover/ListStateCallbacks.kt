@@ -1,0 +1,42 @@
+package com.ss.android.ugc.aweme.profile.cover
+
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.ext.list.c
+import com.ss.android.ugc.aweme.base.model.UrlModel
+
+/**
+ * Holds the loading, error and success handlers for a UrlModel list request; each getter returns
+ * the handler given at construction.
+ */
+class ListStateCallbacks constructor(
+    private val loadingArg: (IdentitySubscriber) -> Unit,
+    private val errorArg: (IdentitySubscriber, Throwable) -> Unit,
+    private val successArg: (IdentitySubscriber, List<UrlModel>) -> Unit
+) :
+    c<UrlModel, IdentitySubscriber> {
+
+    private val loadingHandler: (IdentitySubscriber) -> Unit = loadingArg
+
+    /**
+     * Called with no payload when a request starts.
+     */
+    override fun a(): (IdentitySubscriber) -> Unit {
+        return loadingHandler
+    }
+
+    private val errorHandler: (IdentitySubscriber, Throwable) -> Unit = errorArg
+
+    override fun b(): (IdentitySubscriber, Throwable) -> Unit {
+        return errorHandler
+    }
+
+    private val successHandler: (IdentitySubscriber, List<UrlModel>) -> Unit = successArg
+
+    /**
+     * Called with the loaded items, which may be empty.
+     */
+    override fun c(): (IdentitySubscriber, List<UrlModel>) -> Unit {
+        return successHandler
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ss.android.ugc.aweme.profile.cover
+
+import com.meituan.robust.ChangeQuickRedirect
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropState
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Property reference to ProfileCoverCropState.showLoading, kept as a singleton so selectors can
+ * watch this single field.
+ */
+object ShowLoadingPropertyReference : PropertyReference1() {
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    /**
+     * The receiver must be a ProfileCoverCropState; any other type fails the cast. A patch result,
+     * if present, is returned in its place.
+     */
+    override fun get(receiver: Any?): Any? {
+        val result = PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 155589)
+        if (result.isSupported) {
+            return result.result
+        }
+
+        return (receiver as ProfileCoverCropState).showLoading
+    }
+
+    override val name: String
+        get() = "showLoading"
+
+    override fun getOwner(): KDeclarationContainer {
+        val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 155590)
+        if (result.isSupported) {
+            return result.result as KDeclarationContainer
+        }
+
+        return Reflection.getOrCreateKotlinClass(ProfileCoverCropState::class.java)
+    }
+
+    override fun getSignature(): String {
+        // JVM getter signature: no arguments, returns boolean.
+        return "getShowLoading()Z"
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Rx consumer that hands each emitted BaseResponse to the fragment; a non-BaseResponse value
+ * throws ClassCastException.
+ */
+public final class MoreResponseConsumer implements Consumer {
+    public static ChangeQuickRedirect sRedirect;
+
+    private final ProfileMoreFragment fragment;
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        if (!PatchProxy.proxy(new Object[]{obj}, this, sRedirect, false, 158614).isSupported) {
+            this.fragment.handleResponse((BaseResponse) obj);
+        }
+    }
+
+    MoreResponseConsumer(ProfileMoreFragment profileMoreFragment) {
+        this.fragment = profileMoreFragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.profile.widgets;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bytedance.ies.dmt.ui.widget.setting.EffectiveSettingItem;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Setting row whose extra content is inflated into the decor layout supplied by the base item.
+ */
+public class MiniAppSettingItem extends EffectiveSettingItem {
+    public static ChangeQuickRedirect patchRedirect;
+    private ImageView imageView;
+
+    @Override
+    public final void initView() {
+        if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 161055).isSupported) {
+            return;
+        }
+        // The base view must be set up first so that the decor layout exists before inflation.
+        super.initView();
+        View.inflate(getContext(), R.layout.wh, getDecorLayout());
+        // Looked up only after inflation, since the view lives in the inflated layout.
+        this.imageView = (ImageView) findViewById(R.id.jb);
+    }
+}

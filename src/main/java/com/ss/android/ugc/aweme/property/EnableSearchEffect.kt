@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.property
+
+import com.bytedance.ies.abmock.ABTestManager
+import com.bytedance.ies.abmock.annotations.ABKey
+import com.bytedance.ies.abmock.annotations.Group
+
+import kotlin.jvm.JvmStatic
+
+@ABKey("enable_search_effect")
+object EnableSearchEffect {
+
+    @JvmField
+    @Group(isDefault = true)
+    val OPTIOIN_FALSE = false
+
+    @JvmField
+    @Group
+    val OPTIOIN_TRUE = true
+
+    /**
+     * Falls back to false, matching OPTIOIN_FALSE, the default group; key must equal the
+     * annotation.
+     */
+    @JvmStatic
+    val value: Boolean
+        get() = ABTestManager.getInstance().getBooleanValue(EnableSearchEffect::class.java, true, "enable_search_effect", 31744, false)
+}

@@ -1,0 +1,4 @@
+package com.ss.android.ugc.aweme.recommend
+
+// no data inside
+class RecommendPlaceholder

@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.services;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+public final class LoginService$$Lambda$0 implements Continuation {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    static final Continuation $instance = new LoginService$$Lambda$0();
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private LoginService$$Lambda$0() {
+    }
+
+    @Override
+    public final Object then(Task task) {
+        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
+        // An active patch may replace the return value, and then the task result is never read.
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect2, false, 165009);
+        if (proxy.isSupported) {
+            return proxy.result;
+        }
+        // Passes the previous task's result unchanged to the next step in the chain.
+        return task.getResult();
+    }
+}

@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.shortvideo.beauty
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Always on.
+ */
+object BeautyEnabledFlag : Function0<Boolean> by {
+    /**
+     * A fixed value that no setting or config can change.
+     */
+    true
+}

@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke() builds a new LiveData with no value; it stays null until something is posted.
+ */
+object CutVideoBottomBarBooleanLiveData : Function0<MutableLiveData<Boolean>> by {
+    MutableLiveData()
+}

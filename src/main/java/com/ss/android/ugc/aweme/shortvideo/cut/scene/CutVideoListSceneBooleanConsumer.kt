@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Does nothing with the Boolean, so it can be passed where a callback is required.
+ */
+internal object CutVideoListSceneBooleanConsumer : Function1<Boolean, Unit> by {
+}

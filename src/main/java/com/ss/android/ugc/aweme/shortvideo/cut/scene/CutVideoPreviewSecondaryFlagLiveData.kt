@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.shortvideo.cut.scene
+
+import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke() returns a new LiveData with no value set.
+ */
+object CutVideoPreviewSecondaryFlagLiveData : Function0<MutableLiveData<Boolean>> by {
+    MutableLiveData()
+}
