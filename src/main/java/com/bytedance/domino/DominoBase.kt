@@ -9,6 +9,8 @@ sealed class DominoBase {
 
     abstract fun getView(): View
 
+    open val dominoContext: DominoContext get() = getDominoContext2()
+
     abstract fun getDominoContext2(): DominoContext
 
     companion object {

@@ -71,7 +71,7 @@ class DominoImpl(
                 view = root.createView(full)
                 currentRoot = root
                 // Forced flush so bindings apply immediately after the view is created.
-                domContext.tileBinder.flush(force = true)
+                domContext.tileBinder.flush(immediately = true)
                 this.root = null
             } else {
                 error("createView should be called in UI thread")
@@ -88,7 +88,7 @@ class DominoImpl(
                     val targetType = root.viewTypeCheck()
                     if (targetType(view!!)) {
                         currentView.rebind(root)
-                        domContext.tileBinder.flush(root, force = true)
+                        domContext.tileBinder.flush(root, immediately = true)
                         this.root = null
                     } else {
                         error("rootView type changed in Domino !!")
@@ -114,7 +114,7 @@ class DominoImpl(
                 } else {
                     // Deferred replacement; the root field stays set until the posted block runs,
                     // so another bind before then raises the multiple-roots error.
-                    domContext.tileCache.post {
+                    domContext.tileCache.execute {
                         renderFn.invoke(this@DominoImpl)
                         val root = requireNotNull(this.root)
                         val targetType = root.viewTypeCheck()
@@ -132,8 +132,7 @@ class DominoImpl(
         }
     }
 
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     /**
      * Does nothing if no view has been rendered.

@@ -11,15 +11,15 @@ import com.bytedance.domino.dsl.LayoutDsl
  * With a lifecycle owner the first render is full by default; without one it is partial and the
  * next render call rebuilds it.
  */
-private fun create(
+internal fun create(
         ctx: Context,
         lifecycle: LifecycleOwner? = null,
         full: Boolean = lifecycle != null,
-        parentTileContext: DominoContext? = null,
+        dominoContext: DominoContext? = null,
         render: LayoutDsl<*>.() -> Unit
 ): DominoBase {
 
-    val dominoImpl = DominoImpl(ctx, parentTileContext, render)
+    val dominoImpl = DominoImpl(ctx, dominoContext, render)
     lifecycle?.let {
         // Lifecycle is attached before the first render so effects created during rendering
         // already see it.

@@ -26,7 +26,7 @@ abstract class BaseDominoContext(private val parent: DominoContext?) : DominoCon
         if (key is Key.KeyBase<*>)  {
             // Wrapper keys are never looked up in the parent, so such elements stay local to this
             // context.
-            return context[key]
+            return context.get(key as Key<E>)
         }
         return context[key] ?: parent?.get(key)
     }

@@ -4,5 +4,5 @@ package com.bytedance.domino.data
  * Wraps a single property value; equality is based on that value.
  */
 data class PropertyTuple1<P1>(
-    val prop1: P1
+    val value: P1
 )

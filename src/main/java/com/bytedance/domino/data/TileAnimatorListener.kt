@@ -8,7 +8,7 @@ import com.bytedance.domino.viewop.enqueueVisibility
  * Observes the update event from animators. On every update it re-applies the tile's own state
  * while the animating flag is set, then enqueues the tile's visibility actions.
  */
-internal class TileAnimatorListener(internal var currentTile: Tile<*>) : ValueAnimator.AnimatorUpdateListener {
+class TileAnimatorListener(internal var currentTile: Tile<*>) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Updates must arrive on the main thread because the tile state they touch is not
         // synchronized; the message points at where the animator was started.

@@ -14,6 +14,10 @@ import com.bytedance.domino.tile.SingleTile
 import com.bytedance.domino.tile.Tile
 import com.bytedance.domino.tile.TileListener
 import com.bytedance.domino.tile.XmlTile
+import com.bytedance.domino.tile.layoutId
+import com.bytedance.domino.context.singleTilePool
+import com.bytedance.domino.context.groupTilePool
+import com.bytedance.domino.context.xmlTilePool
 
 @Suppress("UNCHECKED_CAST")
 internal fun <P : LayoutParamsProxy> Tile<*>.obtainLayoutParamsInternal(key: String): P? {
@@ -27,7 +31,7 @@ internal fun <P : LayoutParamsProxy> Tile<*>.obtainLayoutParamsInternal(key: Str
 internal fun <T : View> DominoContextImpl.obtainSingle(
     viewType: Int,
     parentContext: Context,
-    matcher: (View?) -> Boolean,
+    matcher: (View) -> Boolean,
     realFactory: (Context, Boolean) -> T,
     render: (T, Tile<T>) -> Unit
 ): SingleTile<T> =
@@ -45,14 +49,14 @@ internal fun <T : View> DominoContextImpl.obtainSingle(
 internal fun <T : ViewGroup> DominoContextImpl.obtainGroup(
     viewType: Int,
     parentContext: Context,
-    matcher: (View?) -> Boolean,
+    matcher: (View) -> Boolean,
     realFactory: (Context, Boolean) -> T,
     render: (T, Tile<T>) -> Unit
 ): GroupTile<T> =
     ((groupTilePool.acquire() as GroupTile<T>?) ?: GroupTile()).apply {
         this.matcher = matcher
         this.realFactory = realFactory
-        this.render = render
+        this.render = render as (View, Tile<View>) -> Unit
         this.tileContext = this@obtainGroup
         this.viewType = viewType
         this.parentContext = parentContext
@@ -96,7 +100,7 @@ internal fun <T : View, P : LayoutParamsProxy> Tile<T>.initLayoutParams(
 internal fun DominoContextImpl.obtainXml(
     layoutId: Int,
     parentContext: Context,
-    matcher: (View?) -> Boolean,
+    matcher: (View) -> Boolean,
     realFactory: (Context, Boolean) -> View,
     render: (View, Tile<View>) -> Unit
 ): XmlTile = (xmlTilePool.acquire() ?: XmlTile()).apply {
@@ -111,9 +115,9 @@ internal fun DominoContextImpl.obtainXml(
 internal fun LayoutDsl<*>.destruct(): Triple<DominoContextImpl, TileListener, Context> {
     return when (this) {
         is DominoImpl -> {
-            Triple(this.domContext, this, this.domContext.context)
+            Triple(this.domContext, this, this.domContext.getContext())
         }
-        is DslViewGroupProxy -> Triple(
+        is DslViewGroupProxy<*, *> -> Triple(
             (this.dominoContext as DominoContextImpl),
             this.requireTile(),
             this.view!!.context

@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.CalendarViewProperty
  */
 internal object CalendarViewPropertyResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return CalendarViewProperty.FACTORY.create(name)
+    return CalendarViewProperty.create(name)
   }
 }

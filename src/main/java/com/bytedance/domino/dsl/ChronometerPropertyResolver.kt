@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.ChronometerProperty
  */
 internal object ChronometerPropertyResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return ChronometerProperty.FACTORY.create(name)
+    return ChronometerProperty.create(name)
   }
 }

@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.DatePickerNode
  */
 internal object DatePickerNodeResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return DatePickerNode.FACTORY.create(name)
+    return DatePickerNode.create(name)
   }
 }

@@ -12,6 +12,6 @@ interface DominoContextProvider {
      *
      * @return domino context
      */
-    fun getDominoContext(): DominoContext
+    val dominoContext: DominoContext
 
 }

@@ -9,7 +9,7 @@ import com.bytedance.domino.proxy.ViewProxy
 fun DominoContextProvider.resolveContext(): Context {
     // Throws if a view proxy has no view yet.
     return when (this) {
-        is ViewProxy -> view!!.context
-        else -> getDominoContext().context
+        is ViewProxy<*> -> view!!.context
+        else -> dominoContext.getContext()
     }
 }

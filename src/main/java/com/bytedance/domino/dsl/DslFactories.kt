@@ -11,7 +11,7 @@ object DslFactories {
      * Builds a fresh LinearLayoutNode for each call; the String argument is handed straight to
      * LinearLayoutNode.create.
      */
-    val layoutFactory: (String) -> LinearLayoutNode<LinearLayout, LinearParams> = { LinearLayoutNode.create<LinearLayout, LinearParams>(it) }
+    val layoutFactory: (String) -> LinearLayoutNode<LinearLayout, LinearParams> = { LinearLayoutNode.create(it) }
     // Matches only a plain LinearLayout (not a subclass) with vertical orientation
     private val verticalLinearMatcher: (View) -> Boolean = { it::class.java == LinearLayout::class.java && (it as LinearLayout).orientation == LinearLayout.VERTICAL }
     /**

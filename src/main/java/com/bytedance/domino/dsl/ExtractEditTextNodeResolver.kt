@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.ExtractEditTextNode
  */
 internal object ExtractEditTextNodeResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return ExtractEditTextNode.FACTORY.create(name)
+    return ExtractEditTextNode.create(name)
   }
 }

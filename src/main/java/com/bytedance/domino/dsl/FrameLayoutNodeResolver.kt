@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.FrameLayoutNode
  */
 internal object FrameLayoutNodeResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return FrameLayoutNode.FACTORY.create(name)
+    return FrameLayoutNode.create(name)
   }
 }

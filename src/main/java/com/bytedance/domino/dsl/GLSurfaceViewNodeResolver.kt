@@ -7,6 +7,6 @@ import com.bytedance.domino.viewprops.GLSurfaceViewNode
  */
 internal object GLSurfaceViewNodeResolver : Function1<String, Any> {
   override fun invoke(name: String): Any {
-    return GLSurfaceViewNode.FACTORY.create(name)
+    return GLSurfaceViewNode.create(name)
   }
 }

@@ -19,6 +19,6 @@ fun XmlTileProxy.HorizontalLayout(
     // The key "HorizontalLayout" picks the proxy pool, so it must match what is released to that
     // pool.
     return getOrCreateTile<LinearLayout>(id) { tile ->
-        resolveProxy(tile, "HorizontalLayout", this, linearLayoutNodeFactory).render()
+        resolveProxy(tile, "HorizontalLayout", this, DslFactories.layoutFactory).render()
     }
 }

@@ -28,7 +28,7 @@ fun <T : ViewGroup> LayoutDsl<*>.groupTile(
     // otherwise.
     val tile = context.obtainGroup(id, viewContext, matcher, realFactory, render)
     listener.bind(tile)
-    return tile
+    return tile as Tile<T>
 }
 
 fun LayoutDsl<*>.xmlTile(
@@ -46,7 +46,7 @@ fun LayoutDsl<*>.xmlTile(
         // A missing tag must not count as a match, so the result is compared to true.
         context.tileBinder.getTag(it, tag) == true
     }, { mContext, recycled ->
-        val parentHolder = dominoContext.get<ViewParentHolder>(ViewParentHolder.KEY)
+        val parentHolder = dominoContext.get<ViewParentHolder>(ViewParentHolder.ViewParentKey)
         // The parent is passed only for layout params, and attachToRoot is false, so the view is
         // not added to it.
         val parent = parentHolder?.viewParent

@@ -3,7 +3,7 @@ package com.bytedance.domino.effects
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-internal abstract class AutoKeyStash : TileEffects {
+abstract class AutoKeyStash : TileEffects {
 
   private val autoKeyMap = HashMap<String, AtomicInteger>()
 

@@ -38,7 +38,7 @@ fun ViewProxy<*>.onUpdate(key: Any?, callback: (EffectDsl.() -> Unit)) {
   }
 }
 
-private object EmptyEffectCallback : (EffectDsl.() -> Unit) {
+private object EmptyEffectCallback : (EffectDsl) -> Unit {
   override fun invoke(receiver: EffectDsl) { /* do nothing */
   }
 }

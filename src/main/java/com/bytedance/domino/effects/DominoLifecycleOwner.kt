@@ -8,7 +8,7 @@ import java.util.LinkedList
 /**
  * Lifecycle observer that dispatches lifecycle events to the registered effects.
  */
-internal class DominoLifecycleOwner : LifecycleObserver {
+class DominoLifecycleOwner : LifecycleObserver {
 
   /**
    * Lists are created lazily so an owner with no registered effects allocates nothing and every

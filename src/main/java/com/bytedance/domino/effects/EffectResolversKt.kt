@@ -13,5 +13,5 @@ internal fun DominoContext.getOwner(): LifecycleOwner = (this as TileContext).ow
 /**
  * Both resolve per tile, so all proxies of one tile share one listener and one stash.
  */
-internal val ViewProxy<*>.effectResolver: ViewAttachListener get() = tile.getViewAttachListener()
-internal val ViewProxy<*>.stashHolder: TileEffects get() = tile.getTileEffects()
+internal val ViewProxy<*>.effectResolver: ViewAttachListener get() = getTile().getViewAttachListener()
+internal val ViewProxy<*>.stashHolder: TileEffects get() = getTile().getTileEffects()

@@ -50,7 +50,7 @@ fun <R> ViewProxy<*>.stash(vararg inputs: Any?, creator: () -> R): R {
   val holder = stashHolder
   // Only the first two inputs take part in the comparison; a shorter array is padded with null,
   // e.g. (a) becomes [a, null].
-  val key = inputs.copyOf(2)
+  val key: Array<Any?> = arrayOf(inputs.getOrNull(0), inputs.getOrNull(1))
   val stash = holder.pairStash("domino:stash_key")
   val stashKey = holder.nextKey("domino:stash_key")
   val pair = stash[stashKey]

@@ -2,9 +2,11 @@ package com.bytedance.domino.effects
 
 import android.view.View
 import com.bytedance.domino.context.TileContext
+import com.bytedance.domino.viewop.RunnableAction
+import com.bytedance.domino.viewop.ViewAction
 import java.util.LinkedList
 
-internal class ViewAttachListener(val effectContext: TileContext) :
+class ViewAttachListener(val effectContext: TileContext) :
     View.OnAttachStateChangeListener {
 
   val generalListeners = lazy(GeneralListFactory)
@@ -83,6 +85,35 @@ internal class ViewAttachListener(val effectContext: TileContext) :
     effectContext.tileBinder.removeTag(v, "domino:onPreCommit")
     effectContext.tileBinder.removeTag(v, "domino:onAttach")
     effectContext.tileBinder.removeTag(v, "domino:onDetach")
+  }
+
+  /**
+   * Queues the deactivation of replaced effects and the activation of new ones; the new ones are
+   * then kept as committed until the view detaches.
+   */
+  fun dispatchDetachAttachListener(queue: MutableList<ViewAction>) {
+    if (detachedListeners.isInitialized()) {
+      detachedListeners.value.forEach { queue += RunnableAction(DetachAction(it)) }
+      detachedListeners.value.clear()
+    }
+    if (generalListeners.isInitialized()) {
+      generalListeners.value.forEach { queue += RunnableAction(AttachAction(it)) }
+      commitListeners.value.addAll(generalListeners.value)
+      generalListeners.value.clear()
+    }
+  }
+
+  /** While the view is attached, attach effects run again after a new bind. */
+  fun dispatchReattachListener(queue: MutableList<ViewAction>) {
+    if (attached && attachedListeners.isInitialized()) {
+      attachedListeners.value.forEach { queue += RunnableAction(ReattachAction(it)) }
+    }
+  }
+
+  /** Ends every effect of a released tile, as if its view were detached. */
+  fun release() {
+    attachedView?.let { onViewDetachedFromWindow(it) }
+    registered = false
   }
 
   class DetachAction(private val effect: TileEffect) : (() -> Unit) {

@@ -139,7 +139,7 @@ open class LayoutSpec internal constructor( val key: String) : DominoContextProv
         return new
     }
 
-    fun copy(): LayoutSpec {
+    open fun copy(): LayoutSpec {
         return createCopy()
     }
 

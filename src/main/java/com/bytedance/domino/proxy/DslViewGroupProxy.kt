@@ -23,7 +23,7 @@ abstract class DslViewGroupProxy<T : ViewGroup, P : LayoutSpec>(key: String) :
     override fun createParams(key: String): LayoutSpec = super<LayoutDsl>.createParams(key)
 
     @DominoViewDslMarker
-    final override fun <V : View> Tile<V>.lparams(
+    fun <V : View> Tile<V>.lparams(
         width: Int,
         height: Int,
         transform: (P.() -> Unit)?
@@ -38,7 +38,7 @@ abstract class DslViewGroupProxy<T : ViewGroup, P : LayoutSpec>(key: String) :
 
         this.initLayoutParams<V, P>(params, width, height, transform)
 
-        this.bind<P>(params)
+        this.bind(params)
         return this
     }
 

@@ -55,7 +55,7 @@ abstract class ViewProxy<T : View>(@JvmField val key: String) : DominoContextPro
     }
 
     operator fun <V> Bindable<out V>.getValue(thisRef: Any?, property: KProperty<*>): V {
-        val tile = getTile()
+        val tile = this@ViewProxy.getTile()
         // The tile's binding is created lazily once and then shared by every delegated property
         // read through this tile.
         val binding = tile.binding ?: TileBinding(tile).also {
@@ -64,7 +64,7 @@ abstract class ViewProxy<T : View>(@JvmField val key: String) : DominoContextPro
         // Binding before get registers this tile as dependent on the value, so later changes can
         // reach it.
         bind(binding)
-        return get()
+        return getTile()
     }
 
     open fun attach(context: TileContext, tile: Tile<T>, origin: T) {
@@ -100,7 +100,7 @@ abstract class ViewProxy<T : View>(@JvmField val key: String) : DominoContextPro
     /**
      * Assumes the host context is a DominoContext; fails with a cast error otherwise.
      */
-    final override fun getDominoContext(): DominoContext = getHostContext() as DominoContext
+    final override val dominoContext: DominoContext get() = getHostContext()
 
     fun getView(): T = requireNotNull(view)
 

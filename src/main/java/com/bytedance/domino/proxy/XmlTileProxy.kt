@@ -44,16 +44,15 @@ class XmlTileProxy(key: String) : ViewProperty<View>(key) {
             return cachedTile
         }
 
-        val tile = obtainGroup<T>(
-            xmlTile.getTileContext(),
+        val tile = xmlTile.getTileContext().obtainGroup<T>(
             0,
             xmlTile.getAndroidContext(),
             EffectApplier.defaultFactory(),
-            XmlTile.ContainerFinder(xmlTile, viewType, render, viewHolder),
+            xmlTile.ContainerFinder(viewType, render, viewHolder) as (android.content.Context, Boolean) -> T,
             render
         )
         childTiles[viewType] = tile as Tile<View>
-        return tile
+        return tile as Tile<T>
     }
 
     fun <T : View, P : ViewProxy<T>> resolveProxy(
@@ -96,12 +95,11 @@ class XmlTileProxy(key: String) : ViewProperty<View>(key) {
             return cachedTile
         }
 
-        val tile = obtainSingle<T>(
-            xmlTile.getTileContext(),
+        val tile = xmlTile.getTileContext().obtainSingle<T>(
             0,
             xmlTile.getAndroidContext(),
             EffectApplier.defaultFactory(),
-            XmlTile.ViewFinder(xmlTile, viewType, render, viewHolder),
+            xmlTile.ViewFinder(viewType, render, viewHolder) as (android.content.Context, Boolean) -> T,
             render
         )
         childTiles[viewType] = tile as Tile<View>

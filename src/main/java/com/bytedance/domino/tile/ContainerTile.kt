@@ -39,9 +39,15 @@ class ContainerTile : Tile<View>(null) {
     /**
      * Copies by reloading the same layout with the same callbacks, not by cloning child tiles.
      */
-    override fun copy(): Tile<View> = obtainXml(
-        dominoContext, index, context, idResolver, onCreated, onBound
+    override fun copy(): Tile<View> = dominoContext.obtainXml(
+        index, context, idResolver, onCreated, onBound
     )
+
+    override fun attachView(view: View) {
+        super.attachView(view)
+        // The views of the children are found inside the layout once it is bound.
+        for ((_, child) in childTiles) child.createView()
+    }
 
     override fun reuse(incomingTile: Tile<View>) {
         super.reuse(incomingTile)
@@ -53,7 +59,7 @@ class ContainerTile : Tile<View>(null) {
         if (super.detach()) {
             // Cleanup runs only when the base detach succeeds; a failed detach keeps parent and
             // index.
-            dominoContext.actionQueue.unregister(this)
+            actionQueue.unregister(this)
             parent = null
             index = 0
             return true
@@ -92,16 +98,16 @@ class ContainerTile : Tile<View>(null) {
      */
     fun ViewFinder(
         id: Int,
-        render: Tile<*>.(Context, Boolean) -> Unit,
-        customProxy: ViewHolder? = null
+        render: Any?,
+        customProxy: ViewHolder<View>? = null
     )
             : (Context, Boolean) -> View = { _, _ ->
-        target.findViewById<View>(id)
+        target.findViewById<View>(id)!!
             .apply {
                 // When a holder is given it is stored on the view and pointed at it.
                 customProxy?.let {
                     setTag(R.id.domino_view_holder, it)
-                    it.setView(this)
+                    it.view = this
                 }
             }
     }
@@ -111,15 +117,15 @@ class ContainerTile : Tile<View>(null) {
      */
     fun ContainerFinder(
         id: Int,
-        render: Tile<*>.(Context, Boolean) -> Unit,
-        customProxy: ViewHolder? = null
+        render: Any?,
+        customProxy: ViewHolder<View>? = null
     )
             : (Context, Boolean) -> ViewGroup = { _, _ ->
-        target.findViewById<ViewGroup>(id)
+        target.findViewById<ViewGroup>(id)!!
             .apply {
                 customProxy?.let {
                     setTag(R.id.domino_view_holder, it)
-                    it.setView(this)
+                    it.view = this
                 }
             }
     }

@@ -7,6 +7,8 @@ import android.view.View
  * duplicate.
  */
 object EmptyTile : Tile<View>(null) {
+  val EMPTY: EmptyTile get() = this
+
   override fun copy(): Tile<View> = this
 
   override fun createView(): View {

@@ -3,6 +3,7 @@ package com.bytedance.domino.tile
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.domino.data.obtainGroup
+import com.bytedance.domino.context.groupPool
 
 class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
   private var childTiles = mutableListOf<Tile<View>>()
@@ -12,7 +13,7 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
   private fun List<Tile<View>>.getChildAt(index: Int) = getOrNull(index)
 
   override fun copy(): Tile<View> {
-    return host.obtainGroup(viewType, context, predicate, onCreate, onBind)
+    return host.obtainGroup<ViewGroup>(viewType, context, predicate, onCreate as (android.content.Context, Boolean) -> ViewGroup, onBind as (ViewGroup, Tile<ViewGroup>) -> Unit)
   }
 
   override fun isReady() = ready
@@ -115,12 +116,12 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
   private fun replaceChild(index: Int, placeholder: Tile<View>) {
     val oldChildTile = childTiles.removeAt(index)
     registerChild(placeholder, oldChildTile)
-    actionQueue.replace(this, index, oldChildTile.view)
+    actionQueue.enqueueRemove(this, index, oldChildTile.view)
   }
 
   private fun insertChild(targetTile: Tile<View>, nextIndex: Int) {
     childTiles.add(nextIndex, targetTile)
-    actionQueue.insert(this, targetTile, nextIndex)
+    actionQueue.enqueueAttach(this, targetTile, nextIndex)
   }
 
   /**

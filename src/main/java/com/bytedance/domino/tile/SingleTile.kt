@@ -2,6 +2,7 @@ package com.bytedance.domino.tile
 
 import android.view.View
 import com.bytedance.domino.data.obtainSingle
+import com.bytedance.domino.context.singlePool
 
 class SingleTile<T : View> : Tile<T>(null) {
   override fun toString() = "SingleTile@${hashCode()}(currentView = $currentView)"

@@ -8,6 +8,7 @@ import com.bytedance.domino.b.ThemedContext
 import com.bytedance.domino.binding.TileBinding
 import com.bytedance.domino.context.TileContext
 import com.bytedance.domino.data.DefaultRenderHolder
+import com.bytedance.domino.data.EffectApplier
 import com.bytedance.domino.data.ExpandablePool
 import com.bytedance.domino.data.TileAnimatorListener
 import com.bytedance.domino.effects.AutoKeyStash
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.system.measureTimeMillis
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-sealed class Tile<T : View> {
+sealed class Tile<T : View>(var parent: Tile<*>?) {
 
     var android_context_field: Context? = null
     var _tile_context_field: TileContext? = null
@@ -113,7 +114,7 @@ sealed class Tile<T : View> {
         // Visibility is queued before the lifecycle and detach/attach callbacks, and pending
         // actions are drained into the dispatch list between them, so they run in that order.
         viewQueue().enqueueVisibility(actions, view, _visible, visibility)
-        val dispatch = viewQueue().actions
+        val dispatch = viewQueue().getQueue()
         viewAttachListener().registerLifecycleOwner()
         viewAttachListener().dispatchDetachAttachListener(dispatch)
         if (_view_actions.isInitialized()) {
@@ -159,7 +160,7 @@ sealed class Tile<T : View> {
         return view
     }
 
-    private fun bindView(view: T) {
+    internal fun bindView(view: T) {
         // Update the view and defer flush layout action
         _view_field = view
         // With binder_config set, layout is left to the binding and no layout action is queued.
@@ -170,7 +171,7 @@ sealed class Tile<T : View> {
                 if (config != null) {
                     config.invoke(params)
                 }
-                viewQueue().enqueueLayout(actions, view, params)
+                viewQueue().enqueueLayoutParams(actions, view, params)
             }
         }
     }
@@ -188,7 +189,7 @@ sealed class Tile<T : View> {
         val actions = this.actions
         // The default renderer compares by identity; it only stores the tag and queues no render
         // action.
-        if (render === DefaultRenderHolder.instance.defaultRenderer()) {
+        if (render === DefaultRenderHolder.defaultRenderer()) {
             // In default render, we will skip all the action.
             contextTile.setTag(target, key, value)
             return
@@ -196,7 +197,7 @@ sealed class Tile<T : View> {
         // A render action is queued only when the stored tag value actually changed, so repeated
         // equal values cause no work.
         if (contextTile.setTagIfChanged(target, key, value)) {
-            val action = contextTile.obtainAction(target, value, render)
+            val action = with(contextTile) { target.obtainAction(value, render) }
             actions.add(action)
         }
     }
@@ -250,11 +251,11 @@ sealed class Tile<T : View> {
         }
         _layout_spec?.let {
             it.reset()
-            val queue = tile_context.stringPools
+            val queue = tile_context.layoutSpecPools
             val key = it.key
             // Specs are pooled per key; a missing pool is created on first release.
             val pool = queue.get(key)
-                ?: ExpandablePool<Any>().also {
+                ?: ExpandablePool<LayoutSpec>().also {
                     queue.put(key, it)
                 }
             pool.release(it)
@@ -316,19 +317,19 @@ sealed class Tile<T : View> {
         return view
     }
 
-    fun refresh() {
+    open fun refresh() {
         val tile_context = tile_context
         measureTimeMillis {
             // With the flag on, the refresh runs now; otherwise it is deferred to the tile cache
-            // queue.
-            if (DominoFlags.isEnabled()) {
+            // queue, unless it comes from a render pass already running there.
+            if (DominoFlags.isEnabled || !EffectApplier.isMainThread()) {
                 // The tile is rebuilt from a copy of itself, then updated in place with refresh
                 // set.
                 val tile = this.copy()
                 updateFrom(tile, true)
                 viewQueue().flush(tile)
             } else {
-                tile_context.tileCache.enqueue {
+                tile_context.tileCache.execute {
                     val incomingTile: Tile<T> = this.copy()
                     updateFrom(incomingTile, true)
                     viewQueue().flush(incomingTile)
@@ -353,6 +354,107 @@ sealed class Tile<T : View> {
         animators = null
     }
 
+    // Names the other tile files use for the fields above.
+    var proxy: ViewProxy<T>?
+        get() = context_proxy
+        set(value) { context_proxy = value }
+    var priority = 0
+    var keepAlive = false
+    var ready = false
+    var viewType = 0
+    var isAnimating = false
+    val propertyNames: HashSet<String> by lazy { HashSet<String>() }
+    var matcher: (View) -> Boolean
+        get() = view_filter
+        set(value) { _view_filter_field = value }
+    val predicate: (View) -> Boolean get() = view_filter
+    fun viewTypeCheck(): (View) -> Boolean = view_filter
+    var realFactory: (Context, Boolean) -> T
+        get() = view_factory
+        set(value) { _view_factory_field = value }
+    val onCreate: (Context, Boolean) -> T get() = view_factory
+    var render: (T, Tile<T>) -> Unit
+        get() = bind_action
+        set(value) { _bind_action_field = value }
+    var renderer: (T, Tile<T>) -> Unit
+        get() = bind_action
+        set(value) { _bind_action_field = value }
+    val onBind: (T, Tile<T>) -> Unit get() = bind_action
+    var tileContext: TileContext
+        @JvmName("tileContextValue") get() = tile_context
+        @JvmName("tileContextValue") set(value) { _tile_context_field = value }
+    val host: TileContext get() = tile_context
+    val dominoContext: TileContext get() = tile_context
+    val actionQueue: ViewActionQueue get() = viewQueue()
+    var parentContext: Context
+        get() = android_context
+        set(value) { android_context_field = value }
+    val context: Context get() = android_context
+    var currentView: T?
+        get() = _view_field
+        set(value) { _view_field = value }
+    var rootView: T?
+        get() = _view_field
+        set(value) { _view_field = value }
+    val target: T get() = view
+    val layoutSpec: LayoutSpec? get() = _layout_spec
+    val ownTile: Tile<T> get() = this
+    val released: Boolean get() = _tile_context_field == null
+    fun view(): T = _view_field ?: buildView()
+    val actionList: Tile<T> get() = this
+    fun viewGroup(): View = view
+    fun getTileContext(): TileContext = tile_context
+    fun getAndroidContext(): Context = android_context
+    fun getTileEffects(): TileEffects = tileEffects()
+    fun getViewAttachListener(): ViewAttachListener = viewAttachListener()
+    fun <P : LayoutSpec> bind(params: P) = setLayoutSpec(params)
+
+    /** Builds the view; a full render binds it at once, else the bind waits for the first flush. */
+    fun createView(full: Boolean): T = create(full)
+
+    /** Binds a view built for an attach queued by the parent. */
+    open fun attachView(view: T) {
+        bindTarget(view)
+    }
+
+    /** Queues the visibility the tile holds now, e.g. when an animation has ended. */
+    internal fun queueVisibility(flush: Boolean) {
+        val queue = viewQueue()
+        queue.enqueueVisibility(actions, view, _visible, visibility)
+        queue.getQueue().addAll(actions)
+        actions.clear()
+        if (flush) queue.flush()
+    }
+
+    /** Takes over the incoming tile's data and binds it to this tile's view. */
+    open fun update(incomingTile: Tile<T>, force: Boolean) = update(incomingTile)
+
+    fun update(incomingTile: Tile<*>, animating: Boolean, force: Boolean = false) = update(incomingTile as Tile<T>, force)
+
+    fun rebind(incomingTile: Tile<T>) = update(incomingTile, true)
+
+    fun replaceWith(incomingTile: Tile<T>) = update(incomingTile, false)
+
+    /** The incoming tile becomes this one: its view and proxy stay, its data is taken over. */
+    open fun attach(incomingTile: Tile<T>) {
+        update(incomingTile, false)
+    }
+
+    open fun attach(incomingTile: Tile<T>, append: Boolean) = attach(incomingTile)
+
+    open fun reuse(incomingTile: Tile<T>) = attach(incomingTile)
+
+    /** Hands the tile back to its pools; false when it was already released. */
+    open fun detach(): Boolean = release()
+
+    /** Binds the tile's data to its view again. */
+    open fun bind() {
+        bindTarget(view)
+    }
+
+    /** Re-renders this tile after a state it read has changed. */
+    fun invalidate() = refresh()
+
     class TileDataStore(private val master: Tile<*>) : AutoKeyStash() {
 
         /**
@@ -362,7 +464,7 @@ sealed class Tile<T : View> {
         override fun getValueMap(target: String): MutableMap<String, Any> {
             val node = master.viewQueue()
             val view = master.view
-            return node.getTag(view, target)
+            return node.getTag(view, target) as MutableMap<String, Any>?
                 ?: (hashMapOf<String, Any>().apply {
                     node.setTagIfChanged(view, target, this)
                 })
@@ -371,7 +473,7 @@ sealed class Tile<T : View> {
         override fun getPairMap(target: String): MutableMap<String, Pair<Any, Any>> {
             val node = master.viewQueue()
             val view = master.view
-            return node.getTag(view, target)
+            return node.getTag(view, target) as MutableMap<String, Pair<Any, Any>>?
                 ?: (hashMapOf<String, Pair<Any, Any>>().apply {
                     node.setTagIfChanged(view, target, this)
                 })

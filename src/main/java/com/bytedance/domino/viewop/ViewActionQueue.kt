@@ -20,7 +20,7 @@ import java.util.LinkedList
 /**
  * Collects view mutations and applies them on the main thread, either in place or posted.
  */
-internal class ViewActionQueue(private val contextImpl: TileContext) {
+class ViewActionQueue(private val contextImpl: TileContext) {
     private val pool: ObjectPool<ReusableAction> = ExpandablePool()
 
     /**
@@ -58,7 +58,7 @@ internal class ViewActionQueue(private val contextImpl: TileContext) {
      * With thisRef, the tile is detached after queued actions run, or still detached via a post
      * when nothing is queued in deferred mode.
      */
-    fun flush(thisRef: Tile<*>?=null, immediately: Boolean = DominoFlags.isEnabled()) {
+    fun flush(thisRef: Tile<*>?=null, immediately: Boolean = DominoFlags.isEnabled) {
         if (immediately) {
             // In immediate mode an empty queue returns early, so thisRef is not detached.
             if(getQueue().isEmpty()) return
@@ -229,6 +229,11 @@ internal class ViewActionQueue(private val contextImpl: TileContext) {
         }
     }
 
+
+    /** Drops the child tiles an xml tile kept on its view. */
+    fun unregister(tile: Tile<*>) {
+        tile.currentView?.let { removeTag(it, "domino:xml_views") }
+    }
 
     fun markDynamic(target: View) {
         setTagIfChanged(target, "domino:dynamic_view", true)

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.WindowInsets
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object ApplyWindowInsetsListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object ApplyWindowInsetsListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a lambda of another shape passes here and fails only when insets are
         // dispatched.
         val callback = tuple.value as ((WindowInsets?) -> WindowInsets?)?
@@ -22,8 +22,8 @@ internal object ApplyWindowInsetsListenerSetter : (View, PropertyTuple1) -> Unit
         /**
          * Whatever the callback returns is handed back as the resulting insets.
          */
-        override fun onApplyWindowInsets(v: View?, insets: WindowInsets?): WindowInsets? {
-            return callback(insets)
+        override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
+            return callback(insets) ?: insets
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object CapturedPointerListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object CapturedPointerListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a lambda of another shape fails only when a captured pointer event
         // arrives.
         val callback = tuple.value as ((MotionEvent?) -> Boolean)?

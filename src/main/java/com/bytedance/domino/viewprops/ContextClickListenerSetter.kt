@@ -3,9 +3,9 @@ package com.bytedance.domino.viewprops
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object ContextClickListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object ContextClickListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a mismatched lambda fails only on the first context click.
         val callback = tuple.value as (() -> Boolean)?
         val listener = callback?.let { OnContextClickListenerAdapter(it) }

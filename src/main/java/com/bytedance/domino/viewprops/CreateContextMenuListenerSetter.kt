@@ -4,9 +4,9 @@ import android.view.ContextMenu
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object CreateContextMenuListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object CreateContextMenuListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a mismatched lambda fails only when a context menu is built.
         val callback = tuple.value as ((ContextMenu?, ContextMenu.ContextMenuInfo?) -> Unit)?
         val listener = callback?.let { OnCreateContextMenuListenerAdapter(it) }

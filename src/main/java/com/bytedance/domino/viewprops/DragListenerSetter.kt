@@ -4,9 +4,9 @@ import android.view.DragEvent
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object DragListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object DragListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a mismatched lambda fails only on the first drag event.
         val callback = tuple.value as ((DragEvent?) -> Boolean)?
         val listener = callback?.let { OnDragListenerAdapter(it) }

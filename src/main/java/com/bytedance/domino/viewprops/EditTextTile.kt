@@ -19,7 +19,7 @@ abstract class EditTextTile<T : EditText> protected constructor(key: String) : T
      * Final so subclasses cannot skip adding the watcher.
      */
     final override fun onInit() {
-        view.addTextChangedListener(textWatcher)
+        getView().addTextChangedListener(textWatcher)
     }
 
     inner class EditTextWatcher : TextWatcher {

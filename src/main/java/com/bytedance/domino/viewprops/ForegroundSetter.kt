@@ -7,8 +7,8 @@ import com.bytedance.domino.data.PropertyTuple1
 /**
  * A null payload is allowed and clears the view's foreground drawable.
  */
-internal object ForegroundSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, data: PropertyTuple1) {
+internal object ForegroundSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1<*>) {
         view.foreground = data.value as Drawable?
     }
 }

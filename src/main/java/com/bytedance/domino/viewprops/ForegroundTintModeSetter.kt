@@ -7,8 +7,8 @@ import com.bytedance.domino.data.PropertyTuple1
 /**
  * A null payload is passed through unchanged as the foreground tint mode.
  */
-internal object ForegroundTintModeSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, data: PropertyTuple1) {
+internal object ForegroundTintModeSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1<*>) {
         view.foregroundTintMode = data.value as PorterDuff.Mode?
     }
 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object HoverListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object HoverListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; a mismatched lambda fails only on the first hover event.
         val callback = tuple.value as ((MotionEvent?) -> Boolean)?
         val listener = callback?.let { OnHoverListenerAdapter(it) }

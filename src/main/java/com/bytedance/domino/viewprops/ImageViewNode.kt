@@ -1,7 +1,6 @@
 package com.bytedance.domino.viewprops
 
 import android.widget.ImageView
-import com.bytedance.domino.proxy.setProperty
 
 open class ImageViewNode<T : ImageView>(key: String) : ViewProperty<T>(key) {
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bytedance.domino.data.PropertyTuple1
 
 /**
- * Holds one stateless setter object per ImageView property, each applying a PropertyTuple1 value
+ * Holds one stateless setter object per ImageView property, each applying a PropertyTuple1<*> value
  * to the view.
  */
 class ImageViewProperties{

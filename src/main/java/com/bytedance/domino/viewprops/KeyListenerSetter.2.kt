@@ -4,9 +4,9 @@ import android.view.KeyEvent
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object KeyListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object KeyListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; the lambda receives the key code first, then the event.
         val callback = tuple.value as ((Int, KeyEvent?) -> Boolean)?
         val listener = callback?.let { OnKeyListenerAdapter(it) }

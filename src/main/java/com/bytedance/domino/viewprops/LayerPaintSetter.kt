@@ -7,8 +7,8 @@ import com.bytedance.domino.data.PropertyTuple1
 /**
  * A null payload is passed straight through to setLayerPaint.
  */
-internal object LayerPaintSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, data: PropertyTuple1) {
+internal object LayerPaintSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1<*>) {
         view.setLayerPaint(data.value as Paint?)
     }
 }

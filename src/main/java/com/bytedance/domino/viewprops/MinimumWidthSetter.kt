@@ -6,8 +6,8 @@ import com.bytedance.domino.data.PropertyTuple1
 /**
  * Numeric payload truncated to Int; 48.5 becomes a minimum width of 48.
  */
-internal object MinimumWidthSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, data: PropertyTuple1) {
+internal object MinimumWidthSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1<*>) {
         view.minimumWidth = (data.value as Number).toInt()
     }
 }

@@ -6,8 +6,8 @@ import com.bytedance.domino.data.PropertyTuple1
 /**
  * Expects a numeric view id; a Long beyond Int range wraps on toInt.
  */
-internal object NextFocusDownIdSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, data: PropertyTuple1) {
+internal object NextFocusDownIdSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, data: PropertyTuple1<*>) {
         view.nextFocusDownId = (data.value as Number).toInt()
     }
 }

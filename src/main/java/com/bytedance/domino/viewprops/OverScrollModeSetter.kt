@@ -3,8 +3,8 @@ package com.bytedance.domino.viewprops
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object OverScrollModeSetter : (View, PropertyTuple1) -> Unit {
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+internal object OverScrollModeSetter : (View, PropertyTuple1<*>) -> Unit {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Any boxed number works; fractions truncate toward zero. Null or non-numbers throw.
         view.overScrollMode = (tuple.value as Number).toInt()
     }

@@ -3,9 +3,9 @@ package com.bytedance.domino.viewprops
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object ScrollChangeListenerSetter : (View, PropertyTuple1) -> Unit {
+internal object ScrollChangeListenerSetter : (View, PropertyTuple1<*>) -> Unit {
 
-    override fun invoke(view: View, tuple: PropertyTuple1) {
+    override fun invoke(view: View, tuple: PropertyTuple1<*>) {
         // Unchecked cast; the lambda takes new X, new Y, old X, old Y in that order.
         val callback = tuple.value as ((Int, Int, Int, Int) -> Unit)?
         val listener = callback?.let { OnScrollChangeListenerAdapter(it) }

@@ -3,8 +3,8 @@ package com.bytedance.domino.viewprops
 import android.view.View
 import com.bytedance.domino.data.PropertyTuple1
 
-internal object TextAlignmentSetter : Function2<View, PropertyTuple1, Unit> {
-  override fun invoke(view: View, tuple: PropertyTuple1) {
+internal object TextAlignmentSetter : Function2<View, PropertyTuple1<*>, Unit> {
+  override fun invoke(view: View, tuple: PropertyTuple1<*>) {
     // Any Number is accepted; toInt truncates fractions before assigning the alignment constant.
     view.textAlignment = (tuple.value as Number).toInt()
   }

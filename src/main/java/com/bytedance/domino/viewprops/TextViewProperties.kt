@@ -297,7 +297,7 @@ object TextViewProperties {
     val inputType: (TextView, PropertyTuple1<Int>) -> Unit = TextViewSetTextAppearance.instance
 
     @JvmField
-    val error: (TextView, PropertyTuple1<CharSequence>) -> Unit = HintSetter.instance
+    val error: (TextView, PropertyTuple1<CharSequence>) -> Unit = HintSetter
 
     @JvmField
     val hyphenationFrequency: (TextView, PropertyTuple1<Int>) -> Unit = TextViewSetAutoLinkMask.instance
@@ -339,35 +339,35 @@ object TextViewProperties {
     val compoundDrawablePadding: (TextView, PropertyTuple1<Int>) -> Unit = TextViewSetHeight.instance
 
     @JvmField
-    val autoSizeMinTextSize: (TextView, PropertyTuple1<Int>) -> Unit = HighlightColorSetter.instance
+    val autoSizeMinTextSize: (TextView, PropertyTuple1<Int>) -> Unit = HighlightColorSetter
 
     @JvmField
-    val textColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = HintColorListSetter.instance
+    val textColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = HintColorListSetter
 
     @JvmField
-    val highlightColor: (TextView, PropertyTuple1<Int>) -> Unit = HintColorSetter.instance
+    val highlightColor: (TextView, PropertyTuple1<Int>) -> Unit = HintColorSetter
 
     @JvmField
-    val includeFontPadding: (TextView, PropertyTuple1<Boolean>) -> Unit = HorizontalScrollSetter.instance
+    val includeFontPadding: (TextView, PropertyTuple1<Boolean>) -> Unit = HorizontalScrollSetter
 
     @JvmField
-    val lineSpacingExtra: (TextView, PropertyTuple1<Int>) -> Unit = ImeOptionsSetter.instance
+    val lineSpacingExtra: (TextView, PropertyTuple1<Int>) -> Unit = ImeOptionsSetter
 
     @JvmField
-    val freezesText: (TextView, PropertyTuple1<Boolean>) -> Unit = IncludeFontPaddingSetter.instance
+    val freezesText: (TextView, PropertyTuple1<Boolean>) -> Unit = IncludeFontPaddingSetter
 
     @JvmField
-    val maxLength: (TextView, PropertyTuple1<Int>) -> Unit = InputExtrasSetter.instance
+    val maxLength: (TextView, PropertyTuple1<Int>) -> Unit = InputExtrasSetter
 
     @JvmField
-    val autoSizeStepGranularity: (TextView, PropertyTuple1<Int>) -> Unit = InputTypeSetter.instance
+    val autoSizeStepGranularity: (TextView, PropertyTuple1<Int>) -> Unit = InputTypeSetter
 
     @JvmField
-    val keyListener: (TextView, PropertyTuple1<KeyListener>) -> Unit = KeyListenerSetter.instance
+    val keyListener: (TextView, PropertyTuple1<KeyListener>) -> Unit = KeyListenerSetter
 
     @JvmField
-    val textDirection: (TextView, PropertyTuple1<Int>) -> Unit = LinesSetter.instance
+    val textDirection: (TextView, PropertyTuple1<Int>) -> Unit = LinesSetter
 
     @JvmField
-    val hintColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = LinkTextColorSetter2.instance
+    val hintColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = LinkTextColorSetter2
 }

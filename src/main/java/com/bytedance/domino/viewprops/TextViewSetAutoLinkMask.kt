@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * or phone numbers).
  */
 internal class TextViewSetAutoLinkMask private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetAutoLinkMask()
@@ -18,7 +18,7 @@ internal class TextViewSetAutoLinkMask private constructor() :
      * The mask is a bit set of link kinds. Any Number is accepted and narrowed by toInt, so
      * fractional values are truncated.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setAutoLinkMask(((p2.value as Number).toInt()))
     }
 }

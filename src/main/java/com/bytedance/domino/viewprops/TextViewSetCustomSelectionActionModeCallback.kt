@@ -10,7 +10,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Cut/Copy/Paste action mode.
  */
 internal class TextViewSetCustomSelectionActionModeCallback private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetCustomSelectionActionModeCallback()
@@ -20,7 +20,7 @@ internal class TextViewSetCustomSelectionActionModeCallback private constructor(
      * Null passes the nullable cast, which restores the standard Cut/Copy/Paste mode. A value of
      * any other type throws ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.customSelectionActionModeCallback = p2.value as ActionMode.Callback?
     }
 }

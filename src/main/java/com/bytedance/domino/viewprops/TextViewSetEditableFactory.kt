@@ -9,7 +9,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * text.
  */
 internal class TextViewSetEditableFactory private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetEditableFactory()
@@ -19,7 +19,7 @@ internal class TextViewSetEditableFactory private constructor() :
      * Null passes the nullable cast to setEditableFactory. Any other non-Editable.Factory value
      * throws ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setEditableFactory(p2.value as Editable.Factory?)
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Applies extracted text from an input method to the TextView.
  */
 internal class TextViewSetExtractedText private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetExtractedText()
@@ -18,7 +18,7 @@ internal class TextViewSetExtractedText private constructor() :
      * Null passes the nullable cast to setExtractedText. A value that is not ExtractedText throws
      * ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setExtractedText(p2.value as ExtractedText?)
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * currently displayed in TextView's editor buffer.
  */
 internal class TextViewSetFilters private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetFilters()
@@ -20,7 +20,7 @@ internal class TextViewSetFilters private constructor() :
      * itself is type-checked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         // Null passes the nullable cast.
         p1.setFilters(p2.value as Array<InputFilter>?)
     }

@@ -7,7 +7,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Describes how the text should be laid out, using the constants from Gravity.
  */
 internal class TextViewSetGravity private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetGravity()
@@ -17,7 +17,7 @@ internal class TextViewSetGravity private constructor() :
      * Any Number is accepted as a Gravity flag combination and narrowed by toInt, so fractions are
      * truncated.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.gravity = ((p2.value as Number).toInt())
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Sets the scroller used by the text view.
  */
 internal class TextViewSetScroller private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     /**
      * One shared instance serves every call, since the private constructor blocks other instances
@@ -18,7 +18,7 @@ internal class TextViewSetScroller private constructor() :
         val instance = TextViewSetScroller()
     }
     
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         // A null value passes the nullable cast and reaches setScroller; any other non-Scroller
         // type throws ClassCastException.
         p1.setScroller(p2.value as Scroller?)

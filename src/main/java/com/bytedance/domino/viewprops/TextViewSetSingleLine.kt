@@ -7,7 +7,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Sets whether the TextView shows its text on a single line.
  */
 internal class TextViewSetSingleLine private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetSingleLine()
@@ -17,7 +17,7 @@ internal class TextViewSetSingleLine private constructor() :
      * The cast targets non-null Boolean, so a null or non-Boolean value throws before
      * setSingleLine runs.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setSingleLine(p2.value as Boolean)
     }
 }

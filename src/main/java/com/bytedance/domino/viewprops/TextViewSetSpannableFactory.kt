@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Sets the factory used to create the Spannable text of the TextView.
  */
 internal class TextViewSetSpannableFactory private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetSpannableFactory()
@@ -18,7 +18,7 @@ internal class TextViewSetSpannableFactory private constructor() :
      * The nullable cast lets null through to setSpannableFactory. A value of any other type throws
      * ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setSpannableFactory(p2.value as Spannable.Factory?)
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Sets the text color from a color int.
  */
 internal class TextViewSetTextColorInt private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetTextColorInt()
@@ -17,7 +17,7 @@ internal class TextViewSetTextColorInt private constructor() :
      * Any Number is accepted. A Long such as 0xFF00FF00 narrows to its low 32 bits as a packed
      * ARGB int.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setTextColor(((p2.value as Number).toInt()))
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * Sets the text color from a ColorStateList.
  */
 internal class TextViewSetTextColorList private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetTextColorList()
@@ -18,7 +18,7 @@ internal class TextViewSetTextColorList private constructor() :
      * Null passes the nullable cast and goes straight to setTextColor. A value of another type
      * throws ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.setTextColor(p2.value as ColorStateList?)
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * position if the text was previously set
  */
 internal class TextViewSetTextKeepState private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetTextKeepState()
@@ -17,7 +17,7 @@ internal class TextViewSetTextKeepState private constructor() :
     /**
      * Null passes the nullable cast and reaches setTextKeepState.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         // Unlike a plain text set, this keeps the current cursor and scroll position.
         p1.setTextKeepState(p2.value as CharSequence?)
     }

@@ -9,7 +9,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * TextView is displaying.
  */
 internal class TextViewSetTransformationMethod private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetTransformationMethod()
@@ -19,7 +19,7 @@ internal class TextViewSetTransformationMethod private constructor() :
      * Null passes the nullable cast and clears the transformation, so the text is shown unchanged.
      * Any other type throws.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.transformationMethod = p2.value as TransformationMethod?
     }
 }

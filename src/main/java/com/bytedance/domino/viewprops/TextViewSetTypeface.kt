@@ -10,7 +10,7 @@ import com.bytedance.domino.data.PropertyTuple1
  * setTypeface(Typeface, int) to get the appearance that you actually want.
  */
 internal class TextViewSetTypeface private constructor() :
-        (TextView, PropertyTuple1) -> Unit {
+        (TextView, PropertyTuple1<*>) -> Unit {
 
     companion object {
         val instance = TextViewSetTypeface()
@@ -20,7 +20,7 @@ internal class TextViewSetTypeface private constructor() :
      * Only the typeface is set here, with no explicit style argument. Null passes the nullable
      * cast, and a non-Typeface value throws ClassCastException.
      */
-    override fun invoke(p1: TextView, p2: PropertyTuple1) {
+    override fun invoke(p1: TextView, p2: PropertyTuple1<*>) {
         p1.typeface = p2.value as Typeface?
     }
 }

@@ -11,7 +11,7 @@ open class TextViewTile<T : TextView>(key: String) : TextViewProperty<T>(key) {
         set(value) {
             setProperty("setText", value, TextViewProperties.text)
         }
-        get() = view.text
+        get() = getView().text
 
     companion object
 

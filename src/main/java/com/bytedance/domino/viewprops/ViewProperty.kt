@@ -14,7 +14,7 @@ open class ViewProperty<T : View>(key: String) : ViewProxy<T>(key) {
         setProperty(
             "setOnClickListener",
             function,
-            ViewAttributes.onClickListenerSetter
+            ClickListenerSetter
         )
     }
 }

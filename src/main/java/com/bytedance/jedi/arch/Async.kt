@@ -24,7 +24,7 @@ fun <StateT: JediState> IdentitySubscriber.subscribe(
         viewModel: JediViewModel<StateT>,
         config: SubscribeConfig<StateT>,
         subscriber: (IdentitySubscriber, StateT) -> Unit)
-        : Disposable = with(this as JediArchOwner) { viewModel.subscribe(config, subscriber) }
+        : Disposable = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.subscribe(config, subscriber) }
 
 /**
  * Selector subscription. [StateT] is the specified type of the given [viewModel]. [Input] is the
@@ -42,7 +42,7 @@ fun <StateT: JediState, Input> IdentitySubscriber.selectSubscribe(
         prop1: KProperty1<StateT, Input>,
         config: SubscribeConfig<SingleConfig<Input>>,
         subscriber: (IdentitySubscriber, Input) -> Unit): Disposable
-        = with(this as JediArchOwner) { viewModel.selectSubscribe(prop1, config, subscriber) }
+        = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.selectSubscribe(prop1, config, subscriber) }
 
 /**
  * Subscribes to a field of type [Async] with separate handlers: [onFail], [onComplete] and
@@ -62,7 +62,7 @@ fun <StateT: JediState, Return> IdentitySubscriber.asyncSubscribe(
         onComplete: ((IdentitySubscriber) -> Unit)?,
         onSuccess: ((IdentitySubscriber, Return) -> Unit)?)
         : Disposable
-        = with(this as JediArchOwner) { viewModel.asyncSubscribe(prop, config, onFail, onComplete, onSuccess) }
+        = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.asyncSubscribe(prop, config, onFail, onComplete, onSuccess) }
 
 /**
  * Selector subscription on two fields. [Input1] and [Input2] are the inferred types from [prop1]
@@ -83,7 +83,7 @@ fun <StateT: JediState, Input1, Input2> IdentitySubscriber.selectSubscribe(
         config: SubscribeConfig<PairConfig<Input1, Input2>>,
         subscriber: (IdentitySubscriber, Input1, Input2) -> Unit)
         : Disposable
-        = with(this as JediArchOwner) { viewModel.selectSubscribe(prop1, prop2, config, subscriber) }
+        = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.selectSubscribe(prop1, prop2, config, subscriber) }
 
 /**
  * Selector subscription on three fields. [Input1], [Input2] and [Input3] are the inferred types
@@ -106,7 +106,7 @@ fun <StateT: JediState, Input1, Input2, Input3> IdentitySubscriber.selectSubscri
         config: SubscribeConfig<TripleConfig<Input1, Input2, Input3>>,
         subscriber: (IdentitySubscriber, Input1, Input2, Input3) -> Unit)
         : Disposable
-        = with(this as JediArchOwner) { viewModel.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
+        = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
 
 /**
  * Selector subscription on four fields. [Input1], [Input2], [Input3] and [Input4] are the inferred
@@ -136,7 +136,7 @@ fun <StateT: JediState, Input1, Input2, Input3, Input4>
         config: SubscribeConfig<QuadConfig<Input1, Input2, Input3, Input4>>,
         subscriber: (IdentitySubscriber, Input1, Input2, Input3, Input4) -> Unit)
         : Disposable
-        = with(this as JediArchOwner) { viewModel.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
+        = with(this as JediArchOwner<IdentitySubscriber>) { viewModel.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
 
 /**
  * To obtain the current [StateT] from a certain [ViewModelT] extended from [JediViewModel] and use
@@ -154,7 +154,7 @@ fun <ViewModelT : JediViewModel<StateT>, StateT : JediState, Return>
         IdentitySubscriber.withState(
         viewModel1: ViewModelT,
         block: (StateT) -> Return): Return
-        = (this as JediArchOwner).withState(viewModel1, block)
+        = (this as JediArchOwner<IdentitySubscriber>).withState(viewModel1, block)
 
 /**
  * Convenience method to obtain [ActionContainer<IdentitySubscriber>] destructed with the values

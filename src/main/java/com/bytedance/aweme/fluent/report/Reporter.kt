@@ -3,6 +3,6 @@ package com.bytedance.aweme.fluent.report
 /**
  * Receives each finished event handed over by ReportManager.ReportTask.
  */
-interface Reporter {
+internal interface Reporter {
     fun report(event: ReportEvent)
 }

@@ -21,7 +21,7 @@ fun <VM, S, V> ViewProxy<*>.jedi(
     where VM : JediViewModel<S>, S : JediState {
     var connection: Bindable<*>? = null
 
-    val owner = getDominoContext().getOwner()
+    val owner = dominoContext.getOwner()
     // This string is combined with the proxy's hash code to give each proxy and effect its own
     // connection key.
     val autoKey = getTile().getEffects().getString("jedi:connection")

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bytedance.domino.DominoBase
 import com.bytedance.domino.DominoImpl
 import com.bytedance.domino.create
+import com.bytedance.domino.view
 import com.bytedance.domino.effects.getOwner
 
 class DominoPagerAdapter<T: Any> : PagerAdapter() {

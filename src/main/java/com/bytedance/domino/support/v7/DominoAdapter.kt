@@ -84,7 +84,7 @@ class DominoAdapter<T>(
                 }
             )
             // use reactive effect by default
-            if (!AppContextHolder.isPlainContext()) holder.domino.dominoContext.apply(owner = getOwner(dominoContext))
+            if (!AppContextHolder.isPlainContext()) holder.domino.dominoContext.apply(owner = dominoContext.getOwner())
             return holder
         } else {
             throw IllegalArgumentException("no factory for viewType $viewType is registered")

@@ -5,7 +5,7 @@ import com.bytedance.domino.DominoBase
 
 class DominoViewHolder(
     val domino: DominoBase
-) : RecyclerView.ViewHolder(domino.view) {
+) : RecyclerView.ViewHolder(domino.getView()) {
     init {
         // hook ViewHolder for internal scope
         val scopeHolder = (domino.dominoContext.get(ScopeHolder.Key)!! as ScopeHolder)

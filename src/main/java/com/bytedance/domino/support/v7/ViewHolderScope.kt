@@ -7,7 +7,7 @@ import com.bytedance.domino.dsl.LayoutDsl
  */
 class ViewHolderScope internal constructor(private val actualScope: LayoutDsl<*>): DominoItemScope {
 
-    override val parentTile: LayoutDsl<*> get() = actualScope
+    override fun parentTile(): LayoutDsl<*> = actualScope
 
     var viewHolder: DominoViewHolder ?= null
 

@@ -4,9 +4,10 @@ import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.bytedance.domino.data.DefaultRenderHolder
+import com.bytedance.domino.layout.LayoutSpec
 import com.bytedance.domino.viewprops.ViewGroupProperty
 
-abstract class DrawerViewProxy<T : DrawerLayout, P> : ViewGroupProperty<T,P>() {
+abstract class DrawerViewProxy<T : DrawerLayout, P : LayoutSpec>(key: String) : ViewGroupProperty<T,P>(key) {
 
     // 方向为start的DrawerLayout SlideView是否打开的listener()
     var onStartChanged: ((Boolean) -> Unit) ?= null
@@ -20,7 +21,7 @@ abstract class DrawerViewProxy<T : DrawerLayout, P> : ViewGroupProperty<T,P>() {
     private val drawerListener = DrawerStateListener()
 
     override fun onInit() {
-        view.addDrawerListener(drawerListener)
+        getView().addDrawerListener(drawerListener)
     }
 
     inner class DrawerStateListener : DrawerLayout.DrawerListener {
@@ -71,7 +72,7 @@ abstract class DrawerViewProxy<T : DrawerLayout, P> : ViewGroupProperty<T,P>() {
     fun checkPropertyUnique(markPropertyName : String, newPropertyVal : Boolean) {
         // Records the open state under the given mark name with the default renderer; the final
         // false is passed through to setProperty unchanged.
-        setProperty(markPropertyName,newPropertyVal,DefaultRenderHolder.instance.renderer(),false)
+        setProperty(markPropertyName,newPropertyVal,DefaultRenderHolder.renderer(),false)
     }
 
 }

@@ -3,12 +3,13 @@ package com.bytedance.domino.support.v4.viewproxy
 import android.view.View
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.bytedance.domino.data.DefaultRenderHolder
+import com.bytedance.domino.layout.LayoutSpec
 import com.bytedance.domino.viewprops.ViewGroupProperty
 
 /**
  * proxy of sliding pane layout
  */
-abstract class SlidingPaneViewProxy<T : SlidingPaneLayout> : ViewGroupProperty<T, Any>() {
+abstract class SlidingPaneViewProxy<T : SlidingPaneLayout>(key: String) : ViewGroupProperty<T, LayoutSpec>(key) {
 
     var onOpenStateChanged: ((Boolean) -> Unit) ?= null
 
@@ -20,7 +21,7 @@ abstract class SlidingPaneViewProxy<T : SlidingPaneLayout> : ViewGroupProperty<T
      */
     override fun onInit() {
         // should we hook with tile-wise "onRemove" for listener removing??
-        view.setPanelSlideListener(object: SlidingPaneLayout.SimplePanelSlideListener() {
+        getView().setPanelSlideListener(object: SlidingPaneLayout.SimplePanelSlideListener() {
             override fun onPanelClosed(panel: View) {
                 dispatchPanelState(panel, false)
                 panelListener?.onPanelClosed(panel)
@@ -47,6 +48,6 @@ abstract class SlidingPaneViewProxy<T : SlidingPaneLayout> : ViewGroupProperty<T
     }
 
     fun dispatchState(isOpen: Boolean) {
-        setProperty("PANEL", isOpen,DefaultRenderHolder.instance.renderer(), false)
+        setProperty("PANEL", isOpen,DefaultRenderHolder.renderer(), false)
     }
 }

@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatButton
 /**
  * Compares the exact runtime class, so subclasses of AppCompatButton never match.
  */
-private object AppCompatButtonMatcher : (View) -> Boolean {
+internal object AppCompatButtonMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatButton::class.java
 }

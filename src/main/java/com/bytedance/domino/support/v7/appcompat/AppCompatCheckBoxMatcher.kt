@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 /**
  * Exact class equality: a subclass of AppCompatCheckBox returns false.
  */
-private object AppCompatCheckBoxMatcher : (View) -> Boolean {
+internal object AppCompatCheckBoxMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatCheckBox::class.java
 }

@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
 /**
  * Exact runtime class comparison, so any subclass of AppCompatCheckedTextView returns false.
  */
-private object AppCompatCheckedTextViewMatcher : (View) -> Boolean {
+internal object AppCompatCheckedTextViewMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatCheckedTextView::class.java
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
  * With pre true the one-argument constructor is used; otherwise attrs are null and defStyleAttr is
  * 0.
  */
-private object AppCompatEditTextFactory : (Context, Boolean) -> AppCompatEditText {
+internal object AppCompatEditTextFactory : (Context, Boolean) -> AppCompatEditText {
   override fun invoke(context: Context, pre: Boolean): AppCompatEditText {
     // A defStyleAttr of 0 means no theme default style is applied.
     return if (pre) AppCompatEditText(context) else AppCompatEditText(context, null, 0)

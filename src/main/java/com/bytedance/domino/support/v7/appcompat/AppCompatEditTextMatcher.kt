@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatEditText
 /**
  * Exact class equality: subclasses of AppCompatEditText never match.
  */
-private object AppCompatEditTextMatcher : (View) -> Boolean {
+internal object AppCompatEditTextMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatEditText::class.java
 }

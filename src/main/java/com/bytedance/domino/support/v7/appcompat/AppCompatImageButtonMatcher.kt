@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 /**
  * Exact class equality: subclasses of AppCompatImageButton never match.
  */
-private object AppCompatImageButtonMatcher : (View) -> Boolean {
+internal object AppCompatImageButtonMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatImageButton::class.java
 }

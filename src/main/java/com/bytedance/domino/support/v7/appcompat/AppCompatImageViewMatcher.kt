@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * Exact class equality: subclasses of AppCompatImageView never match.
  */
-private object AppCompatImageViewMatcher : (View) -> Boolean {
+internal object AppCompatImageViewMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatImageView::class.java
 }

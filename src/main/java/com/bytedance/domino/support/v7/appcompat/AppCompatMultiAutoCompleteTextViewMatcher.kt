@@ -7,6 +7,6 @@ import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView
  * Compares the exact runtime class, so subclasses of AppCompatMultiAutoCompleteTextView never
  * match.
  */
-private object AppCompatMultiAutoCompleteTextViewMatcher : (View) -> Boolean {
+internal object AppCompatMultiAutoCompleteTextViewMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatMultiAutoCompleteTextView::class.java
 }

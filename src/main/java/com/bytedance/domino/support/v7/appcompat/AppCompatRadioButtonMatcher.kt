@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatRadioButton
 /**
  * Exact class equality: subclasses of AppCompatRadioButton never match.
  */
-private object AppCompatRadioButtonMatcher : (View) -> Boolean {
+internal object AppCompatRadioButtonMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatRadioButton::class.java
 }

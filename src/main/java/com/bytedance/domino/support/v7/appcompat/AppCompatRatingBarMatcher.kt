@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatRatingBar
 /**
  * Exact class equality: subclasses of AppCompatRatingBar never match.
  */
-private object AppCompatRatingBarMatcher : (View) -> Boolean {
+internal object AppCompatRatingBarMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatRatingBar::class.java
 }

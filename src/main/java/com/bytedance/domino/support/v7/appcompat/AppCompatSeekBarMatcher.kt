@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatSeekBar
 /**
  * Exact class equality: subclasses of AppCompatSeekBar never match.
  */
-private object AppCompatSeekBarMatcher : (View) -> Boolean {
+internal object AppCompatSeekBarMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatSeekBar::class.java
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatSpinner
  * With pre true the one-argument constructor runs; otherwise null attrs and defStyleAttr 0 are
  * passed.
  */
-private object AppCompatSpinnerFactory : (Context, Boolean) -> AppCompatSpinner {
+internal object AppCompatSpinnerFactory : (Context, Boolean) -> AppCompatSpinner {
   override fun invoke(context: Context, pre: Boolean): AppCompatSpinner {
     // A defStyleAttr of 0 skips the theme's default style.
     return if (pre) AppCompatSpinner(context) else AppCompatSpinner(context, null, 0)

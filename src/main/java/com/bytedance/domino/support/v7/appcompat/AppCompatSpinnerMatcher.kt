@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 /**
  * Exact class equality: subclasses of AppCompatSpinner never match.
  */
-private object AppCompatSpinnerMatcher : (View) -> Boolean {
+internal object AppCompatSpinnerMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatSpinner::class.java
 }

@@ -6,6 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 /**
  * Exact class equality: subclasses of AppCompatTextView never match.
  */
-private object AppCompatTextViewMatcher : (View) -> Boolean {
+internal object AppCompatTextViewMatcher : (View) -> Boolean {
   override fun invoke(view: View): Boolean = view.javaClass == AppCompatTextView::class.java
 }

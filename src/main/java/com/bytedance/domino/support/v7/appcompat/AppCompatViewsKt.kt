@@ -48,8 +48,9 @@ fun XmlTileProxy.imageView(
 ): Tile<AppCompatImageView> {
     // The tile is fetched or created by idRes. The lambda receives the concrete view and its tile,
     // and the binder is resolved from both.
-    return getOrCreateDataTile<AppCompatImageView>(idRes) { view: AppCompatImageView, tile:Tile<AppCompatImageView> ->
-        val proxy = resolveProxy<ImageViewBinder<AppCompatImageView>>(tile, "androidx.appcompat.widget.AppCompatImageView", view, ImageViewSelector)
+    return getOrCreateDataTile<AppCompatImageView>(idRes) { tile: Tile<AppCompatImageView> ->
+        val view = this
+        val proxy = resolveProxy(tile, "androidx.appcompat.widget.AppCompatImageView", view, ImageViewSelector)
         // render runs with the resolved binder as its receiver, so unqualified calls inside the
         // block go to that binder.
         proxy.render()
@@ -65,8 +66,9 @@ fun XmlTileProxy.textView(
     idRes: Int,
     render: TextViewBinder<AppCompatTextView>.() -> Unit
 ): Tile<AppCompatTextView> {
-    return getOrCreateDataTile<AppCompatTextView>(idRes) { view: AppCompatTextView, tile:Tile<AppCompatTextView> ->
-        val proxy = resolveProxy<TextViewBinder<AppCompatTextView>>(tile, "androidx.appcompat.widget.AppCompatTextView", view, TextViewSelector)
+    return getOrCreateDataTile<AppCompatTextView>(idRes) { tile: Tile<AppCompatTextView> ->
+        val view = this
+        val proxy = resolveProxy(tile, "androidx.appcompat.widget.AppCompatTextView", view, TextViewSelector)
         proxy.render()
     }
 }

@@ -25,7 +25,7 @@ fun XmlTileProxy.RecyclerView(
     id: Int,
     render: RecyclerViewBinder<RecyclerView>.() -> Unit): Tile<RecyclerView> {
   // the second parameter of getOrCreateTile keeps its default value
-  return getOrCreateTile<RecyclerView>(2131171773) { tile: Tile<RecyclerView> ->
+  return getOrCreateTile<RecyclerView>(id) { tile: Tile<RecyclerView> ->
     this@RecyclerView.resolveProxy(tile, "androidx.recyclerview.widget.RecyclerView", this, recyclerViewResolver)
         .render()
   }

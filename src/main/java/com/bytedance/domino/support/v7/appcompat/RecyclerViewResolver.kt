@@ -9,6 +9,6 @@ import com.bytedance.domino.support.v7.recyclerview.RecyclerViewBinder
  */
 internal object RecyclerViewResolver : (String) -> RecyclerViewBinder<RecyclerView> {
   override fun invoke(classname: String): RecyclerViewBinder<RecyclerView> {
-    return RecyclerViewBinder.create(classname)
+    return RecyclerViewBinder.factory.create(classname)
   }
 }

@@ -1,7 +1,6 @@
 package com.bytedance.domino.support.v7.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.domino.props.setProperty
 
 /**
  * RecyclerView binder that records adapter and layout manager as keyed properties instead of

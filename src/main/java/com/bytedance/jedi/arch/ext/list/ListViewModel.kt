@@ -221,7 +221,7 @@ abstract class ListViewModel<T, P : Payload, S : IListState<T, P>> : JediViewMod
      * Each non-null callback gets its own subscription on the receiver. Null callbacks add no
      * subscription.
      */
-    private fun <RECEIVER : JediStore> bindSubscriber(
+    fun <RECEIVER : JediStore> bindSubscriber(
         subscriber: JediArchOwner<out RECEIVER>,
         diffableList: DiffableList<T>?,
         listener: ListListener<T, RECEIVER>?,
@@ -231,49 +231,49 @@ abstract class ListViewModel<T, P : Payload, S : IListState<T, P>> : JediViewMod
         isEmptyTypeResolver: ((RECEIVER) -> Unit)? = null,
         payloadChangeNotifier: ((RECEIVER, P?) -> Unit)? = null
     ) {
-        val model = this
+        val model = this as JediViewModel<IListState<T, P>>
         with(subscriber) {
             if (payloadChangeNotifier != null) {
-                model.selectSubscribe({ it.substate.payload }) { payload ->
-                    payloadChangeNotifier(this, payload)
+                model.selectSubscribe(IListState<T, P>::payload) { receiver, payload ->
+                    payloadChangeNotifier(receiver, payload)
                 }
             }
             if (isEmptyChangeChecker != null) {
                 // The checker receives hasMore.empty, not the BoolState itself.
-                model.selectSubscribe({ it.substate.hasMore }) { hasMore ->
-                    isEmptyChangeChecker(this, hasMore.empty)
+                model.selectSubscribe(IListState<T, P>::hasMore) { receiver, hasMore ->
+                    isEmptyChangeChecker(receiver, hasMore.empty)
                 }
             }
             if (isEmptyChangeNotifier != null) {
-                model.selectSubscribe({ it.substate.isEmpty }) { isEmpty ->
-                    isEmptyChangeNotifier(this, isEmpty.empty)
+                model.selectSubscribe(IListState<T, P>::isEmpty) { receiver, isEmpty ->
+                    isEmptyChangeNotifier(receiver, isEmpty.empty)
                 }
             }
             if (listener != null) {
                 // listener follows the refresh request and secondListener follows the load-more
                 // request.
                 model.asyncSubscribe(
-                    { it.substate.refresh },
-                    onError = { error -> listener.onError(this, error) },
-                    onLoading = { listener.onStart(this) },
-                    onSuccess = { list -> listener.onData(this, list) }
+                    IListState<T, P>::refresh,
+                    onError = { receiver, error -> listener.onError(receiver, error) },
+                    onLoading = { receiver -> listener.onStart(receiver) },
+                    onSuccess = { receiver, list -> listener.onData(receiver, list) }
                 )
             }
             if (secondListener != null) {
                 model.asyncSubscribe(
-                    { it.substate.loadMore },
-                    onError = { error -> secondListener.onError(this, error) },
-                    onLoading = { secondListener.onStart(this) },
-                    onSuccess = { list -> secondListener.onData(this, list) }
+                    IListState<T, P>::loadMore,
+                    onError = { receiver, error -> secondListener.onError(receiver, error) },
+                    onLoading = { receiver -> secondListener.onStart(receiver) },
+                    onSuccess = { receiver, list -> secondListener.onData(receiver, list) }
                 )
             }
             if (diffableList != null) {
-                model.selectSubscribe({ it.substate.list }) { list ->
+                model.selectSubscribe(IListState<T, P>::list) { receiver, list ->
                     // hand the new list to the differ, then notify once it has been applied
                     diffableList.updateList(list) {
                         // This runs after the differ has applied the list, and only when a
                         // diffableList is given.
-                        isEmptyTypeResolver?.invoke(this)
+                        isEmptyTypeResolver?.invoke(receiver)
                     }
                 }
             }
@@ -287,7 +287,7 @@ abstract class ListViewModel<T, P : Payload, S : IListState<T, P>> : JediViewMod
          * subscribers fire only on a flip. For example, if the state is empty and the new list has
          * 3 items, this returns a new BoolState(false).
          */
-        fun <T, P : Payload?> resolveEmptyState(
+        fun <T, P : Payload> resolveEmptyState(
             listState: ListState<T, P>,
             newList: List<T>
         ): BoolState {

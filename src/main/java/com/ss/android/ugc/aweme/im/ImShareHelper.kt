@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.share.improve.model.ShareModel
 import com.ss.android.ugc.aweme.shortvideo.model.GroupImShareContactStruct
 import com.ss.android.ugc.aweme.shortvideo.model.ImShareContactListStruct
 import com.ss.android.ugc.aweme.shortvideo.model.SingleImShareContactStruct
-import com.ss.android.ugc.aweme.utils.ActivityStack
+import com.bytedance.ies.ugc.appcontext.ActivityStack
 import java.util.concurrent.ConcurrentHashMap
 
 object ImShareHelper {

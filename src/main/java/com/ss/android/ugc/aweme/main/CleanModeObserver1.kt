@@ -11,7 +11,7 @@ class CleanModeObserver1<T> internal constructor(private val callback: (Boolean)
 
     }
 
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>(t), this, redirect, false, 136596).isSupported) {
             return
         }

@@ -11,7 +11,7 @@ class CleanModeObserver2<T>(private val callback: (Boolean) -> Unit) : Observer<
 
     }
 
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         if (PatchProxy.proxy(arrayOf<Any?>(t), this, redirect, false, 136597).isSupported) {
             return
         }

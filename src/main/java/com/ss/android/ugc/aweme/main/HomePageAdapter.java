@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.main;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -18,6 +19,11 @@ import java.util.ArrayList;
 public class HomePageAdapter extends LazyFragmentPagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ArrayList<Fragment> fragments;
+
+    public HomePageAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        super(fragmentManager);
+        this.fragments = fragments;
+    }
 
     public int getCount() {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

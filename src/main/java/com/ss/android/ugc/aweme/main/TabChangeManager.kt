@@ -68,7 +68,7 @@ class TabChangeManager : BaseTabChangeManager() {
 
         class ModelFactory : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(modelClass), this, redirect, false, 137546)
                 if (result.isSupported) {
                     return result.result as T

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.splash.util.SplashIntentHelper;
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper;
 
 public class LoginService$_lancet {
     public static ChangeQuickRedirect changeQuickRedirect;

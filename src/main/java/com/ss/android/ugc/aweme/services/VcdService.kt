@@ -7,7 +7,7 @@ import com.bytedance.sdk.account.api.callback.base.BaseApiCallback
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.IVcdService
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 class VcdService : IVcdService {
     private var isAuthorizing = false

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 class VerificationService {
 

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.base.ui.CircleTextView
 import com.ss.android.ugc.aweme.base.ui.DashedLineView
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils
 import com.ss.android.ugc.aweme.common.EventTracker
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 import com.ss.android.ugc.aweme.utils.DebugLogger
 import com.ss.android.ugc.aweme.utils.DialogUtils
 import com.ss.android.ugc.aweme.utils.TextStyleUtils

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.awemeservice.RequestIdService
 import com.ss.android.ugc.aweme.awemeservice.api.IAwemeService
 import com.ss.android.ugc.aweme.awemeservice.api.IRequestIdService
 import com.ss.android.ugc.aweme.executor.TaskExecutors
-import com.ss.android.ugc.aweme.detail.list.BaseListModel
+import com.ss.android.ugc.aweme.common.list.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.utils.FeedAwemeUtils
 import com.ss.android.ugc.aweme.net.RefreshContinuation

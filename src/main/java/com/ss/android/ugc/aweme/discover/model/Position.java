@@ -1,25 +1,13 @@
 package com.ss.android.ugc.aweme.discover.model;
 
 import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
-/**
- * Gson range with begin and end as sent by the server; no ordering is checked.
- */
+/** A range of a text to highlight: from begin to end, both inclusive. */
 public class Position implements Serializable {
+    @SerializedName("begin") private int begin;
+    @SerializedName("end") private int end;
 
-    @SerializedName("begin")
-    public int begin;
-    @SerializedName("end")
-    public int end;
-
-
-    public int getBegin() {
-        return begin;
-    }
-
-    public int getEnd() {
-        return end;
-    }
+    public int getBegin() { return begin; }
+    public int getEnd() { return end; }
 }

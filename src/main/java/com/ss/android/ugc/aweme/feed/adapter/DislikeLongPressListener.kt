@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.compliance.api.ComplianceManager
 import com.ss.android.ugc.aweme.feed.events.AwemeLongPressEvent
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.ui.ForwardTextHelper
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.DislikeModeHelper
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.OptionsDialogV2
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 
 open class ForwardFeedReversionVideoViewHolder(params: FeedViewHolderParams) :

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.feed.events.AwemeLongPressEvent;
 import com.ss.android.ugc.aweme.feed.model.BaseFeedPageParams;
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout;
 import com.ss.android.ugc.aweme.feed.utils.EventTypeUtils;
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 import com.ss.android.ugc.aweme.utils.AwemeUtils;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.feed.LogPbManager;
 import com.ss.android.ugc.aweme.feed.NearbyCityManager;
 import com.ss.android.ugc.aweme.feed.model.FeedItemList;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.location.LocationProvider;
 import com.ss.android.ugc.aweme.poi.PoiLocation;

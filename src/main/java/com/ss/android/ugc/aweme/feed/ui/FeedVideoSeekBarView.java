@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.feed.ui.seekbar.ProgressSeekBar;
 import com.ss.android.ugc.aweme.longvideo.util.DurationUtils;
 import com.ss.android.ugc.aweme.video.VideoPlayerManager;
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 
 /**
  * Seek bar for a feed video. It follows "video_progress" events except while the user is dragging.

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.awemeservice.api.IAwemeService
 import com.ss.android.ugc.aweme.detail.model.BaseListModel
 import com.ss.android.ugc.aweme.detail.model.FeedTypeConfigC
 import com.ss.android.ugc.aweme.feed.model.Aweme
-import com.ss.android.ugc.aweme.framework.reporter.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 
 /**
  * Pages through uidList one user per request. nextIndex walks forward for "more" loads and

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.friends.contact
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.exception.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.functions.Consumer
 
 internal object ContactsErrorConsumer : Consumer<Throwable> {

@@ -7,7 +7,7 @@ import bolts.Task
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.permission.PermissionHelper
-import com.ss.android.ugc.aweme.utils.ActivityStack
+import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.utils.ContactPermissionUtils
 
 /**

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notification.hint
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListBean
 import com.ss.android.ugc.aweme.notification.NoticeLogger
 import io.reactivex.SingleObserver

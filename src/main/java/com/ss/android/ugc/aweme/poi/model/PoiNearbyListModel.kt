@@ -4,7 +4,7 @@ import bolts.Task
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.detail.list.BaseListModel
+import com.ss.android.ugc.aweme.common.list.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.location.LocationProvider

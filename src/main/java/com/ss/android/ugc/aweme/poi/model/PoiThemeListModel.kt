@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.poi.model
 import bolts.Task
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.detail.list.BaseListModel
+import com.ss.android.ugc.aweme.common.list.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.poi.PoiThemeFeedResponse
 import com.ss.android.ugc.aweme.net.RefreshContinuation

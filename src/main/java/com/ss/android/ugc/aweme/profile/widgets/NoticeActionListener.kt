@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.discover.ui.NoticeView
 import com.ss.android.ugc.aweme.profile.model.SafeInfoNoticeMsg
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity
 import com.ss.android.ugc.aweme.profile.util.ProfileNoticeHelper
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 /**
  * Confirm and cancel actions for a safety notice. Both always hide the notice first.

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.discover.ui.NoticeView
 import com.ss.android.ugc.aweme.profile.model.SafeInfoNoticeMsg
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity
 import com.ss.android.ugc.aweme.profile.util.ProfileNoticeHelper
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 
 /**
  * Click handler for the notice view. The notice is hidden first, then routed by notice type:

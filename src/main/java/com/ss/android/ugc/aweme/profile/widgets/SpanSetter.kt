@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.util.Log
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.reporting.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 
 object SpanSetter {
     @JvmField

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.recommend.users
 
-import com.ss.android.ugc.aweme.framework.util.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.functions.Consumer
 
 /**

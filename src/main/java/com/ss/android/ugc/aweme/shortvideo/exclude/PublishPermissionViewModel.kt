@@ -6,7 +6,7 @@ import com.bytedance.common.utility.collection.CollectionUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.api.BaseResponse
-import com.ss.android.ugc.aweme.framework.analysis.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.shortvideo.api.ExcludeApi
 import com.ss.android.ugc.aweme.shortvideo.api.PublishPermissionResponse

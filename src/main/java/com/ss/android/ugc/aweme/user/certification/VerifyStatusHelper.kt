@@ -5,7 +5,7 @@ import com.bytedance.keva.Keva
 import com.ss.android.ugc.aweme.AwemeConfig
 import com.ss.android.ugc.aweme.OnVerifyResultListener
 import com.ss.android.ugc.aweme.UserModuleStore
-import com.ss.android.ugc.aweme.framework.analysis.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.user.CurrentUserHolder
 import java.util.concurrent.Callable
 

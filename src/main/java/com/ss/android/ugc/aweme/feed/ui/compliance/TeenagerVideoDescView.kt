@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.feed.experiment.FeedFindBugLevel
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.BaseVideoItemView
 import com.ss.android.ugc.aweme.feed.ui.FeedItemParams
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed
 import com.ss.android.ugc.aweme.lego.service.LegoServiceLocator
 

@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCheckMsg
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams

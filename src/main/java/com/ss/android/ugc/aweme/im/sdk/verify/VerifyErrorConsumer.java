@@ -6,7 +6,7 @@ import com.bytedance.ies.dmt.ui.toast.ToastBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiException;
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 
 import io.reactivex.functions.Consumer;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.im.core.model.IMMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.framework.log.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.main.base.tab;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
@@ -9,6 +11,10 @@ import com.meituan.robust.PatchProxyResult;
 
 public class BadgeTextView extends DmtTextView {
   public static ChangeQuickRedirect quickRedirect;
+  
+  public BadgeTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
   
   public void setBadgeCount(int paramInt) {
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt) }, this, quickRedirect, false, 137582).isSupported)

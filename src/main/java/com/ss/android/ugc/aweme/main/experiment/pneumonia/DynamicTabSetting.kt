@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.main.experiment.pneumonia
 import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.ies.abmock.annotations.Group
 import com.bytedance.ies.abmock.settings.SettingsKey
-import com.ss.android.ugc.aweme.framework.monitor.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 
 @SettingsKey
 object DynamicTabSetting {

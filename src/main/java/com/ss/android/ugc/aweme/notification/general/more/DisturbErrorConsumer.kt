@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.notification.general.more
 
-import com.ss.android.ugc.aweme.framework.exception.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.functions.Consumer
 
 /**

@@ -5,7 +5,7 @@ import com.bytedance.jedi.arch.Success
 import com.bytedance.jedi.arch.Uninitialized
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.base.api.error.server.ApiException
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiException
 import com.ss.android.ugc.aweme.captcha.util.NoticeCaptchaHelperImpl
 import com.ss.android.ugc.aweme.chat.user.proxy.IMUserManager
 import com.ss.android.ugc.aweme.im.service.model.IMUser

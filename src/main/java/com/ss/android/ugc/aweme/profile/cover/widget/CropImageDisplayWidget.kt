@@ -12,7 +12,7 @@ import com.bytedance.jedi.arch.d
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
 import com.ss.android.ugc.aweme.base.arch.JediBaseWidget
-import com.ss.android.ugc.aweme.framework.monitor.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropViewModel
 import com.ss.android.ugc.aweme.profile.model.AvatarUri
 import com.ss.android.ugc.aweme.profile.presenter.CoverUploadCallback

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.ar.FollowCardEventBuilder;
 import com.ss.android.ugc.aweme.common.MobClick;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.familiar.service.FamiliarService;
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 import com.ss.android.ugc.aweme.friends.model.RecommendList;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.widget.RecommendUserAdapter;

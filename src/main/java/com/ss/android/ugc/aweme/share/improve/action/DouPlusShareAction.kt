@@ -34,7 +34,7 @@ import com.ss.android.ugc.aweme.feed.utils.FeedUtils
 import com.ss.android.ugc.aweme.share.improve.helper.ShareActionHelper
 import com.ss.android.ugc.aweme.sharer.ui.ActionItemView
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage
-import com.ss.android.ugc.aweme.splash.helper.SplashIntentHelper
+import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
 import com.ss.android.ugc.aweme.util.ErrorLogger
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.base.api.errors.server.ApiException
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiException
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.functions.Consumer
 
 class ErrorConsumer internal constructor(private val parent: ConfirmObserver) : Consumer<Throwable> {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.account.login.twostep.fragments
 
-import com.ss.android.ugc.aweme.framework.reporting.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 
 import io.reactivex.functions.Consumer
 

@@ -19,7 +19,7 @@ import com.bytedance.im.core.model.ImConversation;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.base.utils.UnitUtils;
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter;
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.GreetEmojiAndInputStyleExperiment;
 import com.ss.android.ugc.aweme.im.sdk.abtest.GroupActiveStatusEnableLevelExperiment;
 import com.ss.android.ugc.aweme.im.sdk.abtest.IMUIOptimizeExperiment02;

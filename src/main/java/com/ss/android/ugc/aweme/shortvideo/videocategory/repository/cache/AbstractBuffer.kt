@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.videocategory.repository.cache
 
-import com.ss.android.ugc.aweme.framework.util.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 
 abstract class AbstractBuffer<T> : Buffer<T> {
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.discover.ui.search.jsbridge.detail
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.logging.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.functions.Consumer
 
 /**

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.ss.android.ugc.aweme.arch.widgets.base.NextLiveData
-import com.ss.android.ugc.aweme.framework.util.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.im.sdk.media.choose.loader.ImageSettings
 import com.ss.android.ugc.aweme.im.sdk.media.choose.loader.MediaSettingsLoader
 import com.ss.android.ugc.aweme.im.sdk.media.choose.loader.VideoSettings

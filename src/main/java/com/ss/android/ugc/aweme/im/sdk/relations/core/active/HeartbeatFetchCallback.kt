@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core.active
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.framework.reporter.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchListener
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ConversationStatus
 

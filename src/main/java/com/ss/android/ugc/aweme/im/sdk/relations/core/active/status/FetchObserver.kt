@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core.active.status
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.api.BaseResponse
-import com.ss.android.ugc.aweme.framework.monitor.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 

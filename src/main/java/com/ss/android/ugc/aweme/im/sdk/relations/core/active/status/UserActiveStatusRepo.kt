@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core.active.status
 
 import android.annotation.SuppressLint
 import bolts.Task
-import com.ss.android.ugc.aweme.framework.reporter.ExceptionReporter
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchListener
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchType
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ActiveResponse

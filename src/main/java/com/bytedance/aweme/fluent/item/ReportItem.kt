@@ -1,0 +1,6 @@
+package com.bytedance.aweme.fluent.item
+
+/**
+ * One measurement inside a reported fluency event.
+ */
+class ReportItem

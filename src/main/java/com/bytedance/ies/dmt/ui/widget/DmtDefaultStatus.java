@@ -1,0 +1,95 @@
+package com.bytedance.ies.dmt.ui.widget;
+
+import android.content.Context;
+import android.view.View;
+
+/** What a {@link DmtDefaultView} shows: a picture, a title, a description and a button. */
+public class DmtDefaultStatus {
+  public int placeholderRes;
+  public CharSequence title;
+  public CharSequence desc;
+  public CharSequence buttonText;
+  public View.OnClickListener buttonListener;
+  public ButtonStyle buttonStyle = ButtonStyle.SOLID;
+  /** Page background, a color resource; 0 leaves it clear. */
+  public int backgroundColorRes;
+
+  public static class Builder {
+    protected final Context context;
+    /** The status being built. */
+    public final DmtDefaultStatus a = new DmtDefaultStatus();
+
+    public Builder(Context context) {
+      this.context = context;
+    }
+
+    private CharSequence text(int resId) {
+      return context.getString(resId);
+    }
+
+    public Builder title(int resId) {
+      a.title = text(resId);
+      return this;
+    }
+
+    public Builder setTitle(int resId) {
+      return title(resId);
+    }
+
+    public Builder setEmptyText(int resId) {
+      return title(resId);
+    }
+
+    public Builder desc(int resId) {
+      a.desc = text(resId);
+      return this;
+    }
+
+    public Builder setDescription(int resId) {
+      return desc(resId);
+    }
+
+    public Builder setDesc(int resId) {
+      return desc(resId);
+    }
+
+    public Builder placeholder(int drawableRes) {
+      a.placeholderRes = drawableRes;
+      return this;
+    }
+
+    public Builder button(int resId, View.OnClickListener listener) {
+      a.buttonText = text(resId);
+      a.buttonListener = listener;
+      return this;
+    }
+
+    public Builder setButton(ButtonStyle style, int resId, View.OnClickListener listener) {
+      a.buttonStyle = style;
+      return button(resId, listener);
+    }
+
+    /** A button text with no action of its own; clicks go to the page's click listener. */
+    public Builder setEmptyActionText(int resId) {
+      a.buttonText = text(resId);
+      return this;
+    }
+
+    public Builder setBackgroundColor(int colorRes) {
+      a.backgroundColorRes = colorRes;
+      return this;
+    }
+
+    public DmtDefaultStatus getProperty() {
+      return a;
+    }
+
+    public DmtDefaultStatus getConfig() {
+      return a;
+    }
+
+    public DmtDefaultStatus getStatus() {
+      return a;
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.bytedance.jedi.arch
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/** Something (a fragment, activity, view holder) that gives the factory creating its view models. */
+interface an<F : ViewModelProvider.Factory> {
+    fun a(): ViewModelProvider.Factory
+}
+
+interface FactoryProvider<F : ViewModelProvider.Factory> : an<F> {
+    val factory: F
+
+    override fun a(): ViewModelProvider.Factory = factory
+}
+
+/** Thrown when a view model store is asked for a view model that nobody created there. */
+open class ViewModelLookupException(message: String) : IllegalStateException(message)
+
+typealias ao = ViewModelLookupException
+typealias ViewModelNotFoundException = ViewModelLookupException
+typealias ViewModelNotCreatedException = ViewModelLookupException
+typealias ViewModelCreateException = ViewModelLookupException
+
+/**
+ * The factory of [create] only looks view models up: a store that does not hold the requested one
+ * throws [ViewModelLookupException], so callers can walk on to the parent fragment or activity.
+ */
+object ViewModelFactories {
+    private val lookupOnly = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                throw ViewModelLookupException("${modelClass.name} was not created in this store")
+    }
+
+    @JvmStatic
+    fun create(): ViewModelProvider.Factory = lookupOnly
+
+    @JvmStatic
+    fun a(): ViewModelProvider.Factory = lookupOnly
+
+    @JvmStatic
+    fun factory(): ViewModelProvider.Factory = lookupOnly
+
+    @JvmStatic
+    fun get(): ViewModelProvider.Factory = lookupOnly
+}
+
+typealias d = ViewModelFactories
+typealias ViewModelFactoryProvider = ViewModelFactories

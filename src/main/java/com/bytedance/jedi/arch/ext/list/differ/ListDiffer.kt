@@ -1,0 +1,70 @@
+package com.bytedance.jedi.arch.ext.list.differ
+
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+
+/** How list items compare when a new list replaces the old one. */
+class DifferConfig<T>(@JvmField val itemCallback: DiffUtil.ItemCallback<T>)
+
+fun <T> DiffUtil.ItemCallback<T>.toDifferConfig() = DifferConfig(this)
+
+fun <T> DiffUtil.ItemCallback<T>.toDiffer() = DifferConfig(this)
+
+/** Who hears which item a list shows ([Listener.onItemChanged]), e.g. to load the next page. */
+class DifferContext(@JvmField val listener: Listener?) {
+    interface Listener {
+        fun onItemChanged(position: Int)
+    }
+}
+
+fun DifferContext.Listener.toDifferContext() = DifferContext(this)
+
+typealias e = DifferContext
+
+/**
+ * Keeps the list an adapter shows: [updateList] diffs the new list off the main thread and reports
+ * the changes to [callback] on it; [getItem] also tells the context's listener which item is shown.
+ */
+class ListDiffer<T>(callback: ListUpdateCallback, config: DifferConfig<T>, private val context: DifferContext?) {
+    private val differ = AsyncListDiffer(callback, AsyncDifferConfig.Builder(config.itemCallback).build())
+
+    val currentList: List<T>
+        get() = differ.currentList
+
+    fun updateList(list: List<T>, callback: (() -> Unit)? = null) =
+            differ.submitList(list, callback?.let { Runnable(it) })
+
+    /** The item at [position]; unless [checkLastResult], the access is reported to the listener. */
+    fun getItem(position: Int, checkLastResult: Boolean = false): T {
+        if (!checkLastResult) context?.listener?.onItemChanged(position)
+        return differ.currentList[position]
+    }
+
+    fun count() = differ.currentList.size
+}
+
+/**
+ * Loads the next page when an item within [prefetch] of the end is shown. After a page failed it
+ * waits until a later page succeeds (an explicit load-more retries).
+ */
+abstract class DifferCallbacks(private val prefetch: Int = 1) {
+    @Volatile
+    private var failed = false
+
+    abstract fun onLoadMore()
+
+    /** Gives the item count to [itemCountSupplier], or nothing when no more pages are to come. */
+    abstract fun onItemCount(itemCountSupplier: (Int) -> Unit)
+
+    fun onItemChanged(position: Int) {
+        if (failed) return
+        onItemCount { count -> if (position >= count - prefetch) onLoadMore() }
+    }
+
+    /** A page of [diff] items arrived, or failed with [e]. */
+    fun onError(diff: Int, e: Throwable?) {
+        failed = e != null
+    }
+}

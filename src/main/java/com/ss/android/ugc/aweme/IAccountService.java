@@ -1,0 +1,6 @@
+package com.ss.android.ugc.aweme;
+
+/** The account module's entry. */
+public interface IAccountService {
+    IAccountUserService userService();
+}

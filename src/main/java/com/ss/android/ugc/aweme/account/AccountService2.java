@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.account;
+
+import com.ss.android.ugc.aweme.IAccountUserService;
+
+/** A second name for the account user service. */
+public final class AccountService2 {
+    private AccountService2() {
+    }
+
+    public static IAccountUserService get() { return AccountProxyService.userService(); }
+}

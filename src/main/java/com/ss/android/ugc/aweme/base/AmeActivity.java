@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.base;
+
+import androidx.fragment.app.FragmentActivity;
+
+/** The base of the app's activities. */
+public class AmeActivity extends FragmentActivity {
+    /** Runs the base class's onStop; for subclasses whose own onStop must do work around it. */
+    public void stopActivity() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,63 @@
+package com.ss.android.ugc.aweme.base;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import com.bytedance.lighten.core.ImageLoader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+
+/** Shows remote images in image views; a null view is ignored. */
+public final class RemoteImageLoader {
+    private RemoteImageLoader() {
+    }
+
+    /** Shows the first of the model's urls that loads; a model without urls clears the view. */
+    public static void bindImage(RemoteImageView view, UrlModel model) {
+        if (view != null) view.bindUrlModel(model);
+    }
+
+    public static void bindImage(RemoteImageView view, String url) {
+        if (view == null) return;
+        if (TextUtils.isEmpty(url)) {
+            view.setController(null);
+            return;
+        }
+        view.display(ImageLoader.load(url));
+    }
+
+    public static void load(RemoteImageView view, UrlModel model) { bindImage(view, model); }
+
+    /** Like {@link #bindImage(RemoteImageView, UrlModel)}, telling the listener how loading went. */
+    public static void load(RemoteImageView view, UrlModel model, ControllerListener<ImageInfo> listener) {
+        if (view == null) return;
+        if (model == null || model.getUrlList() == null || model.getUrlList().isEmpty()) {
+            view.setController(null);
+            return;
+        }
+        view.display(ImageLoader.loadModel(model.getUrlList()), listener);
+    }
+
+    /** Shows a drawable resource. */
+    public static void load(RemoteImageView view, int resId) {
+        if (view != null) view.display(ImageLoader.load(resId));
+    }
+
+    /** Shows the url decoded at the given size. */
+    public static void load(RemoteImageView view, String url, int width, int height) {
+        if (view != null && !TextUtils.isEmpty(url)) view.display(ImageLoader.load(url).resize(width, height));
+    }
+
+    public static void loadImage(RemoteImageView view, UrlModel model) { bindImage(view, model); }
+
+    public static void loadImage(RemoteImageView view, UrlModel model, ControllerListener<ImageInfo> listener) {
+        load(view, model, listener);
+    }
+
+    /** Whether the image at the uri is already in the disk cache. */
+    public static boolean isDownloaded(Uri uri) {
+        return uri != null && Fresco.hasBeenInitialized() && Fresco.getImagePipeline().isInDiskCacheSync(uri);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTabHost;
+
+/**
+ * The home tab host. Tags and fragment classes reach it from TabChangeManager, which may pass
+ * nulls and reports a failed add instead of failing, so they are taken here without nullness
+ * annotations.
+ */
+public class MainTabHost extends FragmentTabHost {
+    public MainTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public TabSpec newTabSpec(@Nullable String tag) {
+        return super.newTabSpec(tag);
+    }
+
+    @Override
+    public void addTab(TabSpec tabSpec, @Nullable Class<?> fragmentClass, @Nullable Bundle args) {
+        super.addTab(tabSpec, fragmentClass, args);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.profile.model;
+
+/** The follow relation with one user after a follow action: both directions and the contact name. */
+public class FollowStatus {
+    public String userId;
+    public int followStatus;
+    public int followerStatus;
+    public String contactName;
+    /** Set when the status went from or to "not following", as opposed to a change between kinds of follow. */
+    public boolean isFollowChange;
+
+    public FollowStatus() {
+    }
+
+    public FollowStatus(String userId, int followStatus) {
+        this.userId = userId;
+        this.followStatus = followStatus;
+    }
+}

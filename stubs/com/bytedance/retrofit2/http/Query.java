@@ -1,0 +1,17 @@
+// Stands in for the forked retrofit (com.bytedance.retrofit2), which the registry does not serve;
+// the work is handed on to com.squareup.retrofit2 by com.bytedance.retrofit2.Retrofit.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A query parameter of that name; a null argument is left out. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Query {
+    String value() default "";
+
+    String a() default "";
+}

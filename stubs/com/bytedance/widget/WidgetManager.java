@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the UI-widget library com.bytedance.widget (not served by the registry): loads
+ * widgets into container views of a fragment's view and passes the fragment's lifecycle on to
+ * them; a widget loaded late is first brought up to the fragment's current state.
+ */
+package com.bytedance.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WidgetManager {
+    private final Fragment fragment;
+    private final View root;
+    private final List<Widget> widgets = new ArrayList<>();
+
+    private WidgetManager(Fragment fragment, View root) {
+        this.fragment = fragment;
+        this.root = root;
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            for (Widget widget : new ArrayList<>(widgets)) {
+                widget.dispatch(event);
+            }
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                widgets.clear();
+            }
+        });
+    }
+
+    public static WidgetManager from(Fragment fragment, View root) {
+        return new WidgetManager(fragment, root);
+    }
+
+    public WidgetManager load(int containerId, Widget widget) {
+        return load(containerId, widget, true);
+    }
+
+    /** Loads the widget into the view with the id; async is the library's inflate-later flag (inflating is done at once). */
+    public WidgetManager load(int containerId, Widget widget, boolean async) {
+        View container = root == null ? null : root.findViewById(containerId);
+        widget.attach(fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
+        widgets.add(widget);
+        Lifecycle.State state = fragment.getLifecycle().getCurrentState();
+        for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START,
+                Lifecycle.Event.ON_RESUME}) {
+            if (state.isAtLeast(event.getTargetState())) {
+                widget.dispatch(event);
+            }
+        }
+        return this;
+    }
+
+    public WidgetManager addWidget(int containerId, Widget widget) {
+        return load(containerId, widget);
+    }
+}

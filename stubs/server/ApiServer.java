@@ -1,0 +1,98 @@
+// Stands in for the app's API server, which can't be had: a small HTTP server on the loopback
+// interface that answers from what earlier requests stored. Start it with
+//   java -cp <app classes>:<gson jar> server.ApiServer [port]
+// (port: the argument, else the "aweme.api.port" setting, else 8080) and point the app at it with
+// the "aweme.api.host" setting (localhost:<port>; localhost:8080 is the app's default).
+package server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+/**
+ * Answers in the app server's form: a JSON object whose status_code is 0 on success, else an
+ * error code with its status_msg. Query and form parameters are read alike.
+ */
+public final class ApiServer {
+    private final HttpServer http;
+    /** The votes cast: item id to vote type. */
+    private final Map<String, String> votes = new ConcurrentHashMap<>();
+
+    public ApiServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        route("/aweme/v2/community/discipline/vote/", this::vote);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Records a vote on an item; each item takes one vote, a second one is refused. */
+    private JsonObject vote(Map<String, String> params) {
+        String item = params.get("item_id");
+        String type = params.get("vote_type");
+        if (item == null || type == null) {
+            return error(4, "item_id and vote_type are required");
+        }
+        if (votes.putIfAbsent(item, type) != null) {
+            return error(2, "Item " + item + " has already been voted on");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
+        answer.addProperty("message", "Vote " + type + " on item " + item + " recorded");
+        return answer;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", code);
+        answer.addProperty("status_msg", message);
+        return answer;
+    }
+
+    private void route(String path, Function<Map<String, String>, JsonObject> handler) {
+        http.createContext(path, exchange -> {
+            byte[] out = handler.apply(params(exchange)).toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(out);
+            }
+        });
+    }
+
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : ((query == null ? "" : query) + "&" + form).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("aweme.api.port", 8080);
+        System.out.println("API stand-in on localhost:" + new ApiServer(port).port());
+    }
+}
