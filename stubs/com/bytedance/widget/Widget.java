@@ -27,7 +27,7 @@ public class Widget implements LifecycleOwner {
     private View contentView;
 
     /** Called by the WidgetManager before the widget is created. */
-    void attach(Object host, Context context, ViewGroup containerView) {
+    void attachHost(Object host, Context context, ViewGroup containerView) {
         this.host = host;
         this.context = context;
         this.containerView = containerView;
@@ -115,7 +115,7 @@ public class Widget implements LifecycleOwner {
     }
 
     /** Moves the widget's own lifecycle with its host's and calls the matching callback. */
-    void dispatch(Lifecycle.Event event) {
+    void dispatchLifecycle(Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
                 registry.handleLifecycleEvent(event);

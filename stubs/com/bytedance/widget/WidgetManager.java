@@ -25,7 +25,7 @@ public final class WidgetManager {
         this.root = root;
         fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             for (Widget widget : new ArrayList<>(widgets)) {
-                widget.dispatch(event);
+                widget.dispatchLifecycle(event);
             }
             if (event == Lifecycle.Event.ON_DESTROY) {
                 widgets.clear();
@@ -44,13 +44,13 @@ public final class WidgetManager {
     /** Loads the widget into the view with the id; async is the library's inflate-later flag (inflating is done at once). */
     public WidgetManager load(int containerId, Widget widget, boolean async) {
         View container = root == null ? null : root.findViewById(containerId);
-        widget.attach(fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
+        widget.attachHost(fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
         widgets.add(widget);
         Lifecycle.State state = fragment.getLifecycle().getCurrentState();
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START,
                 Lifecycle.Event.ON_RESUME}) {
             if (state.isAtLeast(event.getTargetState())) {
-                widget.dispatch(event);
+                widget.dispatchLifecycle(event);
             }
         }
         return this;

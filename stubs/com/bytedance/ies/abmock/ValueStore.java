@@ -36,7 +36,11 @@ public abstract class ValueStore {
     protected final <T> T lookup(Class<?> owner, String key, T fallback, Class<?> type) {
         Object v = convert(values.get(key), type);
         if (v == null && owner != null) {
-            v = convert(declaredDefault(owner), type);
+            // The declared group counts only when it is of the wanted kind.
+            Object d = declaredDefault(owner);
+            if (type == Object.class || type.isInstance(d) || d instanceof Number && Number.class.isAssignableFrom(type)) {
+                v = convert(d, type);
+            }
         }
         return v != null ? (T) v : fallback;
     }
@@ -108,27 +112,28 @@ public abstract class ValueStore {
                     return read(owner, f);
                 }
             }
-            for (Method m : owner.getDeclaredMethods()) {
-                String name = m.getName();
-                if (!name.endsWith("$annotations") || !isDefault(m)) {
-                    continue;
-                }
-                // Kotlin keeps property annotations on a synthetic getX$annotations method.
-                String getter = name.substring(0, name.length() - "$annotations".length());
-                String prop = getter.startsWith("get") ? getter.substring(3) : getter;
-                Class<?> holder = owner.getEnclosingClass() != null && owner.getSimpleName().equals("Companion")
-                        ? owner.getEnclosingClass() : owner;
-                for (Class<?> c : new Class<?>[]{owner, holder}) {
-                    for (Field f : c.getDeclaredFields()) {
-                        if (f.getName().equalsIgnoreCase(prop) || f.getName().equals(getter)) {
-                            return read(c, f);
+            // Kotlin keeps property annotations on synthetic getX$annotations methods, of the class
+            // or of its companion object; the value is in the backing field, else the getter.
+            for (Class<?> c : new Class<?>[]{owner, companionOf(owner)}) {
+                for (Method m : c == null ? new Method[0] : c.getDeclaredMethods()) {
+                    String name = m.getName();
+                    if (!name.endsWith("$annotations") || !isDefault(m)) {
+                        continue;
+                    }
+                    String getter = name.substring(0, name.length() - "$annotations".length());
+                    String prop = getter.startsWith("get") ? getter.substring(3) : getter;
+                    for (Class<?> holder : new Class<?>[]{c, owner, c.getEnclosingClass()}) {
+                        for (Field f : holder == null ? new Field[0] : holder.getDeclaredFields()) {
+                            if (f.getName().equalsIgnoreCase(prop) || f.getName().equals(getter)) {
+                                return read(holder, f);
+                            }
                         }
                     }
-                }
-                for (Method g : owner.getDeclaredMethods()) {
-                    if (g.getName().equals(getter) && g.getParameterCount() == 0) {
-                        g.setAccessible(true);
-                        return g.invoke(Modifier.isStatic(g.getModifiers()) ? null : instance(owner));
+                    for (Method g : c.getDeclaredMethods()) {
+                        if (g.getName().equals(getter) && g.getParameterCount() == 0) {
+                            g.setAccessible(true);
+                            return g.invoke(Modifier.isStatic(g.getModifiers()) ? null : instance(c));
+                        }
                     }
                 }
             }
@@ -138,6 +143,15 @@ public abstract class ValueStore {
         return NONE;
     }
 
+    private static Class<?> companionOf(Class<?> owner) {
+        for (Class<?> c : owner.getDeclaredClasses()) {
+            if (c.getSimpleName().equals("Companion")) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     private static Object read(Class<?> c, Field f) throws ReflectiveOperationException {
         f.setAccessible(true);
         Object v = f.get(Modifier.isStatic(f.getModifiers()) ? null : instance(c));
@@ -145,6 +159,11 @@ public abstract class ValueStore {
     }
 
     private static Object instance(Class<?> c) throws ReflectiveOperationException {
+        if (c.getSimpleName().equals("Companion") && c.getEnclosingClass() != null) {
+            Field companion = c.getEnclosingClass().getDeclaredField("Companion");
+            companion.setAccessible(true);
+            return companion.get(null);
+        }
         Field i = c.getDeclaredField("INSTANCE");
         i.setAccessible(true);
         return i.get(null);

@@ -15,11 +15,11 @@ internal fun create(
         ctx: Context,
         lifecycle: LifecycleOwner? = null,
         full: Boolean = lifecycle != null,
-        dominoContext: DominoContext? = null,
+        parentContext: DominoContext? = null,
         render: LayoutDsl<*>.() -> Unit
 ): DominoBase {
 
-    val dominoImpl = DominoImpl(ctx, dominoContext, render)
+    val dominoImpl = DominoImpl(ctx, parentContext, render)
     lifecycle?.let {
         // Lifecycle is attached before the first render so effects created during rendering
         // already see it.

@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.bytedance.keva.Keva;
-import com.ss.android.ugc.aweme.app.MainApplication;
 import com.ss.android.ugc.aweme.feed.ui.compliance.InvokeClickListener;
 import com.ss.android.ugc.aweme.profile.widgets.YtToastFlagReader;
 
@@ -22,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The outside libraries as the app, started through its Application, uses them. */
+/** The outside libraries as the app (started through its manifest's Application) uses them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class OutsideLibsAppTest {
   @Test
   public void settingWrittenIsReadBackOnce() throws Exception {

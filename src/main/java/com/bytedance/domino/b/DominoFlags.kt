@@ -10,6 +10,9 @@ object DominoFlags {
     private var enabled = false
 
     @JvmStatic
+    fun isDebug(): Boolean = debug
+
+    @JvmStatic
     val isEnabled: Boolean
         get() = enabled
 }

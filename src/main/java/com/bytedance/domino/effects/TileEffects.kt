@@ -17,6 +17,11 @@ interface TileEffects {
     fun pairStash(target: String): MutableMap<String, Pair<Any?, Any?>> =
         getPairMap(target) as MutableMap<String, Pair<Any?, Any?>>
 
+    /** The next key of a slot group, for values kept per call site. */
+    fun getString(key: String): String = nextKey(key)
+
+    fun getMap(target: String): MutableMap<String, Any?> = valueStash(target)
+
     /** A new render pass over the same view takes the same keys again. */
     fun onAttach() = resetCounters()
 

@@ -399,13 +399,14 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
     val target: T get() = view
     val layoutSpec: LayoutSpec? get() = _layout_spec
     val ownTile: Tile<T> get() = this
-    val released: Boolean get() = _tile_context_field == null
+    val released: Boolean get() = _view_factory_field == null
     fun view(): T = _view_field ?: buildView()
     val actionList: Tile<T> get() = this
     fun viewGroup(): View = view
     fun getTileContext(): TileContext = tile_context
     fun getAndroidContext(): Context = android_context
     fun getTileEffects(): TileEffects = tileEffects()
+    fun getEffects(): TileEffects = tileEffects()
     fun getViewAttachListener(): ViewAttachListener = viewAttachListener()
     fun <P : LayoutSpec> bind(params: P) = setLayoutSpec(params)
 
@@ -437,7 +438,7 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
 
     /** The incoming tile becomes this one: its view and proxy stay, its data is taken over. */
     open fun attach(incomingTile: Tile<T>) {
-        update(incomingTile, false)
+        update(incomingTile)
     }
 
     open fun attach(incomingTile: Tile<T>, append: Boolean) = attach(incomingTile)

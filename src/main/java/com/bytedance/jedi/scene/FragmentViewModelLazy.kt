@@ -14,10 +14,10 @@ import kotlin.reflect.KClass
 class FragmentViewModelLazy(
     private val scene: Scene,
     private val keyFactory: (() -> String),
-    private val viewModelClass: KClass<JediViewModel>
-) : (() -> JediViewModel) {
+    private val viewModelClass: KClass<JediViewModel<*>>
+) : (() -> JediViewModel<*>) {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // The cast fails unless the scene's host is a FragmentActivity; a missing instance throws
         // via the factory.
         return ViewModelProviders.of(scene.y() as FragmentActivity, FragmentMissingVmFactory())

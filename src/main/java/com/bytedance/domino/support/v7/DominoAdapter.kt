@@ -68,7 +68,7 @@ class DominoAdapter<T>(
         if (renderersByType.indexOfKey(viewType) >= 0) {
             val viewHolderRender = renderersByType.get(viewType)
             val holder = DominoViewHolder(
-                create(parent.context, dominoContext = dominoContext) {
+                create(parent.context, parentContext = dominoContext) {
                     val mailStation = (dominoContext.get(ItemPosition.Key) as ItemPosition<T>?)
                     dominoContext.putIfAbsent(ViewParentHolder(parent))
                     // Before any bind has added an ItemPosition, the first render uses position 0

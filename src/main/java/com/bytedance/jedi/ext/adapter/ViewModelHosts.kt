@@ -6,7 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.jedi.arch.ViewModelFactories
+import com.bytedance.jedi.arch.ViewModelLookupException
 
 /**
  * Finds where a row's or view's view models live: the fragment that holds the view, else the
@@ -26,12 +30,37 @@ object ViewModelHosts {
     @JvmStatic
     fun a(owner: Any?): Any? = findHost(owner)
 
+    /**
+     * The view model of [type] that [owner]'s host holds under the class name: looked up in the
+     * host fragment, then in each parent fragment, then in the activity; none holding it throws
+     * [ViewModelLookupException].
+     */
+    @JvmStatic
+    fun <VM : ViewModel> viewModelOf(owner: Any?, type: Class<VM>): VM {
+        var host = findHost(owner)
+        while (host is Fragment) {
+            try {
+                return ViewModelProviders.of(host, ViewModelFactories.create()).get(type.name, type)
+            } catch (e: ViewModelLookupException) {
+                host = host.parentFragment ?: host.requireActivity()
+            }
+        }
+        if (host is FragmentActivity) {
+            return ViewModelProviders.of(host, ViewModelFactories.create()).get(type.name, type)
+        }
+        throw IllegalStateException("${type.name}: no fragment or activity hosts $owner")
+    }
+
     private fun fragmentOf(view: View): Fragment? = try {
         FragmentManager.findFragment(view)
     } catch (e: IllegalStateException) {
         null
     }
 }
+
+/** The view model of [VM] from this row's host, found on first use (the row must be attached by then). */
+inline fun <reified VM : ViewModel> JediViewHolder<*, *>.hostViewModel(): Lazy<VM> =
+        lazy { ViewModelHosts.viewModelOf(this, VM::class.java) }
 
 typealias HostFinder = ViewModelHosts
 typealias a = ViewModelHosts

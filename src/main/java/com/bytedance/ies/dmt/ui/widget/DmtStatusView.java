@@ -55,6 +55,21 @@ public class DmtStatusView extends FrameLayout {
     status = STATUS_NONE;
   }
 
+  /** With {@code true} the standard pages are drawn in dark colors whatever the app's color mode. */
+  public void setForceDarkTheme(boolean dark) {
+    for (View view : statusViews) {
+      if (view instanceof DmtDefaultView) {
+        ((DmtDefaultView) view).setColorMode(dark ? ColorModeManager.DARK
+            : builder != null ? builder.colorMode : ColorModeManager.getInstance().colorMode);
+      }
+    }
+  }
+
+  /** The height, in pixels, the status view takes at least, so its pages center in that height. */
+  public void setUseScreenHeight(int height) {
+    setMinimumHeight(height);
+  }
+
   public a getBuilder() {
     return builder;
   }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.app.api.TaskFutureCallAdapterFactory;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.framework.services.IRetrofit;
 
@@ -19,7 +20,6 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
@@ -36,7 +36,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The app's retrofits: one okhttp client that sends every request to the app's server
  * (Api.serverUrl()), with the app's common parameters unless the builder is told not to; bodies
  * read by Gson; API methods that return a Call, a ListenableFuture, a bolts Task or an rx
- * Observable of the body. An answer with a non-zero status_code fails with ApiServerException.
+ * Observable of the body (failed futures and tasks reported by TaskFutureCallAdapterFactory). An
+ * answer with a non-zero status_code fails with ApiServerException.
  */
 public final class RetrofitFactory implements IRetrofitFactory {
     private static final RetrofitFactory INSTANCE = new RetrofitFactory();
@@ -69,7 +70,7 @@ public final class RetrofitFactory implements IRetrofitFactory {
             public IRetrofit build() {
                 Retrofit retrofit = new Retrofit(baseUrl, commonParams ? COMMON_PARAMS_CLIENT : CLIENT,
                         Arrays.asList(new ServerErrorConverterFactory(), GsonConverterFactory.create()),
-                        Collections.singletonList(new BodyCallAdapterFactory()));
+                        Arrays.asList(new TaskFutureCallAdapterFactory(), new BodyCallAdapterFactory()));
                 return new IRetrofit() {
                     @Override
                     public <T> T create(Class<T> service) {

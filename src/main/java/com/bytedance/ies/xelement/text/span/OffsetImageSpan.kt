@@ -9,7 +9,7 @@ class OffsetImageSpan(
     d: Drawable?,
     private val spanLength: Int?,
     private val spanText: CharSequence?
-) : ImageSpan(d) {
+) : ImageSpan(d!!) {
     @JvmField var offsetX:Int = 0
     private var skipNextDraw = false
 

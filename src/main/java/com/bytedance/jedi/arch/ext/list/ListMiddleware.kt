@@ -201,20 +201,20 @@ class ListMiddleware<S : JediState, T : Any, P : Payload>(
         listener?.let { refreshListener ->
             asyncSubscribe(subscriber, ListState<T, P>::refresh, uniqueOnly, force,
                     { error -> refreshListener.onError(this, error) },
-                    { refreshListener.onLoading(this) },
-                    { data -> refreshListener.onSuccess(this, data) })
+                    { refreshListener.onStart(this) },
+                    { data -> refreshListener.onData(this, data) })
         }
         dominoListener?.let { loadMoreListener ->
             asyncSubscribe(subscriber, ListState<T, P>::loadMore, uniqueOnly, force,
                     { error -> loadMoreListener.onError(this, error) },
-                    { loadMoreListener.onLoading(this) },
-                    { data -> loadMoreListener.onSuccess(this, data) })
+                    { loadMoreListener.onStart(this) },
+                    { data -> loadMoreListener.onData(this, data) })
         }
         // Each new list is handed to the differ; onSubmitFinish, when given, is wrapped to receive
         // the subscribing receiver.
         differ?.let { realAdapter ->
             selectSubscribe(subscriber, ListState<T, P>::list, uniqueOnly, force) { list ->
-                realAdapter.submitList(list, onSubmitFinish?.let { callback -> { callback(this) } })
+                realAdapter.updateList(list, onSubmitFinish?.let { callback -> { callback(this) } })
             }
         }
     }

@@ -5,8 +5,8 @@ import com.bytedance.jedi.arch.JediStore
 /**
  * inner implementation of list api
  */
-internal class ListenerErrorCallback(private val listener: ListListener) : Function2<JediStore, Throwable, Unit> {
+internal class ListenerErrorCallback(private val listener: ListListener<Any?, JediStore>) : Function2<JediStore, Throwable, Unit> {
     override fun invoke(store: JediStore, error: Throwable) {
-        listener.errorCallback().invoke(store, error)
+        listener.onError(store, error)
     }
 }

@@ -3,11 +3,11 @@ package com.bytedance.jedi.arch.ext.list
 import com.bytedance.jedi.arch.JediStore
 
 internal class ListenerItemsLambda(
-    private val listener: ListListener
+    private val listener: ListListener<Any?, JediStore>
 ) : Function2<JediStore, List<Any?>, Unit> {
     override fun invoke(s: JediStore, t: List<Any?>) {
         // onItems() is looked up on every call, and the list is passed through unchanged.
-        listener.onItems()(s, t)
+        listener.onData(s, t)
     }
 
 }

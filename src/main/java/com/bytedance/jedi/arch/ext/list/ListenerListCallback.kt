@@ -5,9 +5,9 @@ import com.bytedance.jedi.arch.JediStore
 /**
  * inner implementation of list api
  */
-internal class ListenerListCallback(private val listener: ListListener) : Function2<JediStore, List<*>, Unit> {
+internal class ListenerListCallback(private val listener: ListListener<Any?, JediStore>) : Function2<JediStore, List<*>, Unit> {
     override fun invoke(store: JediStore, list: List<*>) {
-        listener.listCallback().invoke(store, list)
+        listener.onData(store, list)
     }
 
 }

@@ -5,8 +5,8 @@ import com.bytedance.jedi.arch.JediStore
 /**
  * inner implementation of list api
  */
-internal class ListenerRefreshCallback(private val listener: ListListener) : Function1<JediStore, Unit> {
+internal class ListenerRefreshCallback(private val listener: ListListener<Any?, JediStore>) : Function1<JediStore, Unit> {
     override fun invoke(store: JediStore) {
-        listener.refreshCallback().invoke(store)
+        listener.onStart(store)
     }
 }

@@ -5,8 +5,8 @@ import com.bytedance.jedi.arch.JediStore
 /**
  * Looks up refreshCallback() at each invocation rather than caching it once.
  */
-internal class ListenerRefreshInvoker(private val listener: ListListener) : Function1<JediStore, Unit> {
+internal class ListenerRefreshInvoker(private val listener: ListListener<Any?, JediStore>) : Function1<JediStore, Unit> {
     override fun invoke(store: JediStore) {
-        listener.refreshCallback().invoke(store)
+        listener.onStart(store)
     }
 }

@@ -12,10 +12,10 @@ internal class PayloadProperty : PropertyReference1() {
     override fun get(receiver: Any?): Any? {
         // Throws ClassCastException if receiver is not an IListState or its substate is not a
         // ListState.
-        return (((receiver as IListState<*, *>).substate as ListState).payload)
+        return (((receiver as IListState<*, *>).substate as ListState<*, *>).payload)
     }
 
-    override fun getName(): String = "payload"
+    override val name: String get() = "payload"
 
     // 所属的是 ListStateKt 文件类
     override fun getOwner(): KDeclarationContainer =

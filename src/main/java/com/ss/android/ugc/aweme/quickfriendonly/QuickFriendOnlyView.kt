@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenterEvent
-import com.ss.android.ugc.aweme.click.util.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.detail.panel.DetailPanel
 import com.ss.android.ugc.aweme.familiar.service.FamiliarService

@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.IVcdService
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.base.ui.MaxHeightScrollView
 import com.ss.android.ugc.aweme.base.utils.ViewUtils
-import com.ss.android.ugc.aweme.click.debounce.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import com.ss.android.ugc.aweme.common.EventTracker
 import com.ss.android.ugc.aweme.utils.DialogUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils

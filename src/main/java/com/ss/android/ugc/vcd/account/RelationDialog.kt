@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.base.ui.MaxHeightScrollView
 import com.ss.android.ugc.aweme.base.utils.UIUtils
 import com.ss.android.ugc.aweme.common.EventTracker
-import com.ss.android.ugc.aweme.helper.click.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import com.ss.android.ugc.aweme.utils.DialogUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.utils.SpannableUtils

@@ -14,9 +14,12 @@ import java.util.concurrent.ExecutionException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
+@RunWith(RobolectricTestRunner.class)
 public class RetrofitFactoryTest {
     private static ApiServer server;
 
@@ -29,6 +32,7 @@ public class RetrofitFactoryTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("aweme.api.host");
     }
 
     private static ReportApi reportApi() {

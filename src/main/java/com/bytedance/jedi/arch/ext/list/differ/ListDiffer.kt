@@ -43,6 +43,11 @@ class ListDiffer<T>(callback: ListUpdateCallback, config: DifferConfig<T>, priva
     }
 
     fun count() = differ.currentList.size
+
+    /** Told when the row at a position is removed. */
+    interface Callback {
+        fun onItemRemoved(position: Int)
+    }
 }
 
 /**
@@ -67,4 +72,20 @@ abstract class DifferCallbacks(private val prefetch: Int = 1) {
     fun onError(diff: Int, e: Throwable?) {
         failed = e != null
     }
+}
+
+/** [DifferCallbacks] under the names the list middleware uses. */
+abstract class LoadMoreHelper : DifferCallbacks() {
+    abstract fun loadMore()
+
+    abstract fun requestItemCount(itemCountSupplier: (Int) -> Unit)
+
+    override fun onLoadMore() = loadMore()
+
+    override fun onItemCount(itemCountSupplier: (Int) -> Unit) = requestItemCount(itemCountSupplier)
+
+    fun notifyItemError(diff: Int, e: Throwable?) = onError(diff, e)
+
+    /** The row after a removed one moves into its [position], so it counts as shown there. */
+    fun onItemRemoved(position: Int) = onItemChanged(position)
 }

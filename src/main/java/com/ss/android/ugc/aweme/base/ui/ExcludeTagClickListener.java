@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
-import com.ss.android.ugc.aweme.listutil.click.ClickDebounceUtils;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
 
 /**
  * Click listener for the partially visible label, which opens the exclude page for this video.

@@ -6,7 +6,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.feed.model.RelationLabelUser;
-import com.ss.android.ugc.aweme.listutil.click.ClickDebounceUtils;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
 
 import java.util.List;
 

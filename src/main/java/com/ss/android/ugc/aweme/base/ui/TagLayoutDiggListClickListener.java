@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.experiment.CommentLikeListExp;
 import com.ss.android.ugc.aweme.feed.model.RelationLabelUser;
-import com.ss.android.ugc.aweme.listutil.click.ClickDebounceUtils;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.app.event.EventBuilder;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.feed.model.RelationLabelUser;
-import com.ss.android.ugc.aweme.listutil.click.ClickDebounceUtils;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
 
 import java.util.List;
 

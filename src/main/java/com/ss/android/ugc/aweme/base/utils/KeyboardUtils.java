@@ -28,32 +28,42 @@ public final class KeyboardUtils {
     }
 
     /**
-     * Watches the view's window: the keyboard counts as shown when it covers more than a sixth of
-     * the root view. The listener hears only changes, and is dropped with the fragment's view.
+     * Watches the window of the view (or, when it is null, of the fragment's view once created):
+     * the keyboard counts as shown when it covers more than a sixth of the window. The listener
+     * hears only changes, and is dropped with the fragment's view.
      */
-    public static void addKeyboardListener(Fragment fragment, View view, KeyboardVisibilityListener listener) {
-        if (fragment == null || view == null || listener == null) return;
-        final View root = view.getRootView();
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            private Boolean shown;
+    public static void addKeyboardListener(final Fragment fragment, final View view, final KeyboardVisibilityListener listener) {
+        if (fragment == null || listener == null) return;
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            private View root;
+            private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                private Boolean shown;
+
+                @Override
+                public void onGlobalLayout() {
+                    View top = root.getRootView();
+                    Rect visible = new Rect();
+                    top.getWindowVisibleDisplayFrame(visible);
+                    int height = top.getHeight();
+                    boolean nowShown = height > 0 && height - visible.bottom > height / 6;
+                    if (shown == null || shown != nowShown) {
+                        shown = nowShown;
+                        if (nowShown) listener.expand(); else listener.collapse();
+                    }
+                }
+            };
 
             @Override
-            public void onGlobalLayout() {
-                Rect visible = new Rect();
-                root.getWindowVisibleDisplayFrame(visible);
-                int height = root.getHeight();
-                boolean nowShown = height > 0 && height - visible.bottom > height / 6;
-                if (shown == null || shown != nowShown) {
-                    shown = nowShown;
-                    if (nowShown) listener.expand(); else listener.collapse();
-                }
+            public void onCreate(LifecycleOwner owner) {
+                View target = view != null ? view : fragment.getView();
+                if (target == null) return;
+                root = target;
+                root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             }
-        };
-        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        fragment.getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                if (root != null) root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.account.AccountService2;
 import com.ss.android.ugc.aweme.app.AppContextProvider;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.following.ui.view.FollowUserView;
-import com.ss.android.ugc.aweme.helper.click.ClickDebounceUtils;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
 import com.ss.android.ugc.aweme.im.ImServiceHolder;
 import com.ss.android.ugc.aweme.login.LoginHelper;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;

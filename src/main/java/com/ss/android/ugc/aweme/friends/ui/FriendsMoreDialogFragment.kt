@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.app.SharePrefCache
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.friends.service.FriendsService2
-import com.ss.android.ugc.aweme.utils.click.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 
 /**
  * Bottom sheet listing the "find friends" options; every option dismisses the sheet and only the

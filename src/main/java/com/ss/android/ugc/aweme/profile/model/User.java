@@ -42,6 +42,7 @@ public class User implements Serializable, Cloneable {
     @SerializedName("general_permission") private GeneralPermission generalPermission;
     @SerializedName("r_fans_group_info") private FansGroupInfo rFansGroupInfo;
     @SerializedName("live_anchor_info") private LiveAnchorInfo liveAnchorInfo;
+    @SerializedName("cover_url") private List<UrlModel> coverUrls;
     @SerializedName("recommend_aweme_items") private List<Aweme> recommendAwemeItems;
     @SerializedName("relative_user_infos") private List<RelativeUserInfo> relativeUserInfos;
 
@@ -92,6 +93,8 @@ public class User implements Serializable, Cloneable {
     public GeneralPermission getGeneralPermission() { return generalPermission; }
     public FansGroupInfo getrFansGroupInfo() { return rFansGroupInfo; }
     public LiveAnchorInfo getLiveAnchorInfo() { return liveAnchorInfo; }
+    /** The profile's cover images, the current one first. */
+    public List<UrlModel> getCoverUrls() { return coverUrls; }
     public List<Aweme> getRecommendAwemeItems() { return recommendAwemeItems; }
     public List<RelativeUserInfo> getRelativeUserInfos() { return relativeUserInfos; }
 

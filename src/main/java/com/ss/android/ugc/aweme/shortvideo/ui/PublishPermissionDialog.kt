@@ -21,7 +21,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
-import com.ss.android.ugc.aweme.utils.click.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.shortvideo.exclude.PublishPermissionViewModel
 import com.ss.android.ugc.aweme.shortvideo.exclude.ui.ExcludeActivity

@@ -7,7 +7,16 @@ import java.io.Serializable;
 public class InteractStickerStruct implements Serializable {
     @SerializedName("type") private int type;
     @SerializedName("index") private int index;
+    @SerializedName("vote_info") private VoteStruct voteStruct;
 
     public int getType() { return type; }
     public int getIndex() { return index; }
+    public VoteStruct getVoteStruct() { return voteStruct; }
+
+    /** The poll of a vote sticker. */
+    public static class VoteStruct implements Serializable {
+        @SerializedName("vote_id") private long voteId;
+
+        public long getVoteId() { return voteId; }
+    }
 }

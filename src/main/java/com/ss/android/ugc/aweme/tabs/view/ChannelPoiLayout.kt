@@ -43,30 +43,30 @@ class ChannelPoiLayout : NearByPoiLocationLayout {
 
     override fun initView() {
         // Children are inflated into this layout itself, so the lookups below must run after this.
-        LayoutInflater.from(mContext).inflate(R.layout.layout_channel_poi, this)
+        LayoutInflater.from(context).inflate(R.layout.layout_channel_poi, this)
 
         orientation = LinearLayout.HORIZONTAL
-        setPadding(0, 0, UIUtils.dip2Px(mContext, 2f).toInt(), 0)
+        setPadding(0, 0, UIUtils.dip2Px(context, 2f).toInt(), 0)
         // On API 17 and later the relative padding replaces the plain padding, putting the 2 dp at
         // the end side for right-to-left layouts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            setPaddingRelative(0, 0, UIUtils.dip2Px(mContext, 2f).toInt(), 0)
+            setPaddingRelative(0, 0, UIUtils.dip2Px(context, 2f).toInt(), 0)
         }
         spacing = UIUtils.dip2Px(context, 5f).toInt()
 
         // These casts fail with an exception if the inflated layout holds views of other types
         // under these ids.
-        mTvLocation = getViewById(R.id.poi_name) as DmtTextView?
+        nameView = getViewById(R.id.poi_name) as DmtTextView?
         subtitleView = getViewById(R.id.subtitle) as TextView?
-        mImgLocation = getViewById(R.id.poi_icon) as RemoteImageView?
-        mLocationLayout = getViewById(R.id.divider) as LinearLayout?
+        iconView = getViewById(R.id.poi_icon) as RemoteImageView?
+        dividerView = getViewById(R.id.divider) as LinearLayout?
 
         visibility = View.GONE
 
-        mLocationLayout.background = null
-        mTvLocation.paint.isFakeBoldText = true
-        mTvLocation.textSize = 13f
-        val layoutParams = mImgLocation.layoutParams
+        dividerView.background = null
+        nameView.paint.isFakeBoldText = true
+        nameView.textSize = 13f
+        val layoutParams = iconView.layoutParams
         // Only the end margin becomes 4 dp; the other margins keep their layout values.
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, UnitUtils.dp2px(4.0), layoutParams.bottomMargin)

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.HeaderModel
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.ListProperty
 import com.ss.android.ugc.aweme.friends.service.FriendsService2
-import com.ss.android.ugc.aweme.utils.click.ClickDebounceUtils
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import kotlin.reflect.KClass
 
 class RecommendCardHeaderViewHolder {

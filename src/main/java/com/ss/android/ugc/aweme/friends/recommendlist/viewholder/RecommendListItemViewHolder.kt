@@ -37,8 +37,8 @@ import com.ss.android.ugc.aweme.user.repository.UserState
 import com.ss.android.ugc.aweme.user.repository.UserViewModel
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 import com.ss.android.ugc.aweme.views.WrapLinearLayoutManager
-import com.ss.android.ugc.aweme.bf.AppRouter
-import com.ss.android.ugc.aweme.bf.RouteBuilder
+import com.ss.android.ugc.aweme.router.AppRouter
+import com.ss.android.ugc.aweme.router.RouteBuilder
 
 class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBaseViewHolder<RecommendListItemViewHolder, RecommendUserItem>(itemView) {
     companion object {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.e.EventBuilder
-import com.ss.android.ugc.aweme.bf.AppRouter
+import com.ss.android.ugc.aweme.router.AppRouter
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.sharer.ui.ActionItemView
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage

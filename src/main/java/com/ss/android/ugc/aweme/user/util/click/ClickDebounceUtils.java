@@ -58,5 +58,18 @@ public final class ClickDebounceUtils {
             return isClickTooFast;
         }
     }
+    /** The same check under the names other modules use. */
+    public static boolean isFastClick(View view) {
+        return isRepeatedClick(view);
+    }
+
+    public static boolean isFastClick(View view, long delay) {
+        return isRepeatedClick(view, delay);
+    }
+
+    public static boolean isDoubleClick(View view) {
+        return isRepeatedClick(view);
+    }
+
     public static ChangeQuickRedirect changeQuickRedirect;
 }

@@ -15,7 +15,7 @@ class ReflectViewModelFactory : ViewModelProvider.Factory {
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val proxy = PatchProxy.proxy(arrayOf(modelClass), this, patchRedirect, false, 124710)
         return (if (proxy.isSupported) {
             proxy.result

@@ -1,0 +1,160 @@
+package com.bytedance.jedi.arch
+
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KProperty1
+
+/** Holds the lifecycle owner that a view's subscriptions are bound to. */
+interface ViewStateHolder {
+    val lifecycleOwner: LifecycleOwner
+}
+
+typealias s = ViewStateHolder
+typealias LifecycleOwnerHolder = ViewStateHolder
+
+/** Holds the receiver handed to subscription callbacks; while [store] is null they are skipped. */
+interface ActionContainer<R> {
+    val store: R?
+}
+
+typealias aa<R> = ActionContainer<R>
+typealias StoreHolder<R> = ActionContainer<R>
+
+/**
+ * A view (fragment, activity, widget) that subscribes to jedi view models: a(...) subscribes to the
+ * whole state, to one to four properties or to an Async property, and a(viewModel) { } reads the
+ * state. e() is the lifecycle owner the subscriptions live with, g() the receiver of the callbacks,
+ * i() whether subscriptions skip re-delivering a value on restart by default. The defaults live in
+ * [JediView.a] so that implementors overriding a member can still reach them.
+ */
+interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
+
+    override val lifecycleOwnerHolder: LifecycleOwnerHolder
+        get() = f()
+
+    override val storeHolder: StoreHolder<IdentitySubscriber>
+        get() = h()
+
+    fun <S : JediState> JediViewModel<S>.a(
+            config: SubscribeConfig<S> = SubscribeConfig(),
+            subscriber: IdentitySubscriber.(S) -> Unit
+    ): Disposable = JediView.a.a(this@JediView, this, config, subscriber)
+
+    fun <S : JediState, A> JediViewModel<S>.a(
+            prop1: KProperty1<S, A>,
+            config: SubscribeConfig<SingleConfig<A>> = SubscribeConfig(),
+            subscriber: IdentitySubscriber.(A) -> Unit
+    ): Disposable = JediView.a.a(this@JediView, this, prop1, config, subscriber)
+
+    fun <S : JediState, T> JediViewModel<S>.a(
+            prop: KProperty1<S, Async<T>>,
+            config: SubscribeConfig<SingleConfig<Async<T>>> = SubscribeConfig(),
+            onError: (IdentitySubscriber.(Throwable) -> Unit)? = null,
+            onLoading: (IdentitySubscriber.() -> Unit)? = null,
+            onSuccess: (IdentitySubscriber.(T) -> Unit)? = null
+    ): Disposable = JediView.a.a(this@JediView, this, prop, config, onError, onLoading, onSuccess)
+
+    fun <S : JediState, A, B> JediViewModel<S>.a(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            config: SubscribeConfig<PairConfig<A, B>> = SubscribeConfig(),
+            subscriber: IdentitySubscriber.(A, B) -> Unit
+    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, config, subscriber)
+
+    fun <S : JediState, A, B, C> JediViewModel<S>.a(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            prop3: KProperty1<S, C>,
+            config: SubscribeConfig<TripleConfig<A, B, C>> = SubscribeConfig(),
+            subscriber: IdentitySubscriber.(A, B, C) -> Unit
+    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, prop3, config, subscriber)
+
+    fun <S : JediState, A, B, C, D> JediViewModel<S>.a(
+            prop1: KProperty1<S, A>,
+            prop2: KProperty1<S, B>,
+            prop3: KProperty1<S, C>,
+            prop4: KProperty1<S, D>,
+            config: SubscribeConfig<QuadConfig<A, B, C, D>> = SubscribeConfig(),
+            subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
+    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, prop3, prop4, config, subscriber)
+
+    fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
+            JediView.a.a(this, viewModel1, block)
+
+    fun e(): LifecycleOwner = JediView.a.c(this)
+
+    fun f(): ViewStateHolder = JediView.a.a(this)
+
+    fun g(): IdentitySubscriber = JediView.a.d(this)
+
+    fun h(): ActionContainer<IdentitySubscriber> = JediView.a.b(this)
+
+    fun i(): Boolean = JediView.a.e(this)
+
+    object a {
+        @JvmStatic
+        fun <S : JediState> a(view: JediView, viewModel: JediViewModel<S>, config: SubscribeConfig<S>,
+                              subscriber: IdentitySubscriber.(S) -> Unit): Disposable =
+                with(view) { viewModel.subscribe(config, subscriber) }
+
+        @JvmStatic
+        fun <S : JediState, A> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+                                 config: SubscribeConfig<SingleConfig<A>>,
+                                 subscriber: IdentitySubscriber.(A) -> Unit): Disposable =
+                with(view) { viewModel.selectSubscribe(prop1, config, subscriber) }
+
+        @JvmStatic
+        fun <S : JediState, T> a(view: JediView, viewModel: JediViewModel<S>, prop: KProperty1<S, Async<T>>,
+                                 config: SubscribeConfig<SingleConfig<Async<T>>>,
+                                 onError: (IdentitySubscriber.(Throwable) -> Unit)?,
+                                 onLoading: (IdentitySubscriber.() -> Unit)?,
+                                 onSuccess: (IdentitySubscriber.(T) -> Unit)?): Disposable =
+                with(view) { viewModel.asyncSubscribe(prop, config, onError, onLoading, onSuccess) }
+
+        @JvmStatic
+        fun <S : JediState, A, B> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+                                    prop2: KProperty1<S, B>, config: SubscribeConfig<PairConfig<A, B>>,
+                                    subscriber: IdentitySubscriber.(A, B) -> Unit): Disposable =
+                with(view) { viewModel.selectSubscribe(prop1, prop2, config, subscriber) }
+
+        @JvmStatic
+        fun <S : JediState, A, B, C> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+                                       prop2: KProperty1<S, B>, prop3: KProperty1<S, C>,
+                                       config: SubscribeConfig<TripleConfig<A, B, C>>,
+                                       subscriber: IdentitySubscriber.(A, B, C) -> Unit): Disposable =
+                with(view) { viewModel.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
+
+        @JvmStatic
+        fun <S : JediState, A, B, C, D> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+                                          prop2: KProperty1<S, B>, prop3: KProperty1<S, C>, prop4: KProperty1<S, D>,
+                                          config: SubscribeConfig<QuadConfig<A, B, C, D>>,
+                                          subscriber: IdentitySubscriber.(A, B, C, D) -> Unit): Disposable =
+                with(view) { viewModel.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
+
+        @JvmStatic
+        fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(view: JediView, viewModel1: VM1, block: (S1) -> R): R =
+                view.withState(viewModel1, block)
+
+        /** The view itself, which must be a LifecycleOwner unless it overrides e(). */
+        @JvmStatic
+        fun c(view: JediView): LifecycleOwner = view as LifecycleOwner
+
+        @JvmStatic
+        fun a(view: JediView): ViewStateHolder = object : ViewStateHolder {
+            override val lifecycleOwner: LifecycleOwner
+                get() = view.e()
+        }
+
+        @JvmStatic
+        fun d(view: JediView): IdentitySubscriber = view
+
+        @JvmStatic
+        fun b(view: JediView): ActionContainer<IdentitySubscriber> = object : ActionContainer<IdentitySubscriber> {
+            override val store: IdentitySubscriber
+                get() = view.g()
+        }
+
+        @JvmStatic
+        fun e(@Suppress("UNUSED_PARAMETER") view: JediView): Boolean = false
+    }
+}

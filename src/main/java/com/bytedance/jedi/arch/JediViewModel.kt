@@ -1,0 +1,86 @@
+package com.bytedance.jedi.arch
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KProperty1
+
+/**
+ * Holds an immutable state [S] in a [Store]. [c]/[setState] replace it through a reducer, [b]/
+ * [withState] read it after the reducers queued before, and subscribers get each new state.
+ * The first state comes from [a] (or [defaultState] / [initialState]); [cF_] runs once, right after
+ * the store is created, for the view model's own start-up work.
+ */
+abstract class JediViewModel<S : JediState> : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    @Volatile
+    private var storeRef: Store<S>? = null
+
+    internal val store: Store<S>
+        get() = storeRef ?: synchronized(this) {
+            storeRef ?: createStore().also {
+                storeRef = it
+                cF_()
+            }
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createStore(): Store<S> =
+            JediConfig.storeFactory(this as JediViewModel<JediState>, a()) as Store<S>
+
+    open fun a(): S = defaultState()
+
+    open fun defaultState(): S = initialState()
+
+    open fun initialState(): S =
+            throw IllegalStateException("${javaClass.name} gives no initial state")
+
+    open fun cF_() {}
+
+    /** The current state, as of the last reducer applied. */
+    val state: S
+        get() = store.state
+
+    internal fun stateObservable(): Observable<S> = store.observable
+
+    fun setState(reducer: S.() -> S) = store.setState(reducer)
+
+    fun withState(block: (S) -> Unit) = store.withState(block)
+
+    /** Gives [subscriber] each distinct value of [prop1], on the main thread, until disposed. */
+    fun <A> subscribe(prop1: KProperty1<S, A>, config: SubscribeConfig<S> = SubscribeConfig(),
+                      subscriber: (A) -> Unit): Disposable =
+            a(stateObservable().distinctUntilChanged(config.comparer).map { SingleConfig(prop1.get(it)) }
+                    .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { subscriber(it.value) })
+
+    fun c(reducer: S.(S) -> S) = setState { reducer(this, this) }
+
+    fun b(block: (S) -> Unit) = withState(block)
+
+    /** Disposes [disposable] when this view model is cleared. */
+    fun a(disposable: Disposable): Disposable = disposable.also { disposables.add(it) }
+
+    /** Attaches [middleware], so that it reads and reduces its part of this view model's state. */
+    fun a(middleware: ExperimentHelper<S, *>) = middleware.attach(this)
+
+    /**
+     * Subscribes to this request and reduces the state with Loading first, then Success with each
+     * value or Fail with the error.
+     */
+    fun <T> Observable<T>.execute(reducer: S.(Async<T>) -> S): Disposable {
+        setState { reducer(Loading()) }
+        return a(subscribe({ value -> setState { reducer(Success(value)) } },
+                { error -> setState { reducer(Fail(error)) } }))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        storeRef?.dispose()
+    }
+}

@@ -1,0 +1,3 @@
+package com.bytedance.jedi.model.a
+
+typealias c<K, V> = com.bytedance.jedi.model.base.Cache<K, V>

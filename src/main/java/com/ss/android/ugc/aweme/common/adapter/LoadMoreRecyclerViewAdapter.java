@@ -1,0 +1,100 @@
+package com.ss.android.ugc.aweme.common.adapter;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list adapter with a footer row that drives paging: while the footer shows "pull up" and comes
+ * into view, the load-more listener is asked for the next page; the footer then shows loading,
+ * and "no more" once the list has ended. Subclasses supply the rows ("basic" items).
+ */
+public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Asked for the next page. */
+    public interface LoadMoreListener {
+        void loadMore();
+    }
+
+    public interface OnLoadMoreListener extends LoadMoreListener {
+    }
+
+    public interface a extends LoadMoreListener {
+    }
+
+    public static final int TYPE_FOOTER = -1;
+    public static final int STATE_PULL_UP = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_EMPTY = 2;
+
+    protected boolean mShowFooter = true;
+    protected int mLoadMoreState = STATE_PULL_UP;
+    private LoadMoreListener loadMoreListener;
+
+    public abstract int getBasicItemCount();
+
+    public abstract RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    public int getBasicItemViewType(int position) { return 0; }
+
+    public void setLoadMoreListener(LoadMoreListener listener) { loadMoreListener = listener; }
+
+    public void setShowFooter(boolean show) {
+        if (mShowFooter == show) return;
+        mShowFooter = show;
+        notifyDataSetChanged();
+    }
+
+    public void showLoadMoreLoading() { setLoadMoreState(STATE_LOADING); }
+
+    /** The list has ended: no more pages. */
+    public void showLoadMoreEmpty() { setLoadMoreState(STATE_EMPTY); }
+
+    /** Ready to load the next page when the footer comes into view. */
+    public void showPullUpLoadMore() { setLoadMoreState(STATE_PULL_UP); }
+
+    public void resetLoadMoreState() { setLoadMoreState(STATE_PULL_UP); }
+
+    private void setLoadMoreState(int state) {
+        if (mLoadMoreState == state) return;
+        mLoadMoreState = state;
+        if (mShowFooter) notifyItemChanged(getBasicItemCount());
+    }
+
+    @Override
+    public int getItemCount() { return getBasicItemCount() + (mShowFooter ? 1 : 0); }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mShowFooter && position == getBasicItemCount() ? TYPE_FOOTER : getBasicItemViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != TYPE_FOOTER) return onCreateBasicViewHolder(parent, viewType);
+        TextView footer = new TextView(parent.getContext());
+        footer.setGravity(Gravity.CENTER);
+        int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
+        footer.setPadding(pad, pad, pad, pad);
+        footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerView.ViewHolder(footer) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) != TYPE_FOOTER) {
+            onBindBasicViewHolder(holder, position);
+            return;
+        }
+        TextView footer = (TextView) holder.itemView;
+        footer.setText(mLoadMoreState == STATE_LOADING ? "…" : "");
+        footer.setVisibility(mLoadMoreState == STATE_EMPTY ? View.INVISIBLE : View.VISIBLE);
+        if (mLoadMoreState == STATE_PULL_UP && loadMoreListener != null && getBasicItemCount() > 0) {
+            loadMoreListener.loadMore();
+        }
+    }
+}

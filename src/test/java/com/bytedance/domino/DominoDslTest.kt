@@ -1,0 +1,135 @@
+package com.bytedance.domino
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.domino.dsl.resolveContext
+import com.bytedance.domino.effects.stash
+import com.bytedance.domino.effects.state
+import com.bytedance.domino.support.v7.DominoAdapter
+import com.bytedance.domino.support.v7.DominoItemScope
+import com.bytedance.domino.support.v7.appcompat.RecyclerView
+import com.bytedance.domino.dsl.Xml
+import com.bytedance.domino.dsl.frameLayout
+import com.bytedance.domino.support.v7.appcompat.imageView
+import com.bytedance.domino.support.v7.appcompat.textView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DominoDslTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    /** A panel: a text and an icon button whose clicks, kept as tile state, the text shows. */
+    class PanelFragment : Fragment() {
+        val domino by lazy {
+            fragmentDomino(this) {
+                frameLayout {
+                    Xml(android.R.layout.activity_list_item) {
+                        val clicks = state(null) { 0 }
+                        val count by clicks
+                        textView(android.R.id.text1) { text = "Clicked $count" }
+                        imageView(android.R.id.icon) {
+                            setImageResource(android.R.drawable.ic_menu_add)
+                            setClickListener { clicks.setValue(count + 1) }
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? = domino.view
+    }
+
+    /** A list whose rows are rendered by the DSL. */
+    class ListFragment : Fragment() {
+        private val row: (DominoItemScope, Int, String?) -> Unit = { scope, _, item ->
+            scope.frameLayout {
+                Xml(android.R.layout.simple_list_item_1) { textView(android.R.id.text1) { text = item ?: "" } }
+            }
+        }
+        val domino by lazy {
+            fragmentDomino(this) {
+                frameLayout {
+                    Xml(com.google.android.material.R.layout.mtrl_calendar_months) {
+                        RecyclerView(com.google.android.material.R.id.mtrl_calendar_months) {
+                            setLayoutManager(stash { LinearLayoutManager(resolveContext()) })
+                            setAdapter(stash {
+                                DominoAdapter(listOf(Triple({ _: Int, _: String? -> true }, row, 0)), dominoContext)
+                                    .apply { submitList(listOf("one", "two", "three")) }
+                            })
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? = domino.view
+    }
+
+    class TwoRootsFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? =
+            fragmentDomino(this) { frameLayout {}; frameLayout {} }.view
+    }
+
+    @Test(expected = IllegalStateException::class)
+    fun aRenderBindsOnlyOneRoot() {
+        show(TwoRootsFragment())
+    }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun recyclerBuiltByDslShowsItsItems() {
+        val list = show(ListFragment()).requireView().findViewById<RecyclerView>(com.google.android.material.R.id.mtrl_calendar_months)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val texts = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
+        assertEquals(listOf("one", "two", "three"), texts)
+    }
+
+    @Test
+    fun dslTreeBuildsViewsAndRerendersOnStateChange() {
+        val root = show(PanelFragment()).requireView()
+        assertTrue(root is FrameLayout)
+        val text = root.findViewById<TextView>(android.R.id.text1)!!
+        assertEquals("Clicked 0", text.text.toString())
+        val icon = root.findViewById<ImageView>(android.R.id.icon)!!
+        assertTrue(icon.drawable != null)
+
+        icon.performClick()
+        repeat(50) {
+            if (text.text.toString() != "Clicked 0") return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Clicked 1", text.text.toString())
+        assertTrue(root.findViewById<View>(android.R.id.text1) === text)
+    }
+}

@@ -1,0 +1,74 @@
+package com.ss.android.ugc.aweme.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.FrameLayout;
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.awemeservice.AwemeService;
+import com.ss.android.ugc.aweme.base.RemoteImageLoader;
+import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.model.FeedItemList;
+import com.ss.android.ugc.aweme.i18n.CountFormatter;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FeedItemToViewTest {
+    @Test
+    public void parsedItemShowsItsAuthorAndCounts() throws Exception {
+        File avatar = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(avatar)) {
+            Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String json = "{\"status_code\":0,\"has_more\":1,\"log_pb\":{\"impr_id\":\"r-1\"},\"aweme_list\":[{"
+                + "\"aweme_id\":\"9001\",\"desc\":\"sunset\",\"author\":{\"uid\":\"42\",\"avatar_thumb\":{\"url_list\":[\"" + Uri.fromFile(avatar) + "\"]}},"
+                + "\"statistics\":{\"digg_count\":12345},"
+                + "\"video\":{\"width\":9,\"height\":16}}]}";
+        FeedItemList page = new Gson().fromJson(json, FeedItemList.class);
+        // List models hand each item to the shared store and keep the stored copy.
+        Aweme aweme = AwemeService.getService(false).updateAweme(page.getItems().get(0));
+
+        assertEquals("r-1", page.getRequestId());
+        assertTrue(page.isHasMore());
+        assertSame(aweme, AwemeService.getService(false).getAwemeById("9001"));
+        assertEquals("42", aweme.getAuthorUid());
+        assertEquals("1.2w", CountFormatter.formatCount(aweme.getStatistics().getDiggCount()));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        AvatarImageView avatarView = new AvatarImageView(activity);
+        root.addView(avatarView, 40, 40);
+        RemoteImageLoader.bindImage(avatarView, aweme.getAuthor().getAvatarThumb());
+        for (int i = 0; i < 100 && !avatarView.getHierarchy().hasImage(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(avatarView.getHierarchy().hasImage());
+    }
+
+    @Test
+    public void storeMergesANewerCopyKeepingClientState() {
+        Gson gson = new Gson();
+        Aweme first = AwemeService.getService(false).updateAweme(gson.fromJson("{\"aweme_id\":\"77\",\"desc\":\"old\"}", Aweme.class));
+        first.setCleanMode(true);
+        Aweme stored = AwemeService.getService(false).updateAweme(gson.fromJson("{\"aweme_id\":\"77\",\"desc\":\"new\"}", Aweme.class));
+
+        assertSame(first, stored);
+        assertEquals("new", stored.getDesc());
+        assertTrue(stored.isCleanMode());
+    }
+}

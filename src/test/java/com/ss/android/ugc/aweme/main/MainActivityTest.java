@@ -1,0 +1,98 @@
+package com.ss.android.ugc.aweme.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.ss.android.ugc.aweme.app.PushLoginActivity;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class MainActivityTest {
+    static MainActivity launch() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    static MainActivity launch(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static String shownTitle(MainActivity activity) {
+        return ((TextView) activity.findViewById(com.ss.android.ugc.aweme.R.id.main_tab_title)).getText().toString();
+    }
+
+    @Test
+    public void launchShowsTheHomeTabs() {
+        MainActivity activity = launch();
+        TabWidget tabs = activity.findViewById(android.R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(MainActivity.TAB_HOME, activity.getCurTabName());
+        assertEquals("Home", shownTitle(activity));
+    }
+
+    @Test
+    public void clickingATabShowsItsPage() {
+        MainActivity activity = launch();
+        TabWidget tabs = activity.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_NOTIFICATION, activity.getCurTabName());
+        assertEquals("Inbox", shownTitle(activity));
+    }
+
+    @Test
+    public void createClearsStaleDynamicShortcuts() throws Exception {
+        ShortcutManager manager = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        manager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(
+                RuntimeEnvironment.getApplication(), "old").setShortLabel("old")
+                .setIntent(new Intent(Intent.ACTION_VIEW)).build()));
+        launch();
+        for (int i = 0; i < 50 && !manager.getDynamicShortcuts().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(manager.getDynamicShortcuts().isEmpty());
+    }
+
+    @Test
+    public void noticeOfTheStartingIntentIsShown() throws Exception {
+        launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_NOTICE, "hello"));
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushEntryStartsItsNextStepAfterThePushLogin() {
+        Intent next = new Intent(Intent.ACTION_VIEW).setClassName("com.ss.android.ugc.aweme", "next.Step");
+        MainActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("next_step", next).putExtra("multi_account_push_uid", "42"));
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PushLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("42", login.getStringExtra("multi_account_push_uid"));
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
+        assertEquals("next.Step", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
