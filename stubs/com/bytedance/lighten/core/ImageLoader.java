@@ -18,6 +18,11 @@ public final class ImageLoader {
     return new ImageRequest(resId);
   }
 
+  /** Same as {@link #loadModel(List)}. */
+  public static ImageRequest load(List<String> urls) {
+    return loadModel(urls);
+  }
+
   /** The urls of one image, the first that loads is shown. */
   public static ImageRequest loadModel(List<String> urls) {
     return new ImageRequest(urls);

@@ -11,9 +11,9 @@ import com.meituan.robust.PatchProxy
  * ViewModel.
  */
 class LiveGuessDrawViewModel : ViewModel() {
-    private val wordLiveData by lazy(WordLiveDataFactory)
-    private val seiDataLiveData: MutableLiveData<DrawingSEIData> by lazy(SeiDataLiveDataFactory)
-    private val countLiveData by lazy(CountLiveDataFactory)
+    @get:JvmName("wordLiveDataLazy") private val wordLiveData by lazy(WordLiveDataFactory)
+    @get:JvmName("seiDataLiveDataLazy") private val seiDataLiveData: MutableLiveData<DrawingSEIData> by lazy(SeiDataLiveDataFactory)
+    @get:JvmName("countLiveDataLazy") private val countLiveData by lazy(CountLiveDataFactory)
 
     /**
      * A supported patch result replaces the cached LiveData; otherwise the same instance is

@@ -53,7 +53,7 @@ fun <VM, S, V> ViewProxy<*>.jedi(
                 map[key] ?: run {
                     // Creating a connection outside a view holder needs a JediView owner; anything
                     // else fails immediately.
-                    check(owner is JediView<*>) {
+                    check(owner is JediView) {
                         "domino owner [$owner](${owner.javaClass}) is not a JediView"
                     }
                     createConnection(owner, viewModel, prop1).also {

@@ -8,13 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
 
 /**
  * A list row that is a [JediView] with its own lifecycle: it is resumed while an item is bound and
  * falls back to created when the row is recycled, so its subscriptions deliver only to a bound
  * row. [R] is the receiver its callbacks get (usually the holder itself).
  */
-abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : RecyclerView.ViewHolder(itemView),
+abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeViewHolder<ITEM>(itemView),
         JediView, LifecycleOwner {
 
     private val registry = LifecycleRegistry(this)
@@ -40,6 +41,13 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : RecyclerVie
     }
 
     open fun bindPayloads(payloads: MutableList<Any>) {}
+
+    override fun bindItem(item: ITEM, position: Int) = bind(item, position, mutableListOf())
+
+    /** Called when the list's lifecycle owner is destroyed: the row's subscriptions end. */
+    fun onParentDestroyed() {
+        registry.currentState = Lifecycle.State.DESTROYED
+    }
 
     /** Called by the adapter when the row is recycled. */
     open fun onRecycled() {

@@ -69,7 +69,7 @@ class ModelMerger<K, V, K1, V1>(
 
       // K1 => <K1, V1>
       inner class KeyedFlatMapper : Function<K1, ObservableSource<Pair<K1, V1>>> {
-        override fun apply(t: K1): ObservableSource<Pair<K1, V1>> {
+        override fun apply(t: K1 & Any): ObservableSource<Pair<K1, V1>> {
           return to.observeKey(t)
             .map(PairWithValue(t))
         }
@@ -79,7 +79,7 @@ class ModelMerger<K, V, K1, V1>(
         private val key: K1
       ) : Function<SourceItem<K1, V1>, Pair<K1, V1>> {
         override fun apply(t: SourceItem<K1, V1>): Pair<K1, V1> {
-          return Pair(key, t.value())
+          return Pair(key, t.value() as V1)
         }
       }
 

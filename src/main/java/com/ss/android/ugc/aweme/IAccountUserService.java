@@ -17,6 +17,10 @@ public interface IAccountUserService {
 
     String getCurSecUserId();
 
+    /** Refreshes the signed-in user from the account server; the local sign-in keeps its user as it is. */
+    default void queryUser() {
+    }
+
     /** Whether the signed-in user has granted the contacts permission in this app. */
     boolean isUidContactPermisioned();
 

@@ -17,7 +17,7 @@ import com.bytedance.jedi.arch.ext.list.differ.toDiffer
  * The scope is not kept, so all configuration must happen inside render.
  */
 @DominoViewDslMarker
-fun <T, O, RECEIVER> ViewProxy<*>.JediAdapter(
+fun <T : Any, O, RECEIVER> ViewProxy<*>.JediAdapter(
     owner: O,
     diffCallback: DiffUtil.ItemCallback<T>,
     differContext: DifferContext.Builder?,

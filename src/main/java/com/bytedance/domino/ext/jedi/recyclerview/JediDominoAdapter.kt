@@ -6,6 +6,7 @@ import com.bytedance.domino.context.DominoContext
 import com.bytedance.domino.context.ViewParentHolder
 import com.bytedance.domino.context.putIfAbsent
 import com.bytedance.domino.create
+import com.bytedance.domino.view
 import com.bytedance.domino.data.EffectApplier
 import com.bytedance.domino.support.v7.ItemPosition
 import com.bytedance.jedi.arch.FactoryProvider
@@ -68,7 +69,7 @@ class JediDominoAdapter<T: Any, O, RECEIVER: JediStore>(
                             }
                     render(scope, target)
                 }
-                val holder = JediDominoViewHolder<T>(dom.view, dom, owner.getFactory())
+                val holder = JediDominoViewHolder<T>(dom.view, dom, owner.factory)
                 // Ties the rendered tree's effects to the holder's lifecycle.
                 EffectApplier.bindLifecycle(dom.dominoContext, holder)
                 return@register holder

@@ -12,7 +12,7 @@ import com.bytedance.jedi.ext.adapter.JediSimpleViewHolder
 class JediDominoViewHolder<T>(
         dominoView: View,
         private val Domino: DominoBase,
-        private val factory: ViewModelProvider.Factory)
+        override val factory: ViewModelProvider.Factory)
     : JediSimpleViewHolder<T>(dominoView) {
     val context get() = Domino.dominoContext
     override fun bindItem(item: T) {
@@ -25,7 +25,7 @@ class JediDominoViewHolder<T>(
      */
     override fun bindItem(item: T, position: Int, payloads: List<Any>) {
 
-        val itemPosition = ItemPosition(boundPosition, item)
+        val itemPosition = ItemPosition(this.itemPosition, item)
         context + itemPosition
         Domino.render()
 
@@ -39,6 +39,4 @@ class JediDominoViewHolder<T>(
         context.get(JediScopeContext)
                 ?.scope?.holder = this
     }
-
-    override fun getFactory() = factory
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.domino.create
+import com.bytedance.domino.view
 import com.bytedance.domino.dsl.LayoutDsl
 import com.bytedance.jedi.arch.FactoryProvider
 import com.bytedance.jedi.arch.JediArchOwner
@@ -16,7 +17,7 @@ import com.bytedance.jedi.ext.adapter.decorator.RawAdapterDecorator
  * Bridges a Jedi list view model to a Domino adapter, and exposes the adapter wrapped in a
  * RawAdapterDecorator for header, footer, empty and load-more rows.
  */
-internal class JediListItemScopeImpl<T, O, RECEIVER>(
+internal class JediListItemScopeImpl<T : Any, O, RECEIVER>(
     val realAdapter: JediDominoAdapter<T, O, RECEIVER>
 ) : JediListItemScope<O, RECEIVER, T> where O : JediArchOwner<RECEIVER>, O : LifecycleOwner, O : FactoryProvider<*>, RECEIVER : JediStore {
     /**
@@ -44,11 +45,11 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
 
         owner.selectSubscribe(value, IsEmptyProperty, onSuccess = { _, isEmptyState ->
             decorator.run {
-                if(emptyDelegate.hasFactory()){
+                if(emptyDelegate.hasFactory){
                     val preLoading = emptyDelegate.status == 241
                     emptyDelegate.setStatus(if (isEmptyState()) 242 else 241)
                     // A refresh is needed only when the new status differs from the previous one.
-                    if (recyclerView != null && preLoading != !isEmptyState()) {
+                    if (getRecyclerView() != null && preLoading != !isEmptyState()) {
                         notifyDataSetChanged()
                     }
                 }
@@ -63,10 +64,10 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
             owner.withState(value) { state ->
                 if (state.substate.list.isEmpty()) {
                     decorator.run {
-                        if(emptyDelegate.hasFactory()){
+                        if(emptyDelegate.hasFactory){
                             val preLoading = emptyDelegate.status == 241
                             emptyDelegate.setStatus(243)
-                            if (recyclerView != null && preLoading) {
+                            if (getRecyclerView() != null && preLoading) {
                                 notifyDataSetChanged()
                             }
                         }
@@ -77,7 +78,7 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
 
         owner.selectSubscribe(value, LoadMoreProperty, onFail = { _, _ ->
             decorator.run {
-                if(loadMoreDelegate.hasFactory()){
+                if(loadMoreDelegate.hasFactory){
                     // A failed page load moves the footer to status 244. While it reads as failed,
                     // item events on the pull-up row are ignored.
                     loadMoreDelegate.setStatus(244)
@@ -103,10 +104,10 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
     }
 
     override fun setOnLoadMore(callback: (() -> Unit)?) {
-        decorator.loadMoreDelegate.setOnLoadMore(callback)
+        decorator.loadMoreDelegate.onLoadMore = callback
 
         // Giving a callback upgrades strategy 241 to 242. Any other strategy is kept.
-        if (decorator.loadMoreDelegate.strategy == 241) {
+        if (decorator.loadMoreDelegate.threshold == 241) {
             decorator.setLoadMoreStrategy(242)
         }
     }
@@ -124,7 +125,7 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
                     render(status)
                 }
 
-                override val view: View? get() = domino.view
+                override fun getView(): View? = domino.view
 
                 override fun setLoadingStatus(status: Int) {
                     this.status = status
@@ -141,13 +142,13 @@ internal class JediListItemScopeImpl<T, O, RECEIVER>(
                 // incremented. This stops the RecyclerView from reusing the stale view. The footer
                 // is then removed and re-inserted at the same position, which is the sum of items,
                 // headers and footers.
-                if (decorator.recyclerView != null && hasFactory()) {
+                if (decorator.getRecyclerView() != null && hasFactory) {
                     holder?.setIsRecyclable(false)
                     holder = null
-                    setEnable(false)
+                    enabled = false
                     type++
-                    decorator.notifyItemRemoved(decorator.realItemCount + decorator.headerCount + decorator.footerCount)
-                    decorator.notifyItemInserted(decorator.realItemCount + decorator.headerCount + decorator.footerCount)
+                    decorator.notifyItemRemoved(decorator.getRealItemCount() + decorator.getHeaderCount() + decorator.getFooterCount())
+                    decorator.notifyItemInserted(decorator.getRealItemCount() + decorator.getHeaderCount() + decorator.getFooterCount())
                     loadMore()
                 }
             }

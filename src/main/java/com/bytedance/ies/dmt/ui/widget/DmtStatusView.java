@@ -104,6 +104,11 @@ public class DmtStatusView extends FrameLayout {
     setStatus(STATUS_NONE);
   }
 
+  /** Same as {@link #reset()}; the flag is not used by this widget set. */
+  public void reset(boolean flag) {
+    reset();
+  }
+
   public boolean isLoading() {
     return status == STATUS_LOADING;
   }

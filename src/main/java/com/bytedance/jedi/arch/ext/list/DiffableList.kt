@@ -11,5 +11,7 @@ interface DiffableList<T> {
 
     fun updateList(list: List<T>, callback: (() -> Unit)? = null) = differ.updateList(list, callback)
 
+    fun submitList(list: List<T>, commitCallback: (() -> Unit)?) = updateList(list, commitCallback)
+
     fun getItem(position: Int, checkLastResult: Boolean = false) = differ.getItem(position, checkLastResult)
 }

@@ -17,7 +17,7 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     val realAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = realAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     private val headerDelegate = HeaderDecorator()
     private val recyclerViewAttachment = FooterDecorator()
-    val loadMoreDelegate = LoadMoreDecorator()
+    internal val loadMoreDelegate = LoadMoreDecorator()
     val emptyDelegate = EmptyStateDelegate(headerDelegate, recyclerViewAttachment)
     private val itemDelegates =
         arrayOf<BaseDecorator>(headerDelegate, recyclerViewAttachment, loadMoreDelegate, emptyDelegate)
@@ -64,7 +64,7 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     }
 
     private fun getLoadMoreCount(): Int {
-        return loadMoreDelegate.getItemCount()
+        return loadMoreDelegate.itemCount
     }
 
     private fun tryAttachToRecyclerViewIfLayoutManagerSet() {
@@ -95,11 +95,11 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     }
 
     fun getHeaderCount(): Int {
-        return headerDelegate.getItemCount()
+        return headerDelegate.itemCount
     }
 
     fun getFooterCount(): Int {
-        return recyclerViewAttachment.getItemCount()
+        return recyclerViewAttachment.itemCount
     }
 
     fun setLoadMoreStrategy(
@@ -108,9 +108,9 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     ) {
         // An unchanged strategy returns early so the load-more state is not reset.
         if (loadMoreDelegate.threshold == strategy) return
-        val hadLoadMore = loadMoreDelegate.hasFactory()
+        val hadLoadMore = loadMoreDelegate.hasFactory
         loadMoreDelegate.setLoadMoreThreshold(strategy)
-        val hasLoadMore = loadMoreDelegate.hasFactory()
+        val hasLoadMore = loadMoreDelegate.hasFactory
         loadMoreDelegate.reset()
         getRecyclerView() ?: return
         // The load-more row sits after real items, headers and footers; with 10 items, 1 header
@@ -132,7 +132,7 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
 
     fun setLoadingStatus(@LoadingStatus status: Int) {
         // Without a load-more factory there is no row to show the status, so it is dropped.
-        if (loadMoreDelegate.hasFactory()) {
+        if (loadMoreDelegate.hasFactory) {
             loadMoreDelegate.setStatus(status)
         }
     }
@@ -145,7 +145,7 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
         // An empty wrapped adapter shows only the empty delegate's rows, never header, footer or
         // load-more on their own.
         return if (getRealItemCount() == 0) {
-            emptyDelegate.getItemCount()
+            emptyDelegate.itemCount
         } else getRealItemCount() + getHeaderCount() + getFooterCount() + getLoadMoreCount()
     }
 
@@ -160,55 +160,55 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     override fun getItemViewType(position: Int): Int {
         // With an empty real adapter, the first positions are taken by header, empty view and footer
         // as enabled by the empty delegate's flag bits.
-        return if (getRealItemCount() == 0 && emptyDelegate.hasFactory()) {
+        return if (getRealItemCount() == 0 && emptyDelegate.hasFactory) {
             // Position 0 falls through to the empty type when no header is enabled and the empty
             // view shows; position 1 is the empty view after a header, or the footer when there is
             // no header.
             when (position) {
                 0 -> {
-                    if (emptyDelegate.headerDecorator.hasFactory() &&
+                    if (emptyDelegate.headerDecorator.hasFactory &&
                         (emptyDelegate.flags and 2) == 2
                     ) {
-                        return emptyDelegate.headerDecorator.getType()
+                        return emptyDelegate.headerDecorator.type
                     }
                     val showEmpty =
                         emptyDelegate.status != 241 && (emptyDelegate.flags and 1) == 1
-                    if (!showEmpty && emptyDelegate.footerDecorator.hasFactory() &&
+                    if (!showEmpty && emptyDelegate.footerDecorator.hasFactory &&
                         (emptyDelegate.flags and 4) == 4
                     ) {
-                        return emptyDelegate.footerDecorator.getType()
+                        return emptyDelegate.footerDecorator.type
                     }
                 }
 
                 1 -> {
                     if (!(emptyDelegate.status == 241) && (emptyDelegate.flags and 1) == 1
                     ) {
-                        if (emptyDelegate.headerDecorator.hasFactory() && (emptyDelegate.flags and 2) == 2
+                        if (emptyDelegate.headerDecorator.hasFactory && (emptyDelegate.flags and 2) == 2
                         ) {
-                            return emptyDelegate.getType()
+                            return emptyDelegate.type
                         }
                     }
                     if (!(emptyDelegate.status == 241) && (emptyDelegate.flags and 1) == 1
                     ) {
                         val showHeader =
-                            emptyDelegate.headerDecorator.hasFactory() && (emptyDelegate.flags and 2) == 2
+                            emptyDelegate.headerDecorator.hasFactory && (emptyDelegate.flags and 2) == 2
                         if (!showHeader) {
-                            return emptyDelegate.footerDecorator.getType()
+                            return emptyDelegate.footerDecorator.type
                         }
                     }
                 }
 
                 2 -> {
-                    return emptyDelegate.footerDecorator.getType()
+                    return emptyDelegate.footerDecorator.type
                 }
             }
-            emptyDelegate.getType()
-        } else if (position == 0 && headerDelegate.hasFactory()) {
-            headerDelegate.getType()
-        } else if (position == getRealItemCount() + getHeaderCount() && recyclerViewAttachment.hasFactory()) {
-            recyclerViewAttachment.getType()
-        } else if (position == getRealItemCount() + getHeaderCount() + getFooterCount() && loadMoreDelegate.hasFactory()) {
-            loadMoreDelegate.getType()
+            emptyDelegate.type
+        } else if (position == 0 && headerDelegate.hasFactory) {
+            headerDelegate.type
+        } else if (position == getRealItemCount() + getHeaderCount() && recyclerViewAttachment.hasFactory) {
+            recyclerViewAttachment.type
+        } else if (position == getRealItemCount() + getHeaderCount() + getFooterCount() && loadMoreDelegate.hasFactory) {
+            loadMoreDelegate.type
         } else realAdapter.getItemViewType(position - getHeaderCount())
     }
 
@@ -256,7 +256,7 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
         tryAttachToRecyclerViewIfLayoutManagerSet()
         // A view type owned by a decorator builds the decorator's holder; every other type goes to
         // the wrapped adapter.
-        val delegate = itemDelegates.firstOrNull { it.getType() == viewType }
+        val delegate = itemDelegates.firstOrNull { it.type == viewType }
         val holder = delegate?.createHolder(parent)
         return holder ?: realAdapter.onCreateViewHolder(parent, viewType)
     }
@@ -282,18 +282,18 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Decorator rows in a staggered grid are made full span once, and the delegate is then
         // marked enabled so this runs only once.
-        val delegate = itemDelegates.firstOrNull { it.getType() == holder.itemViewType }
+        val delegate = itemDelegates.firstOrNull { it.type == holder.itemViewType }
         if (delegate != null) {
             super.onViewAttachedToWindow(holder)
-            if (!delegate.isEnabled()) {
-                val viewHolder = delegate.getHolder()
+            if (!delegate.enabled) {
+                val viewHolder = delegate.holder
                 if (viewHolder != null) {
                     val itemView = viewHolder.itemView
                     if (itemView != null) {
                         val lp = itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams
                             ?: return
                         lp.isFullSpan = true
-                        delegate.setEnabled(true)
+                        delegate.enabled = true
                     }
                 }
             }

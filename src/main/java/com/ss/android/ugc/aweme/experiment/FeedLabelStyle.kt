@@ -15,7 +15,7 @@ object FeedLabelStyle {
         val patch = PatchProxy.proxy(arrayOf<Any>(), null, changeQuickRedirect, true, 94385)
         return if (patch.isSupported) {
             patch.result as Boolean
-        } else FeedAvatarLabelExperiment.isEnabled()
+        } else FeedAvatarLabelExperiment.isEnabled
     }
 
 
@@ -31,7 +31,7 @@ object FeedLabelStyle {
         }
         // The global experiment is checked first. When it is on, the label helpers are never
         // called, so a null aweme does not reach them.
-        return if (FeedNewLabelStyleExperiment.isEnabled() ||
+        return if (FeedNewLabelStyleExperiment.isEnabled ||
                 isFollowLabelEnabled() && RelationLabelHelper.hasNewFollowRelationLabel(aweme)
         ) {
             true
@@ -49,7 +49,7 @@ object FeedLabelStyle {
         val patch = PatchProxy.proxy(arrayOf<Any?>(relation), null, changeQuickRedirect, true, 94384)
         return if (patch.isSupported) {
             patch.result as Boolean
-        } else FeedNewLabelStyleExperiment.isEnabled() ||
+        } else FeedNewLabelStyleExperiment.isEnabled ||
                 isFollowLabelEnabled() && RelationLabelHelper.hasNewFollowRelationLabel(
             relation
         ) ||
@@ -63,7 +63,7 @@ object FeedLabelStyle {
         val patch = PatchProxy.proxy(arrayOf<Any>(), null, changeQuickRedirect, true, 94383)
         return if (patch.isSupported) {
             patch.result as Boolean
-        } else FeedNewFollowLabelStyleExperiment.isEnabled()
+        } else FeedNewFollowLabelStyleExperiment.isEnabled
     }
 
     @JvmStatic
@@ -71,6 +71,6 @@ object FeedLabelStyle {
         val patch = PatchProxy.proxy(arrayOf<Any>(), null, changeQuickRedirect, true, 94382)
         return if (patch.isSupported) {
             patch.result as Boolean
-        } else FeedNewInteractiveLabelStyleExperiment.isEnabled()
+        } else FeedNewInteractiveLabelStyleExperiment.isEnabled
     }
 }

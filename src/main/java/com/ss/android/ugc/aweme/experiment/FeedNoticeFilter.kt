@@ -16,7 +16,7 @@ object FeedNoticeFilter {
             return patch.result as Boolean
         }
         // With browse records disabled, no notice feed qualifies, whatever the parameters.
-        if (!BrowseRecordSwitches.getBrowseRecordEnabled()) {
+        if (!BrowseRecordSwitches.isBrowseRecordEnabled()) {
             return false
         }
         // A null param is never eligible. Otherwise either a type-95 notice from a "message"

@@ -17,7 +17,7 @@ class HomeTabFragment : Fragment() {
     }
 
     companion object {
-        private const val ARG_TITLE = "tab_title"
+        const val ARG_TITLE = "tab_title"
 
         @JvmStatic
         fun args(title: String) = Bundle().apply { putString(ARG_TITLE, title) }

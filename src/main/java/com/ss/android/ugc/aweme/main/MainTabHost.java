@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.main;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTabHost;
@@ -25,5 +26,12 @@ public class MainTabHost extends FragmentTabHost {
     @Override
     public void addTab(TabSpec tabSpec, @Nullable Class<?> fragmentClass, @Nullable Bundle args) {
         super.addTab(tabSpec, fragmentClass, args);
+        // A tab's indicator shows the title in its arguments (else its tag), on one line.
+        TextView title = getTabWidget().getChildTabViewAt(getTabWidget().getTabCount() - 1).findViewById(android.R.id.title);
+        String text = args == null ? null : args.getString(HomeTabFragment.ARG_TITLE);
+        if (title != null && text != null) {
+            title.setText(text);
+            title.setSingleLine(true);
+        }
     }
 }

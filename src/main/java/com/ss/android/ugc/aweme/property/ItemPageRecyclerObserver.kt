@@ -10,7 +10,7 @@ class ItemPageRecyclerObserver<T>(val page: ItemPage) : Observer<Int> {
     /**
      * Receives an item position; -1 signals no match, anything else is scrolled to.
      */
-    override fun onChanged(it: Int?) {
+    override fun onChanged(it: Int) {
         var PatchRedrect = changeQuickRedirect
 
         if (PatchProxy.proxy(arrayOf<Any?>(it), this, PatchRedrect, false, 161483).isSupported) {

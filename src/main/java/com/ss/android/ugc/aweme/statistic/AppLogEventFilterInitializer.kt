@@ -24,7 +24,7 @@ class AppLogEventFilterInitializer: StatisticFlusher {
 
         // On the "local_test" channel the AppLog filter setting is left untouched.
         if (AppContextManager.getChannel() != "local_test") {
-            AppLog.setEventFilterEnable(AppContextManager.getApplicationContext(), EnableAppLogEventFilterExperiment.isAppLogEventFilterEnable)
+            AppLog.setEventFilterEnable(AppContextManager.getApplicationContext(), EnableAppLogEventFilterExperiment.isAppLogEventFilterEnable == EnableAppLogEventFilterExperiment.YES)
         }
     }
 

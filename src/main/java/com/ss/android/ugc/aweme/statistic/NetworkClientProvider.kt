@@ -18,7 +18,7 @@ class NetworkClientProvider : BaseStatisticConfig.ClientProvider {
     /**
      * A patch result, when present, is cast and returned instead of a new client.
      */
-    override fun getClient(): NetworkClient {
+    override val client: NetworkClient get() {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 184789)
         if (result.isSupported) {
             return result.result as NetworkClient

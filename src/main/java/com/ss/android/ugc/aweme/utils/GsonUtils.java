@@ -9,6 +9,8 @@ public final class GsonUtils {
     private GsonUtils() {
     }
 
+    public static Gson getGson() { return GSON; }
+
     public static <T> T fromJson(String json, Class<T> type) { return GSON.fromJson(json, type); }
 
     public static String toJson(Object value) { return GSON.toJson(value); }

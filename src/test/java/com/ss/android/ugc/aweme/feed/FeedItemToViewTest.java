@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.widget.FrameLayout;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
 import com.ss.android.ugc.aweme.base.RemoteImageLoader;
-import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.FeedItemList;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedItemToViewTest {
     @Test
     public void parsedItemShowsItsAuthorAndCounts() throws Exception {
@@ -50,14 +55,18 @@ public class FeedItemToViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        AvatarImageView avatarView = new AvatarImageView(activity);
+        RemoteImageView avatarView = new RemoteImageView(activity);
         root.addView(avatarView, 40, 40);
-        RemoteImageLoader.bindImage(avatarView, aweme.getAuthor().getAvatarThumb());
-        for (int i = 0; i < 100 && !avatarView.getHierarchy().hasImage(); i++) {
+        final ImageInfo[] shown = new ImageInfo[1];
+        RemoteImageLoader.load(avatarView, aweme.getAuthor().getAvatarThumb(), new BaseControllerListener<ImageInfo>() {
+            @Override
+            public void onFinalImageSet(String id, ImageInfo info, Animatable animatable) { shown[0] = info; }
+        });
+        for (int i = 0; i < 100 && shown[0] == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(avatarView.getHierarchy().hasImage());
+        assertEquals(16, shown[0].getHeight());
     }
 
     @Test

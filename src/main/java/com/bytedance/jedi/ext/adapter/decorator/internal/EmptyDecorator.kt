@@ -2,6 +2,7 @@ package com.bytedance.jedi.ext.adapter.decorator.internal
 
 import android.view.View
 import android.view.ViewGroup
+import com.ss.android.ugc.aweme.R
 import com.bytedance.jedi.ext.adapter.decorator.EmptyView
 
 /**

@@ -21,7 +21,7 @@ internal class LoadMoreDecorator: BaseDecorator() {
 
     private val defaultLoading: (ViewGroup) -> LoadingView by lazy {
         {
-            ErrorDecorator(it, retry = { loadMore(244) })
+            ErrorDecorator(it, onRetry = { loadMore(244) })
         }
     }
 
@@ -31,21 +31,22 @@ internal class LoadMoreDecorator: BaseDecorator() {
     var threshold = 241
 
     var status: Int = 241
+        private set
 
     override fun createHolder(parent: ViewGroup): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         // Reuses an existing loading view, so a recreated holder keeps the same view; a custom
         // factory takes priority over the default.
-        val view = loadingView?.view ?: run {
+        val view = loadingView?.getView() ?: run {
             val created = (loadingFactory ?: defaultLoading).invoke(parent)
             loadingView = created
-            created.view
+            created.getView()!!
         }
         // Pushes the current status into the view, since setStatus calls made before any view
         // existed reached nobody.
         notifyStatusChanged()
 
         return LoadingHolder(view).also {
-            mHolder = it
+            holder = it
         }
     }
 
@@ -92,7 +93,7 @@ internal class LoadMoreDecorator: BaseDecorator() {
         setStatus(241)
     }
 
-    override fun hasFactory(): Boolean = run {
+    override val hasFactory: Boolean get() = run {
         threshold != 241 && onLoadMore != null
     }
 

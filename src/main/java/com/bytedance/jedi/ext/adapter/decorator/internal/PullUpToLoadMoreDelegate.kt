@@ -103,7 +103,7 @@ internal class PullUpToLoadMoreDelegate(
                     val canScroll = if (vertical) it.canScrollVertically(1) else it.canScrollHorizontally(1)
                     if (!canScroll) {
                         // After a failed load the request uses 244 instead of 241.
-                        if (loadingDelegate.isLoadFailed) {
+                        if (loadingDelegate.isLoadFailed()) {
                             loadingDelegate.loadMore(244)
                         } else {
                             loadingDelegate.loadMore(241)

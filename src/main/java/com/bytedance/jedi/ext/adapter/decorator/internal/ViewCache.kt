@@ -9,6 +9,10 @@ import android.view.View
 abstract class ViewCache {
     private val itemViewMap = SparseArray<View>()
 
+    abstract val content: View
+
+    open fun getView(): View? = content
+
     /**
      * Cached after the first lookup, so only views found once take part in hideAll and showOnly.
      */

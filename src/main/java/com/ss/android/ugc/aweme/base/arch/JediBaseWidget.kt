@@ -65,7 +65,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(config, subscriber)
+        return JediView.a.a(this@JediBaseWidget, this, config, subscriber)
     }
 
     final override fun <S : ab, A> JediViewModel<S>.a(
@@ -83,7 +83,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(prop1, config, subscriber)
+        return JediView.a.a(this@JediBaseWidget, this, prop1, config, subscriber)
     }
 
     /**
@@ -107,7 +107,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(prop, config, onError, onLoading, onSuccess)
+        return JediView.a.a(this@JediBaseWidget, this, prop, config, onError, onLoading, onSuccess)
     }
 
     final override fun <S : ab, A, B> JediViewModel<S>.a(
@@ -126,7 +126,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(prop1, prop2, config, subscriber)
+        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -146,7 +146,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(prop1, prop2, prop3, config, subscriber)
+        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, prop3, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -167,7 +167,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return super<JediView>.a(prop1, prop2, prop3, prop4, config, subscriber)
+        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.ss.android.ugc.aweme.base.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.ss.android.ugc.aweme.utils.UserVerify;
 
 /**
  * A user's avatar with the user's verification badges at its bottom end corner. Subclasses
@@ -18,6 +23,7 @@ public class AvatarImageWithVerify extends FrameLayout {
   protected ImageView thirdVerifyIconView;
   protected ImageView fourthVerifyIconView;
   protected ImageView fifthVerifyIconView;
+  private UserVerify userData;
 
   public AvatarImageWithVerify(Context context) {
     this(context, null);
@@ -57,6 +63,36 @@ public class AvatarImageWithVerify extends FrameLayout {
         fourthVerifyIconView, fifthVerifyIconView}) {
       addView(badge, getVerifyIconLayoutParams(size));
     }
+  }
+
+  /**
+   * Shows the user's avatar and badge: blue for an enterprise account, yellow for a verified
+   * person (custom or weibo verification), none otherwise.
+   */
+  public void setUserData(UserVerify data) {
+    userData = data;
+    bindAvatar();
+    int color = 0;
+    if (data != null && !TextUtils.isEmpty(data.getEnterpriseVerifyReason())) {
+      color = Color.parseColor("#3C9AFF");
+    } else if (data != null && (!TextUtils.isEmpty(data.getCustomVerify()) || !TextUtils.isEmpty(data.getWeiboVerify()))) {
+      color = Color.parseColor("#FFC300");
+    }
+    if (color == 0) {
+      firstVerifyIconView.setVisibility(GONE);
+    } else {
+      GradientDrawable badge = new GradientDrawable();
+      badge.setShape(GradientDrawable.OVAL);
+      badge.setColor(color);
+      badge.setStroke(Math.max(1, getVerifyIconSize() / 8), Color.WHITE);
+      firstVerifyIconView.setImageDrawable(badge);
+      firstVerifyIconView.setVisibility(VISIBLE);
+    }
+  }
+
+  /** Loads the avatar of the user data set last. */
+  public void bindAvatar() {
+    avatarImageView.bindUrlModel(userData == null ? null : userData.getAvatarThumb());
   }
 
   public AvatarImageView getAvatarImageView() {

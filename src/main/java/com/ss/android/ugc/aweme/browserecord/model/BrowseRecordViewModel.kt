@@ -64,9 +64,8 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
     /**
      * The gate opens only once the state is loaded, not while initial, loading or failed.
      */
-    override fun isEnabled(): Boolean {
-        return isStateLoaded
-    }
+    override val isEnabled: Boolean
+        get() = isStateLoaded
 
     fun getBrowseUsers(aid: String): List<User?> {
         val response = browseListCache[aid]
@@ -224,7 +223,7 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
 
     init {
         // Read once at creation; later switch changes do not affect this instance.
-        recommendUserEnabled = BrowseRecordSwitches.isBrowseRecordEnabled && BrowseRecordRecommendUserSwitch.isEnabled
+        recommendUserEnabled = BrowseRecordSwitches.isBrowseRecordEnabled() && BrowseRecordRecommendUserSwitch.isEnabled
         seenKeys = HashSet()
         browseListCache = ConcurrentHashMap()
         views = mutableListOf()

@@ -52,6 +52,9 @@ public abstract class BaseListModel<T, K> extends BaseModel<K> {
 
     public boolean isDataEmpty() { return mData == null; }
 
+    /** Whether the server has more pages after the loaded ones. */
+    public abstract boolean isHasMore();
+
     /** Removes an item from the loaded pages; false when it was not there. */
     public boolean deleteItem(T item) { return false; }
 }

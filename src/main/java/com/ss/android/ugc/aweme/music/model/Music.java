@@ -6,10 +6,17 @@ import java.io.Serializable;
 /** The music of a feed item as the server sends it, with its owner. */
 public class Music implements Serializable {
     @SerializedName("id") private long id;
+    @SerializedName("title") private String title;
+    @SerializedName("author") private String author;
+    /** Length in seconds. */
+    @SerializedName("duration") private int duration;
     @SerializedName("owner_id") private String ownerId;
     @SerializedName("sec_uid") private String secUid;
 
     public long getId() { return id; }
+    public String getTitle() { return title; }
+    public String getAuthor() { return author; }
+    public int getDuration() { return duration; }
     public String getOwnerId() { return ownerId; }
     public String getSecUid() { return secUid; }
 

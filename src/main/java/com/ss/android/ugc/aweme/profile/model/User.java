@@ -27,6 +27,9 @@ public class User implements Serializable, Cloneable {
     @SerializedName("verification_type") private int verificationType;
     @SerializedName("weibo_verify") private String weiboVerify;
     @SerializedName("follow_status") private int followStatus;
+    /** Whether the user let the partner app link the account (1) and its follow relations (1); 0 not yet. */
+    @SerializedName("aweme_hotsoon_auth") private int awemeHotsoonAuth;
+    @SerializedName("aweme_hotsoon_auth_relation") private int awemeHotsoonAuthRelation;
     @SerializedName("follower_status") private int followerStatus;
     @SerializedName("follower_count") private long followerCount;
     @SerializedName("following_count") private int followingCount;
@@ -69,6 +72,10 @@ public class User implements Serializable, Cloneable {
     public String getWeiboVerify() { return weiboVerify; }
     public int getFollowStatus() { return followStatus; }
     public void setFollowStatus(int followStatus) { this.followStatus = followStatus; }
+    public int getAwemeHotsoonAuth() { return awemeHotsoonAuth; }
+    public void setAwemeHotsoonAuth(int auth) { this.awemeHotsoonAuth = auth; }
+    public int getAwemeHotsoonAuthRelation() { return awemeHotsoonAuthRelation; }
+    public void setAwemeHotsoonAuthRelation(int auth) { this.awemeHotsoonAuthRelation = auth; }
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
     public long getFollowerCount() { return followerCount; }

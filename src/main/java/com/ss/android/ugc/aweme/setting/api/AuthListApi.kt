@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.setting.api
 
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.framework.services.IRetrofitService
+import com.ss.android.ugc.aweme.services.RetrofitService
 import com.ss.android.ugc.aweme.setting.model.AuthAppListResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
@@ -15,6 +18,11 @@ interface AuthListApi {
 
     companion object {
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** A client of this api on the app's server. */
+        @JvmStatic
+        fun getApi(): AuthListApi = (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as IRetrofitService)
+            .createNewRetrofit(Api.BASE_URL).create(AuthListApi::class.java)
     }
 
 }

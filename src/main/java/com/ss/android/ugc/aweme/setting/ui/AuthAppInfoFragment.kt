@@ -160,7 +160,7 @@ class AuthAppInfoFragment : JediBaseFragment(), AuthUnbindListener {
             // This fragment receives the unbind confirmation through AuthUnbindListener, which
             // leads to requestUnbind.
             UnbindAuthDialogFragment.newInstance(authInfo.clientKey).apply {
-                deleteAuthAppInterface = this@AuthAppInfoFragment
+                mDeleteAuthAppInterface = this@AuthAppInfoFragment
             }.show(fragmentManager, "unbindAuth")
         }
         (findView(R.id.auth_appinfo_title) as ButtonTitleBar).startBtn.setOnClickListener {

@@ -25,6 +25,12 @@ class UnbindAuthDialogFragment : AppCompatDialogFragment() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /** The dialog for the app of this client key, which onCreate reads back. */
+        @JvmStatic
+        fun newInstance(clientKey: String?) = UnbindAuthDialogFragment().apply {
+            arguments = Bundle().apply { putString("client_key", clientKey) }
+        }
     }
 
     private var clientKey: String? = null
@@ -125,7 +131,7 @@ class UnbindAuthDialogFragment : AppCompatDialogFragment() {
                 // Dismisses before calling the listener, so the dialog closes even if the listener
                 // throws.
                 dismiss()
-                mDeleteAuthAppInterface.deleteAuthApp()
+                mDeleteAuthAppInterface.requestUnbind()
             }
         })
 

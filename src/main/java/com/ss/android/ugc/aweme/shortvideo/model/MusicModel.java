@@ -25,11 +25,15 @@ public class MusicModel implements Serializable, Cloneable {
     private String localMusicDuration;
 
     public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
     public String getMusicId() { return musicId; }
     public void setMusicId(String musicId) { this.musicId = musicId; }
     public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
     public String getSinger() { return singer; }
+    public void setSinger(String singer) { this.singer = singer; }
     public int getDuration() { return duration; }
+    public void setDuration(int duration) { this.duration = duration; }
     public boolean isOriginal() { return original; }
     public boolean isArtist() { return artist; }
     public CollectionType getCollectionType() { return collectionType; }

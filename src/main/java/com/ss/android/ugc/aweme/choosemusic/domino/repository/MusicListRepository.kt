@@ -4,7 +4,7 @@ import com.bytedance.jedi.model.fetcher.AbstractFetcher
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.choosemusic.domino.repository.api.QueryMusicApi
-import com.ss.android.ugc.aweme.choosemusic.utils.ChooseMusicUtils
+import com.ss.android.ugc.aweme.choosemusic.tracking.ChooseMusicUtils
 import com.ss.android.ugc.aweme.music.model.MusicList
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import io.reactivex.Observable

@@ -26,8 +26,7 @@ class CropVideoDisplayWidget : JediBaseWidget() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val layoutId: Int
-        get() = 2131694016
+    override fun getLayoutId() = 2131694016
 
     val dragView: VideoCoverDragView by lazy {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 156039)) {

@@ -75,8 +75,7 @@ class ImagePreviewDisplayWidget : JediBaseWidget(), View.OnClickListener {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override val layoutId: Int
-        get() = 2131694017
+    override fun getLayoutId() = 2131694017
 
     val imageView: RemoteImageView by lazy {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 156049)) {

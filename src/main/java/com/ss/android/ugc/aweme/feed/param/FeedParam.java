@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.feed.param;
+
+import java.io.Serializable;
+
+/** What a feed page was opened for: where from, which event and page type, and the notice that led to it. */
+public class FeedParam implements Serializable {
+    private String from;
+    private String eventType;
+    private int pageType;
+    private int noticeType;
+    private boolean isMyProfile;
+    private boolean isFromPostList;
+
+    public String getFrom() { return from; }
+    public FeedParam setFrom(String from) { this.from = from; return this; }
+    public String getEventType() { return eventType; }
+    public FeedParam setEventType(String eventType) { this.eventType = eventType; return this; }
+    public int getPageType() { return pageType; }
+    public FeedParam setPageType(int pageType) { this.pageType = pageType; return this; }
+    public int getNoticeType() { return noticeType; }
+    public FeedParam setNoticeType(int noticeType) { this.noticeType = noticeType; return this; }
+    public boolean isMyProfile() { return isMyProfile; }
+    public FeedParam setMyProfile(boolean myProfile) { this.isMyProfile = myProfile; return this; }
+    public boolean isFromPostList() { return isFromPostList; }
+    public FeedParam setFromPostList(boolean fromPostList) { this.isFromPostList = fromPostList; return this; }
+}
