@@ -5,6 +5,8 @@
 // the "aweme.api.host" setting (localhost:<port>; localhost:8080 is the app's default).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -15,8 +17,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -28,10 +36,18 @@ public final class ApiServer {
     private final HttpServer http;
     /** The votes cast: item id to vote type. */
     private final Map<String, String> votes = new ConcurrentHashMap<>();
+    /** The apps the account has authorized, by client key, in the order they were granted. */
+    private final Map<String, JsonObject> authorizedApps = new LinkedHashMap<>();
+    /** The items published to each channel tab, newest first. */
+    private final Map<String, List<JsonObject>> channels = new ConcurrentHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         route("/aweme/v2/community/discipline/vote/", this::vote);
+        route("/oauth/authorize/confirm/", this::authorize);
+        route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);
+        route("/aweme/v1/openapi/authorized/app/remove", this::removeAuthorizedApp);
+        route("/aweme/v1/channel/feed/", this::channelFeed);
         http.start();
     }
 
@@ -56,6 +72,85 @@ public final class ApiServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("status_code", 0);
         answer.addProperty("message", "Vote " + type + " on item " + item + " recorded");
+        return answer;
+    }
+
+    /** Puts an item (an aweme's JSON) at the top of a channel tab's feed. */
+    public void publish(int channelTabId, JsonObject aweme) {
+        channels.computeIfAbsent(String.valueOf(channelTabId), k -> new CopyOnWriteArrayList<>()).add(0, aweme);
+    }
+
+    /** A channel tab's newest items, up to count (default 20); has_more tells whether more are left. */
+    private JsonObject channelFeed(Map<String, String> params) {
+        String tab = params.get("channel_tab_id");
+        if (tab == null) {
+            return error(4, "channel_tab_id is required");
+        }
+        List<JsonObject> items = channels.getOrDefault(tab, List.of());
+        int count;
+        try {
+            count = Math.max(0, Integer.parseInt(params.getOrDefault("count", "20")));
+        } catch (NumberFormatException e) {
+            return error(4, "count must be a number");
+        }
+        JsonArray list = new JsonArray();
+        items.stream().limit(count).forEach(list::add);
+        JsonObject logPb = new JsonObject();
+        logPb.addProperty("impr_id", UUID.randomUUID().toString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
+        answer.addProperty("has_more", items.size() > count ? 1 : 0);
+        answer.add("aweme_list", list);
+        answer.add("log_pb", logPb);
+        return answer;
+    }
+
+    /**
+     * The account grants an app (client_key, name, icon, comma-separated scope_names) access: stands
+     * in for the open platform's sign-in confirmation. A new grant of the same app replaces the old.
+     */
+    private synchronized JsonObject authorize(Map<String, String> params) {
+        String key = params.get("client_key");
+        if (key == null || key.isEmpty()) {
+            return error(4, "client_key is required");
+        }
+        JsonObject app = new JsonObject();
+        app.addProperty("client_key", key);
+        app.addProperty("name", params.getOrDefault("name", key));
+        app.addProperty("icon", params.get("icon"));
+        app.addProperty("status", "authorized");
+        app.addProperty("authorized_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        JsonArray scopes = new JsonArray();
+        for (String scope : params.getOrDefault("scope_names", "").split(",")) {
+            if (!scope.isEmpty()) {
+                scopes.add(scope);
+            }
+        }
+        app.add("scope_names", scopes);
+        authorizedApps.remove(key);
+        authorizedApps.put(key, app);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
+        return answer;
+    }
+
+    private synchronized JsonObject authorizedApps(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        authorizedApps.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
+        answer.add("list", list);
+        return answer;
+    }
+
+    /** Takes back an app's access; an app that holds none is an error. */
+    private synchronized JsonObject removeAuthorizedApp(Map<String, String> params) {
+        String key = params.get("client_key");
+        if (key == null || authorizedApps.remove(key) == null) {
+            return error(3, "App " + key + " is not authorized");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
         return answer;
     }
 

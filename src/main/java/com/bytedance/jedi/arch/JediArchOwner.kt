@@ -120,11 +120,44 @@ interface JediArchOwner<RECEIVER : JediStore> {
     }
 
     /**
+     * [prop1] of [viewModel]'s state, as the extension form gives it, with the receiver as the
+     * callback's receiver.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST")
+    @JvmName("selectSubscribeOf")
+    fun <S : JediState, A> selectSubscribe(
+            viewModel: JediViewModel<out S>,
+            prop1: KProperty1<S, A>,
+            config: SubscribeConfig<Tuple1<A>> = createConfig(),
+            subscriber: RECEIVER.(A) -> Unit
+    ): Disposable = (viewModel as JediViewModel<S>).selectSubscribe(prop1, config) { receiver, a -> receiver.subscriber(a) }
+
+    /**
+     * [prop1] of [viewModel]'s state: a [Fail] goes to [onFail], a [Success] or a plain (non-Async)
+     * value to [onSuccess]; Loading and Uninitialized go to nobody.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST")
+    @JvmName("selectSubscribeResult")
+    fun <S : JediState, A> selectSubscribe(
+            viewModel: JediViewModel<out S>,
+            prop1: KProperty1<S, A>,
+            onFail: ((RECEIVER, Throwable) -> Unit)? = null,
+            onSuccess: ((RECEIVER, A) -> Unit)? = null,
+            config: SubscribeConfig<Tuple1<A>> = createConfig()
+    ): Disposable = (viewModel as JediViewModel<S>).selectSubscribe(prop1, config) { receiver, a ->
+        when (a) {
+            is Fail<*> -> onFail?.invoke(receiver, a.error)
+            is Success<*>, !is Async<*> -> onSuccess?.invoke(receiver, a)
+            else -> Unit
+        }
+    }
+
+    /**
      * Reads the current state once and returns the block's result; it sets up no subscription and
      * needs no store.
      */
-    fun <VM1 : JediViewModel<S1>, S1 : JediState, R> withState(viewModel1: VM1,
-                                                                block: (S1) -> R): R {
+    fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1,
+                                                                    block: (S1) -> R): R {
         return block(viewModel1.state)
     }
 }

@@ -5,15 +5,18 @@ import io.reactivex.functions.BiPredicate
 /**
  * How a subscription delivers values of type [T]: [uniqueOnly] (null: the owner's default) skips
  * re-delivering an already delivered value when the owner starts again; [force] delivers while the
- * owner is not started; [skipInitial] drops the value current at subscription time; [comparer]
- * decides which consecutive values count as one.
+ * owner is not started ([active] is its opposite); [skipInitial] drops the value current at
+ * subscription time ([notifyInitial] is its opposite); [comparer] decides which consecutive values
+ * count as one: [predicate] when set, and nothing at all once [diff] is turned off.
  */
 class SubscribeConfig<T>(
         uniqueOnly: Boolean? = null,
-        @JvmField val force: Boolean = false,
-        @JvmField val skipInitial: Boolean = false,
-        @JvmField val comparer: BiPredicate<in T, in T> = BiPredicate { a, b -> a == b }
+        @JvmField var force: Boolean = false,
+        @JvmField var skipInitial: Boolean = false,
+        comparer: BiPredicate<in T, in T> = BiPredicate { a, b -> a == b }
 ) {
+    private val equality = comparer
+
     /** Whether [value] was given by the caller rather than left to the owner's default. */
     val filled: Boolean = uniqueOnly != null
 
@@ -21,6 +24,40 @@ class SubscribeConfig<T>(
 
     val uniqueOnly: Boolean
         get() = value
+
+    private var diffing = true
+
+    var predicate: ((T, T) -> Boolean)? = null
+
+    /** What the subscription carries for debugging (e.g. where it was made); null in release. */
+    var debugInfo: Any? = null
+
+    var notifyInitial: Boolean
+        get() = !skipInitial
+        set(notify) {
+            skipInitial = !notify
+        }
+
+    var active: Boolean
+        get() = !force
+        set(active) {
+            force = !active
+        }
+
+    /** With [enabled] false, every new state is delivered even when the value did not change. */
+    fun diff(enabled: Boolean) {
+        diffing = enabled
+    }
+
+    val comparer: BiPredicate<in T, in T>
+        get() {
+            val predicate = predicate
+            return when {
+                !diffing -> BiPredicate { _, _ -> false }
+                predicate != null -> BiPredicate { a, b -> predicate(a, b) }
+                else -> equality
+            }
+        }
 }
 
 typealias ad<T> = SubscribeConfig<T>

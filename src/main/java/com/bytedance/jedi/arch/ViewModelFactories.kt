@@ -24,7 +24,8 @@ typealias ViewModelCreateException = ViewModelLookupException
 
 /**
  * The factory of [create] only looks view models up: a store that does not hold the requested one
- * throws [ViewModelLookupException], so callers can walk on to the parent fragment or activity.
+ * throws [ViewModelLookupException], so callers can walk on to the parent fragment or activity;
+ * that of [defaultFactory] makes it.
  */
 object ViewModelFactories {
     private val lookupOnly = object : ViewModelProvider.Factory {
@@ -43,6 +44,18 @@ object ViewModelFactories {
 
     @JvmStatic
     fun get(): ViewModelProvider.Factory = lookupOnly
+
+    private val making = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                modelClass.newInstance().also { (it as? JediViewModel<*>)?.state }
+    }
+
+    /**
+     * The factory that makes a missing view model through its no-argument constructor and starts a
+     * jedi one (its store is made and its cF_ runs), so that what cF_ attaches is there for the view.
+     */
+    @JvmStatic
+    fun defaultFactory(): ViewModelProvider.Factory = making
 }
 
 typealias d = ViewModelFactories

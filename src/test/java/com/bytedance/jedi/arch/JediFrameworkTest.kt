@@ -143,9 +143,9 @@ class JediFrameworkTest {
         val errors = mutableListOf<Throwable>()
         var started = 0
         val listener = object : ListListener<Int, IdentitySubscriber> {
-            override val onStart: (IdentitySubscriber) -> Unit = { started++ }
-            override val onError: (IdentitySubscriber, Throwable) -> Unit = { _, e -> errors += e }
-            override val onData: (IdentitySubscriber, List<Int>) -> Unit = { _, _ -> }
+            override fun loadingCallback(): (IdentitySubscriber) -> Unit = { started++ }
+            override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit = { _, e -> errors += e }
+            override fun successCallback(): (IdentitySubscriber, List<Int>) -> Unit = { _, _ -> }
         }
         vm.bindSubscriber(fragment, null, listener, null, null)
         vm.refresh()

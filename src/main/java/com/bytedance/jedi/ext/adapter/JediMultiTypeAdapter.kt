@@ -35,6 +35,9 @@ abstract class JediMultiTypeAdapter<T : Any> (
     final override val differ: ListDiffer<T>
         get() = asyncDiffer
 
+    /** The item at [position] of the list last committed, or null past its end; no load is triggered. */
+    fun getItemAt(position: Int): T? = differ.currentList.getOrNull(position)
+
     /**
      * Recycled holders go back to the registry's recycler so it can reuse or release them.
      */

@@ -16,7 +16,10 @@ abstract class JediSimpleViewHolder<ITEM>(view: View)
         bindItem(getItem(), itemPosition, payloads)
     }
 
-    protected abstract fun bindItem(item: ITEM)
+    /** A full bind of [item]; by default the app's rows do it in [bind]. */
+    protected open fun bindItem(item: ITEM) = bind(item)
+
+    protected open fun bind(item: ITEM) {}
     /**
      * By default position and payloads are ignored; override this to apply partial updates.
      */

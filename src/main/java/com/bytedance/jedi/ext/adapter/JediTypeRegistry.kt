@@ -8,6 +8,9 @@ import com.bytedance.jedi.ext.adapter.internal.ChangeTracker
 import com.bytedance.jedi.ext.adapter.internal.ProxyFlagList
 import com.bytedance.jedi.ext.adapter.internal.ProxyHolderList
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeRegistry
+import com.bytedance.jedi.ext.adapter.multitype.c
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -16,7 +19,7 @@ import java.util.WeakHashMap
  * put back to created when recycled; when [lifecycleOwner] is destroyed, every row it made is
  * destroyed too, which ends the rows' subscriptions.
  */
-class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwner: LifecycleOwner) : MultiTypeRegistry<VH>() {
+open class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwner: LifecycleOwner) : MultiTypeRegistry<VH>() {
     private val created = Collections.newSetFromMap(WeakHashMap<VH, Boolean>())
 
     @JvmField
@@ -53,3 +56,18 @@ class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwner: Li
         fun recycle(holder: JediViewHolder<*, *>) = holder.onRecycled()
     }
 }
+
+/** The jedi rows of a multi-type adapter (its multitype.c delegate): a [JediTypeRegistry]. */
+class JediAdapterDelegate<VH : JediViewHolder<out JediStore, *>>(lifecycleOwner: LifecycleOwner) : JediTypeRegistry<VH>(lifecycleOwner), c {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = createViewHolder(parent, viewType)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?, position: Int, payloads: MutableList<Any>) =
+            bindViewHolder(holder as VH, item, position, payloads)
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is JediViewHolder<*, *>) recycler.recycle(holder)
+    }
+}
+
+typealias f<VH> = JediAdapterDelegate<VH>

@@ -5,10 +5,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediStore
+import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.an
 import com.bytedance.jedi.arch.JediView
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 
 /**
  * A list row that is a [JediView] with its own lifecycle: it is resumed while an item is bound and
@@ -19,6 +27,8 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
         JediView, LifecycleOwner {
 
     private val registry = LifecycleRegistry(this)
+
+    private val key = HolderKey()
 
     private var boundItem: Any? = null
 
@@ -44,10 +54,17 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
 
     override fun bindItem(item: ITEM, position: Int) = bind(item, position, mutableListOf())
 
-    /** Called when the list's lifecycle owner is destroyed: the row's subscriptions end. */
+    /** Called when the list's lifecycle owner is destroyed: the row's subscriptions and view models end. */
     fun onParentDestroyed() {
         registry.currentState = Lifecycle.State.DESTROYED
+        key.viewModelStore.clear()
     }
+
+    /** The key this row's own view models are kept under, for as long as the row lives. */
+    fun getHolderKey(): HolderKey = key
+
+    /** The row's key, or null once the row is destroyed. */
+    fun holderKey(): HolderKey? = key.takeIf { registry.currentState != Lifecycle.State.DESTROYED }
 
     /** Called by the adapter when the row is recycled. */
     open fun onRecycled() {
@@ -55,6 +72,36 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
             registry.currentState = Lifecycle.State.CREATED
         }
     }
+
+    /**
+     * A view model of [viewModelClass] kept under [holder]'s key by the name [keyFactory] gives,
+     * made by the holder's factory on first read; a newly made one gets its state through
+     * [acceptor] (e.g. the item's arguments).
+     */
+    class ViewModelDelegate<VM : JediViewModel<S>, S : JediState>(
+            private val holder: JediViewHolder<*, *>,
+            private val keyFactory: () -> String,
+            private val viewModelClass: KClass<VM>,
+            private val acceptor: S.() -> S
+    ) : ReadOnlyProperty<Any?, VM> {
+        private var viewModel: VM? = null
+
+        override fun getValue(thisRef: Any?, property: KProperty<*>): VM = viewModel ?: run {
+            val factory = (holder as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()
+            val key = keyFactory()
+            val store = holder.getHolderKey().viewModelStore
+            val fresh = key !in store.keys()
+            ViewModelProvider(store, factory).get(key, viewModelClass.java).also {
+                if (fresh) it.setState(acceptor)
+                viewModel = it
+            }
+        }
+    }
+}
+
+/** Identifies one list row (e.g. as a weak map key) and keeps the view models made for it. */
+class HolderKey : ViewModelStoreOwner {
+    override val viewModelStore = ViewModelStore()
 }
 
 object DefaultFactories {

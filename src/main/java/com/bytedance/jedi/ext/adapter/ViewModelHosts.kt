@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.widget.Widget
 import com.bytedance.jedi.arch.ViewModelFactories
 import com.bytedance.jedi.arch.ViewModelLookupException
 
@@ -29,6 +30,10 @@ object ViewModelHosts {
 
     @JvmStatic
     fun a(owner: Any?): Any? = findHost(owner)
+
+    /** The host of [owner]; a widget's host is that of its context. */
+    @JvmStatic
+    fun b(owner: Any?): Any? = findHost(if (owner is Widget) owner.context else owner)
 
     /**
      * The view model of [type] that [owner]'s host holds under the class name: looked up in the

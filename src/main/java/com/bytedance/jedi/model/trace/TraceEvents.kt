@@ -24,3 +24,15 @@ class TraceResult {
         fun resolve(pair: Pair<*, *>, source: EventSource): Any? = EventSource(pair, source.point)
     }
 }
+
+/** Hands each traced event, with its source, to [sink] (none: events are dropped). */
+object TraceDispatcher {
+    @JvmField
+    @Volatile
+    var sink: ((com.bytedance.jedi.model.event.Record<*>, com.bytedance.jedi.model.event.EventSource<*>) -> Unit)? = null
+
+    @JvmStatic
+    fun <T> dispatch(record: com.bytedance.jedi.model.event.Record<T>, source: com.bytedance.jedi.model.event.EventSource<T>) {
+        sink?.invoke(record, source)
+    }
+}

@@ -10,6 +10,10 @@ object ExternalStatus : ITakeInSameOptimize {
     @JvmStatic
     fun getInstance() = this
 
+    /** The status the app runs with unless a patch supplies another (DefaultStatusSupplier). */
+    @JvmField
+    val DEFAULT: ExternalStatus = this
+
     /**
      * Read once, so later changes to the setting are not seen until the process restarts.
      */

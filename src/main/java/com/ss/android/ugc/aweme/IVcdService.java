@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme;
 
+import android.app.Application;
+import android.content.Context;
 import com.ss.android.ugc.vcd.VcdPopupSettings;
 import java.util.List;
 
@@ -17,6 +19,40 @@ public interface IVcdService {
     /** Asks the partner app to grant the request's scopes; without the partner's sign-in the request fails (-1). */
     default void authorizeVcd(AuthRequest request) {
         if (request != null && request.callback != null) request.callback.onFailure(-1, null);
+    }
+
+    /**
+     * Links the param's account with the partner's (services/VcdService does it). Without a service
+     * that can, the request is cancelled.
+     */
+    default void authorizeVcd(AuthorizeParam param, boolean useLoginEntrance) {
+        if (param != null && param.callback != null) param.callback.onCancel();
+    }
+
+    /** An account-linking authorization: the account's details, where it runs and who hears the result. */
+    final class AuthorizeParam {
+        public Context context;
+        public Application application;
+        /** Whether a request that can't run says so (a toast, a cancel). */
+        public boolean shouldShowToastWhenInvalid;
+        public Callback callback;
+        public Object accountListener;
+        public String accountAvatarMajorUrl;
+        public String accountUserId;
+        public int accountUserGender;
+        public String accountUserName;
+        public String accountVcdInfo;
+        public boolean accountUserSafe;
+        public String accountUserVerifiedAgency;
+        public boolean accountUserSkipAvatar;
+
+        public interface Callback {
+            void onSuccess();
+
+            void onError(int code, String message);
+
+            void onCancel();
+        }
     }
 
     /** A request to link the account for some scopes (account, fans, relation...). */

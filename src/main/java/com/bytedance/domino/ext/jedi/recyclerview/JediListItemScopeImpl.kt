@@ -36,7 +36,7 @@ internal class JediListItemScopeImpl<T : Any, O, RECEIVER>(
         decorator.setLoadMoreStrategy(244)
     }
 
-    @Suppress("IMPLICIT_CAST_TO_ANY")
+    @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     override fun setViewModel(value: ListViewModel<T, *, *>) {
         // A state with more pages gets status 241, and an exhausted list gets 243.
         owner.selectSubscribe(value, HasMoreProperty, onSuccess = { _, hasMoreState ->
@@ -97,7 +97,7 @@ internal class JediListItemScopeImpl<T : Any, O, RECEIVER>(
         // stale one.
         owner.selectSubscribe(value, ListProperty, onSuccess = { receiver, items ->
             realAdapter.submitList(
-                items,
+                items as List<T>,
                 onSubmitListener?.let { c -> { c.invoke(receiver) } }
             )
         })

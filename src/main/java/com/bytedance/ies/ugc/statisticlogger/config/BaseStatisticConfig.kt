@@ -22,4 +22,10 @@ abstract class BaseStatisticConfig(@JvmField val application: Application) {
         val client: NetworkClient
     }
 
+    companion object {
+        /** Patch hook of the configs' getters. */
+        @JvmField
+        var changeQuickRedirect: com.meituan.robust.ChangeQuickRedirect? = null
+    }
+
 }

@@ -6,4 +6,6 @@ package com.bytedance.jedi.arch.ext.list
  */
 class BoolState(
     @JvmField val empty: Boolean = true
-)
+) {
+    operator fun invoke(): Boolean = empty
+}

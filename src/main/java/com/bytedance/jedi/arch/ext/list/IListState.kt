@@ -3,7 +3,7 @@ package com.bytedance.jedi.arch.ext.list
 import com.bytedance.jedi.arch.NestedState
 
 /** A state that keeps a paged list in its [substate]. */
-interface IListState<T, P : Payload> : NestedState<ListState<T, P>>
+interface IListState<out T, P : Payload> : NestedState<ListState<@UnsafeVariance T, P>>
 
 interface ICommonListState<T> : IListState<T, Payload>
 
@@ -15,8 +15,6 @@ val Payload.c: Int
 
 val <T, P : Payload> IListState<T, P>.payload: P
     get() = substate.payload
-
-operator fun BoolState.invoke(): BoolState = this
 
 val BoolState.value: Boolean
     get() = empty
@@ -32,14 +30,11 @@ interface c<T, RECEIVER> : ListListener<T, RECEIVER> {
 
     fun c(): (RECEIVER, List<T>) -> Unit
 
-    override val onStart: (RECEIVER) -> Unit
-        get() = a()
+    override fun loadingCallback() = a()
 
-    override val onError: (RECEIVER, Throwable) -> Unit
-        get() = b()
+    override fun errorCallback() = b()
 
-    override val onData: (RECEIVER, List<T>) -> Unit
-        get() = c()
+    override fun successCallback() = c()
 }
 
 /** How a page merges into the list: a refresh replaces it, a load-more appends to it. */

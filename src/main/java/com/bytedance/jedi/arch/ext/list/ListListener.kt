@@ -1,10 +1,10 @@
 package com.bytedance.jedi.arch.ext.list
 
 /**
- * onStart runs on Loading, onError on Fail, and onData on Success.
+ * loadingCallback() runs on Loading, errorCallback() on Fail, and successCallback() on Success.
  */
 interface ListListener<T, RECEIVER> {
-    val onStart: (RECEIVER) -> Unit
-    val onError: (RECEIVER, Throwable) -> Unit
-    val onData: (RECEIVER, List<T>) -> Unit
+    fun loadingCallback(): (RECEIVER) -> Unit
+    fun errorCallback(): (RECEIVER, Throwable) -> Unit
+    fun successCallback(): (RECEIVER, List<T>) -> Unit
 }

@@ -178,8 +178,8 @@ class ListMiddleware<S : JediState, T : Any, P : Payload>(
         dominoListener: ListListener<T, RECEIVER>? = null,
         refreshErrorHandler: ((RECEIVER, Boolean) -> Unit)? = null,
         errorEmptyViewHandler: ((RECEIVER, Boolean) -> Unit)? = null,
-        onSubmitFinish: ((RECEIVER) -> Unit)?,
-        dataPayloadHandler: ((RECEIVER, P) -> Unit)?
+        onSubmitFinish: ((RECEIVER) -> Unit)? = null,
+        dataPayloadHandler: ((RECEIVER, P) -> Unit)? = null
     ) {
         dataPayloadHandler?.let { handler ->
             selectSubscribe(subscriber, ListState<T, P>::payload, uniqueOnly, force) { payload ->
@@ -200,15 +200,15 @@ class ListMiddleware<S : JediState, T : Any, P : Payload>(
         }
         listener?.let { refreshListener ->
             asyncSubscribe(subscriber, ListState<T, P>::refresh, uniqueOnly, force,
-                    { error -> refreshListener.onError(this, error) },
-                    { refreshListener.onStart(this) },
-                    { data -> refreshListener.onData(this, data) })
+                    { error -> refreshListener.errorCallback()(this, error) },
+                    { refreshListener.loadingCallback()(this) },
+                    { data -> refreshListener.successCallback()(this, data) })
         }
         dominoListener?.let { loadMoreListener ->
             asyncSubscribe(subscriber, ListState<T, P>::loadMore, uniqueOnly, force,
-                    { error -> loadMoreListener.onError(this, error) },
-                    { loadMoreListener.onStart(this) },
-                    { data -> loadMoreListener.onData(this, data) })
+                    { error -> loadMoreListener.errorCallback()(this, error) },
+                    { loadMoreListener.loadingCallback()(this) },
+                    { data -> loadMoreListener.successCallback()(this, data) })
         }
         // Each new list is handed to the differ; onSubmitFinish, when given, is wrapped to receive
         // the subscribing receiver.

@@ -254,17 +254,17 @@ abstract class ListViewModel<T, P : Payload, S : IListState<T, P>> : JediViewMod
                 // request.
                 model.asyncSubscribe(
                     IListState<T, P>::refresh,
-                    onError = { receiver, error -> listener.onError(receiver, error) },
-                    onLoading = { receiver -> listener.onStart(receiver) },
-                    onSuccess = { receiver, list -> listener.onData(receiver, list) }
+                    onError = { receiver, error -> listener.errorCallback()(receiver, error) },
+                    onLoading = { receiver -> listener.loadingCallback()(receiver) },
+                    onSuccess = { receiver, list -> listener.successCallback()(receiver, list) }
                 )
             }
             if (secondListener != null) {
                 model.asyncSubscribe(
                     IListState<T, P>::loadMore,
-                    onError = { receiver, error -> secondListener.onError(receiver, error) },
-                    onLoading = { receiver -> secondListener.onStart(receiver) },
-                    onSuccess = { receiver, list -> secondListener.onData(receiver, list) }
+                    onError = { receiver, error -> secondListener.errorCallback()(receiver, error) },
+                    onLoading = { receiver -> secondListener.loadingCallback()(receiver) },
+                    onSuccess = { receiver, list -> secondListener.successCallback()(receiver, list) }
                 )
             }
             if (diffableList != null) {

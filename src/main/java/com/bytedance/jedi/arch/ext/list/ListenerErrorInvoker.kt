@@ -7,6 +7,6 @@ import com.bytedance.jedi.arch.JediStore
  */
 internal class ListenerErrorInvoker(private val listener: ListListener<Any?, JediStore>) : Function2<JediStore, Throwable, Unit> {
     override fun invoke(store: JediStore, error: Throwable) {
-        listener.onError(store, error)
+        listener.errorCallback()(store, error)
     }
 }

@@ -8,7 +8,7 @@ internal class ListenerErrorLambda(
     override fun invoke(s: JediStore, t: Throwable) {
         // onFailure() is looked up on every call, so whatever handler the listener returns at that
         // moment is used.
-        listener.onError(s, t)
+        listener.errorCallback()(s, t)
     }
 
 }

@@ -7,7 +7,7 @@ internal class ListenerFailureLambda(
 ) : Function2<JediStore, Throwable, Unit> {
     override fun invoke(s: JediStore, t: Throwable) {
         // onFailure() is looked up on every call, so the listener's current handler is used.
-        listener.onError(s, t)
+        listener.errorCallback()(s, t)
     }
 
 }

@@ -7,7 +7,7 @@ internal class ListenerItemsLambda(
 ) : Function2<JediStore, List<Any?>, Unit> {
     override fun invoke(s: JediStore, t: List<Any?>) {
         // onItems() is looked up on every call, and the list is passed through unchanged.
-        listener.onData(s, t)
+        listener.successCallback()(s, t)
     }
 
 }

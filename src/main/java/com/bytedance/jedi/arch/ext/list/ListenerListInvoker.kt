@@ -7,6 +7,6 @@ import com.bytedance.jedi.arch.JediStore
  */
 internal class ListenerListInvoker(private val listener: ListListener<Any?, JediStore>) : Function2<JediStore, List<*>, Unit> {
     override fun invoke(store: JediStore, list: List<*>) {
-        listener.onData(store, list)
+        listener.successCallback()(store, list)
     }
 }

@@ -7,6 +7,6 @@ import com.bytedance.jedi.arch.JediStore
  */
 internal class ListenerRefreshInvoker(private val listener: ListListener<Any?, JediStore>) : Function1<JediStore, Unit> {
     override fun invoke(store: JediStore) {
-        listener.onStart(store)
+        listener.loadingCallback()(store)
     }
 }

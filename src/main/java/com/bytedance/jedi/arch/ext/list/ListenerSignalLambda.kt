@@ -7,7 +7,7 @@ internal class ListenerSignalLambda(
 ) : Function1<JediStore, Unit> {
     override fun invoke(s: JediStore) {
         // onSignal() is looked up on every call rather than captured once.
-        listener.onStart(s)
+        listener.loadingCallback()(s)
     }
 
 }

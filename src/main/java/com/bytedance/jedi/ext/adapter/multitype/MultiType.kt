@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 /** A row of a multi-type list, bound by its registry with the item at its position. */
 abstract class MultiTypeViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bindItem(item: T, position: Int)
+
+    /** A bind with the partial-change [payloads] (null or empty: a full bind); by default a full bind. */
+    open fun bindItemPayloads(item: T, position: Int, payloads: MutableList<Any>?) = bindItem(item, position)
 }
 
 /** Where an adapter registers its view types, each with the factory of its holders. */
@@ -18,6 +21,9 @@ interface TypeRegistrar<VH> {
 
     /** Registers a type for the positions [matcher] accepts; it gets the next free view type. */
     fun register(matcher: (Int) -> Boolean, factory: (ViewGroup) -> VH)
+
+    /** As above; [onBind] also gets the position and the list each time a row of the type is bound. */
+    fun register(matcher: (Int) -> Boolean, onBind: (Int, RecyclerView) -> Unit, factory: (ViewGroup) -> VH)
 }
 
 /**
@@ -27,6 +33,8 @@ interface TypeRegistrar<VH> {
 open class MultiTypeRegistry<VH : MultiTypeViewHolder<*>> : TypeRegistrar<VH> {
     private val factories = SparseArray<(ViewGroup) -> VH>()
     private val matchers = ArrayList<Pair<(Int) -> Boolean, Int>>()
+    private val onBinds = SparseArray<(Int, RecyclerView) -> Unit>()
+    private var recyclerView: RecyclerView? = null
 
     override fun register(viewType: Int, factory: (ViewGroup) -> VH) = factories.put(viewType, factory)
 
@@ -34,6 +42,25 @@ open class MultiTypeRegistry<VH : MultiTypeViewHolder<*>> : TypeRegistrar<VH> {
         val viewType = MATCHED_TYPES + matchers.size
         matchers += matcher to viewType
         register(viewType, factory)
+    }
+
+    override fun register(matcher: (Int) -> Boolean, onBind: (Int, RecyclerView) -> Unit, factory: (ViewGroup) -> VH) {
+        register(matcher, factory)
+        onBinds.put(MATCHED_TYPES + matchers.size - 1, onBind)
+    }
+
+    fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
+    fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        if (this.recyclerView === recyclerView) this.recyclerView = null
+    }
+
+    /** Tells the type's onBind (if any) that the row at [position] was bound in the attached list. */
+    fun notifyBound(holder: VH, position: Int) {
+        val list = recyclerView ?: return
+        onBinds[holder.itemViewType]?.invoke(position, list)
     }
 
     fun getItemViewType(position: Int): Int = matchers.firstOrNull { it.first(position) }?.second ?: 0
@@ -44,7 +71,7 @@ open class MultiTypeRegistry<VH : MultiTypeViewHolder<*>> : TypeRegistrar<VH> {
 
     @Suppress("UNCHECKED_CAST")
     open fun bindViewHolder(holder: VH, item: Any?, position: Int, payloads: MutableList<Any>?) =
-            (holder as MultiTypeViewHolder<Any?>).bindItem(item, position)
+            (holder as MultiTypeViewHolder<Any?>).bindItemPayloads(item, position, payloads)
 
     private companion object {
         const val MATCHED_TYPES = 1 shl 20
@@ -60,22 +87,54 @@ interface ViewHolderSource<VH, M> {
 abstract class MultiTypeRawAdapter<VH : MultiTypeViewHolder<*>, M : MultiTypeRegistry<VH>> :
         RecyclerView.Adapter<VH>(), ViewHolderSource<VH, M> {
 
-    /** Lets the adapter register its view types in [registry]. */
-    fun attachRegistry(registry: M) = registerViewHolders(registry)
+    private var pending: M? = null
+
+    /**
+     * Lets the adapter register its view types in [registry] (registerViewHolders), before the
+     * first row is asked for: by then the subclass is fully built.
+     */
+    fun attachRegistry(registry: M) {
+        pending = registry
+    }
+
+    private fun types(): M {
+        pending?.let {
+            pending = null
+            registerViewHolders(it)
+        }
+        return registry
+    }
 
     protected open fun registerViewHolders(registry: TypeRegistrar<VH>) {}
 
     abstract fun getItem(position: Int, flag: Boolean): Any?
 
-    override fun getItemViewType(position: Int) = registry.getItemViewType(position)
+    override fun getItemViewType(position: Int) = types().getItemViewType(position)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = registry.createViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = types().createViewHolder(parent, viewType)
 
     override fun onBindViewHolder(holder: VH, position: Int) = onBindViewHolder(holder, position, mutableListOf())
 
-    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) =
-            registry.bindViewHolder(holder, getItem(position, false), position, payloads)
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        types().bindViewHolder(holder, getItem(position, false), position, payloads)
+        registry.notifyBound(holder, position)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = registry.onAttachedToRecyclerView(recyclerView)
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) = registry.onDetachedFromRecyclerView(recyclerView)
 }
 
 /** Reports a differ's list changes to an adapter, position for position. */
 class FixedListUpdateCallback(adapter: RecyclerView.Adapter<*>) : ListUpdateCallback by AdapterListUpdateCallback(adapter)
+
+/** The part of a multi-type adapter that gives its view types and makes, binds and recycles its rows. */
+interface c {
+    fun getItemViewType(position: Int): Int
+
+    fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+
+    fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any?, position: Int, payloads: MutableList<Any>)
+
+    fun onViewRecycled(holder: RecyclerView.ViewHolder)
+}

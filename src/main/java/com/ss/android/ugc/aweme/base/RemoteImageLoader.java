@@ -30,6 +30,8 @@ public final class RemoteImageLoader {
 
     public static void load(RemoteImageView view, UrlModel model) { bindImage(view, model); }
 
+    public static void load(RemoteImageView view, String url) { bindImage(view, url); }
+
     /** Like {@link #bindImage(RemoteImageView, UrlModel)}, telling the listener how loading went. */
     public static void load(RemoteImageView view, UrlModel model, ControllerListener<ImageInfo> listener) {
         if (view == null) return;

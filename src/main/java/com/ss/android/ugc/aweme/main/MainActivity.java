@@ -60,6 +60,9 @@ public class MainActivity extends AmeSSActivity {
     private static final String[] TABS = {TAB_HOME, TAB_DISCOVER, TAB_NOTIFICATION, TAB_USER};
     private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_discover,
             R.string.main_tab_notification, R.string.main_tab_user};
+    /** The page of each tab: the feed on Home, the entries to the app's screens on Me; the others show their title. */
+    private static final Class<?>[] TAB_PAGES = {ChannelFeedFragment.class, HomeTabFragment.class,
+            HomeTabFragment.class, MeTabFragment.class};
 
     private ViewPager mViewPager;
     private TabChangeManager mTabChangeManager;
@@ -89,7 +92,7 @@ public class MainActivity extends AmeSSActivity {
 
         mTabChangeManager = TabChangeManager.getInstance(this);
         for (int i = 0; i < TABS.length; i++) {
-            mTabChangeManager.addTab(HomeTabFragment.class, TABS[i], HomeTabFragment.args(getString(TAB_TITLES[i])));
+            mTabChangeManager.addTab(TAB_PAGES[i], TABS[i], HomeTabFragment.args(getString(TAB_TITLES[i])));
         }
         mTabChangeManager.curTab.observe(this, new MainActivity$$Lambda$1(this));
         ScrollSwitchStateManager.obtain(this).cleanMode.observe(this, new CleanModeObserver1<Boolean>(new MainActivityBooleanFunction(this)));

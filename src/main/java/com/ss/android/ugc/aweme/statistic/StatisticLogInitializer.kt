@@ -47,7 +47,7 @@ object StatisticLogInitializer {
             // The anonymous config answers each getter through a patch first, falling back to the
             // local default.
             StatisticConfigManager.init(object : BaseStatisticConfig(application) {
-                override fun getClientProvider() = if (PatchProxy.isSupport(
+                override val clientProvider get() = if (PatchProxy.isSupport(
                         arrayOf(),
                         this,
                         BaseStatisticConfig.changeQuickRedirect,

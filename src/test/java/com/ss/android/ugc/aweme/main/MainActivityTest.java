@@ -48,7 +48,7 @@ public class MainActivityTest {
         TabWidget tabs = activity.findViewById(android.R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals(MainActivity.TAB_HOME, activity.getCurTabName());
-        assertEquals("Home", shownTitle(activity));
+        assertTrue(activity.findViewById(com.ss.android.ugc.aweme.R.id.main_feed_list).isShown());
     }
 
     @Test
@@ -59,6 +59,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.TAB_NOTIFICATION, activity.getCurTabName());
         assertEquals("Inbox", shownTitle(activity));
+    }
+
+    @Test
+    public void meTabEntryStartsItsScreen() {
+        MainActivity activity = launch();
+        ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(com.ss.android.ugc.aweme.R.id.main_me_auth_apps).performClick();
+        assertEquals("com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

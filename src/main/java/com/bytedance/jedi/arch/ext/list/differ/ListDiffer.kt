@@ -17,7 +17,13 @@ class DifferContext(@JvmField val listener: Listener?) {
     interface Listener {
         fun onItemChanged(position: Int)
     }
+
+    class Builder(@JvmField var listener: Listener? = null) {
+        fun build() = DifferContext(listener)
+    }
 }
+
+operator fun DifferContext.Builder.invoke(): DifferContext = build()
 
 fun DifferContext.Listener.toDifferContext() = DifferContext(this)
 

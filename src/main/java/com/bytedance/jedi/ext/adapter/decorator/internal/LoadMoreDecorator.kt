@@ -75,7 +75,7 @@ internal class LoadMoreDecorator: BaseDecorator() {
 
     private var loading = false
 
-    fun loadMore(status: Int) {
+    fun loadMore(status: Int = this.status) {
         // Proceeds only when the caller's expected status matches and no load is running, so
         // duplicate triggers do nothing.
         if (status != this.status || loading) {
@@ -83,6 +83,7 @@ internal class LoadMoreDecorator: BaseDecorator() {
         }
         // Set before onLoadMore runs, so a loadMore call made from inside the callback is ignored.
         loading = true
+        pullUpDelegate.mIgnoreItemEvent = false
         showLoading()
         onLoadMore?.invoke()
     }

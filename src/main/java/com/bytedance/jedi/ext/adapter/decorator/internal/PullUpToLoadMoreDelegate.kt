@@ -27,6 +27,10 @@ internal class PullUpToLoadMoreDelegate(
     @Volatile
     var pullEnabled = false
 
+    /** Set while a failed page shows its retry row: pull gestures load nothing until the next load starts. */
+    @Volatile
+    var mIgnoreItemEvent = false
+
     private val attached = AtomicBoolean(false)
 
     private val recyclerView: RecyclerView?
@@ -90,6 +94,7 @@ internal class PullUpToLoadMoreDelegate(
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+        if (mIgnoreItemEvent) return false
         if (e.action == MotionEvent.ACTION_DOWN) {
             downY = e.y
             touchDown = true

@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.base.utils.RichTextUtils;
 import com.ss.android.ugc.aweme.base.utils.UnitUtils;
 import com.ss.android.ugc.aweme.experiment.FeedLabelStyle;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.model.RelationLabelNew;
 import com.ss.android.ugc.aweme.feed.model.RelationLabelUser;
 import com.ss.android.ugc.aweme.friends.ui.GroupedAvatars;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
@@ -276,6 +277,35 @@ public final class AvatarLabelLayout extends LinearLayout {
 
             builder.append(suffix);
         }
+    }
+
+    /**
+     * Shows a relation label: the avatars of its first users (at most three), then their names
+     * and the label type's trailing text (the label's tab text when it has one), cut to fit
+     * maxWidth.
+     */
+    public void bindType(Aweme aweme, RelationLabelNew label) {
+        if (label == null) {
+            return;
+        }
+        this.displayType = label.getType() != null ? label.getType() : 0;
+        this.users = label.getUserList() != null ? label.getUserList() : new ArrayList<RelationLabelUser>();
+        this.extraText = label.getExtra() != null ? label.getExtra().getTabText() : null;
+        removeAllViews();
+        initViews();
+        int count = Math.min(this.users.size(), 3);
+        addAvatars(count);
+        int avatarsWidth = 0;
+        if (count > 0) {
+            addView(this.avatarContainer, getAvatarQueueParam());
+            avatarsWidth = UnitUtils.dp2px(3.0D) + this.avatarSize + (this.avatarSize - this.avatarOverlap) * (count - 1);
+        }
+        this.availableWidth = this.maxWidth - avatarsWidth;
+        StringBuilder builder = new StringBuilder();
+        appendUserNames(builder, count);
+        appendLabelText(aweme, builder, this.users.size());
+        this.textView.setText(builder.toString());
+        addView(this.textView, getTextViewParam());
     }
 
     LayoutParams getAvatarQueueParam() {

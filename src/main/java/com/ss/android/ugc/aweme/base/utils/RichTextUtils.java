@@ -219,6 +219,26 @@ public final class RichTextUtils {
         return spannableString;
     }
 
+    /** truncateWithSuffix under the name TagLayout uses. */
+    public static String truncate(String text, int cutLength, String suffix) {
+        return truncateWithSuffix(text, cutLength, suffix);
+    }
+
+    /** Cuts text to cutLength display units (as getTextWidth counts) and ends it with an ellipsis. */
+    public static String ellipsize(String text, int cutLength) {
+        return truncateWithSuffix(text, cutLength, ELLIPSIS);
+    }
+
+    /** getTextWidth under the name TagLayout uses. */
+    public static float measureLength(String text) {
+        return getTextWidth(text);
+    }
+
+    /** The text on one line: line breaks become spaces and the ends are trimmed; null gives "". */
+    public static String filter(String text) {
+        return text == null ? "" : text.replaceAll("[\\r\\n]+", " ").trim();
+    }
+
     /**
      * Cuts text once its measured width, counted as in getTextWidth, exceeds cutLength. The suffix
      * is then appended. The result keeps only whole atoms, so a surrogate pair is never split.

@@ -28,17 +28,17 @@ import io.reactivex.disposables.Disposable
 
 class AuthAppInfoFragment : JediBaseFragment(), AuthUnbindListener {
 
-    private val viewModel: Lazy<JediViewModel> = lazy {
+    private val viewModel: Lazy<JediViewModel<*>> = lazy {
         // When a Robust patch supports this call, the patched result is used and the normal body
         // is skipped; every method here follows the same pattern.
         val result = PatchProxy.proxy(arrayOf<Any>(), this, com.ss.android.ugc.aweme.setting.ui.AuthAppInfoFragment.lazyChangeQuickRedirect, false, 166642)
         if (result.isSupported) {
-            result.result as JediViewModel
+            result.result as JediViewModel<*>
         } else {
             // Scoped to the activity, not the fragment, so this screen shares one
             // AuthListViewModel instance with other fragments of the same activity, keyed by the
             // class name.
-            ViewModelProviders.of(this.requireActivity(), ViewModelFactoryProvider.factory()).get(AuthListViewModel::class.java.name, AuthListViewModel::class.java) as JediViewModel
+            ViewModelProviders.of(this.requireActivity(), ViewModelFactoryProvider.factory()).get(AuthListViewModel::class.java.name, AuthListViewModel::class.java) as JediViewModel<*>
         }
     }
 
@@ -193,6 +193,12 @@ class AuthAppInfoFragment : JediBaseFragment(), AuthUnbindListener {
     }
 
     companion object {
+
+        /** The detail screen of this app; onCreate reads it back from "auth_info_key". */
+        @JvmStatic
+        fun newInstance(authInfo: AuthInfoModel) = AuthAppInfoFragment().apply {
+            arguments = Bundle().apply { putSerializable("auth_info_key", authInfo) }
+        }
 
         /**
          * Stays null unless a patch assigns it, in which case the original method bodies run.

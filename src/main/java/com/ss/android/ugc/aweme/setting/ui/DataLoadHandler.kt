@@ -5,6 +5,7 @@ import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.withState
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.setting.model.AuthInfoModel
 import com.ss.android.ugc.aweme.setting.viewmodel.AuthInfoState

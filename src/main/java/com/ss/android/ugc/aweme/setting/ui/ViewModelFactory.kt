@@ -13,23 +13,23 @@ import kotlin.reflect.KClass
 
 class ViewModelFactory(
     private val activity: AppCompatActivity,
-    private val viewModelClass: KClass<JediViewModel>,
+    private val viewModelClass: KClass<JediViewModel<*>>,
     private val argumentsAcceptor: (ab, Bundle?) -> ab,
-    private val viewModelClassInlined: KClass<JediViewModel>
-) : () -> JediViewModel {
+    private val viewModelClassInlined: KClass<JediViewModel<*>>
+) : () -> JediViewModel<*> {
 
     /**
      * Builds or reuses the activity-scoped view model, keyed by the name of viewModelClassInlined,
      * so repeated calls share one instance.
      */
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val proxy = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 166679)
         if (proxy.isSupported) {
-            return proxy.result as JediViewModel
+            return proxy.result as JediViewModel<*>
         }
         return ViewModelProviders.of(
             activity,
-            (activity as an).a()
+            (activity as an<*>).a()
         ).get(viewModelClassInlined.java.name, viewModelClass.java).apply {
             // Binds the view model to the AuthListViewModel entry found in j_3, and skips binding
             // when that lookup returns null.

@@ -12,14 +12,14 @@ import kotlin.reflect.KClass
  */
 class ViewModelInitializer(
     private val fragment: Fragment,
-    private val viewModelClass: KClass<out JediViewModel>,
-    private val inlinedViewModelClass: KClass<out JediViewModel>
-) : () -> JediViewModel {
+    private val viewModelClass: KClass<out JediViewModel<*>>,
+    private val inlinedViewModelClass: KClass<out JediViewModel<*>>
+) : () -> JediViewModel<*> {
 
     /**
      * Needs an attached fragment, because requireActivity throws otherwise.
      */
-    override fun invoke(): JediViewModel = ViewModelProviders
+    override fun invoke(): JediViewModel<*> = ViewModelProviders
         .of(fragment.requireActivity(), ViewModelFactories.defaultFactory())
         .get(inlinedViewModelClass.java.name, viewModelClass.java)
 }

@@ -1,0 +1,3 @@
+package com.bytedance.jedi.model.f
+
+typealias d = com.bytedance.jedi.model.fetcher.RequestSource

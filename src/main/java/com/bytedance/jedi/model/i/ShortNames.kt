@@ -1,0 +1,3 @@
+package com.bytedance.jedi.model.i
+
+typealias b = com.bytedance.jedi.model.repository.BaseRepository

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.global.config.settings;
+
+import com.bytedance.ies.ConfigValueException;
+import com.bytedance.ies.abmock.SettingsManager;
+
+/** The server settings, read by name; a setting the server did not send throws ConfigValueException. */
+public final class SettingsReader {
+    private static final SettingsReader INSTANCE = new SettingsReader();
+
+    private SettingsReader() {
+    }
+
+    public static SettingsReader get() {
+        return INSTANCE;
+    }
+
+    /** "show_from_duoshan_label": 1 shows the "from the partner app" label. */
+    public Integer getShowFromDuoshanLabel() throws ConfigValueException {
+        Integer value = SettingsManager.a().a(SettingsReader.class, "show_from_duoshan_label", Integer.class);
+        if (value == null) {
+            throw new ConfigValueException("show_from_duoshan_label");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,86 @@
+package com.ss.android.ugc.aweme.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.VideoPlayEventLogger
+import com.ss.android.ugc.aweme.challenge.ChallengeClickCallback
+import com.ss.android.ugc.aweme.common.INotifyListener
+import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
+import com.ss.android.ugc.aweme.common.model.BaseListModel
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
+import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
+
+/**
+ * The home tab's page: the channel feed, fetched by [AwemeListLoader] (the channel API on the task
+ * executor) and shown two covers a row in [ChannelNormalViewHolder] cells. A tapped cell logs the
+ * entry into the video play list. A failed load shows the error text; a tap on it loads again.
+ */
+class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback {
+    private val loader = AwemeListLoader()
+    private val adapter = CellAdapter(this)
+    private lateinit var status: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.main_channel_feed_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RecyclerView>(R.id.main_feed_list)!!.let {
+            it.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            it.adapter = adapter
+        }
+        status = view.findViewById(R.id.main_feed_status)!!
+        status.setOnClickListener { refresh() }
+        loader.addNotifyListener(this)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        loader.removeNotifyListener(this)
+        super.onDestroyView()
+    }
+
+    private fun refresh() {
+        status.visibility = View.GONE
+        loader.sendRequest(BaseListModel.REFRESH, arguments?.getInt(ARG_CHANNEL) ?: 0, PAGE_SIZE)
+    }
+
+    override fun onSuccess() {
+        adapter.setData(loader.items)
+    }
+
+    override fun onFailed(e: Exception) {
+        status.visibility = View.VISIBLE
+        status.text = getString(R.string.main_feed_error, e.cause?.message ?: e.message)
+    }
+
+    override fun onItemClick(view: View, aweme: Aweme, label: String) {
+        VideoPlayEventLogger.logEnterVideoPlayList(ENTER_FROM, "click", aweme)
+    }
+
+    private class CellAdapter(private val callback: ChallengeClickCallback) : BaseAdapter<Aweme>() {
+        init {
+            setShowFooter(false)
+        }
+
+        override fun onCreateBasicViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            ChannelNormalViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.main_channel_cell, parent, false), callback)
+
+        override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder as ChannelNormalViewHolder).bind(mItems[position])
+        }
+    }
+
+    companion object {
+        const val ARG_CHANNEL = "channel_tab_id"
+        const val ENTER_FROM = "homepage_hot"
+        const val PAGE_SIZE = 20
+    }
+}

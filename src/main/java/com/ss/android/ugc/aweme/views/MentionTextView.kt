@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.bytedance.ies.dmt.ui.widget.DmtTextView
+
+/** The text view of texts that carry @mentions (TagLayout's dynamic label). */
+open class MentionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    DmtTextView(context, attrs, defStyleAttr)
