@@ -47,7 +47,7 @@ object ViewModelFactories {
 
     private val making = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                modelClass.newInstance().also { (it as? JediViewModel<*>)?.state }
+                modelClass.getDeclaredConstructor().newInstance().also { (it as? JediViewModel<*>)?.state }
     }
 
     /**

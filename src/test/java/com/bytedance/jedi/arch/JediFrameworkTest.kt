@@ -30,6 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.IOException
 
+/**
+ * Rules of the framework itself. The jobs run from the app's start in setting.ui.AuthManagementTest
+ * (a ListMiddleware list); ListViewModel's paging and its error branch are reached by no screen of
+ * the app's start, so they are checked here.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class JediFrameworkTest {
@@ -40,6 +45,14 @@ class JediFrameworkTest {
         override fun a() = CountState()
 
         fun increment() = c { copy(count = count + 1) }
+    }
+
+    data class LoadState(val load: Async<Int> = Uninitialized) : JediState
+
+    class LoadViewModel : JediViewModel<LoadState>() {
+        override fun a() = LoadState()
+
+        fun set(value: Async<Int>) = setState { copy(load = value) }
     }
 
     /** A view that creates its view models with its own factory, as the app's fragments do. */
@@ -98,16 +111,6 @@ class JediFrameworkTest {
     }
 
     @Test
-    fun viewModelMadeByFragmentFactoryDeliversStateChangeToSubscriber() {
-        val fragment = host()
-        val vm = fragment.create(CountViewModel::class.java)
-        val seen = mutableListOf<Int>()
-        with(fragment) { vm.a(CountState::count) { seen += it } }
-        vm.increment()
-        awaitMain { seen == listOf(0, 1) }
-    }
-
-    @Test
     fun subscriptionEndsWhenItsOwnerIsDestroyed() {
         val fragment = host()
         val activity = fragment.requireActivity()
@@ -152,5 +155,19 @@ class JediFrameworkTest {
         awaitMain { errors.size == 1 }
         assertEquals("offline", errors[0].message)
         assertEquals(1, started)
+    }
+
+    @Test
+    fun resultSubscriptionSkipsLoadingAndSplitsFailFromSuccess() {
+        val fragment = host()
+        val vm = fragment.create(LoadViewModel::class.java)
+        val seen = mutableListOf<String>()
+        fragment.selectSubscribe(vm, LoadState::load, onFail = { _, e -> seen += "fail ${e.message}" },
+                onSuccess = { _, value -> seen += "ok ${value()}" })
+        vm.set(Loading())
+        vm.set(Fail(IOException("x")))
+        vm.set(Success(2))
+        awaitMain { vm.state.load is Success && seen.size >= 2 }
+        assertEquals(listOf("fail x", "ok 2"), seen)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.feed.events.FeedEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.feedwidget.AbsFeedWidget
@@ -11,8 +12,7 @@ import com.ss.android.ugc.aweme.feed.ui.BaseVideoItemView
 
 class BrowseRecordWidget(private val feedDataSource: FeedEventListener<FeedEvent>) : AbsFeedWidget() {
 
-  override val layoutId: Int
-    get() = R.layout.awj
+  override fun getLayoutId(): Int = R.layout.awj
 
   companion object {
 
@@ -26,7 +26,7 @@ class BrowseRecordWidget(private val feedDataSource: FeedEventListener<FeedEvent
    */
   lateinit var mView: BrowseRecordView
 
-  override fun createViewHolder(view: View): BaseVideoItemView {
+  override fun createView(view: View): BaseVideoItemView {
     val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(view), this, changeQuickRedirect, false, 58154)
     if (result.isSupported) {
       return result.result as BaseVideoItemView

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.browserecord
 
+import com.ss.android.ugc.aweme.R
 import android.content.Context
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.ies.ugc.appcontext.AppContextManager

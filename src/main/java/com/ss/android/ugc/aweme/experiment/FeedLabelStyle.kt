@@ -41,6 +41,10 @@ object FeedLabelStyle {
     }
 
 
+    /** shouldShowNewLabelForRelation under the name AvatarLabelLayout calls with its label type. */
+    @JvmStatic
+    fun shouldShowNewLabel(relation: Int?): Boolean = shouldShowNewLabelForRelation(relation)
+
     /**
      * Same decision as shouldShowNewLabel, but driven by a relation code instead of an Aweme.
      */

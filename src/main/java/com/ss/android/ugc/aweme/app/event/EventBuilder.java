@@ -10,6 +10,8 @@ import java.util.Map;
 public class EventBuilder {
     /** The parameters added so far, in order (the builder's own map: later additions show in it). */
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** The same map, under the name some callers read. */
+    public final Map<String, String> paramsMap = params;
 
     public static EventBuilder newBuilder() { return new EventBuilder(); }
 

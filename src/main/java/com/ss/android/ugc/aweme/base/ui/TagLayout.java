@@ -71,6 +71,7 @@ public class TagLayout extends LinearLayout {
      * patch's result is used and the method body is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    public static ChangeQuickRedirect patchRedirect;
 
     /**
      * Spacing of 7 and height of 20, both in dp. getUrlTagParam builds an equal instance.

@@ -20,7 +20,7 @@ class NoNetworkFeedBottomWidget(private val feedShareService: FeedShareCallback)
      */
     fun dispatchData(data: WidgetData?){
         if (PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false, 144861).isSupported) return
-        delegate.dispatchData(data)
+        eventReceiver.handleEvent(data)
     }
 
     override fun createView(view: View): AsyncBaseVideoItemView? {
@@ -32,7 +32,7 @@ class NoNetworkFeedBottomWidget(private val feedShareService: FeedShareCallback)
         return NoNetworkFeedBottomView(view, feedShareService)
     }
 
-    override fun onChanged(data: WidgetData?) {
-        dispatchData(data)
+    override fun onChanged(data: Any?) {
+        dispatchData(data as WidgetData?)
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 abstract class BaseMusicJediFragment : AmeBaseFragment(), JediView,
     FactoryProvider<ReflectViewModelFactory> {
-    final override val viewModelFactory = ReflectViewModelFactory()
+    final override val factory = ReflectViewModelFactory()
     /**
      * Stays null until something fills it, so clearing is a no-op until then; the fragment never
      * assigns it.

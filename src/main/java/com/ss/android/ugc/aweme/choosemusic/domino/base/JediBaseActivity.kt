@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.base.activity.AmeSSActivity
 abstract class JediBaseActivity : AmeSSActivity(), JediView,
   FactoryProvider<ReflectViewModelFactory> {
 
-  final override val viewModelFactory = ReflectViewModelFactory()
+  final override val factory = ReflectViewModelFactory()
 
   /**
    * Pending pre-draw listeners are flushed once the activity stops, after the superclass handles

@@ -10,7 +10,7 @@ class ReflectViewModelFactory : ViewModelProvider.Factory {
     /**
      * Each model class needs an accessible no-argument constructor, otherwise creation throws.
      */
-    final override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    final override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return modelClass.newInstance()
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.domino.support.v7.recyclerview.RecyclerViewBinder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class CategoryLayoutManagerFactory(private val recyclerView: RecyclerViewBinder) : (() -> LinearLayoutManager) {
+class CategoryLayoutManagerFactory(private val recyclerView: RecyclerViewBinder<*>) : (() -> LinearLayoutManager) {
     /**
      * A supported redirect returns its result instead; otherwise each call builds a new vertical,
      * non-reversed manager from the binder's context.

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.aweme.base.arch
+
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import com.bytedance.jedi.arch.JediStore
+import com.bytedance.jedi.arch.ext.list.DiffableList
+import com.bytedance.jedi.arch.ext.list.differ.DifferContext
+import com.bytedance.jedi.arch.ext.list.differ.ListDiffer
+import com.bytedance.jedi.arch.ext.list.differ.toDifferConfig
+import com.bytedance.jedi.arch.f
+import com.bytedance.jedi.ext.adapter.JediViewHolder
+import com.bytedance.jedi.ext.adapter.multitype.FixedListUpdateCallback
+
+/**
+ * A list of one row type: the rows onCreateViewHolder(parent) makes show the list last handed
+ * over (updateList / onResult), diffed with [diffCallback].
+ */
+abstract class JediBaseSingleTypeAdapter<T : Any>(
+    parent: LifecycleOwner,
+    diffCallback: DiffUtil.ItemCallback<T>,
+    differContext: DifferContext? = null
+) : JediBaseRawAdapter<JediViewHolder<out f, T>>(parent), DiffableList<T> {
+
+    override val differ = ListDiffer(FixedListUpdateCallback(this), diffCallback.toDifferConfig(), differContext)
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        jediAdapter.register(0) { onCreateViewHolder(it) as JediViewHolder<out f, T> }
+    }
+
+    abstract fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out JediStore, T>
+
+    /** Shows [list] in place of the rows shown so far. */
+    fun onResult(list: List<T>) = updateList(list)
+
+    override fun getItem(position: Int): Any? = differ.getItem(position)
+
+    override fun getBasicItemCount() = differ.count()
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.familiar.experiment
+
+import com.bytedance.ies.abmock.ABTestManager
+import com.bytedance.ies.abmock.annotations.ABKey
+import com.bytedance.ies.abmock.annotations.Group
+
+/** Browse Record: likes among the browse records. Off by default. */
+@ABKey(value = "post_list_viewed_record_digg_switch")
+object BrowseRecordDiggRecordSwitch {
+    @Group(isDefault = true)
+    private const val DISABLE: Boolean = false
+
+    @Group
+    private const val ENABLED: Boolean = true
+
+    @JvmStatic
+    fun isEnabled(): Boolean =
+        ABTestManager.getInstance().getBooleanValue(BrowseRecordDiggRecordSwitch::class.java, true, "post_list_viewed_record_digg_switch", 31744, false)
+}
