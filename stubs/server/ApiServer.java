@@ -40,6 +40,8 @@ public final class ApiServer {
     private final Map<String, JsonObject> authorizedApps = new LinkedHashMap<>();
     /** The items published to each channel tab, newest first. */
     private final Map<String, List<JsonObject>> channels = new ConcurrentHashMap<>();
+    /** The music library's categories, in the order they were added. */
+    private final List<JsonObject> musicCollections = new CopyOnWriteArrayList<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -48,6 +50,7 @@ public final class ApiServer {
         route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);
         route("/aweme/v1/openapi/authorized/app/remove", this::removeAuthorizedApp);
         route("/aweme/v1/channel/feed/", this::channelFeed);
+        route("/aweme/v1/music/collection/", this::musicCollections);
         http.start();
     }
 
@@ -102,6 +105,31 @@ public final class ApiServer {
         answer.addProperty("has_more", items.size() > count ? 1 : 0);
         answer.add("aweme_list", list);
         answer.add("log_pb", logPb);
+        return answer;
+    }
+
+    /** Adds a category (mc_id, mc_name, is_hot, level, cover) to the end of the music library's list. */
+    public void addMusicCollection(JsonObject item) {
+        musicCollections.add(item);
+    }
+
+    /** The music categories from cursor (default 0) on, up to count (default 20); cursor is where the next page starts. */
+    private JsonObject musicCollections(Map<String, String> params) {
+        int cursor;
+        int count;
+        try {
+            cursor = Math.max(0, Integer.parseInt(params.getOrDefault("cursor", "0")));
+            count = Math.max(0, Integer.parseInt(params.getOrDefault("count", "20")));
+        } catch (NumberFormatException e) {
+            return error(4, "cursor and count must be numbers");
+        }
+        JsonArray list = new JsonArray();
+        musicCollections.stream().skip(cursor).limit(count).forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status_code", 0);
+        answer.add("mc_list", list);
+        answer.addProperty("cursor", cursor + list.size());
+        answer.addProperty("has_more", cursor + list.size() < musicCollections.size());
         return answer;
     }
 

@@ -49,6 +49,10 @@ public class ABTestManager extends ValueStore {
         return getValue(owner, expose, key, flags, fallback);
     }
 
+    public <T> T get(Class<?> owner, boolean expose, String key, int flags, T fallback) {
+        return getValue(owner, expose, key, flags, fallback);
+    }
+
     public <T> T getValueOrDefault(Class<?> owner, boolean expose, String key, int flags, T fallback) {
         return getValue(owner, expose, key, flags, fallback);
     }
