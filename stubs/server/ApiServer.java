@@ -6,7 +6,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -72,8 +71,7 @@ public final class ApiServer {
         if (votes.putIfAbsent(item, type) != null) {
             return error(2, "Item " + item + " has already been voted on");
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 0);
+        JsonObject answer = ok();
         answer.addProperty("message", "Vote " + type + " on item " + item + " recorded");
         return answer;
     }
@@ -100,8 +98,7 @@ public final class ApiServer {
         items.stream().limit(count).forEach(list::add);
         JsonObject logPb = new JsonObject();
         logPb.addProperty("impr_id", UUID.randomUUID().toString());
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 0);
+        JsonObject answer = ok();
         answer.addProperty("has_more", items.size() > count ? 1 : 0);
         answer.add("aweme_list", list);
         answer.add("log_pb", logPb);
@@ -125,8 +122,7 @@ public final class ApiServer {
         }
         JsonArray list = new JsonArray();
         musicCollections.stream().skip(cursor).limit(count).forEach(list::add);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 0);
+        JsonObject answer = ok();
         answer.add("mc_list", list);
         answer.addProperty("cursor", cursor + list.size());
         answer.addProperty("has_more", cursor + list.size() < musicCollections.size());
@@ -157,16 +153,13 @@ public final class ApiServer {
         app.add("scope_names", scopes);
         authorizedApps.remove(key);
         authorizedApps.put(key, app);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 0);
-        return answer;
+        return ok();
     }
 
     private synchronized JsonObject authorizedApps(Map<String, String> params) {
         JsonArray list = new JsonArray();
         authorizedApps.values().forEach(list::add);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 0);
+        JsonObject answer = ok();
         answer.add("list", list);
         return answer;
     }
@@ -177,6 +170,10 @@ public final class ApiServer {
         if (key == null || authorizedApps.remove(key) == null) {
             return error(3, "App " + key + " is not authorized");
         }
+        return ok();
+    }
+
+    private static JsonObject ok() {
         JsonObject answer = new JsonObject();
         answer.addProperty("status_code", 0);
         return answer;
