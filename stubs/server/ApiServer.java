@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,6 +42,10 @@ public final class ApiServer {
     private final Map<String, List<JsonObject>> channels = new ConcurrentHashMap<>();
     /** The music library's categories, in the order they were added. */
     private final List<JsonObject> musicCollections = new CopyOnWriteArrayList<>();
+    /** Each category's music (by mc_id), in the order they were added. */
+    private final Map<String, List<JsonObject>> musicLists = new ConcurrentHashMap<>();
+    /** The music the account has collected. */
+    private final Set<String> collectedMusic = ConcurrentHashMap.newKeySet();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,6 +55,8 @@ public final class ApiServer {
         route("/aweme/v1/openapi/authorized/app/remove", this::removeAuthorizedApp);
         route("/aweme/v1/channel/feed/", this::channelFeed);
         route("/aweme/v1/music/collection/", this::musicCollections);
+        route("/aweme/v1/music/list/", this::musicList);
+        route("/aweme/v1/music/collect/", this::collectMusic);
         http.start();
     }
 
@@ -115,8 +122,8 @@ public final class ApiServer {
         int cursor;
         int count;
         try {
-            cursor = Math.max(0, Integer.parseInt(params.getOrDefault("cursor", "0")));
-            count = Math.max(0, Integer.parseInt(params.getOrDefault("count", "20")));
+            cursor = intParam(params, "cursor", 0);
+            count = intParam(params, "count", 20);
         } catch (NumberFormatException e) {
             return error(4, "cursor and count must be numbers");
         }
@@ -127,6 +134,42 @@ public final class ApiServer {
         answer.addProperty("cursor", cursor + list.size());
         answer.addProperty("has_more", cursor + list.size() < musicCollections.size());
         return answer;
+    }
+
+    /** Adds a music (id, title, author, duration) to the end of category mcId's list. */
+    public void addMusic(String mcId, JsonObject music) {
+        musicLists.computeIfAbsent(mcId, k -> new CopyOnWriteArrayList<>()).add(music);
+    }
+
+    /** Category mc_id's music from cursor (default 0) on, up to count (default 20); has_more is 1 while more are left. */
+    private JsonObject musicList(Map<String, String> params) {
+        List<JsonObject> items = musicLists.getOrDefault(params.getOrDefault("mc_id", ""), List.of());
+        int cursor;
+        int count;
+        try {
+            cursor = intParam(params, "cursor", 0);
+            count = intParam(params, "count", 20);
+        } catch (NumberFormatException e) {
+            return error(4, "cursor and count must be numbers");
+        }
+        JsonArray list = new JsonArray();
+        items.stream().skip(cursor).limit(count).forEach(list::add);
+        JsonObject answer = ok();
+        answer.add("music_list", list);
+        answer.addProperty("cursor", cursor + list.size());
+        answer.addProperty("has_more", cursor + list.size() < items.size() ? 1 : 0);
+        return answer;
+    }
+
+    /** Collects (action 1) or uncollects (action 0) music_id for the account. */
+    private JsonObject collectMusic(Map<String, String> params) {
+        String id = params.get("music_id");
+        String action = params.get("action");
+        if (id == null || !("1".equals(action) || "0".equals(action))) {
+            return error(4, "music_id and action (1 or 0) are required");
+        }
+        if ("1".equals(action)) collectedMusic.add(id); else collectedMusic.remove(id);
+        return ok();
     }
 
     /**
@@ -171,6 +214,11 @@ public final class ApiServer {
             return error(3, "App " + key + " is not authorized");
         }
         return ok();
+    }
+
+    /** A non-negative number parameter (def when absent); not a number throws NumberFormatException. */
+    private static int intParam(Map<String, String> params, String name, int def) {
+        return Math.max(0, Integer.parseInt(params.getOrDefault(name, String.valueOf(def))));
     }
 
     private static JsonObject ok() {

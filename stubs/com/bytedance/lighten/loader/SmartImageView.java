@@ -67,6 +67,39 @@ public class SmartImageView extends SimpleDraweeView implements ImageDisplayTarg
     animationListener = listener;
   }
 
+  private boolean attached = true;
+  private boolean userVisible = true;
+
+  /**
+   * Whether the view counts as attached for loading (a list row that is off screen is not): the
+   * image loads and animates only while attached and visible to the user.
+   */
+  public void setAttached(boolean attached) {
+    this.attached = attached;
+    applyVisibilityHint();
+  }
+
+  /** Whether the page of the view is visible to the user; see {@link #setAttached}. */
+  public void setUserVisibleHint(boolean visible) {
+    userVisible = visible;
+    applyVisibilityHint();
+  }
+
+  private void applyVisibilityHint() {
+    if (!attached || !userVisible) {
+      onDetach();
+    } else if (isAttachedToWindow()) {
+      onAttach();
+    }
+  }
+
+  @Override
+  protected void onAttach() {
+    if (attached && userVisible) {
+      super.onAttach();
+    }
+  }
+
   public void setActualImageScaleType(com.bytedance.lighten.a.u scaleType) {
     getHierarchy().setActualImageScaleType(scaleType.scaleType);
   }

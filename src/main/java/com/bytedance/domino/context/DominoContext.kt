@@ -15,6 +15,9 @@ interface DominoContext {
     operator fun plus(context: DominoContext) {
     }
 
+    /** `dominoContext += element`: adds the element, as [plus] does. */
+    operator fun plusAssign(context: DominoContext) = plus(context)
+
     /**
      * Base interface of [DominoContext] element
      */

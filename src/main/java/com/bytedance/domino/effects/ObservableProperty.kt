@@ -3,7 +3,7 @@ package com.bytedance.domino.effects
 import com.bytedance.domino.tile.Tile
 import kotlin.reflect.KProperty
 
-internal class ObservableProperty<V>(initialValue: V) {
+class ObservableProperty<V>(initialValue: V) {
 
   /**
    * value holder

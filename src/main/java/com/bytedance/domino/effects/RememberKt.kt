@@ -18,8 +18,14 @@ fun ViewProxy<*>.stashCommitEffect(key: Any?, callback: EffectDsl.() -> Unit) = 
  * A value kept by this tile (made again when [key] changes); setting it to a different value
  * renders the tile again.
  */
-internal fun <V> ViewProxy<*>.state(key: Any?, creator: () -> V): ObservableProperty<V> =
+fun <V> ViewProxy<*>.state(key: Any?, creator: () -> V): ObservableProperty<V> =
     stash(key) { ObservableProperty(creator()) }.also { it.dependent = getTile() }
+
+/** Like [rememberWithKey], made again when any of the first two [inputs] changes. */
+fun <R> ViewProxy<*>.effect(inputs: Array<Any?>, creator: () -> R): R = stash(*inputs, creator = creator)
+
+/** Runs [callback] after the frame in which [key] took a new value, as [stashCommitEffect]. */
+fun ViewProxy<*>.watch(key: Any?, callback: EffectDsl.() -> Unit) = onUpdate(key, callback)
 
 /** Runs [callback] each time the lifecycle owner resumes, while this slot lives. */
 fun ViewProxy<*>.onResume(callback: EffectDsl.() -> Unit) {

@@ -67,6 +67,10 @@ abstract class ViewProxy<T : View>(@JvmField val key: String) : DominoContextPro
         return getTile()
     }
 
+    /** The plain-call form of the delegate read above, as `getValue(connection, null, property)`. */
+    @JvmName("getValueOf")
+    fun <V> getValue(item: Bindable<out V>, thisRef: Any?, property: KProperty<*>): V = item.getValue(thisRef, property)
+
     open fun attach(context: TileContext, tile: Tile<T>, origin: T) {
         this.hostContext = context
         // The tile must point back at this proxy before onInit runs, since onInit may call getTile
@@ -103,6 +107,9 @@ abstract class ViewProxy<T : View>(@JvmField val key: String) : DominoContextPro
     final override val dominoContext: DominoContext get() = getHostContext()
 
     fun getView(): T = requireNotNull(view)
+
+    /** The view this proxy was attached to, as render blocks read it. */
+    val origin: T get() = getView()
 
     fun getTile(): Tile<T> = requireNotNull(tile)
 

@@ -9,6 +9,11 @@ open class ViewProperty<T : View>(key: String) : ViewProxy<T>(key) {
      */
     companion object Companion
 
+    /** The view's visibility (View.VISIBLE, INVISIBLE or GONE), applied when the tile binds. */
+    fun setVisibility(visibility: Int) {
+        getTile().visibility = visibility
+    }
+
     fun setClickListener(function: () -> Unit) {
         // Registered under the key "setOnClickListener", then applied by onClickListenerSetter.
         setProperty(

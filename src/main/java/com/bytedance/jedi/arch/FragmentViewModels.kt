@@ -18,6 +18,6 @@ fun <VM : JediViewModel<S>, S : JediState> Fragment.viewModel(
     val key = keyFactory()
     val fresh = key !in viewModelStore.keys()
     ViewModelProvider(this, factory).get(key, viewModelClass.java).also {
-        if (fresh) it.setState(argumentsAcceptor)
+        if (fresh) it.a(argumentsAcceptor)
     }
 }

@@ -28,9 +28,20 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
             }
         }
 
+    private var stateInit: (S.() -> S)? = null
+
     @Suppress("UNCHECKED_CAST")
     private fun createStore(): Store<S> =
-            JediConfig.storeFactory(this as JediViewModel<JediState>, a()) as Store<S>
+            JediConfig.storeFactory(this as JediViewModel<JediState>, a().let { stateInit?.invoke(it) ?: it }) as Store<S>
+
+    /** Passes the first state through [init] (e.g. the screen's arguments); no effect once the state exists. */
+    fun a(init: S.() -> S) {
+        if (storeRef == null) stateInit = init
+    }
+
+    /** The binders of view models' offered services, by view model class. */
+    val j_3: ViewModelBinders
+        get() = ViewModelBinders
 
     open fun a(): S = defaultState()
 
@@ -61,6 +72,9 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     fun c(reducer: S.(S) -> S) = setState { reducer(this, this) }
 
     fun b(block: (S) -> Unit) = withState(block)
+
+    /** Runs [action] with the current state. */
+    fun dispatch(action: (S) -> Unit) = withState(action)
 
     /** Disposes [disposable] when this view model is cleared. */
     fun a(disposable: Disposable): Disposable = disposable.also { disposables.add(it) }

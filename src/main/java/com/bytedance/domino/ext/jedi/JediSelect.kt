@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty1
 fun <VM : JediViewModel<S>, S : JediState, V> ViewProxy<*>.select(viewModel: VM, prop: KProperty1<S, V>) =
         jedi(viewModel, prop) as JediConfigurableConnection<*, *, *, V>
 
-/** As [select], for a view model whose state type is not known where it is looked up. */
+/** As [select], for a view model or property whose state type is not known where it is looked up. */
 @Suppress("UNCHECKED_CAST")
-fun <S : JediState, V> ViewProxy<*>.resolveConnection(viewModel: JediViewModel<*>, prop: KProperty1<S, V>) =
-        select(viewModel as JediViewModel<S>, prop)
+fun <S, V> ViewProxy<*>.resolveConnection(viewModel: JediViewModel<*>, prop: KProperty1<S, V>) =
+        select(viewModel as JediViewModel<JediState>, prop as KProperty1<JediState, V>)

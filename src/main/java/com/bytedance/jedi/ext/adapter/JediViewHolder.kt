@@ -92,7 +92,7 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
             val store = holder.getHolderKey().viewModelStore
             val fresh = key !in store.keys()
             ViewModelProvider(store, factory).get(key, viewModelClass.java).also {
-                if (fresh) it.setState(acceptor)
+                if (fresh) it.a(acceptor)
                 viewModel = it
             }
         }

@@ -13,6 +13,8 @@ public class DmtDefaultStatus {
   public ButtonStyle buttonStyle = ButtonStyle.SOLID;
   /** Page background, a color resource; 0 leaves it clear. */
   public int backgroundColorRes;
+  /** The button's background drawable; 0 draws it by its style. */
+  public int buttonBackgroundRes;
 
   public static class Builder {
     protected final Context context;
@@ -73,6 +75,23 @@ public class DmtDefaultStatus {
     public Builder setEmptyActionText(int resId) {
       a.buttonText = text(resId);
       return this;
+    }
+
+    /** A button of the style with the text, running the listener. */
+    public Builder additionalSpec(ButtonStyle style, int resId, View.OnClickListener listener) {
+      return setButton(style, resId, listener);
+    }
+
+    public Builder setButtonBackground(int drawableRes) {
+      a.buttonBackgroundRes = drawableRes;
+      return this;
+    }
+
+    /** A standard page showing the status. */
+    public DmtDefaultView build() {
+      DmtDefaultView view = new DmtDefaultView(context);
+      view.setStatus(a);
+      return view;
     }
 
     public Builder setBackgroundColor(int colorRes) {

@@ -67,7 +67,11 @@ public class DmtDefaultView extends LinearLayout {
     } else {
       button.setColor(accent);
     }
-    buttonView.setBackground(button);
+    if (status != null && status.buttonBackgroundRes != 0) {
+      buttonView.setBackgroundResource(status.buttonBackgroundRes);
+    } else {
+      buttonView.setBackground(button);
+    }
     int pad = Math.round(12 * getResources().getDisplayMetrics().density);
     buttonView.setPadding(2 * pad, pad / 2, 2 * pad, pad / 2);
     if (status != null && status.backgroundColorRes != 0) {

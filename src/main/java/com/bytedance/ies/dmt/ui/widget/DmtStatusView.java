@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.bytedance.ies.dmt.ui.common.ColorModeManager;
 
 /**
- * Shows one of a screen's states over its content: loading, empty or error. The views of the
+ * Shows one of a screen's states over its content: loading, empty, error or a custom view. The views of the
  * states come from a {@link Builder}; showing a state shows its view and hides the others, and
  * {@link #reset()} hides them all. The status view's own visibility is left to the screen.
  */
@@ -19,8 +19,11 @@ public class DmtStatusView extends FrameLayout {
   public static final int STATUS_LOADING = 0;
   public static final int STATUS_EMPTY = 1;
   public static final int STATUS_ERROR = 2;
+  /** The builder's custom view, shown above any content. */
+  public static final int STATUS_CUSTOM = 4;
 
-  private final View[] statusViews = new View[3];
+  /** Indexed by status; 3 has no page of its own. */
+  private final View[] statusViews = new View[5];
   private int status = STATUS_NONE;
   private a builder;
 
@@ -36,7 +39,10 @@ public class DmtStatusView extends FrameLayout {
     super(context, attrs, defStyleAttr);
   }
 
-  /** Takes the state views of the builder in place of the old ones; nothing is shown afterwards. */
+  /**
+   * Takes the state views of the builder in place of the old ones. The status shown stays, now with
+   * the builder's view; with none shown, the builder's status type shows.
+   */
   public void setBuilder(a builder) {
     this.builder = builder;
     for (int i = 0; i < statusViews.length; i++) {
@@ -52,7 +58,16 @@ public class DmtStatusView extends FrameLayout {
         addView(statusViews[i], new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
       }
     }
-    status = STATUS_NONE;
+    setStatus(status != STATUS_NONE || builder == null ? status : builder.statusType);
+  }
+
+  /** Recolors the standard pages for the color mode (ColorModeManager.LIGHT / DARK). */
+  public void onColorModeChange(int colorMode) {
+    for (View view : statusViews) {
+      if (view instanceof DmtDefaultView) {
+        ((DmtDefaultView) view).setColorMode(colorMode);
+      }
+    }
   }
 
   /** With {@code true} the standard pages are drawn in dark colors whatever the app's color mode. */
@@ -98,6 +113,11 @@ public class DmtStatusView extends FrameLayout {
 
   public void showError() {
     setStatus(STATUS_ERROR);
+  }
+
+  /** A failed request: this widget set shows it on the error page. */
+  public void showNetworkError() {
+    showError();
   }
 
   public void reset() {
@@ -148,8 +168,10 @@ public class DmtStatusView extends FrameLayout {
   /** Holds the loading, empty and error views for a {@link DmtStatusView}. */
   public static class a {
     protected final Context context;
-    final View[] views = new View[3];
+    final View[] views = new View[5];
     int colorMode = ColorModeManager.getInstance().colorMode;
+    /** The status shown as soon as a view takes this builder. */
+    int statusType = STATUS_NONE;
 
     public a(Context context) {
       this.context = context;
@@ -200,6 +222,43 @@ public class DmtStatusView extends FrameLayout {
     public a setErrorView(View view) {
       views[STATUS_ERROR] = view;
       return this;
+    }
+
+    /** The status ({@link #STATUS_LOADING}, ...) a view shows when it takes this builder; -1 none. */
+    public a setStatusType(int statusType) {
+      this.statusType = statusType;
+      return this;
+    }
+
+    /** The view of {@link #STATUS_CUSTOM}. */
+    public a setCustomView(View view) {
+      views[STATUS_CUSTOM] = view;
+      return this;
+    }
+
+    /** The custom view inflated from a layout. */
+    public a setCustomLayout(int layoutRes) {
+      return setCustomView(android.view.LayoutInflater.from(context).inflate(layoutRes, null));
+    }
+
+    /** The standard page, empty until a status is set on it, as the custom view. */
+    public a setDefaultCustomView() {
+      return setCustomView(defaultView(new DmtDefaultStatus()));
+    }
+
+    /** A standard page showing the indicator as the loading view. */
+    public a setLoadingIndicator(DmtDefaultStatus indicator) {
+      return setLoadingView(defaultView(indicator));
+    }
+
+    /** The page of a failed load (the error page). */
+    public a setStatusView(View view) {
+      return setErrorView(view);
+    }
+
+    /** A standard page showing the indicator as the error page. */
+    public a setStatusIndicator(DmtDefaultStatus indicator) {
+      return setErrorView(defaultView(indicator));
     }
 
     public a c(View view) {

@@ -5,10 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
 
-/** The Me tab's page: a list of entries, each starting one of the app's screens by its activity's name. */
+/**
+ * The Me tab's page: a list of entries, each starting one of the app's screens by its activity's name,
+ * or showing a screen that has no activity of its own (by its fragment's name) in the page itself until back.
+ */
 class MeTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.main_me_tab_fragment, container, false)
@@ -17,11 +21,33 @@ class MeTabFragment : Fragment() {
         for ((id, screen) in ENTRIES) {
             view.findViewById<View>(id)!!.setOnClickListener { startActivity(Intent().setClassName(it.context, screen)) }
         }
+        for ((id, page) in PAGES) {
+            view.findViewById<View>(id)!!.setOnClickListener { show(page) }
+        }
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            // Back takes off the page shown here first; with none, it goes on to the activity.
+            override fun handleOnBackPressed() {
+                if (!childFragmentManager.popBackStackImmediate()) {
+                    isEnabled = false
+                    dispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
+    }
+
+    private fun show(page: String) {
+        val fragment = childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, page)
+        childFragmentManager.beginTransaction().replace(R.id.main_me_page, fragment).addToBackStack(null).commit()
     }
 
     companion object {
         private val ENTRIES = mapOf(
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity"
+        )
+        private val PAGES = mapOf(
+            R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment"
         )
     }
 }

@@ -22,6 +22,7 @@ public final class ChooseMusicUtils {
             model.setName(music.getTitle());
             model.setSinger(music.getAuthor());
             model.setDuration(music.getDuration());
+            model.setCoverThumb(music.getCoverThumb());
             models.add(model);
         }
         return models;
@@ -30,4 +31,9 @@ public final class ChooseMusicUtils {
     public static List<MusicModel> convertToMusicModelList(List<Music> items) { return convertToMusicModels(items); }
 
     public static List<MusicModel> convertItems(List<Music> items) { return convertToMusicModels(items); }
+
+    /** The page a favorite (collect) request comes from, by the music list type: 3 is a category's music list. */
+    public static String getFavoriteSource(int listType) {
+        return listType == 3 ? "change_music_page_detail" : "change_music_page";
+    }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.music.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 import java.io.Serializable;
 
 /** The music of a feed item as the server sends it, with its owner. */
@@ -12,6 +13,7 @@ public class Music implements Serializable {
     @SerializedName("duration") private int duration;
     @SerializedName("owner_id") private String ownerId;
     @SerializedName("sec_uid") private String secUid;
+    @SerializedName("cover_thumb") private UrlModel coverThumb;
 
     public long getId() { return id; }
     public String getTitle() { return title; }
@@ -19,6 +21,7 @@ public class Music implements Serializable {
     public int getDuration() { return duration; }
     public String getOwnerId() { return ownerId; }
     public String getSecUid() { return secUid; }
+    public UrlModel getCoverThumb() { return coverThumb; }
 
     @Override
     public boolean equals(Object o) { return this == o || (o instanceof Music && id == ((Music) o).id); }

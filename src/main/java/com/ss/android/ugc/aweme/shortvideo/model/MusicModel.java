@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import java.io.Serializable;
 
@@ -20,6 +21,7 @@ public class MusicModel implements Serializable, Cloneable {
     @SerializedName("is_artist") private boolean artist;
     @SerializedName("collect_type") private CollectionType collectionType = CollectionType.NOT_COLLECTED;
     @SerializedName("log_pb") private LogPbBean logPb;
+    @SerializedName("cover_thumb") private UrlModel coverThumb;
     private MusicType musicType = MusicType.ONLINE;
     /** For local music: the duration text read from the file. */
     private String localMusicDuration;
@@ -39,6 +41,8 @@ public class MusicModel implements Serializable, Cloneable {
     public CollectionType getCollectionType() { return collectionType; }
     public void setCollectionType(CollectionType collectionType) { this.collectionType = collectionType; }
     public LogPbBean getLogPb() { return logPb; }
+    public UrlModel getCoverThumb() { return coverThumb; }
+    public void setCoverThumb(UrlModel coverThumb) { this.coverThumb = coverThumb; }
     public MusicType getMusicType() { return musicType; }
     public void setMusicType(MusicType musicType) { this.musicType = musicType; }
     public String getLocalMusicDuration() { return localMusicDuration; }

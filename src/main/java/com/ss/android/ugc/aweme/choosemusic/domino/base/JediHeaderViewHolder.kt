@@ -1,8 +1,9 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.base
 
+import android.view.View
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
 
-class JediHeaderViewHolder : MultiTypeViewHolder<Unit>() {
+class JediHeaderViewHolder(itemView: View) : MultiTypeViewHolder<Unit>(itemView) {
     /**
      * The header has no data to bind, so binding does nothing.
      */

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 
-class KeySyncSetup : ((receiver: com.bytedance.jedi.model.h.a.c<MusicListRequestParams, List<MusicModel>, Unit, List<MusicModel>>) -> Unit) {
+class KeySyncSetup : ((com.bytedance.jedi.model.h.a.c<MusicListRequestParams, List<MusicModel>, Unit, List<MusicModel>>) -> Unit) {
 
     override operator fun invoke(receiver: com.bytedance.jedi.model.h.a.c<MusicListRequestParams, List<MusicModel>, Unit, List<MusicModel>>) {
         if (PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 61860).isSupported) {

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.choosemusic.domino.repository
 import com.bytedance.jedi.model.repository.BaseRepository
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.music.model.MusicCollection
 import com.ss.android.ugc.aweme.music.model.MusicCollectionItem
 import io.reactivex.Observable
 
@@ -53,10 +54,10 @@ class MusicCollectionViewModel : BaseRepository() {
      * Defaults fetch the first page of 20; a cursor of 0 resets the cached list rather than
      * appending.
      */
-    fun fetchMusicCollection(cursor: Int = 0, count: Int = 20) : Observable<*> {
+    fun fetchMusicCollection(cursor: Int = 0, count: Int = 20) : Observable<MusicCollection> {
         val result = PatchProxy.proxy(arrayOf<Any?>(cursor, count), this, changeQuickRedirect, false, 61847)
         if (result.isSupported) {
-            return result.result as Observable<*>
+            return result.result as Observable<MusicCollection>
         } else {
             return collectionRepository.request(SimpleListRequestParams(cursor, count))
         }

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 /**
  * Spreads a list into id-to-model pairs for the per-music cache.
  */
-class MusicIdPairMapper : ((receiver: com.bytedance.jedi.model.h.a.a_2<out Any?, List<MusicModel>, String, MusicModel>) -> Unit) {
+class MusicIdPairMapper : ((com.bytedance.jedi.model.h.a.a_2<out Any?, List<MusicModel>, String, MusicModel>) -> Unit) {
 
     override operator fun invoke(receiver: com.bytedance.jedi.model.h.a.a_2<out Any?, List<MusicModel>, String, MusicModel>) {
         if (PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 61865).isSupported) {

@@ -9,7 +9,7 @@ class MusicListRepository2 : com.bytedance.jedi.model.i.b() {
 
     private val dataSource = MusicListRepository()
     private val state = MusicModelListCache()
-    private val policy = MusicModelCache.instance
+    private val policy = MusicModelCache
 
     init {
         // Fetched pages are merged into the list cache

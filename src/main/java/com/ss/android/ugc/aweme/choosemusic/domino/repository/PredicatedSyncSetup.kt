@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 
-class PredicatedSyncSetup : ((receiver: com.bytedance.jedi.model.h.a.d<out Any?, MusicModel, out Any?, List<MusicModel>>) -> Unit) {
+class PredicatedSyncSetup : ((com.bytedance.jedi.model.h.a.d<out Any?, MusicModel, out Any?, List<MusicModel>>) -> Unit) {
 
     override operator fun invoke(receiver: com.bytedance.jedi.model.h.a.d<out Any?, MusicModel, out Any?, List<MusicModel>>) {
         if (PatchProxy.proxy(arrayOf<Any?>(receiver), this, changeQuickRedirect, false, 61863).isSupported) {

@@ -53,12 +53,12 @@ fun com.bytedance.domino.i.h.DmtStatusView(
     }
     // The render block runs against a proxy keyed by the view's class name, created through
     // dmtStatusViewKeyFactory.
-    return a(index, DominoAdapterDsl()) { view: DmtStatusView, tile: com.bytedance.domino.g.d<DmtStatusView> ->
+    return getOrCreateTile<DmtStatusView>(index) { tile: com.bytedance.domino.g.d<DmtStatusView> ->
         render(
-            a(
+            resolveProxy(
                 tile,
                 "com.bytedance.ies.dmt.ui.widget.DmtStatusView",
-                view,
+                this,
                 dmtStatusViewKeyFactory
             )
         )

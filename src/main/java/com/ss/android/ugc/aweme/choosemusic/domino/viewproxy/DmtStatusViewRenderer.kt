@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.domino.dsl.viewProxy
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
@@ -9,7 +10,7 @@ import com.meituan.robust.PatchProxy
  * DSL.
  */
 class DmtStatusViewRenderer(
-    private val layoutDsl: com.bytedance.domino.dsl.b,
+    private val layoutDsl: com.bytedance.domino.dsl.LayoutDsl<*>,
     private val render: StatusViewProxy<DmtStatusView>.() -> Unit
 ) : Function2<DmtStatusView, com.bytedance.domino.g.d<DmtStatusView>, Unit> {
 
@@ -21,8 +22,7 @@ class DmtStatusViewRenderer(
         // The class-name key passed here must match the one used in DmtStatusView so both paths
         // build the same proxy type.
         render(
-            com.bytedance.domino.dsl.e.a(
-                layoutDsl,
+            layoutDsl.viewProxy(
                 tile,
                 "com.bytedance.ies.dmt.ui.widget.DmtStatusView",
                 view,

@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds a TextTitleBarProxy for the given key unless a patch supplies one.

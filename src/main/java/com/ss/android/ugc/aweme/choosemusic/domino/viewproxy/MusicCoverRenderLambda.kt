@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 
-import com.bytedance.domino.tile.d
-import com.bytedance.domino.proxy.h
+import com.bytedance.domino.tile.Tile as d
+import com.bytedance.domino.proxy.XmlTileProxy as h
 import com.bytedance.lighten.loader.SmartImageView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -19,7 +19,7 @@ class MusicCoverRenderLambda(
         // The class name string must match the view type passed in, or the loader will be built
         // for the wrong type.
         render(
-            musicCoverView.a(
+            musicCoverView.resolveProxy(
                 tile, "com.bytedance.lighten.loader.SmartImageView", view, MusicCoverViewBindings.proxyFactory
             )
         )

@@ -19,7 +19,7 @@ object MusicModelBinder : (SmartImageView, i<MusicModel>) -> Unit {
         val v = list.a
         // Throws if the tag is missing or holds another type, so the delegate must be tagged
         // before binding.
-        val musicCoverViewDelegate = view.getTag(R.id.md4) as MusicCoverViewDelegate
+        val musicCoverViewDelegate = view.getTag(R.id.domino_view_holder) as MusicCoverViewDelegate
         // The delegate's own patch check runs here as well; when it handles the call, no update is
         // posted.
         if (PatchProxy.proxy(

@@ -19,7 +19,7 @@ class RemoteImageViewRenderer(
         // The class-name key must match RemoteImageView's full name so the tile resolves the same
         // loader type.
         render(
-            xmlTileProxy.a(
+            xmlTileProxy.resolveProxy(
                 tile,
                 "com.ss.android.ugc.aweme.base.ui.RemoteImageView",
                 view,

@@ -15,9 +15,9 @@ class StatusViewBuilder(val context: Context) {
     var loadingIndicator: StatusIndicator? = null
     var emptyView: View? = null
     var emptyIndicator: StatusIndicator? = null
-    private var errorView: View? = null
+    var errorView: View? = null
     private var errorIndicator: StatusIndicator? = null
-    private var retryView: View? = null
+    var retryView: View? = null
     private var retryIndicator: StatusIndicator? = null
 
     /**
@@ -46,9 +46,9 @@ class StatusViewBuilder(val context: Context) {
         // Empty, error and retry all feed setStatusView or setStatusIndicator, so a later non-null
         // one overrides an earlier one.
         if (emptyView == null) {
-            emptyIndicator?.let { builder.setStatusIndicator(it) }
+            emptyIndicator?.let { builder.setEmptyView(it) }
         } else {
-            builder.setStatusView(emptyView)
+            builder.setEmptyView(emptyView)
         }
         if (errorView == null) {
             errorIndicator?.let { builder.setStatusIndicator(it) }

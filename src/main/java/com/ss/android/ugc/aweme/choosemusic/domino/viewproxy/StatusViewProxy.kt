@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 
-import com.bytedance.domino.proxy.setProperty
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 
 class StatusViewProxy<T : DmtStatusView>(key: String)
@@ -10,7 +9,7 @@ class StatusViewProxy<T : DmtStatusView>(key: String)
      * Status codes follow the same numbering that StatusViewBindings uses.
      */
     fun setStatus(status: Int) {
-        setProperty("setStatus", status, DmtStatusViewProxy.statusSetter)
+        setProperty("setStatus", status, statusSetter)
     }
 
     /**
@@ -18,8 +17,13 @@ class StatusViewProxy<T : DmtStatusView>(key: String)
      * applies.
      */
     fun setBuilder(builder: DmtStatusView.Builder) {
-        this.setProperty("setBuilder", builder, DmtStatusViewProxy.builderSetter)
+        this.setProperty("setBuilder", builder, builderSetter)
     }
+
+    /** The color mode of the status pages, a ColorModeManager mode; set only. */
+    var onColorModeChange: Int
+        get() = throw UnsupportedOperationException("onColorModeChange is set only")
+        set(value) = setProperty("onColorModeChange", value, StatusViewBindings.colorModeAction)
 
     companion object
 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import kotlin.jvm.functions.Function1
 
 object TextTitleBarMatcher : Function1<View, Boolean> {
     @JvmField

@@ -4,7 +4,6 @@ import com.bytedance.domino.data.PropertyTuple1
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import kotlin.jvm.functions.Function2
 
 /**
  * Sets whether the bar shows a back icon, calling TextTitleBar directly with no proxy tag lookup.

@@ -5,11 +5,10 @@ import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
-import kotlin.jvm.functions.Function2
 
 /**
  * Applies an Int title (likely a resource id) through the TitleBarProxy stored in the bar's
- * R.id.title_bar_proxy tag; the bar must have that tag set first.
+ * R.id.domino_view_holder tag; the bar must have that tag set first.
  */
 object TitleBarIntTitleSetter : Function2<TextTitleBar, PropertyTuple1<Int>, Unit> {
     @JvmField
@@ -23,6 +22,6 @@ object TitleBarIntTitleSetter : Function2<TextTitleBar, PropertyTuple1<Int>, Uni
         }
         // The cast throws if the tag is missing or holds another type.
         val proxy = title.value
-        (titleBar.getTag(R.id.title_bar_proxy) as TitleBarProxy).setTitleProxy(proxy)
+        (titleBar.getTag(R.id.domino_view_holder) as TitleBarProxy).setTitleProxy(proxy)
     }
 }

@@ -6,6 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.RemoteImageViewProxy
+import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.setUrl
 import com.ss.android.ugc.aweme.music.model.MusicCollectionItem
 import kotlin.reflect.KProperty
 
@@ -13,7 +14,7 @@ import kotlin.reflect.KProperty
  * Shows the category cover image.
  */
 class BindCategoryCoverAction(private val xml: XmlTileProxy,
-                              private val data: JediConfigurableConnection,
+                              private val data: JediConfigurableConnection<*, *, *, *>,
                               private val dataMetadata: KProperty<*>) : ((RemoteImageViewProxy<RemoteImageView>) -> Unit) {
     /**
      * Runs when the row's image proxy binds; a supported redirect skips loading the image.

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  * Shows the category name.
  */
 class BindCategoryNameAction(private val xml: XmlTileProxy,
-                             private val data: JediConfigurableConnection,
+                             private val data: JediConfigurableConnection<*, *, *, *>,
                              private val dataMetadata: KProperty<*>) : ((TextViewBinder<AppCompatTextView>) -> Unit) {
     /**
      * Runs each time the row's text view binds; a supported redirect skips setting the text.
@@ -23,7 +23,7 @@ class BindCategoryNameAction(private val xml: XmlTileProxy,
                 if (isSupported) return@run
                 // The cast fails if the connection does not hold a MusicCollectionItem.
                 val chooseMusicList = xml.getValue(data, null, dataMetadata) as MusicCollectionItem
-                it.setText(chooseMusicList.mcName)
+                it.text = chooseMusicList.mcName
             }
 
     companion object {

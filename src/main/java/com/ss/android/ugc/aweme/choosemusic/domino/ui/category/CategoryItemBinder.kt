@@ -28,7 +28,7 @@ class CategoryItemBinder(internal val parent: CategoryListConfigurer) : (ItemSco
                 // The key comes from the scope and view model classes, and the state factory seeds
                 // the model with this item.
                 val vm = (scope as JediDominoScope).viewModel(vmClass, keyFactory, kStateFactory)
-                val dsl = scope as LayoutDsl
+                val dsl = scope as LayoutDsl<*>
                 // The row builder receives this binder as parent so the click action can climb to
                 // the fragment, and receives the view model with the "vm" metadata.
                 dsl.xmlTile(R.layout.r5, CategoryItemViewBuilder(dsl, this@CategoryItemBinder, vm, MusicCategoryDelegates.delegates[0]))

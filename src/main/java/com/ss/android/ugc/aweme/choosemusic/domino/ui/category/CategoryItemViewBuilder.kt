@@ -11,14 +11,14 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.base.ui.RemoteImageView
+import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.RemoteImageView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * Builds one category row: click opens the category, name and cover are bound to the item.
  */
-class CategoryItemViewBuilder(private val xml: LayoutDsl,
+class CategoryItemViewBuilder(private val xml: LayoutDsl<*>,
                               internal val parent: CategoryItemBinder,
                               private val vm: ReadOnlyProperty<Any?, *>,
                               private val vmMetadata: KProperty<*>) : ((View, Tile<View>) -> Unit) {
@@ -38,7 +38,7 @@ class CategoryItemViewBuilder(private val xml: LayoutDsl,
                 // Click, name and cover all read the item through the "data" delegate, index 1.
                 xml.setClickListener(OpenMusicDetailAction(xml, data, MusicCategoryDelegates.delegates[1], this@CategoryItemViewBuilder))
                 xml.textView(R.id.hcy, BindCategoryNameAction(xml, data, MusicCategoryDelegates.delegates[1]))
-                com.ss.android.ugc.aweme.base.ui.RemoteImageView(R.id.hcx, BindCategoryCoverAction(xml, data, MusicCategoryDelegates.delegates[1]))
+                xml.RemoteImageView(R.id.hcx, BindCategoryCoverAction(xml, data, MusicCategoryDelegates.delegates[1]))
             }
 
     companion object {

@@ -20,7 +20,7 @@ class CategoryListConfigurer(internal val parent: CategoryAdapterProvider) : (Je
                 if (isSupported) return@run
                 ListViewSetup.applyBaseSetting(scope, parent.parent.lvm)
                 // A null first argument registers one binder for every item of the list.
-                scope.item(null, CategoryItemBinder(this@CategoryListConfigurer))
+                scope.bindItem(block = CategoryItemBinder(this@CategoryListConfigurer))
             }
 
     companion object {

@@ -13,8 +13,8 @@ class CategoryRecyclerInitializer(
     override fun invoke(binder: RecyclerViewBinder<RecyclerView>) {
         // Layout manager is set before the adapter so the adapter attaches to an already
         // configured list; each is stashed against this binder and kept with it.
-        binder.layoutManager = stash(binder, CategoryLayoutManagerFactory(binder))
+        binder.setLayoutManager(binder.stash(CategoryLayoutManagerFactory(binder)))
 
-        binder.adapter = stash(binder, CategoryAdapterProvider(this, binder))
+        binder.setAdapter(binder.stash(CategoryAdapterProvider(this, binder)))
     }
 }

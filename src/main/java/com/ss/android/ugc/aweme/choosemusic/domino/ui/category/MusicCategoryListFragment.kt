@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.choosemusic.domino.base.BaseMusicJediFragment
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.category.vm.MusicCategoryListState
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.category.vm.MusicCategoryListViewModel
-import com.ss.android.ugc.aweme.choosemusic.domino.ui.status.statusView
+import com.ss.android.ugc.aweme.choosemusic.domino.ui.status.StatusViewDsl.statusView
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.status.titleBar
 
 class MusicCategoryListFragment : BaseMusicJediFragment() {

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
  * Opens the music list of the clicked category, unless the category has no id.
  */
 class OpenMusicDetailAction(private val xml: XmlTileProxy,
-                            private val data: JediConfigurableConnection,
+                            private val connection: JediConfigurableConnection<*, *, *, *>,
                             private val dataMetadata: KProperty<*>,
                             private val parent: CategoryItemViewBuilder) : (() -> Unit) {
     /**
@@ -27,7 +27,7 @@ class OpenMusicDetailAction(private val xml: XmlTileProxy,
                 if (isSupported) return@run
                 // The item is read again through the connection for every extra below, so each
                 // extra reflects the state current at click time.
-                val chooseMusicList = xml.getValue(data, null, dataMetadata) as MusicCollectionItem
+                val chooseMusicList = xml.getValue(connection, null, dataMetadata) as MusicCollectionItem
                 val mcId = chooseMusicList.mcId
                 if (mcId.isNullOrEmpty()) {
                     return@run
@@ -35,20 +35,20 @@ class OpenMusicDetailAction(private val xml: XmlTileProxy,
                     with(Intent(xml.resolveContext(), MusicDetailListActivity::class.java)) intent@{
                         // Music type is fixed at 2 for this entry point.
                         this@intent.putExtra("music_type", 2)
-                        this@intent.putExtra("music_class_id", (xml.getValue(data, null, dataMetadata) as MusicCollectionItem).mcId)
-                        this@intent.putExtra("music_class_name", (xml.getValue(data, null, dataMetadata) as MusicCollectionItem).mcName)
-                        this@intent.putExtra("music_category_is_hot", (xml.getValue(data, null, dataMetadata) as MusicCollectionItem).isHot)
+                        this@intent.putExtra("music_class_id", (xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).mcId)
+                        this@intent.putExtra("music_class_name", (xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).mcName)
+                        this@intent.putExtra("music_category_is_hot", (xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).isHot)
                         // The choose type comes from the CategoryItemBinder five parent links up;
                         // changing the nesting of these builders breaks this chain.
                         this@intent.putExtra("com.ss.android.ugc.aweme.intent.extra.EXTRA_MUSIC_TYPE", parent.parent.parent.parent.parent.chooseType)
                         this@intent.putExtra("music_class_enter_method", "click_category_list")
-                        this@intent.putExtra("music_class_level", (xml.getValue(data, null, dataMetadata) as MusicCollectionItem).level)
+                        this@intent.putExtra("music_class_level", (xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).level)
                         // Request code 10001 is what the fragment's result handler sees when the
                         // detail list returns.
                         parent.parent.parent.parent.parent.fragment.startActivityForResult(this@intent, 10001)
                         // The empty third argument and the fixed page name are passed as they
                         // stand; name and id come from the same item as the intent.
-                        ChooseMusicLogger.logCategoryClick((xml.getValue(data, null, dataMetadata) as MusicCollectionItem).mcName, "click_category_list", "", "change_music_page_detail", (xml.getValue(data, null, dataMetadata) as MusicCollectionItem).mcId)
+                        ChooseMusicLogger.logCategoryClick((xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).mcName, "click_category_list", "", "change_music_page_detail", (xml.getValue(connection, null, dataMetadata) as MusicCollectionItem).mcId)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 /**
  * True only when this row's music id equals the currently playing id.
  */
-class CurrentMusicPredicate(private val item: MusicModel, private val curPlayingMusic: String):
+class CurrentMusicPredicate(private val item: MusicModel, private val curPlayingMusic: String?):
     () -> Boolean {
 
     override fun invoke(): Boolean {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult
  * Supplies the playlist fragment's domino tree; each invoke builds a new tree bound to this
  * fragment.
  */
-class DominoPlaylistProvider (private val fragment: MusicPlayListFragment) : () -> DominoBase {
+class DominoPlaylistProvider (val fragment: MusicPlayListFragment) : () -> DominoBase {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -33,9 +33,8 @@ class DominoPlaylistProvider (private val fragment: MusicPlayListFragment) : () 
                 return@fragmentDomino
             }
             // Expose the fragment's music bean to the domino tree
-            dominoContext += MusicMobHolder(fragment.musicClass)
-            container {
-            }
+            dominoContext += MusicMobHolder(fragment.getMusicClass())
+            container(ContainerBinder(DominoPlaylistContainer(this@DominoPlaylistProvider)))
         }
     }
 }

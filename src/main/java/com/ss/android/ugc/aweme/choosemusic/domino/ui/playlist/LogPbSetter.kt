@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * for this position.
  */
 class LogPbSetter(private val xmlTile: XmlTileProxy,
-                  private val item: JediConfigurableConnection,
+                  private val item: JediConfigurableConnection<*, *, *, *>,
                   private val itemMetadata: KProperty<*>, private val position: Int) :
         (EffectDsl) -> Unit {
 

@@ -4,13 +4,14 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.widget.AppCompatImageView
 import com.bytedance.domino.support.v7.recyclerview.ImageViewBinder
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 
 /**
  * Chooses the icon for one playlist row by whether this row's music id equals the id currently
  * playing.
  */
-class MusicIconBinder(private val item: MusicModel, private val curPlayingMusic: String) :
+class MusicIconBinder(private val item: MusicModel, private val curPlayingMusic: String?) :
         (ImageViewBinder<AppCompatImageView>) -> Unit {
 
     override fun invoke(binder: ImageViewBinder<AppCompatImageView>) {

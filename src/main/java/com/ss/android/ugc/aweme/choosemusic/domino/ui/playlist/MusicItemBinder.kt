@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist
 import android.animation.ValueAnimator
 import android.view.View
 import com.bytedance.domino.dsl.LayoutDsl
-import com.bytedance.domino.dsl.childView
+import com.bytedance.domino.dsl.HorizontalLayout
 import com.bytedance.domino.dsl.defaultTileConfig
 import com.bytedance.domino.dsl.obtainTile
 import com.bytedance.domino.effects.effect
@@ -12,9 +12,9 @@ import com.bytedance.domino.effects.remember
 import com.bytedance.domino.effects.rememberWithKey
 import com.bytedance.domino.effects.state
 import com.bytedance.domino.effects.watch
-import com.bytedance.domino.ext.jedi.JediConnectionResolver
-import com.bytedance.domino.support.v7.appcompat.AppCompatImageView
-import com.bytedance.domino.support.v7.appcompat.AppCompatTextView
+import com.bytedance.domino.ext.jedi.resolveConnection
+import com.bytedance.domino.support.v7.appcompat.imageView
+import com.bytedance.domino.support.v7.appcompat.textView
 import com.bytedance.domino.tile.EmptyTile
 import com.bytedance.domino.tile.Tile
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicItemViewModel
@@ -29,7 +29,7 @@ import java.util.LinkedHashSet
  * texts, cover, play controls, animator and click handlers onto child views of the tile.
  */
 class MusicItemBinder(
-    private val layoutDsl: LayoutDsl,
+    private val layoutDsl: LayoutDsl<*>,
     private val vm:MusicItemViewModel,
     private val lvm:MusicPlayListViewModel,
     private val position:Int) : (View, Tile<View>)->Unit {
@@ -38,26 +38,26 @@ class MusicItemBinder(
         val propertyRefs = PlaylistPropertyRefs.propertyRefs
         // Each connection is paired with the property ref read through it: music with
         // propertyRefs[0], the current playing id with propertyRefs[1].
-        val musicConnection = JediConnectionResolver.resolveConnection(owner, vm, MusicItemMusicProperty)
+        val musicConnection = owner.resolveConnection(vm, MusicItemMusicProperty)
         val musicProperty = propertyRefs[0]
-        val curPlayingConnection = JediConnectionResolver.resolveConnection(owner, lvm, CurPlayingMusicProperty)
+        val curPlayingConnection = owner.resolveConnection(lvm, CurPlayingMusicProperty)
         val curPlayingProperty = propertyRefs[1]
-        owner.onResume(LogPbSetter(owner, musicConnection, musicProperty, this))
+        owner.onResume(LogPbSetter(owner, musicConnection, musicProperty, position))
 
         // Static parts of the item: texts, images and cover
-        val model: MusicModel = owner.getValue(musicConnection, null, musicProperty)
-        owner.AppCompatTextView(2131172009, NameRender(model))
-        owner.AppCompatImageView(2131169948, ArtistVisibilityRender(model))
-        owner.AppCompatTextView(2131176746, SingerRender(model))
-        owner.AppCompatTextView(2131176461, DurationRender(model))
+        val model: MusicModel = owner.getValue(musicConnection, null, musicProperty) as MusicModel
+        owner.textView(2131172009, NameRender(model))
+        owner.imageView(2131169948, ArtistVisibilityRender(model))
+        owner.textView(2131176746, SingerRender(model))
+        owner.textView(2131176461, DurationRender(model))
         owner.MusicCoverView(2131169723, CoverRender(model))
 
         // Play state, its animator and the play controls
         val playPosition = position
         // The music is read again for each section; every read goes through the same connection
         // and property as the static part above.
-        val playMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty)
-        val curPlayingMusicId: String = owner.getValue(curPlayingConnection, null, curPlayingProperty)
+        val playMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty) as MusicModel
+        val curPlayingMusicId: String? = owner.getValue(curPlayingConnection, null, curPlayingProperty) as String?
         val playListViewModel = lvm
         val floatValue: Float = owner.remember(TargetValueProvider(owner))
         val musicId = playMusic.musicId
@@ -75,11 +75,11 @@ class MusicItemBinder(
             arrayOf<Any?>(musicId1, isPlaying),
             PlayStateEffect(playingState, playingProperty, animator, floatValue)
         )
-        owner.childView(2131171054, PlayClickRender(animator, playMusic, curPlayingMusicId, playListViewModel, playPosition))
-        owner.AppCompatImageView(2131170052, PlayingIndicatorRender(playMusic, curPlayingMusicId))
-        val effectTile = owner.childView(2131173581, EffectHolderRender(playEffect))
+        owner.HorizontalLayout(2131171054, PlayClickRender(animator, playMusic, curPlayingMusicId, playListViewModel, playPosition))
+        owner.imageView(2131170052, PlayingIndicatorRender(playMusic, curPlayingMusicId))
+        val effectTile = owner.HorizontalLayout(2131173581, EffectHolderRender(playEffect))
         // Attach the animator to the tile unless it is the empty placeholder
-        if (effectTile !== EmptyTile) {
+        if ((effectTile as Any) !== EmptyTile) {
             // The animator set is created lazily on first use and then shared; LinkedHashSet keeps
             // add order and ignores a repeat add of the same animator.
             var animators = effectTile.animators
@@ -98,13 +98,13 @@ class MusicItemBinder(
 
         // Item click
         val itemPosition = position
-        val itemMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty)
+        val itemMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty) as MusicModel
         val itemListViewModel = lvm
-        owner.childView(2131171131, ItemClickRender(itemMusic, itemListViewModel, itemPosition))
+        owner.HorizontalLayout(2131171131, ItemClickRender(itemMusic, itemListViewModel, itemPosition))
 
         // Checkable image
         val checkPosition = position
-        val checkMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty)
+        val checkMusic: MusicModel = owner.getValue(musicConnection, null, musicProperty) as MusicModel
         val itemViewModel = vm
         owner.CheckableImageView(2131169923, CheckableRender(checkMusic, itemViewModel, checkPosition))
     }

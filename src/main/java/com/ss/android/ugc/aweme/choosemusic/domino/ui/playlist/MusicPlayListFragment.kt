@@ -114,7 +114,7 @@ class MusicPlayListFragment : BaseMusicJediFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return contentViewLazy.value.a()
+        return contentViewLazy.value.getView()
     }
 
     /**

@@ -3,21 +3,24 @@ package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.domino.dsl.layoutItem
+import com.bytedance.domino.dsl.LayoutDsl
+import com.bytedance.domino.dsl.frameLayout
 import com.bytedance.domino.dsl.resolveContext
 import com.bytedance.domino.effects.stash
 import com.bytedance.domino.ext.jedi.recyclerview.ItemScope
 import com.bytedance.domino.ext.jedi.recyclerview.JediListItemScope
-import com.bytedance.domino.ext.jedi.recyclerview.createAdapter
+import com.bytedance.domino.ext.jedi.recyclerview.JediAdapter
+import com.bytedance.domino.ext.jedi.recyclerview.JediDominoScope
 import com.bytedance.domino.layout.FrameParams
 import com.bytedance.domino.support.v7.recyclerview.RecyclerViewBinder
 import com.bytedance.domino.viewprops.FrameLayoutNode
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.ext.list.differ.DifferContext
 import com.ss.android.ugc.aweme.choosemusic.adapter.PlayListDiffer
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicItemState
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicItemViewModel
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicPlayListViewModel
-import com.ss.android.ugc.aweme.choosemusic.domino.ui.status.ApplyBaseSetting
+import com.ss.android.ugc.aweme.choosemusic.domino.ui.status.ListViewSetup
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -35,12 +38,12 @@ internal object PlayListPropertyHolder {
         override fun invoke(recyclerView: RecyclerViewBinder<RecyclerView>) {
             // The layout manager is stashed so the same vertical, non-reversed instance is kept
             // instead of being created again each time this setup runs.
-            recyclerView.layoutManager(recyclerView.stash {
+            recyclerView.setLayoutManager(recyclerView.stash {
                 LinearLayoutManager(recyclerView.resolveContext(), RecyclerView.VERTICAL, false)
             })
             // The adapter is stashed through its factory, which is only invoked when no stashed
             // adapter exists yet.
-            recyclerView.adapter(recyclerView.stash(PlayListAdapterFactory(this, recyclerView)))
+            recyclerView.setAdapter(recyclerView.stash(PlayListAdapterFactory(this, recyclerView)))
         }
 
         class PlayListAdapterFactory(
@@ -50,10 +53,10 @@ internal object PlayListPropertyHolder {
             override fun invoke(): RecyclerView.Adapter<*> {
                 // The adapter is tied to the fragment and the list view model, and PlayListDiffer
                 // decides which rows change when the list updates.
-                return recyclerView.createAdapter(
+                return recyclerView.JediAdapter(
                     setup.fragment,
                     PlayListDiffer(),
-                    setup.lvm,
+                    DifferContext.Builder(setup.lvm),
                     PlayListBindingConfigurer(this)
                 )
             }
@@ -64,7 +67,7 @@ internal object PlayListPropertyHolder {
                 override fun invoke(scope: JediListItemScope<MusicPlayListFragment, IdentitySubscriber, MusicModel>) {
                     // Base list settings from the list view model are applied before items are
                     // bound.
-                    scope.ApplyBaseSetting(adapterFactory.setup.lvm)
+                    ListViewSetup.applyBaseSetting(scope, adapterFactory.setup.lvm)
                     scope.bindItem(block = PlayListItemBinder(this))
                 }
 
@@ -74,13 +77,13 @@ internal object PlayListPropertyHolder {
                     override fun invoke(itemScope: ItemScope, model: MusicModel) {
                         // The view model is not created here; this returns a delegate that the
                         // view builder reads when the item view is built.
-                        val vmDelegate = itemScope.viewModel(
+                        val vmDelegate = (itemScope as JediDominoScope).viewModel(
                             MusicItemViewModel::class,
-                            viewModelKeyProvider = ViewModelKeyProvider(itemScope, MusicItemViewModel::class),
-                            vmStateUpdater = MusicItemStateUpdater(model)
+                            ViewModelKeyProvider(itemScope, MusicItemViewModel::class),
+                            MusicItemStateUpdater(model)
                         )
-                        itemScope.layoutItem(
-                            block = PlayListItemViewBuilder(
+                        (itemScope as LayoutDsl<*>).frameLayout(
+                            render = PlayListItemViewBuilder(
                                 this, itemScope,
                                 vmDelegate
                             )

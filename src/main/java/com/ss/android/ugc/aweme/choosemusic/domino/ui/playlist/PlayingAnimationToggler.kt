@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class PlayingAnimationToggler(private val animator: ValueAnimator,
                               private val playing: ObservableProperty<Boolean>,
                               private val playingMetadata: KProperty<*>,
-                              private val item: MusicModel, private val curPlayingMusic: String) :
+                              private val item: MusicModel, private val curPlayingMusic: String?) :
         (EffectDsl) -> Unit {
 
     override fun invoke(scope: EffectDsl) {

@@ -25,12 +25,17 @@ import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicItemViewM
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.MusicPlayListViewModel
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.RemoteCheckableImageProxy
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.SmartImageViewLoader
+import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.setMusic
+import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.setOnStateChangeListener
 import com.ss.android.ugc.aweme.choosemusic.tracking.ChooseMusicUtils
 import com.ss.android.ugc.aweme.choosemusic.tracking.MusicEventLogger
 import com.ss.android.ugc.aweme.music.util.MusicCollectionUtils
 import com.ss.android.ugc.aweme.music.ui.CheckableImageView
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.aweme.utils.TimeFormatUtils
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KProperty
 
 class PlaylistPropertyRefs {
 
@@ -105,7 +110,7 @@ class PlaylistPropertyRefs {
             }
             // Local music shows its stored duration text as is, while other types format the
             // numeric duration.
-            binder.setText(
+            binder.text = (
                 if (item.musicType == MusicModel.MusicType.LOCAL) item.localMusicDuration
                 else TimeFormatUtils.formatDuration(item.duration)
             )
@@ -126,7 +131,7 @@ class PlaylistPropertyRefs {
             }
             // A null singer falls back to a string resource so the row never shows an empty singer
             // field.
-            binder.setText(
+            binder.text = (
                 item.singer ?: DominoResources.getString(2131572774)
             )
         }
@@ -169,7 +174,7 @@ class PlaylistPropertyRefs {
                 return
             }
             // A null name is shown as an empty string.
-            binder.setText(item.name ?: "")
+            binder.text = (item.name ?: "")
             // Bold is applied through the paint rather than a typeface; this requires the binder's
             // view to exist and throws otherwise.
             requireNotNull(binder.view).paint.isFakeBoldText = true
@@ -293,5 +298,13 @@ class PlaylistPropertyRefs {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        /**
+         * What a row reads by delegation: [0] the item's music, [1] the list's playing music id,
+         * [2] the row's own playing flag (a local state of MusicItemBinder).
+         */
+        @JvmField
+        val propertyRefs: Array<KProperty<*>> = arrayOf(MusicItemMusicProperty, CurPlayingMusicProperty,
+                Reflection.mutableProperty0(MutablePropertyReference0Impl(MusicItemBinder::class.java, "playing", "<v#0>", 0)))
     }
 }

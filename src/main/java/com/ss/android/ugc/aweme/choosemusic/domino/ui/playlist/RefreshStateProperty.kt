@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist
 
-import com.bytedance.jedi.arch.ext.list.ListStateKt
 import com.bytedance.jedi.arch.ext.list.refresh
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -28,7 +27,7 @@ object RefreshStateProperty: PropertyReference1() {
         return (receiver as MusicPlayListState).refresh
     }
 
-    override val owner: KDeclarationContainer get() = run {
+    override fun getOwner(): KDeclarationContainer = run {
         val redirect = changeQuickRedirect
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, redirect, false, 61967)
         if (result.isSupported) {
@@ -36,11 +35,11 @@ object RefreshStateProperty: PropertyReference1() {
         }
         // The owner is the file-level class holding the extension, not MusicPlayListState; the
         // module name must match the one it was built in.
-        Reflection.getOrCreateKotlinPackage(ListStateKt::class.java, "choose_music_douyinCnRelease")
+        Reflection.getOrCreateKotlinPackage(Class.forName("com.bytedance.jedi.arch.ext.list.ListStateKt"), "choose_music_douyinCnRelease")
     }
     /**
      * JVM getter signature: takes an IListState and returns Async, so it must track the
      * extension's real signature.
      */
-    override val signature: String get() = "getRefresh(Lcom/bytedance/jedi/arch/ext/list/IListState;)Lcom/bytedance/jedi/arch/Async;"
+    override fun getSignature(): String = "getRefresh(Lcom/bytedance/jedi/arch/ext/list/IListState;)Lcom/bytedance/jedi/arch/Async;"
 }

@@ -19,7 +19,7 @@ internal class ViewModelCreator<S : ab, VM : JediViewModel<S>>(private val thisV
                                 private val argumentsAcceptor: (S, Bundle?) -> S) : () -> VM {
     override fun invoke(): VM {
         // The fragment must implement an, or this cast throws.
-        val retVal = ViewModelProviders.of(thisViewModel, (thisViewModel as an).a()).get(keyFactory(), viewModelClass.java)
+        val retVal = ViewModelProviders.of(thisViewModel, (thisViewModel as an<*>).a()).get(keyFactory(), viewModelClass.java)
         // A null lookup result means no binding is made.
         retVal.j_3.a(MusicPlayListViewModel::class.java)?.binding(retVal)
         // Initial state is derived from the fragment arguments.

@@ -9,6 +9,7 @@ import android.view.View.VISIBLE
 import com.bytedance.domino.b.DominoResources
 import com.bytedance.domino.proxy.ViewProxy
 import com.bytedance.domino.proxy.XmlTileProxy
+import com.ss.android.ugc.aweme.R
 import kotlin.math.roundToInt
 
 /**
@@ -18,7 +19,7 @@ class ViewWidthMeasurer(private val xmlTile: XmlTileProxy) : () -> Float {
 
     override fun invoke(): Float {
         // Throws if the tile has no view yet, so this must run after inflation.
-        val root = requireNotNull((xmlTile as ViewProxy).view)
+        val root = requireNotNull((xmlTile as ViewProxy<*>).view)
         val view = root.findViewById<View>(R.id.aceu_music_status_view)
         // Forced visible so a GONE view still measures its content width.
         view.visibility = VISIBLE

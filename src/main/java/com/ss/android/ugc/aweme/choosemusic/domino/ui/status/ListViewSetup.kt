@@ -12,6 +12,7 @@ import com.bytedance.domino.ext.jedi.recyclerview.JediListItemScope
 import com.bytedance.domino.b.DominoResources
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.jedi.arch.ext.list.ListViewModel
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.DmtStatusView
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.StatusViewBuilder
 
@@ -20,14 +21,14 @@ object ListViewSetup {
   fun <T: Any> applyBaseSetting(scope: JediListItemScope<*, *, T>,
                                 model: ListViewModel<T, *, *>) {
 
-    scope.apply(model)
-    scope.status { model.loadMore() }
+    scope.setViewModel(model)
+    scope.setOnLoadMore { model.loadMore() }
     // The list starts in the error status (244) until the model reports otherwise.
-    scope.setLoadingStatus(244)
+    scope.setLoadMoreStrategy(244)
     // Loading 242, empty 243 and error 244 map to view states 0, 1 and 2; any other status maps to
     // -1.
-    scope.withFeedbackStatus { loadingStatus ->
-      applyLayout(DmtStatusView {
+    scope.setLoadingCreator { loadingStatus ->
+      DmtStatusView {
         // maps the list's loading status (242 loading, 243 empty, 244 error) to the status view's state
         setStatus(when (loadingStatus) {
           242 -> 0
@@ -39,7 +40,7 @@ object ListViewSetup {
         // than on every rebuild.
         stashCommitEffect(loadingStatus) {
           if (loadingStatus == 244) {
-            ToastBuilder.makeErrorToast(resolveContext(this@DmtStatusView), "loading error").show()
+            ToastBuilder.makeErrorToast(this@DmtStatusView.resolveContext(), "loading error").show()
           }
         }
         // Stashing keeps one builder instance across rebuilds, so the inflated loading and error
@@ -58,7 +59,7 @@ object ListViewSetup {
             build()
           }
         })
-      }, -1, DominoResources.resources().getDimensionPixelSize(2131427331), null)
+      }.applyLayout(-1, DominoResources.resources().getDimensionPixelSize(R.dimen.status_proxies_list_footer_height)) {}
     }
   }
 

@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.choosemusic.domino.ui.status
 import android.view.View
 import com.bytedance.domino.dsl.DominoViewDslMarker
 import com.bytedance.domino.proxy.XmlTileProxy
-import com.bytedance.domino.proxy.setProperty
 import com.bytedance.domino.tile.Tile
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar
 import com.bytedance.ies.dmt.ui.titlebar.listener.OnTitleBarClickListener
@@ -11,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.TextTitleBarProxy
-import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.titleBar as titleBarProxy
+import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.TitleBar as titleBarProxy
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.titleText
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.colorMode
 import com.ss.android.ugc.aweme.choosemusic.domino.viewproxy.clickListener
@@ -42,10 +41,10 @@ fun XmlTileProxy.titleBar(id: Int, title: String, onBack: () -> Unit): Tile<Text
         }
         // Each setter is skipped when the redirect reports it handled that property itself, so a
         // redirect can override one property without affecting the others.
-        if (!PatchProxy.proxy(arrayOf<Any?>(title), this, TextTitleBarProxy.changeQuickRedirect, false, 62194).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any?>(title), this, TextTitleBarProxy.redirectPatch, false, 62194).isSupported) {
             setProperty("setTitle", title, titleText)
         }
-        if (!PatchProxy.proxy(arrayOf<Any?>(0), this, TextTitleBarProxy.changeQuickRedirect, false, 62193).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any?>(0), this, TextTitleBarProxy.redirectPatch, false, 62193).isSupported) {
             // Color mode is fixed at 0 here; callers have no way to choose another mode through
             // this builder.
             setProperty("setColorMode", 0, colorMode)
@@ -74,7 +73,7 @@ fun XmlTileProxy.titleBar(id: Int, title: String, onBack: () -> Unit): Tile<Text
             override fun onEndClick(view: View?) {
             }
         }
-        if (!PatchProxy.proxy(arrayOf<Any?>(listener), this, TextTitleBarProxy.changeQuickRedirect, false, 62195).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any?>(listener), this, TextTitleBarProxy.redirectPatch, false, 62195).isSupported) {
             setProperty(
                 "setOnTitleBarClickListener",
                 listener,

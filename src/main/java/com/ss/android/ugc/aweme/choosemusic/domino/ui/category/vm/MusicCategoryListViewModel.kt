@@ -1,12 +1,11 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.ui.category.vm
 
-import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.ext.list.CommonListViewModel
 import com.ss.android.ugc.aweme.choosemusic.domino.repository.MusicCollectionViewModel
 import com.ss.android.ugc.aweme.music.model.MusicCollectionItem
 
-class MusicCategoryListViewModel : CommonListViewModel<MusicCategoryListState, MusicCollectionItem>() {
-    override fun a(): JediState {
+class MusicCategoryListViewModel : CommonListViewModel<MusicCollectionItem, MusicCategoryListState>() {
+    override fun a(): MusicCategoryListState {
         return MusicCategoryListState()
     }
 

@@ -1,13 +1,12 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.ui.category.vm
 
-import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediViewModel
 
 class MusicCategoryViewModel : JediViewModel<MusicCategoryState>() {
     /**
      * Initial state holds a default, empty category.
      */
-    override fun a(): JediState {
+    override fun a(): MusicCategoryState {
         return MusicCategoryState()
     }
 }

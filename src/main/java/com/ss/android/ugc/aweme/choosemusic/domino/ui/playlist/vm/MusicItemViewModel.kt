@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.choosemusic.domino.repository.CollectMusicStore
 
 class MusicItemViewModel : JediViewModel<MusicItemState>() {
 
-    private val repository = CollectMusicStore.instance
+    private val repository = CollectMusicStore
 
     /**
      * Initial state holds an empty MusicModel and no helper.

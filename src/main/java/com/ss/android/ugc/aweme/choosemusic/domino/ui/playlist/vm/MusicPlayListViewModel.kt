@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm
 
 import com.bytedance.jedi.arch.ext.list.CommonListViewModel
+import com.bytedance.jedi.arch.ext.list.c
 import com.bytedance.jedi.arch.ext.list.r
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -25,7 +26,7 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
             val cid = it.mCid
             // The first page always starts at offset 0 with 20 items; the returned hasMore flag
             // and cursor go into r so the next load knows whether and where to continue.
-            repo.getMusicList(0, 20, cid)
+            repo.fetchMusicList(0, 20, cid)
                 .map { list ->
                     val listResult = PatchProxy.proxy(arrayOf<Any?>(list), this, changeQuickRedirect, false, 62062)
                     if (listResult.isSupported) {
@@ -45,7 +46,7 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
             // Continues from the cursor stored in the list payload, so each page after the first
             // picks up where the previous response stopped; the page size stays 20 to match the
             // first load.
-            repo.getMusicList(payload.c, 20, it.mCid)
+            repo.fetchMusicList(payload.c, 20, it.mCid)
                 .map { list ->
                     val listResult = PatchProxy.proxy(arrayOf<Any?>(list), this, changeQuickRedirect, false, 62052)
                     if (listResult.isSupported) {
@@ -80,9 +81,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                         if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62054).isSupported) {
                             return@c it
                         }
-                        // Records the selected music's id as mCid, so the state always names the
-                        // track the listener last reported as selected.
-                        it.copy(mCid = model.musicId)
+                        // Records the selected music's id as curPlayingMusic, so the state always
+                        // names the track the listener last reported as selected.
+                        it.copy(curPlayingMusic = model.musicId)
                     }
                 }
 
@@ -103,9 +104,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                         if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62057).isSupported) {
                             return@c it
                         }
-                        // Clears mCid when playback stops on its own, so no track stays marked as
-                        // current after the player goes idle.
-                        it.copy(mCid = null)
+                        // Clears curPlayingMusic when playback stops on its own, so no track stays
+                        // marked as current after the player goes idle.
+                        it.copy(curPlayingMusic = null)
                     }
                 }
             })
@@ -163,8 +164,8 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62066).isSupported) {
                 return@b
             }
-            // The helper is stopped on the main thread, and mCid is cleared only after stop() has
-            // been called, so state never shows no track while one is still playing.
+            // The helper is stopped on the main thread, and curPlayingMusic is cleared only after
+            // stop() has been called, so state never shows no track while one is still playing.
             AndroidSchedulers.mainThread().scheduleDirect {
                 if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 62065).isSupported) {
                     return@scheduleDirect
@@ -174,7 +175,7 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                     if (PatchProxy.proxy(arrayOf<Any>(s), this, changeQuickRedirect, false, 62064).isSupported) {
                         return@c s
                     }
-                    s.copy(mCid = null)
+                    s.copy(curPlayingMusic = null)
                 }
             }
         }

@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.out;
+
+import com.ss.android.ugc.aweme.services.IExternalService;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
+
+/**
+ * The video creation module's services. The recorder itself can't be had here: this plain stand-in
+ * of its publish flow keeps the music set for the next video.
+ */
+public final class AVExternalServiceImpl implements IExternalService {
+    private static final AVExternalServiceImpl INSTANCE = new AVExternalServiceImpl();
+    private volatile MusicModel curMusic;
+    private final IPublishService publishService = (music, fromChoose, showTip) -> curMusic = music;
+
+    private AVExternalServiceImpl() {
+    }
+
+    public static IExternalService createIExternalServicebyMonsterPlugin(boolean remote) {
+        return INSTANCE;
+    }
+
+    @Override
+    public IPublishService publishService() {
+        return publishService;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.services;
+
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
+
+/** The video creation module's services, as other modules call them. */
+public interface IExternalService {
+    IPublishService publishService();
+
+    /** The publish flow: what the video being made will use. */
+    interface IPublishService {
+        /** Sets the music of the video being made; fromChoose: picked by the user, showTip: tell the user. */
+        void setCurMusic(MusicModel music, boolean fromChoose, boolean showTip);
+    }
+}
