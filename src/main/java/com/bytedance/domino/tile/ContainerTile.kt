@@ -25,6 +25,12 @@ class ContainerTile : Tile<View>(null) {
         return view
     }
 
+    override fun update(incomingTile: Tile<View>, force: Boolean) {
+        super.update(incomingTile, force)
+        // A root layout rendered again meets its child views here first: they are found in it now.
+        for ((_, child) in childTiles) if (child.currentView == null) child.createView()
+    }
+
     override fun attach(incomingTile: Tile<View>, append: Boolean) {
         super.attach(incomingTile, append)
         for ((_, child) in childTiles) {

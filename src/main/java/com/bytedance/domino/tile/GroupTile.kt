@@ -156,6 +156,9 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
   }
 
   override fun refresh() {
+    // The renderer set last (XmlTileProxy.getOrCreateTile replaces it before refreshing) runs
+    // again on the group's view, so its properties and children are bound anew.
+    if (bindTarget(view, true)) viewQueue().flush()
     swapChildLists()
     for (i in 0 until childCount) {
       childTiles.getChildAt(i)?.also { insertChild(it, i) }

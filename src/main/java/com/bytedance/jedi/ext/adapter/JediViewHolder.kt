@@ -82,9 +82,15 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
             private val holder: JediViewHolder<*, *>,
             private val keyFactory: () -> String,
             private val viewModelClass: KClass<VM>,
-            private val acceptor: S.() -> S
+            private var acceptor: S.() -> S
     ) : ReadOnlyProperty<Any?, VM> {
         private var viewModel: VM? = null
+
+        /** Takes the acceptor of the item now bound to the holder: a made view model's state is reduced by it at once. */
+        fun accept(acceptor: S.() -> S) {
+            this.acceptor = acceptor
+            viewModel?.setState(acceptor)
+        }
 
         override fun getValue(thisRef: Any?, property: KProperty<*>): VM = viewModel ?: run {
             val factory = (holder as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()

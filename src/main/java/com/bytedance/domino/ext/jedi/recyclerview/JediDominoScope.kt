@@ -45,11 +45,12 @@ internal class JediDominoScope(private val actualScope: LayoutDsl<*>) : ItemScop
         val h = holder ?: return NotReadyDelegate
         val s = keyFactory()
         // One delegate per holder key and string key, so repeated calls reuse the same delegate
-        // rather than creating new ones.
-        return viewModelDelegates.getOrPut(requireNotNull(h.holderKey())) {
+        // rather than creating new ones; each bind hands it the bound item's acceptor, so a
+        // recycled row's view model takes the new item.
+        return (viewModelDelegates.getOrPut(requireNotNull(h.holderKey())) {
             mutableMapOf()
         }.getOrPut(s) {
             JediViewHolder.ViewModelDelegate(h , keyFactory, viewModelClass, argumentsAcceptor)
-        } as ReadOnlyProperty<Any?, VM>
+        } as JediViewHolder.ViewModelDelegate<VM, S>).also { it.accept(argumentsAcceptor) }
     }
 }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.choosemusic.activity
 
 import android.os.Bundle
 import com.ss.android.ugc.aweme.choosemusic.domino.base.JediBaseActivity
+import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.MusicPlayListFragment
 
 /**
  * Shows the music of one category (the music list fragment, given this activity's extras as its
@@ -12,9 +13,7 @@ class MusicDetailListActivity : JediBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader,
-                    "com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.MusicPlayListFragment")
-            fragment.arguments = intent.extras
+            val fragment = MusicPlayListFragment().apply { arguments = intent.extras }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
     }
