@@ -119,31 +119,15 @@ public final class ApiServer {
 
     /** The music categories from cursor (default 0) on, up to count (default 20); cursor is where the next page starts. */
     private JsonObject musicCollections(Map<String, String> params) {
-        int cursor;
-        int count;
-        try {
-            cursor = intParam(params, "cursor", 0);
-            count = intParam(params, "count", 20);
-        } catch (NumberFormatException e) {
-            return error(4, "cursor and count must be numbers");
+        JsonObject answer = page(musicCollections, params, "mc_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < musicCollections.size());
         }
-        JsonArray list = new JsonArray();
-        musicCollections.stream().skip(cursor).limit(count).forEach(list::add);
-        JsonObject answer = ok();
-        answer.add("mc_list", list);
-        answer.addProperty("cursor", cursor + list.size());
-        answer.addProperty("has_more", cursor + list.size() < musicCollections.size());
         return answer;
     }
 
-    /** Adds a music (id, title, author, duration) to the end of category mcId's list. */
-    public void addMusic(String mcId, JsonObject music) {
-        musicLists.computeIfAbsent(mcId, k -> new CopyOnWriteArrayList<>()).add(music);
-    }
-
-    /** Category mc_id's music from cursor (default 0) on, up to count (default 20); has_more is 1 while more are left. */
-    private JsonObject musicList(Map<String, String> params) {
-        List<JsonObject> items = musicLists.getOrDefault(params.getOrDefault("mc_id", ""), List.of());
+    /** The items from cursor (default 0) on, up to count (default 20), under listName, with the cursor of the next page. */
+    private JsonObject page(List<JsonObject> items, Map<String, String> params, String listName) {
         int cursor;
         int count;
         try {
@@ -155,9 +139,23 @@ public final class ApiServer {
         JsonArray list = new JsonArray();
         items.stream().skip(cursor).limit(count).forEach(list::add);
         JsonObject answer = ok();
-        answer.add("music_list", list);
+        answer.add(listName, list);
         answer.addProperty("cursor", cursor + list.size());
-        answer.addProperty("has_more", cursor + list.size() < items.size() ? 1 : 0);
+        return answer;
+    }
+
+    /** Adds a music (id, title, author, duration) to the end of category mcId's list. */
+    public void addMusic(String mcId, JsonObject music) {
+        musicLists.computeIfAbsent(mcId, k -> new CopyOnWriteArrayList<>()).add(music);
+    }
+
+    /** Category mc_id's music from cursor (default 0) on, up to count (default 20); has_more is 1 while more are left. */
+    private JsonObject musicList(Map<String, String> params) {
+        List<JsonObject> items = musicLists.getOrDefault(params.getOrDefault("mc_id", ""), List.of());
+        JsonObject answer = page(items, params, "music_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < items.size() ? 1 : 0);
+        }
         return answer;
     }
 

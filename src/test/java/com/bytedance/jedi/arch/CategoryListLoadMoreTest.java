@@ -1,19 +1,13 @@
 package com.bytedance.jedi.arch;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.domino.startup.DominoInstaller;
 import com.bytedance.jedi.ext.adapter.decorator.RawAdapterDecorator;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
@@ -21,12 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -38,24 +28,12 @@ public class CategoryListLoadMoreTest {
 
     @Before
     public void startServer() throws Exception {
-        // The app's start makes the manifest's providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(DominoInstaller.class);
-        server = new ApiServer(0);
-        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        server = MeTab.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("aweme.api.host");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        MeTab.stopServer(server);
     }
 
     private static int items(RecyclerView list) {
@@ -75,20 +53,14 @@ public class CategoryListLoadMoreTest {
             item.addProperty("mc_name", "Category " + i);
             server.addMusicCollection(item);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.main_me_music_categories).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = MeTab.clickEntry(R.id.main_me_music_categories);
         RecyclerView list = main.findViewById(R.id.music_category_list);
-        waitFor(() -> items(list) == 20);
+        MeTab.waitFor(() -> items(list) == 20);
 
         // Binding the row before the load-more footer asks for the next page, from the cursor the first one gave.
         list.scrollToPosition(19);
-        waitFor(() -> items(list) == 30);
+        MeTab.waitFor(() -> items(list) == 30);
         list.scrollToPosition(29);
-        waitFor(() -> name(list, 29).equals("Category 29"));
+        MeTab.waitFor(() -> name(list, 29).equals("Category 29"));
     }
 }

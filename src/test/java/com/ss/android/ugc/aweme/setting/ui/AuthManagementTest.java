@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
@@ -25,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -43,14 +40,12 @@ public class AuthManagementTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(0);
-        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        server = MeTab.startServer();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("aweme.api.host");
+        MeTab.stopServer(server);
     }
 
     private void grant(String key, String name) throws Exception {
@@ -65,37 +60,17 @@ public class AuthManagementTest {
 
     /** MainActivity -> Me tab -> the authorized apps entry -> the screen it starts. */
     private static AuthManagementActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.main_me_auth_apps).performClick();
+        MainActivity main = MeTab.clickEntry(R.id.main_me_auth_apps);
         Intent started = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(AuthManagementActivity.class, started).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static RecyclerView list(AuthManagementActivity activity) {
         return activity.findViewById(R.id.list_auth_app);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getChildAt(position);
-    }
-
     private static String rowName(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.auth_app_name)).getText().toString();
+        return ((TextView) MeTab.row(list, position).findViewById(R.id.auth_app_name)).getText().toString();
     }
 
     @Test
@@ -103,7 +78,7 @@ public class AuthManagementTest {
         grant("k1", "Notes");
         grant("k2", "Maps");
         AuthManagementActivity activity = open();
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+        MeTab.waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
         assertEquals("Notes", rowName(list(activity), 0));
         assertEquals("Maps", rowName(list(activity), 1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_authapp_hint).getVisibility());
@@ -115,10 +90,10 @@ public class AuthManagementTest {
         System.setProperty("aweme.api.host", "localhost:" + closedPort());
         AuthManagementActivity activity = open();
         DmtStatusView status = activity.findViewById(R.id.status_view);
-        waitFor(status::isShowingError);
+        MeTab.waitFor(status::isShowingError);
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         retryButton(status).performClick();
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
+        MeTab.waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
         assertTrue(status.isReset());
     }
 
@@ -127,9 +102,9 @@ public class AuthManagementTest {
         grant("k1", "Notes");
         grant("k2", "Maps");
         AuthManagementActivity activity = open();
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+        MeTab.waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
         unbind(activity, 1);
-        waitFor(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 1);
+        MeTab.waitFor(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 1);
         assertEquals("Notes", rowName(list(activity), 0));
         assertEquals(activity.getString(R.string.auth_unbind_success), ShadowToast.getTextOfLatestToast());
     }
@@ -138,22 +113,22 @@ public class AuthManagementTest {
     public void failedUnbindKeepsTheAppAndSaysSo() throws Exception {
         grant("k1", "Notes");
         AuthManagementActivity activity = open();
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
+        MeTab.waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
         call("/aweme/v1/openapi/authorized/app/remove?client_key=k1");
         unbind(activity, 0);
         String failed = activity.getString(R.string.auth_unbind_failed);
-        waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        MeTab.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Notes", ((TextView) activity.findViewById(R.id.auth_app_name)).getText().toString());
     }
 
     /** Opens the row's detail and confirms its unbind dialog. */
     private static void unbind(AuthManagementActivity activity, int position) {
         String name = rowName(list(activity), position);
-        row(list(activity), position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MeTab.row(list(activity), position).performClick();
+        MeTab.idle();
         assertEquals(name, ((TextView) activity.findViewById(R.id.auth_app_name)).getText().toString());
         activity.findViewById(R.id.unbind_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MeTab.idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("unbindAuth");
         dialog.requireView().findViewById(R.id.auth_unbind_confirm).performClick();
     }

@@ -7,21 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.domino.startup.DominoInstaller;
 import com.bytedance.ies.dmt.ui.titlebar.TextTitleBar;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.choosemusic.activity.MusicDetailListActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
@@ -29,14 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -48,10 +44,7 @@ public class MusicCategoryListTest {
 
     @Before
     public void startServer() throws Exception {
-        // The manifest's domino installer runs at process start on a device; Robolectric makes no providers by itself.
-        Robolectric.setupContentProvider(DominoInstaller.class);
-        server = new ApiServer(0);
-        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        server = MeTab.startServer();
         server.addMusicCollection(JsonParser.parseString("{\"mc_id\":\"11\",\"mc_name\":\"Pop\",\"is_hot\":true,\"level\":1,"
                 + "\"cover\":{\"url_list\":[\"http://localhost/pop.png\"]}}").getAsJsonObject());
         server.addMusicCollection(JsonParser.parseString("{\"mc_id\":\"12\",\"mc_name\":\"Jazz\",\"level\":2}").getAsJsonObject());
@@ -59,34 +52,19 @@ public class MusicCategoryListTest {
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("aweme.api.host");
+        MeTab.stopServer(server);
     }
 
     /** MainActivity -> Me tab -> the music categories entry. */
     private static MainActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.main_me_music_categories).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        return MeTab.clickEntry(R.id.main_me_music_categories);
     }
 
     /** The category names the list shows, once it shows [count] of them (the list's own footer row aside). */
     private static List<TextView> awaitRows(MainActivity main, int count) throws InterruptedException {
         RecyclerView list = main.findViewById(R.id.music_category_list);
         List<TextView> names = new ArrayList<>();
-        waitFor(() -> {
+        MeTab.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 1280);
@@ -118,7 +96,7 @@ public class MusicCategoryListTest {
         assertNull(cover(names.get(1)).getController());
 
         titleBar.getBackBtn().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MeTab.idle();
         assertNull(main.findViewById(R.id.music_category_list));
         assertNotNull(main.findViewById(R.id.main_me_music_categories));
     }
@@ -143,7 +121,7 @@ public class MusicCategoryListTest {
         System.setProperty("aweme.api.host", "localhost:" + down.port());
         MainActivity main = open();
         DmtStatusView status = main.findViewById(R.id.music_category_status_view);
-        waitFor(status::isShowingError);
+        MeTab.waitFor(status::isShowingError);
 
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         find(status, main.getString(R.string.category_status_error_retry)).performClick();

@@ -1,0 +1,77 @@
+package com.ss.android.ugc.aweme.launcher;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TabWidget;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.domino.startup.DominoInstaller;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/** Steps shared by the tests of the screens that the Me tab's entries open: the server stand-in and the way there. */
+public final class MeTab {
+    private MeTab() {
+    }
+
+    /**
+     * Starts the server stand-in on a free port and points the app at it. The app's start also makes the
+     * manifest's providers (domino's installer); Robolectric leaves that to the test.
+     */
+    public static ApiServer startServer() throws IOException {
+        Robolectric.setupContentProvider(DominoInstaller.class);
+        ApiServer server = new ApiServer(0);
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        return server;
+    }
+
+    public static void stopServer(ApiServer server) {
+        server.stop();
+        System.clearProperty("aweme.api.host");
+    }
+
+    /** MainActivity -> the Me tab -> a click on the entry [entryId]. */
+    public static MainActivity clickEntry(int entryId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        idle();
+        main.findViewById(entryId).performClick();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the background threads and then the main thread run until [condition] holds (at most 4 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lays [list] out on a 720 x 1280 screen and gives its row at [position] (null when none shows there). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(position);
+    }
+}
