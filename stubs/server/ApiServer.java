@@ -97,7 +97,7 @@ public final class ApiServer {
         List<JsonObject> items = channels.getOrDefault(tab, List.of());
         int count;
         try {
-            count = Math.max(0, Integer.parseInt(params.getOrDefault("count", "20")));
+            count = intParam(params, "count", 20);
         } catch (NumberFormatException e) {
             return error(4, "count must be a number");
         }

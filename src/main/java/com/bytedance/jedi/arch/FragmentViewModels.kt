@@ -2,6 +2,7 @@ package com.bytedance.jedi.arch
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
 
 /**
@@ -14,10 +15,21 @@ fun <VM : JediViewModel<S>, S : JediState> Fragment.viewModel(
         keyFactory: () -> String = { viewModelClass.java.name },
         argumentsAcceptor: S.() -> S = { this }
 ): Lazy<VM> = lifecycleAwareLazy(this, keyFactory) {
-    val factory = (this as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()
-    val key = keyFactory()
-    val fresh = key !in viewModelStore.keys()
-    ViewModelProvider(this, factory).get(key, viewModelClass.java).also {
-        if (fresh) it.a(argumentsAcceptor)
-    }
+    storedViewModel(this, viewModelStore, keyFactory(), viewModelClass, argumentsAcceptor)
+}
+
+/**
+ * The view model of [viewModelClass] kept in [store] under [key], made by [owner]'s factory (a plain
+ * new instance when it has none); a newly made one gets its first state through [acceptor].
+ */
+fun <VM : JediViewModel<S>, S : JediState> storedViewModel(
+        owner: Any,
+        store: ViewModelStore,
+        key: String,
+        viewModelClass: KClass<VM>,
+        acceptor: S.() -> S
+): VM {
+    val factory = (owner as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()
+    val fresh = key !in store.keys()
+    return ViewModelProvider(store, factory).get(key, viewModelClass.java).also { if (fresh) it.a(acceptor) }
 }

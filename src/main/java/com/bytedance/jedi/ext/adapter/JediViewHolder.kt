@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.JediViewModel
-import com.bytedance.jedi.arch.an
+import com.bytedance.jedi.arch.storedViewModel
 import com.bytedance.jedi.arch.JediView
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
 import kotlin.properties.ReadOnlyProperty
@@ -92,16 +92,9 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
             viewModel?.setState(acceptor)
         }
 
-        override fun getValue(thisRef: Any?, property: KProperty<*>): VM = viewModel ?: run {
-            val factory = (holder as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()
-            val key = keyFactory()
-            val store = holder.getHolderKey().viewModelStore
-            val fresh = key !in store.keys()
-            ViewModelProvider(store, factory).get(key, viewModelClass.java).also {
-                if (fresh) it.a(acceptor)
-                viewModel = it
-            }
-        }
+        override fun getValue(thisRef: Any?, property: KProperty<*>): VM = viewModel
+                ?: storedViewModel(holder, holder.getHolderKey().viewModelStore, keyFactory(), viewModelClass, acceptor)
+                        .also { viewModel = it }
     }
 }
 
