@@ -30,7 +30,8 @@ import java.util.function.Function;
 
 /**
  * Answers in the app server's form: a JSON object whose status_code is 0 on success, else an
- * error code with its status_msg. Query and form parameters are read alike.
+ * error code with its status_msg. Query and form parameters are read alike. A part's endpoints may
+ * stand in a class of their own beside this one, made in the constructor with route(), ok(), error().
  */
 public final class ApiServer {
     private final HttpServer http;
@@ -127,7 +128,7 @@ public final class ApiServer {
     }
 
     /** The items from cursor (default 0) on, up to count (default 20), under listName, with the cursor of the next page. */
-    private JsonObject page(List<JsonObject> items, Map<String, String> params, String listName) {
+    JsonObject page(List<JsonObject> items, Map<String, String> params, String listName) {
         int cursor;
         int count;
         try {
@@ -215,24 +216,24 @@ public final class ApiServer {
     }
 
     /** A non-negative number parameter (def when absent); not a number throws NumberFormatException. */
-    private static int intParam(Map<String, String> params, String name, int def) {
+    static int intParam(Map<String, String> params, String name, int def) {
         return Math.max(0, Integer.parseInt(params.getOrDefault(name, String.valueOf(def))));
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject answer = new JsonObject();
         answer.addProperty("status_code", 0);
         return answer;
     }
 
-    private static JsonObject error(int code, String message) {
+    static JsonObject error(int code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status_code", code);
         answer.addProperty("status_msg", message);
         return answer;
     }
 
-    private void route(String path, Function<Map<String, String>, JsonObject> handler) {
+    void route(String path, Function<Map<String, String>, JsonObject> handler) {
         http.createContext(path, exchange -> {
             byte[] out = handler.apply(params(exchange)).toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
