@@ -13,6 +13,10 @@ public final class UnitUtils {
                 Resources.getSystem().getDisplayMetrics()));
     }
 
+    public static int dp2px(int dp) {
+        return dp2px((double) dp);
+    }
+
     public static int sp2px(double sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) sp,
                 Resources.getSystem().getDisplayMetrics()));

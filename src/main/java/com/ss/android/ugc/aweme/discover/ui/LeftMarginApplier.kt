@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.discover.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.ss.android.ugc.aweme.R
 
 /**
  * 左边间距应用。

@@ -1,0 +1,87 @@
+// Part of the server stand-in (see ApiServer): the discover page's endpoints, answered from what
+// tests and requests store.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The trending words, the hot-search words, the banners and the playlists of the discover page. */
+public final class DiscoverRoutes {
+    private final List<JsonObject> trendingWords = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> hotWords = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> banners = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> playLists = new CopyOnWriteArrayList<>();
+    private final ApiServer server;
+
+    DiscoverRoutes(ApiServer server) {
+        this.server = server;
+        server.route("/aweme/v1/hot/search/list/", this::hotSearchList);
+        server.route("/aweme/v1/discover/playlist/", this::playList);
+    }
+
+    /** Adds a trending word ({"word": ...}) after the others. */
+    public void addTrendingWord(JsonObject word) {
+        trendingWords.add(word);
+    }
+
+    /** Adds a hot-search word (word, hot_value); the list answers hottest first. */
+    public void addHotWord(JsonObject word) {
+        hotWords.add(word);
+    }
+
+    /** Adds a banner (bid, title, banner_url, schema) after the others. */
+    public void addBanner(JsonObject banner) {
+        banners.add(banner);
+    }
+
+    /** Adds a playlist cell (title, aweme_list, related_users) after the others. */
+    public void addPlayList(JsonObject cell) {
+        playLists.add(cell);
+    }
+
+    private JsonObject hotSearchList(Map<String, String> params) {
+        JsonArray words = new JsonArray();
+        trendingWords.forEach(words::add);
+        JsonArray hot = new JsonArray();
+        hotWords.stream()
+                .sorted((a, b) -> Long.compare(hotValue(b), hotValue(a)))
+                .forEach(hot::add);
+        JsonObject card = new JsonObject();
+        card.add("hot_words", hot);
+        JsonObject answer = ApiServer.ok();
+        answer.add("trending_words", words);
+        answer.add("trend_card", card);
+        return answer;
+    }
+
+    private static long hotValue(JsonObject word) {
+        return word.has("hot_value") ? word.get("hot_value").getAsLong() : 0;
+    }
+
+    /** The cells from cursor on, up to count; the first page also carries the banners. */
+    private JsonObject playList(Map<String, String> params) {
+        JsonObject answer = server.page(playLists, params, "cells");
+        if (!answer.has("cursor")) {
+            return answer;
+        }
+        int next = answer.remove("cursor").getAsInt();
+        answer.addProperty("next_cursor", next);
+        answer.addProperty("has_more", next < playLists.size() ? 1 : 0);
+        if (ApiServer.intParam(params, "cursor", 0) == 0) {
+            JsonArray list = new JsonArray();
+            banners.forEach(list::add);
+            JsonObject bannerList = new JsonObject();
+            bannerList.add("banners", list);
+            answer.add("bannerList", bannerList);
+        }
+        JsonObject logPb = new JsonObject();
+        logPb.addProperty("impr_id", UUID.randomUUID().toString());
+        answer.add("log_pb", logPb);
+        return answer;
+    }
+}
