@@ -47,7 +47,7 @@ public final class ApiServer {
     private final Map<String, List<JsonObject>> musicLists = new ConcurrentHashMap<>();
     /** The music the account has collected. */
     private final Set<String> collectedMusic = ConcurrentHashMap.newKeySet();
-    /** The discover page's endpoints and store. */
+    /** The endpoints and store of the discover page, moments and stories. */
     public final DiscoverRoutes discover;
 
     public ApiServer(int port) throws IOException {

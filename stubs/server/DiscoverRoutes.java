@@ -1,5 +1,5 @@
-// Part of the server stand-in (see ApiServer): the discover page's endpoints, answered from what
-// tests and requests store.
+// Part of the server stand-in (see ApiServer): the endpoints of the discover page, of moments and
+// of the users' stories, answered from what tests and requests store.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,20 +8,30 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The trending words, the hot-search words, the banners and the playlists of the discover page. */
+/**
+ * The trending words, the hot-search words, the banners and the playlists of the discover page; the
+ * moments (by moment_id) and their videos; the users' stories of the life feed.
+ */
 public final class DiscoverRoutes {
     private final List<JsonObject> trendingWords = new CopyOnWriteArrayList<>();
     private final List<JsonObject> hotWords = new CopyOnWriteArrayList<>();
     private final List<JsonObject> banners = new CopyOnWriteArrayList<>();
     private final List<JsonObject> playLists = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> moments = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> momentAwemes = new ConcurrentHashMap<>();
+    private final List<JsonObject> stories = new CopyOnWriteArrayList<>();
     private final ApiServer server;
 
     DiscoverRoutes(ApiServer server) {
         this.server = server;
         server.route("/aweme/v1/hot/search/list/", this::hotSearchList);
         server.route("/aweme/v1/discover/playlist/", this::playList);
+        server.route("/aweme/v1/moment/detail/", this::momentDetail);
+        server.route("/aweme/v1/moment/aweme/", this::momentAwemes);
+        server.route("/aweme/v1/life/feed/", this::lifeFeed);
     }
 
     /** Adds a trending word ({"word": ...}) after the others. */
@@ -82,6 +92,54 @@ public final class DiscoverRoutes {
         JsonObject logPb = new JsonObject();
         logPb.addProperty("impr_id", UUID.randomUUID().toString());
         answer.add("log_pb", logPb);
+        return answer;
+    }
+
+    /** Stores a moment (its JSON) under its moment_id. */
+    public void addMoment(String momentId, JsonObject moment) {
+        moments.put(momentId, moment);
+    }
+
+    /** Adds a video (an aweme's JSON) after the moment's others. */
+    public void addMomentAweme(String momentId, JsonObject aweme) {
+        momentAwemes.computeIfAbsent(momentId, k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    private JsonObject momentDetail(Map<String, String> params) {
+        JsonObject moment = moments.get(params.getOrDefault("moment_id", ""));
+        if (moment == null) {
+            return ApiServer.error(5, "No moment " + params.get("moment_id"));
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("moment", moment);
+        return answer;
+    }
+
+    /** The moment's videos from cursor on, up to count, with has_more. */
+    private JsonObject momentAwemes(Map<String, String> params) {
+        String id = params.getOrDefault("moment_id", "");
+        if (!moments.containsKey(id)) {
+            return ApiServer.error(5, "No moment " + id);
+        }
+        List<JsonObject> list = momentAwemes.getOrDefault(id, List.of());
+        JsonObject answer = server.page(list, params, "aweme_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < list.size());
+        }
+        return answer;
+    }
+
+    /** Adds a user's stories (user, aweme_list, total_count, read_flag) after the others. */
+    public void addUserStory(JsonObject story) {
+        stories.add(story);
+    }
+
+    /** The users' stories from cursor on, up to count, with has_more. */
+    private JsonObject lifeFeed(Map<String, String> params) {
+        JsonObject answer = server.page(stories, params, "story_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < stories.size());
+        }
         return answer;
     }
 }

@@ -7,7 +7,6 @@ import com.bytedance.jedi.model.cache.asDataSource
 import com.bytedance.jedi.model.fetcher.MemoryOnMerge
 import com.bytedance.jedi.model.merge.ModelMerger
 import com.bytedance.jedi.model.sync.KeySync
-import com.bytedance.jedi.model.sync.ListSync
 import com.bytedance.jedi.model.sync.PredicatedSync
 import io.reactivex.disposables.CompositeDisposable
 
@@ -35,24 +34,27 @@ open class BaseRepository {
         follow(asDataSource()) { k, v -> keyOf(k, v).let { k1 -> write(to, k1, merge(k, v, to.get(k1))) } }
     }
 
-    fun <K, V, REQ, RESP, K1, V1> a(from: MemoryOnMerge<K, V, REQ, RESP>, to: Cache<K1, V1>, setup: (KeySync<K, V, K1, V1>) -> Unit) =
+    fun <K, V, REQ, RESP, K1, V1> a(from: MemoryOnMerge<K, V, REQ, RESP>, to: Cache<K1, V1>, setup: KeySync<K, V, K1, V1>.() -> Unit) =
             from.keySyncTo(to, setup)
 
-    /** Spreads each value put into [from] over the entries of [to] that [setup] gives. */
-    @JvmName("listSyncTo")
-    fun <K, V, K1, V1> a(from: Cache<K, V>, to: Cache<K1, V1>, setup: (ListSync<K, V, K1, V1>) -> Unit) {
-        val expand = ListSync<K, V, K1, V1>().apply(setup).expand ?: return
-        follow(from.asDataSource()) { _, v -> expand(v).forEach { (k1, v1) -> write(to, k1, v1) } }
-    }
-
-    /** Carries each value put into [from] into the entries of [to] that it concerns, as [setup] says. */
+    /**
+     * Carries each value put into [from] into [to], as [setup] says: spread over the entries that
+     * its one-argument [PredicatedSync.a] gives, else into the entries of [to] that it concerns
+     * (its two-argument [PredicatedSync.a] and [PredicatedSync.b]; [to] must then be an [AbstractCache]).
+     */
     @JvmName("predicatedSyncTo")
-    fun <K, V, K1, V1> a(from: Cache<K, V>, to: AbstractCache<K1, V1>, setup: (PredicatedSync<K, V, K1, V1>) -> Unit) {
+    fun <K, V, K1, V1> a(from: Cache<K, V>, to: Cache<K1, V1>, setup: PredicatedSync<K, V, K1, V1>.() -> Unit) {
         val sync = PredicatedSync<K, V, K1, V1>().apply(setup)
+        val expand = sync.expand
+        if (expand != null) {
+            follow(from.asDataSource()) { _, v -> expand(v).forEach { (k1, v1) -> write(to, k1, v1) } }
+            return
+        }
         val predicate = sync.predicate ?: return
         val merge = sync.merge ?: return
+        val target = to as AbstractCache<K1, V1>
         follow(from.asDataSource()) { _, v ->
-            to.entries().forEach { (k1, cur) -> if (predicate(v, cur)) write(to, k1, merge(v, cur)) }
+            target.entries().forEach { (k1, cur) -> if (predicate(v, cur)) write(target, k1, merge(v, cur)) }
         }
     }
 

@@ -22,7 +22,7 @@ class KeySync<K, V, K1, V1> {
 }
 
 /** How a changed value [V] (a list) spreads into several target entries: [a] gives the (key, value) pairs. */
-class ListSync<K, V, K1, V1> {
+open class ListSync<K, V, K1, V1> {
     internal var expand: ((V) -> List<Pair<K1, V1>>)? = null
 
     fun a(block: (V) -> List<Pair<K1, V1>>) {
@@ -32,9 +32,10 @@ class ListSync<K, V, K1, V1> {
 
 /**
  * How a changed value [V] updates the target entries it concerns: [a] tells whether an entry's
- * value does, [b] gives that entry's new value.
+ * value does, [b] gives that entry's new value. Or, with the one-argument [a], the (key, value)
+ * pairs that it spreads into.
  */
-class PredicatedSync<K, V, K1, V1> {
+class PredicatedSync<K, V, K1, V1> : ListSync<K, V, K1, V1>() {
     internal var predicate: ((V, V1) -> Boolean)? = null
     internal var merge: ((V, V1) -> V1)? = null
 

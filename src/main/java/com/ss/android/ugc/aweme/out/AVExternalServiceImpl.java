@@ -1,16 +1,19 @@
 package com.ss.android.ugc.aweme.out;
 
 import com.ss.android.ugc.aweme.services.IExternalService;
+import com.ss.android.ugc.aweme.services.moments.IMomentsService;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 /**
  * The video creation module's services. The recorder itself can't be had here: this plain stand-in
- * of its publish flow keeps the music set for the next video.
+ * of its publish flow keeps the music set for the next video; with no effect SDK, its moments service
+ * gives an empty effect SDK version.
  */
 public final class AVExternalServiceImpl implements IExternalService {
     private static final AVExternalServiceImpl INSTANCE = new AVExternalServiceImpl();
     private volatile MusicModel curMusic;
     private final IPublishService publishService = (music, fromChoose, showTip) -> curMusic = music;
+    private final IMomentsService momentsService = () -> "";
 
     private AVExternalServiceImpl() {
     }
@@ -22,5 +25,10 @@ public final class AVExternalServiceImpl implements IExternalService {
     @Override
     public IPublishService publishService() {
         return publishService;
+    }
+
+    @Override
+    public IMomentsService momentsService() {
+        return momentsService;
     }
 }

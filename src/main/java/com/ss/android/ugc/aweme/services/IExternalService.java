@@ -1,10 +1,13 @@
 package com.ss.android.ugc.aweme.services;
 
+import com.ss.android.ugc.aweme.services.moments.IMomentsService;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 /** The video creation module's services, as other modules call them. */
 public interface IExternalService {
     IPublishService publishService();
+
+    IMomentsService momentsService();
 
     /** The publish flow: what the video being made will use. */
     interface IPublishService {

@@ -50,13 +50,13 @@ class MomentListModel : BaseListModel<Aweme, MomentListResponse>() {
         } else FeedUtils.removeAweme(items, aweme, mNotifyListeners)
     }
 
-    var items: List<Aweme>?
-        get() {
+    override fun getItems(): List<Aweme>? {
             return if (mData == null) {
                 null
             } else (mData as MomentListResponse).awemeList
         }
-        set(items) {
+
+    fun setItems(items: List<Aweme>?) {
             if (PatchProxy.proxy(arrayOf<Any?>(items), this, changeQuickRedirect, false, 140664).isSupported) {
                 return
             }
@@ -118,8 +118,7 @@ class MomentListModel : BaseListModel<Aweme, MomentListResponse>() {
         )
     }
 
-    val isHasMore: Boolean
-        get() {
+    override fun isHasMore(): Boolean {
             val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 140665)
             if (result.isSupported) {
                 return result.result as Boolean

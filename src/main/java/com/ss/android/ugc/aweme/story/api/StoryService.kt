@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.aweme.arch.widgets.base.NextLiveData
-import com.ss.android.ugc.aweme.story.api.viewmodel.StoryState
-import com.ss.android.ugc.aweme.story.api.viewmodel.StoryViewModel
+import com.ss.android.ugc.aweme.story.api.state.StoryState
+import com.ss.android.ugc.aweme.story.api.state.StoryViewModel
 import com.ss.android.ugc.aweme.story.api.model.StoryCreateParams
 import com.ss.android.ugc.aweme.story.api.model.StoryEntryParams
 import com.ss.android.ugc.aweme.story.api.model.UserStory
@@ -39,9 +39,9 @@ interface StoryService {
      * 跳转到story界面
      */
     fun createStoryIntent(
-            context: Activity,
-            params: StoryEntryParams,
-            callback: UserStory
+            context: Activity?,
+            params: StoryEntryParams?,
+            callback: UserStory?
     ): Intent
 
 }

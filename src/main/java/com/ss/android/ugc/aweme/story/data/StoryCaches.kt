@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.story.data
 
 import com.ss.android.ugc.aweme.story.data.feed.LifeFeedAllCache
 import com.ss.android.ugc.aweme.story.data.feed.UserStorySync
-import com.ss.android.ugc.aweme.story.data.user.UserStoryCache
+import com.ss.android.ugc.aweme.story.data.cache.UserStoryCache
 import com.ss.android.ugc.aweme.story.data.user.UserStoryRepository
 
 /**
@@ -28,4 +28,7 @@ object StoryCaches {
 
     @JvmField
     val storyRepository = UserStoryRepository(userStoryCache)
+
+    /** Fetches the life feed's first page again; the syncs carry it into the caches. */
+    fun refresh() = allStorySync.refresh()
 }

@@ -2,7 +2,8 @@ package com.ss.android.ugc.aweme.story.data.feed
 
 import android.text.TextUtils
 import com.bytedance.jedi.model.i.b
-import com.ss.android.ugc.aweme.story.data.user.UserStoryCache
+import io.reactivex.schedulers.Schedulers
+import com.ss.android.ugc.aweme.story.data.cache.UserStoryCache
 import com.ss.android.ugc.aweme.story.feed.util.StoryFeedUtil
 
 class UserStorySync(
@@ -68,5 +69,10 @@ class UserStorySync(
                 }
             }
         }
+    }
+
+    /** Fetches the feed from its first page in the background; a failed fetch changes nothing. */
+    fun refresh() {
+        lifeFeedFetcher.request(0L).subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 }
