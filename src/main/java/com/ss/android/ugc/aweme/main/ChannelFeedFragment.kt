@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.VideoPlayEventLogger
 import com.ss.android.ugc.aweme.challenge.ChallengeClickCallback
@@ -15,13 +16,14 @@ import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
 
 /**
  * The home tab's page: the channel feed, fetched by [AwemeListLoader] (the channel API on the task
  * executor) and shown two covers a row in [ChannelNormalViewHolder] cells. A tapped cell logs the
- * entry into the video play list. A failed load shows the error text; a tap on it loads again.
+ * entry into the video play list and opens the detail screen over the feed's items. A failed load shows the error text; a tap on it loads again.
  */
 class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback {
     private val loader = AwemeListLoader()
@@ -63,6 +65,8 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {
         VideoPlayEventLogger.logEnterVideoPlayList(ENTER_FROM, "click", aweme)
+        FeedUtils2.setListModel(loader)
+        SmartRouter.buildRoute(activity, "//detail").withParam("id", aweme.aid).withParam("refer", ENTER_FROM).open()
     }
 
     private class CellAdapter(private val callback: ChallengeClickCallback) : BaseAdapter<Aweme>() {

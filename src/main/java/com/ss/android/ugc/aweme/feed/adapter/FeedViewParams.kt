@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * Inputs a view producer needs to build one item view.
  */
-internal class FeedViewParams(
+class FeedViewParams(
     val parent: ViewGroup,
     val context: Context,
     val inflater: LayoutInflater,

@@ -16,7 +16,7 @@ open class FeedViewTypeSpec(
     /**
      * A predicate of checking which a feed item should be consumed as this feed view type
      */
-    @JvmField val typePredicate: (FeedItemWrapper) -> Boolean,
+    @JvmField val typePredicate: (FeedItemInfo) -> Boolean,
     /**
      * A function to create the view
      */
@@ -24,5 +24,5 @@ open class FeedViewTypeSpec(
     /**
      * A function to create a view holder to bind data to the created view
      */
-    @JvmField val videoViewHolderProducer: (FeedViewHolderParams) -> IFeedViewHolder
+    @JvmField val videoViewHolderProducer: (FeedHolderParams) -> IFeedViewHolder
 )

@@ -5,7 +5,7 @@ open class VideoFeedDelegate(
 ) : FeedViewTypeSpec(
     0,
     VideoViewHolderBinder.DEFAULT_PREDICATE,
-    VideoViewHolderBinder.getViewProducer(),
+    VideoViewHolderBinder.viewProducer,
     {
         /**
          * The holder is built first and bound after, so title touches and long presses are wired

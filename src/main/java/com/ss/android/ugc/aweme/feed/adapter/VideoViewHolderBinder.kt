@@ -14,19 +14,19 @@ object VideoViewHolderBinder {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     @JvmField
-    internal val DEFAULT_PREDICATE: (FeedItemWrapper) -> Boolean = DefaultPredicate
+    internal val DEFAULT_PREDICATE: (FeedItemInfo) -> Boolean = DefaultPredicate
 
     @JvmStatic
     val viewProducer: (FeedViewParams) -> View = ItemFeedViewProducer
 
-    object DefaultPredicate : (FeedItemWrapper) -> Boolean {
+    object DefaultPredicate : (FeedItemInfo) -> Boolean {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
         /**
          * With no patch this predicate accepts every item, so it only suits the spec tried last.
          */
-        override fun invoke(feedItem: FeedItemWrapper): Boolean {
+        override fun invoke(feedItem: FeedItemInfo): Boolean {
             val result: PatchProxyResult =
                 PatchProxy.proxy(arrayOf(feedItem), this, changeQuickRedirect, false, 99218)
             if (result.isSupported) {

@@ -7,7 +7,7 @@ import android.view.Window;
 
 /** Lets the feed fill the whole screen: content is laid out under a transparent status bar. */
 public final class FeedAllScreenHelper {
-    private FeedAllScreenHelper() {
+    public FeedAllScreenHelper() {
     }
 
     public static void setupFeedAllScreen(Activity activity) {

@@ -1,0 +1,86 @@
+package com.ss.android.ugc.aweme.detail.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.awemeservice.AwemeService
+import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
+import com.ss.android.ugc.aweme.feed.adapter.FeedViewTypeSpec
+import com.ss.android.ugc.aweme.feed.adapter.ImageHolderDelegate
+import com.ss.android.ugc.aweme.feed.adapter.VideoFeedDelegate
+import com.ss.android.ugc.aweme.feed.controller.FeedItemBinder
+import com.ss.android.ugc.aweme.feed.events.FeedEvent
+import com.ss.android.ugc.aweme.feed.events.FeedEventListener
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.BaseFeedPageParams
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
+import com.ss.android.ugc.aweme.video.VideoPlayerManager
+
+/**
+ * The detail screen's feed page: a full-screen pager over the list that the opening screen handed
+ * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
+ * page's video plays; it pauses while the screen is in the background.
+ */
+open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder {
+    protected lateinit var pager: ViewPager
+    lateinit var adapter: AbstractFeedAdapter
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.detail_page_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val aid = arguments?.getString("id")
+        val params = BaseFeedPageParams(arguments?.getString("refer") ?: "")
+        // The detail pager's full list of item kinds (DetailFeedPagerAdapter) waits on the live,
+        // story and familiar items; videos and image posts are shown by its holders.
+        adapter = object : AbstractFeedAdapter(requireContext(), layoutInflater, this, this, View.OnTouchListener { _, _ -> false }, params, this) {
+            override fun getDisplayItems(): MutableList<FeedViewTypeSpec> = ArrayList()
+
+            override fun getVideoHolderFactory() = VideoFeedDelegate { DetailFeedVideoViewHolder(it) }
+
+            override fun getImageHolderFactory() = ImageHolderDelegate { DetailFeedImageViewHolder(it) }
+        }
+        adapter.setAwemeList(awemeList(aid))
+        pager = view.findViewById(R.id.detail_feed_pager)
+        pager.adapter = adapter
+        pager.currentItem = adapter.getAwemeList().indexOfFirst { it.aid == aid }.coerceAtLeast(0)
+    }
+
+    /** The opening screen's items when they hold the item, else that item alone (if it is known). */
+    private fun awemeList(aid: String?): List<Aweme> {
+        val items = (FeedUtils2.getListModel() as? AwemeListLoader)?.items
+        if (items != null && items.any { it.aid == aid }) return items
+        return listOfNotNull(AwemeService.getService(false).getAwemeById(aid))
+    }
+
+    fun getCurrentAweme(): Aweme? = adapter.getAweme(pager.currentItem)
+
+    override fun onPause() {
+        super.onPause()
+        VideoPlayerManager.getInstance().pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (VideoPlayerManager.getInstance().playingAid != null) VideoPlayerManager.getInstance().resume()
+    }
+
+    override fun onInternalEvent(event: FeedEvent) {}
+
+    override fun getContentView(): View? = view
+
+    override fun getDesc(): String? = getCurrentAweme()?.desc
+
+    /** Shows the item's page. */
+    override fun bind(item: Aweme, immersive: Boolean, playByAwemeType: Boolean) {
+        val index = adapter.getAwemeList().indexOf(item)
+        if (index >= 0) pager.currentItem = index
+    }
+}

@@ -1,0 +1,120 @@
+package com.ss.android.ugc.aweme.feed.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
+import com.ss.android.ugc.aweme.base.RemoteImageLoader
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
+import com.ss.android.ugc.aweme.i18n.CountFormatter
+import com.ss.android.ugc.aweme.video.VideoPlayerManager
+
+/**
+ * One full-screen video page: cover, author, description and like count of its item. While the
+ * page is shown its video plays in the player; a tap pauses or resumes it, and the player's
+ * progress fills the progress bar and goes to the page's data center as "video_progress" (0..100).
+ */
+open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : IFeedViewHolder, VideoPlayerManager.PlayerListener {
+    @JvmField
+    val context: Context = params.view.context
+    private val rootView = params.view as ViewGroup
+    private val cover: RemoteImageView = rootView.findViewById(R.id.feed_cover)
+    private val playIcon: ImageView = rootView.findViewById(R.id.feed_play_icon)
+    private val progress: ProgressBar = rootView.findViewById(R.id.feed_progress)
+    private val player = VideoPlayerManager.getInstance()
+    private var aweme: Aweme? = null
+
+    @JvmField
+    var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
+
+    init {
+        rootView.setOnClickListener {
+            if (player.playingAid == aweme?.aid && player.isPlaying) player.pause() else player.resume()
+        }
+    }
+
+    override fun getView(): View = rootView
+
+    fun getAweme(): Aweme? = aweme
+
+    fun getContentGroup(): View? = rootView.findViewById(R.id.feed_content)
+
+    open fun isFullScreenFeed(): Boolean = true
+
+    open fun isPoiRankCard(): Boolean = false
+
+    /** Lets a subclass add its own views over the page after the item is bound. */
+    open fun bindRootView(rootView: ViewGroup) {}
+
+    fun setTouchListener(listener: View.OnTouchListener?) {
+        rootView.findViewById<View>(R.id.feed_desc).setOnTouchListener(listener)
+    }
+
+    fun setLongPressListener(listener: LongPressLayout.LongPressListener?) {
+        (rootView as? LongPressLayout)?.setListener(listener)
+    }
+
+    /** The holder experiment changes nothing on this page. */
+    open fun applyExperiment() {}
+
+    override fun bind(aweme: Aweme?) {
+        this.aweme = aweme
+        rootView.findViewById<TextView>(R.id.feed_author).text = aweme?.author?.nickname?.let { "@$it" }
+        rootView.findViewById<TextView>(R.id.feed_desc).text = aweme?.desc
+        rootView.findViewById<TextView>(R.id.feed_digg_count).text = CountFormatter.formatCount(aweme?.statistics?.diggCount ?: 0L)
+        progress.progress = 0
+        bindCover(aweme)
+        bindRootView(rootView)
+    }
+
+    protected open fun bindCover(aweme: Aweme?) {
+        val url = aweme?.video?.cover
+        if (url?.urlList.isNullOrEmpty()) cover.setImageResource(R.drawable.cover_placeholder) else RemoteImageLoader.loadImage(cover, url)
+    }
+
+    /** Shown: its video plays from the start. Left: its video stops. */
+    override fun onSelectedChanged(selected: Boolean) {
+        val aid = aweme?.aid ?: return
+        if (selected) {
+            player.addPlayerListener(this)
+            player.play(aid, aweme?.video?.duration ?: 0)
+        } else {
+            if (player.playingAid == aid) player.stop()
+            player.removePlayerListener(this)
+        }
+    }
+
+    override fun unbind() {
+        player.removePlayerListener(this)
+    }
+
+    override fun onPlay(aid: String) {
+        if (aid == aweme?.aid) playIcon.visibility = View.GONE
+    }
+
+    override fun onPause(aid: String) {
+        if (aid == aweme?.aid) playIcon.visibility = View.VISIBLE
+    }
+
+    override fun onProgress(aid: String, progress: Float) {
+        if (aid != aweme?.aid) return
+        this.progress.progress = (progress * 100).toInt()
+        mDataCenter?.put("video_progress", progress * 100)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+    }
+}

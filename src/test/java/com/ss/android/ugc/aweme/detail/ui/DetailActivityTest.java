@@ -1,0 +1,113 @@
+package com.ss.android.ugc.aweme.detail.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.router.SmartRouter;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.video.VideoPlayerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import server.ApiServer;
+
+/** The detail screen, opened from the Home feed's cells and by its routes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class DetailActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7001\",\"desc\":\"harbour\",\"author\":{\"uid\":\"5\",\"nickname\":\"ann\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7002\",\"desc\":\"mountain\",\"author\":{\"uid\":\"6\",\"nickname\":\"bo\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    /** MainActivity's Home feed, once its cells show. */
+    private static RecyclerView homeFeed() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView list = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> list.getChildCount() == 2);
+        return list;
+    }
+
+    private static DetailActivity open(Intent intent) {
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        MeTab.idle();
+        return detail;
+    }
+
+    private static VideoViewHolder shownPage(DetailActivity detail) {
+        DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+        DetailPageFragment page = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+        return (VideoViewHolder) page.getAdapter().getCurrentHolder();
+    }
+
+    @Test
+    public void tappedCellOpensItsVideoOverTheFeedAndPlaysIt() throws Exception {
+        RecyclerView list = homeFeed();
+        list.getChildAt(1).performClick();
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("7001", intent.getStringExtra("id"));
+        DetailActivity detail = open(intent);
+        VideoViewHolder page = shownPage(detail);
+        assertEquals("harbour", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
+        assertEquals("@ann", ((TextView) page.getView().findViewById(R.id.feed_author)).getText().toString());
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertEquals(2, feed.getAdapter().getCount());
+
+        VideoPlayerManager player = VideoPlayerManager.getInstance();
+        assertEquals("7001", player.getPlayingAid());
+        assertTrue(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        int progress = ((android.widget.ProgressBar) page.getView().findViewById(R.id.feed_progress)).getProgress();
+        assertTrue("progress " + progress, progress >= 20 && progress <= 30);
+
+        page.getView().performClick();
+        assertTrue(!player.isPlaying());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_play_icon).getVisibility());
+    }
+
+    @Test
+    public void detailRouteWithTheIdInItsPathShowsThatItem() throws Exception {
+        MainActivity main = (MainActivity) homeFeed().getContext();
+        assertTrue(SmartRouter.buildRoute(main, "aweme://aweme/detail/7002").withParam("refer", "find_friends").open());
+
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("mountain", ((TextView) shownPage(detail).getView().findViewById(R.id.feed_desc)).getText().toString());
+    }
+}
