@@ -49,6 +49,7 @@ public final class ApiServer {
     private final Set<String> collectedMusic = ConcurrentHashMap.newKeySet();
     /** The endpoints and store of the discover page, moments and stories. */
     public final DiscoverRoutes discover;
+    public final FeedRoutes feed;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -61,6 +62,7 @@ public final class ApiServer {
         route("/aweme/v1/music/list/", this::musicList);
         route("/aweme/v1/music/collect/", this::collectMusic);
         discover = new DiscoverRoutes(this);
+        feed = new FeedRoutes(this);
         http.start();
     }
 
