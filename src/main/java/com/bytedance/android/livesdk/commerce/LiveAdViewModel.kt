@@ -10,6 +10,7 @@ class LiveAdViewModel : ViewModel() {
      * Created on first access by the factory and then reused, so every caller observes the same
      * LiveData.
      */
+    @get:JvmName("lazyAdLiveData")
     private val adLiveData by lazy(DefaultLiveDataFactory)
 
     /**

@@ -7,7 +7,9 @@ import com.meituan.robust.PatchProxyResult
 import io.reactivex.functions.Function
 
 /**
- * Maps a list to its size; an empty list gives 0.
+ * Maps a list to its size, reducing an emitted list to its element count for downstream mapping;
+ * an empty list gives 0, which the visibility mapper turns into hidden. Java callers reach the one
+ * mapper as ListSizeMapper.INSTANCE.
  */
 object ListSizeMapper : Function<List<*>, Int> {
 

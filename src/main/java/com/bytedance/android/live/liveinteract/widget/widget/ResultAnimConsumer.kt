@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.animation.PathInterpolatorCompat
 import com.bytedance.android.live.core.widget.HSImageView
+import com.ss.android.ugc.aweme.R
 import com.bytedance.common.utility.UIUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy

@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Acts as a bound reference to onComplete on the given subject, with zero parameters.
  */
-internal class OnCompleteReference(receiver: CompletableSubject) : FunctionReference(0, receiver), () -> Unit {
+internal class OnCompleteReference(receiver: CompletableSubject) : FunctionReference(0, receiver), () -> Any? {
     override operator fun invoke() = (receiver as CompletableSubject).onComplete()
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CompletableSubject::class.java)

@@ -14,6 +14,7 @@ import com.bytedance.android.livesdk.chatroom.RoomContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
+import com.ss.android.ugc.aweme.R
 import java.util.concurrent.TimeUnit
 
 object ShortTermIndicatorBinder {

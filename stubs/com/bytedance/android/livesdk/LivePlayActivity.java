@@ -1,0 +1,53 @@
+/*
+ * Plain stand-in for the live SDK's room screen (a host program that the registry does not serve;
+ * no stream plays): it hosts the app's room pieces, the title bar with the room's short-term
+ * indicators (ShortTermIndicatorBinder) over the room's shared RoomContext.
+ */
+package com.bytedance.android.livesdk;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.bytedance.android.livesdk.chatroom.RoomContext;
+import com.bytedance.android.livesdk.chatroom.indicator.shortterm.ShortTermIndicatorBinder;
+import com.ss.android.ugc.aweme.R;
+
+public class LivePlayActivity extends ComponentActivity {
+    public static final String EXTRA_ROOM_ID = "room_id";
+    public static final String EXTRA_ANCHOR_ID = "sec_anchor_id";
+    public static final String EXTRA_ENTER_FROM = "enter_from";
+
+    public final RoomContext roomContext = new RoomContext();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout titleBar = new RelativeLayout(this);
+        titleBar.setId(R.id.title_bar_container);
+        TextView title = new TextView(this);
+        title.setText("room " + getIntent().getLongExtra(EXTRA_ROOM_ID, 0));
+        titleBar.addView(title);
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout indicators = new LinearLayout(this);
+        FrameLayout shortTerm = new FrameLayout(this);
+        shortTerm.setId(R.id.sti_container);
+        FrameLayout tasks = new FrameLayout(this);
+        tasks.setId(R.id.task_indicator_container);
+        FrameLayout activities = new FrameLayout(this);
+        activities.setId(R.id.activity_indicator_container);
+        indicators.addView(shortTerm, new LinearLayout.LayoutParams(0, 120, 1));
+        indicators.addView(tasks, new LinearLayout.LayoutParams(0, 120, 1));
+        indicators.addView(activities, new LinearLayout.LayoutParams(0, 120, 1));
+        root.addView(indicators);
+        setContentView(root);
+        ShortTermIndicatorBinder.bind(roomContext, indicators, this);
+    }
+}

@@ -1,0 +1,33 @@
+// The server stand-in's webcast endpoints of the live rooms (see ApiServer).
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LiveRoutes {
+    /** The rooms that the account disliked in the live feed, by room id. */
+    private final Set<Long> dislikedRooms = ConcurrentHashMap.newKeySet();
+
+    LiveRoutes(ApiServer server) {
+        server.route("/webcast/room/dislike/", this::dislike);
+    }
+
+    public boolean isDisliked(long roomId) {
+        return dislikedRooms.contains(roomId);
+    }
+
+    /** The room comes as "id" or as "room_id"; without either the answer is an error. */
+    private JsonObject dislike(Map<String, String> params) {
+        String room = params.containsKey("room_id") ? params.get("room_id") : params.get("id");
+        if (room == null) {
+            return ApiServer.error(1, "no room");
+        }
+        dislikedRooms.add(Long.parseLong(room));
+        JsonObject answer = ApiServer.ok();
+        answer.add("data", new JsonObject());
+        return answer;
+    }
+}
