@@ -1,14 +1,19 @@
 package com.bytedance.ies.dmt.ui.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
-/** A title bar: an image button at the start, the title in the middle and an image button at the end. */
+/**
+ * A title bar: an image button at the start (a back arrow), the title in the middle (from the layout's
+ * android:title, or setTitle) and an image button at the end.
+ */
 public class ButtonTitleBar extends RelativeLayout {
   protected final ImageView startBtn;
   protected final ImageView endBtn;
@@ -27,6 +32,7 @@ public class ButtonTitleBar extends RelativeLayout {
     int size = Math.round(48 * getResources().getDisplayMetrics().density);
     startBtn = new ImageView(context);
     startBtn.setScaleType(ImageView.ScaleType.CENTER);
+    startBtn.setImageResource(R.drawable.ui_widgets_titlebar_back);
     LayoutParams start = new LayoutParams(size, size);
     start.addRule(ALIGN_PARENT_START);
     start.addRule(CENTER_VERTICAL);
@@ -45,6 +51,9 @@ public class ButtonTitleBar extends RelativeLayout {
     LayoutParams title = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     title.addRule(CENTER_IN_PARENT);
     addView(titleView, title);
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+    titleView.setText(a.getText(0));
+    a.recycle();
   }
 
   public ImageView getStartBtn() {

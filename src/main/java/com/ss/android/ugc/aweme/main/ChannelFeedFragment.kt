@@ -10,18 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.VideoPlayEventLogger
+import com.ss.android.ugc.aweme.browserecord.BrowseRecordWidget
 import com.ss.android.ugc.aweme.challenge.ChallengeClickCallback
 import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
+import com.ss.android.ugc.aweme.familiar.experiment.BrowseRecordSwitches
+import com.ss.android.ugc.aweme.feed.events.FeedEvent
+import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
 
 /**
  * The home tab's page: the channel feed, fetched by [AwemeListLoader] (the channel API on the task
  * executor) and shown two covers a row in [ChannelNormalViewHolder] cells. A tapped cell logs the
- * entry into the video play list. A failed load shows the error text; a tap on it loads again.
+ * entry into the video play list. A failed load shows the error text; a tap on it loads again. While
+ * browse records are on, each cell also shows its item's viewers entry (BrowseRecordWidget).
  */
 class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback {
     private val loader = AwemeListLoader()
@@ -75,6 +81,16 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
 
         override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as ChannelNormalViewHolder).bind(mItems[position])
+            if (BrowseRecordSwitches.isBrowseRecordEnabled()) {
+                val cell = holder.itemView
+                val widget = cell.getTag(R.id.main_channel_browse_record) as? BrowseRecordWidget
+                    ?: BrowseRecordWidget(FeedEventListener<FeedEvent> {}).also { cell.setTag(R.id.main_channel_browse_record, it) }
+                val params = VideoItemParams().apply {
+                    mAweme = mItems[position]
+                    fragment = callback as Fragment
+                }
+                widget.bind(cell.findViewById(R.id.main_channel_browse_record), params, null)
+            }
         }
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.choosemusic.activity.MusicDetailListActivity;
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.MusicPlayListFragment;
@@ -41,7 +44,7 @@ public class MusicPlayListTest {
     public void startServer() throws Exception {
         server = MeTab.startServer();
         server.addMusicCollection(JsonParser.parseString("{\"mc_id\":\"7\",\"mc_name\":\"Pop\",\"level\":1}").getAsJsonObject());
-        server.addMusic("7", JsonParser.parseString("{\"id\":101,\"title\":\"Song A\",\"author\":\"Ann\",\"duration\":75}").getAsJsonObject());
+        server.addMusic("7", JsonParser.parseString("{\"id\":101,\"title\":\"Song A\",\"author\":\"Ann\",\"duration\":75,\"owner_id\":\"77\"}").getAsJsonObject());
         server.addMusic("7", JsonParser.parseString("{\"id\":102,\"title\":\"Song B\",\"author\":\"Bob\",\"duration\":30}").getAsJsonObject());
     }
 
@@ -101,5 +104,22 @@ public class MusicPlayListTest {
         MeTab.row(list(root), 0).findViewById(R.id.playlist_music_play_area).performClick();
         MeTab.waitFor(() -> fragment.getViewModel().getState().getCurPlayingMusic() == null
                 && icon(MeTab.row(list(root), 0)) == R.drawable.ic_btn_music_player_button);
+    }
+
+    @Test
+    public void tapOnTheSingerTellsOfOpeningTheMusicOwner() throws Exception {
+        MusicDetailListActivity activity = open();
+        View root = activity.findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
+        AppLog.clearPendingEvents();
+        View singer = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_singer);
+        long now = SystemClock.uptimeMillis();
+        singer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        singer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+
+        AppLog.Event event = AppLog.getPendingEvents().get(0);
+        assertEquals("click_spotlight_profile", event.name);
+        assertEquals("77", event.params.getString("author_id"));
+        assertEquals("enter_personal_detail", AppLog.getPendingEvents().get(1).name);
     }
 }

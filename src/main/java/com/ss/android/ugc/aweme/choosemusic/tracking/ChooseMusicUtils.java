@@ -23,6 +23,7 @@ public final class ChooseMusicUtils {
             model.setSinger(music.getAuthor());
             model.setDuration(music.getDuration());
             model.setCoverThumb(music.getCoverThumb());
+            model.setMusic(music);
             models.add(model);
         }
         return models;

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.model;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
+import com.ss.android.ugc.aweme.music.model.Music;
 import java.io.Serializable;
 
 /** A piece of music that can be picked for a video: online from the music library, or a local file. */
@@ -25,6 +26,8 @@ public class MusicModel implements Serializable, Cloneable {
     private MusicType musicType = MusicType.ONLINE;
     /** For local music: the duration text read from the file. */
     private String localMusicDuration;
+    /** The server's music this one was made from, with its owner; null for local music. */
+    private Music music;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
@@ -46,6 +49,8 @@ public class MusicModel implements Serializable, Cloneable {
     public MusicType getMusicType() { return musicType; }
     public void setMusicType(MusicType musicType) { this.musicType = musicType; }
     public String getLocalMusicDuration() { return localMusicDuration; }
+    public Music getMusic() { return music; }
+    public void setMusic(Music music) { this.music = music; }
 
     @Override
     public MusicModel clone() {

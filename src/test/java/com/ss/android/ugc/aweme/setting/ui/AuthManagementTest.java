@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.dmt.ui.titlebar.ButtonTitleBar;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -82,6 +83,9 @@ public class AuthManagementTest {
         assertEquals("Notes", rowName(list(activity), 0));
         assertEquals("Maps", rowName(list(activity), 1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_authapp_hint).getVisibility());
+        ButtonTitleBar bar = activity.findViewById(R.id.auth_list_title);
+        assertEquals("Authorized apps", bar.getTitleView().getText().toString());
+        assertTrue(bar.getStartBtn().getDrawable() != null);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.choosemusic.tracking.ChooseMusicUtils
 import com.ss.android.ugc.aweme.choosemusic.tracking.MusicEventLogger
 import com.ss.android.ugc.aweme.music.util.MusicCollectionUtils
 import com.ss.android.ugc.aweme.music.ui.CheckableImageView
+import com.ss.android.ugc.aweme.music.ui.MusicProfileClickListener
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.aweme.utils.TimeFormatUtils
 import kotlin.jvm.internal.MutablePropertyReference0Impl
@@ -134,6 +135,9 @@ class PlaylistPropertyRefs {
             binder.text = (
                 item.singer ?: DominoResources.getString(2131572774)
             )
+            // A touch on the singer opens the music's owner (online music only).
+            val view = requireNotNull(binder.view)
+            view.setOnTouchListener(item.music?.let { MusicProfileClickListener(it, view.context) })
         }
 
         companion object {
