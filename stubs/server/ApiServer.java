@@ -51,6 +51,7 @@ public final class ApiServer {
     /** The endpoints and store of the discover page, moments and stories. */
     public final DiscoverRoutes discover;
     public final FeedRoutes feed;
+    public final LooseEndsRoutes looseEnds;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -65,6 +66,7 @@ public final class ApiServer {
         route("/aweme/v1/music/collect/", this::collectMusic);
         discover = new DiscoverRoutes(this);
         feed = new FeedRoutes(this);
+        looseEnds = new LooseEndsRoutes(this);
         http.start();
     }
 
