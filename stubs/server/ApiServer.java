@@ -47,9 +47,11 @@ public final class ApiServer {
     private final Map<String, List<JsonObject>> musicLists = new ConcurrentHashMap<>();
     /** The music the account has collected. */
     private final Set<String> collectedMusic = ConcurrentHashMap.newKeySet();
+    public final NoticeRoutes notice;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        notice = new NoticeRoutes(this);
         route("/aweme/v2/community/discipline/vote/", this::vote);
         route("/oauth/authorize/confirm/", this::authorize);
         route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);

@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.main.cleancache.CleanCacheErrorConsumer;
 import com.ss.android.ugc.aweme.main.dialogmanager.DialogManager;
 import com.ss.android.ugc.aweme.main.experiment.ReinforceStorageManagementReminderExperiment;
 import com.ss.android.ugc.aweme.main.experiment.pneumonia.DynamicTabSwitchExperiment;
+import com.ss.android.ugc.aweme.notice.api.NoticeServiceFactory;
 import com.ss.android.ugc.aweme.shortcut.ShortcutHelper;
 
 import java.io.File;
@@ -60,9 +61,12 @@ public class MainActivity extends AmeSSActivity {
     private static final String[] TABS = {TAB_HOME, TAB_DISCOVER, TAB_NOTIFICATION, TAB_USER};
     private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_discover,
             R.string.main_tab_notification, R.string.main_tab_user};
-    /** The page of each tab: the feed on Home, the entries to the app's screens on Me; the others show their title. */
+    /**
+     * The page of each tab: the feed on Home, the entries to the app's screens on Me, Discover shows its
+     * title; the Inbox page (null here) is the one that the notice service makes.
+     */
     private static final Class<?>[] TAB_PAGES = {ChannelFeedFragment.class, HomeTabFragment.class,
-            HomeTabFragment.class, MeTabFragment.class};
+            null, MeTabFragment.class};
 
     private ViewPager mViewPager;
     private TabChangeManager mTabChangeManager;
@@ -92,7 +96,8 @@ public class MainActivity extends AmeSSActivity {
 
         mTabChangeManager = TabChangeManager.getInstance(this);
         for (int i = 0; i < TABS.length; i++) {
-            mTabChangeManager.addTab(TAB_PAGES[i], TABS[i], HomeTabFragment.args(getString(TAB_TITLES[i])));
+            Class<?> page = TAB_PAGES[i] != null ? TAB_PAGES[i] : NoticeServiceFactory.INSTANCE.invoke().createFragment().getClass();
+            mTabChangeManager.addTab(page, TABS[i], HomeTabFragment.args(getString(TAB_TITLES[i])));
         }
         mTabChangeManager.curTab.observe(this, new MainActivity$$Lambda$1(this));
         ScrollSwitchStateManager.obtain(this).cleanMode.observe(this, new CleanModeObserver1<Boolean>(new MainActivityBooleanFunction(this)));

@@ -58,7 +58,7 @@ public class MainActivityTest {
         tabs.getChildTabViewAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.TAB_NOTIFICATION, activity.getCurTabName());
-        assertEquals("Inbox", shownTitle(activity));
+        assertEquals("Inbox", ((TextView) activity.findViewById(com.ss.android.ugc.aweme.R.id.news_title)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,103 @@
+package com.ss.android.ugc.aweme.notification
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.main.HomeTabFragment
+import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
+import com.ss.android.ugc.aweme.notice.api.page.NoticeListPage
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListStruct
+import com.ss.android.ugc.aweme.notification.hint.NoticeBadge
+import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
+
+/**
+ * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
+ * a red dot with its unread count, under the tab title and the total unread count. Each time the page
+ * shows, the counts and groups are fetched again; a tapped group opens its notices in
+ * [NotificationDetailActivity] and its count is read.
+ */
+class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
+    private val repo = NoticeRepo()
+    private val adapter = GroupAdapter()
+    private var status: TextView? = null
+    private var unread: TextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.notification_news_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<TextView>(R.id.news_title)!!.text = arguments?.getString(HomeTabFragment.ARG_TITLE)
+        view.findViewById<RecyclerView>(R.id.news_group_list)!!.let {
+            it.layoutManager = LinearLayoutManager(view.context)
+            it.adapter = adapter
+        }
+        unread = view.findViewById(R.id.news_unread)
+        status = view.findViewById(R.id.news_status)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        status?.setText(R.string.notification_loading)
+        status?.visibility = View.VISIBLE
+        repo.fetchNotices(this)
+    }
+
+    override fun onDestroyView() {
+        status = null
+        unread = null
+        super.onDestroyView()
+    }
+
+    override fun onLoaded(items: List<NoticeListStruct>?) {
+        val status = status ?: return
+        adapter.groups = items.orEmpty()
+        adapter.notifyDataSetChanged()
+        showUnread()
+        status.setText(R.string.notification_empty)
+        status.visibility = if (adapter.groups.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun showUnread() {
+        val text = NoticeBadge.formatBadgeCount(NoticeBadge.getUnreadCountText())
+        unread?.text = text
+        unread?.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun openGroup(group: NoticeListStruct, position: Int) {
+        val count = NoticeStatusHelper.getUnreadCount(group.group)
+        val intent = NotificationDetailActivity.createIntent(requireContext(), group.group)
+        intent.putExtra("unRead_message_count", count)
+        intent.putExtra("enter_from", "message")
+        startActivity(intent)
+        NoticeStatusHelper.markNoticeRead(group.group)
+        adapter.notifyItemChanged(position)
+        showUnread()
+    }
+
+    private inner class GroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var groups: List<NoticeListStruct> = emptyList()
+
+        override fun getItemCount() = groups.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
+                .inflate(R.layout.notification_news_group_item, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val group = groups[position]
+            val view = holder.itemView
+            view.findViewById<TextView>(R.id.news_group_name).text = group.name
+            view.findViewById<TextView>(R.id.news_group_desc).text =
+                group.noticeList?.firstOrNull()?.content ?: group.labelText
+            val badge = view.findViewById<TextView>(R.id.news_group_badge)
+            badge.text = NoticeBadge.formatBadgeCount(NoticeStatusHelper.getUnreadCount(group.group))
+            badge.visibility = if (badge.text.isEmpty()) View.GONE else View.VISIBLE
+            view.setOnClickListener { openGroup(group, holder.adapterPosition) }
+        }
+    }
+}

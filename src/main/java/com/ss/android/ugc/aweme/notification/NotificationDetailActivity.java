@@ -1,0 +1,70 @@
+package com.ss.android.ugc.aweme.notification;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
+import com.ss.android.ugc.aweme.common.BasePresenter;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
+import com.ss.android.ugc.aweme.notification.model.NoticeListModel;
+import com.ss.android.ugc.aweme.notification.view.InteractiveTabSwitchLayout;
+import com.ss.android.ugc.aweme.notification.view.NoticeListView;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The notices of one group (createIntent(context, group)), newest first, under the tabs that pick a
+ * type (all, likes, @, comments). "unRead_message_count" notices at the top are marked new;
+ * "enter_from" tells where it was opened from.
+ */
+public class NotificationDetailActivity extends AmeSSActivity {
+    public static ChangeQuickRedirect patchRedirect;
+    static final String EXTRA_GROUP = "notice_group";
+
+    BasePresenter<NoticeListModel, NoticeListView> presenter;
+    private final List<NoticeListItem> noticeItems = Arrays.asList(
+            new NoticeListItem(0, R.string.notification_tab_all),
+            new NoticeListItem(3, R.string.notification_tab_like),
+            new NoticeListItem(6, R.string.notification_tab_at),
+            new NoticeListItem(44, R.string.notification_tab_comment));
+    private NotificationDetailFragment fragment;
+
+    public static Intent createIntent(Context context, int group) {
+        return new Intent(context, NotificationDetailActivity.class).putExtra(EXTRA_GROUP, group);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.notification_detail_activity);
+        findViewById(R.id.notification_back).setOnClickListener(new NotificationDetailActivity$2(this));
+        InteractiveTabSwitchLayout tabs = findViewById(R.id.notification_tabs);
+        tabs.setTabs(noticeItems);
+        tabs.setOnItemClickListener(new NotificationDetailActivity$1(this));
+        fragment = (NotificationDetailFragment) getSupportFragmentManager().findFragmentById(R.id.notification_container);
+        if (fragment == null) {
+            Intent intent = getIntent();
+            fragment = NotificationDetailFragment.newInstance(intent.getIntExtra(EXTRA_GROUP, 0),
+                    intent.getIntExtra("unRead_message_count", 0));
+            getSupportFragmentManager().beginTransaction().add(R.id.notification_container, fragment).commitNow();
+        }
+        presenter = fragment.getPresenter();
+    }
+
+    public List<NoticeListItem> getNoticeItems() {
+        return noticeItems;
+    }
+
+    /** A tab was picked: its type's notices are loaded. */
+    void handleItemClick(NoticeListItem item) {
+        fragment.setType(item.type);
+    }
+
+    void goBack() {
+        finish();
+    }
+}
