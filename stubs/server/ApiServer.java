@@ -52,10 +52,12 @@ public final class ApiServer {
     public final DiscoverRoutes discover;
     public final FeedRoutes feed;
     public final LooseEndsRoutes looseEnds;
+    public final NoticeRoutes notice;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         live = new LiveRoutes(this);
+        notice = new NoticeRoutes(this);
         route("/aweme/v2/community/discipline/vote/", this::vote);
         route("/oauth/authorize/confirm/", this::authorize);
         route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);
