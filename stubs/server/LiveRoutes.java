@@ -10,13 +10,30 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class LiveRoutes {
     /** The rooms that the account disliked in the live feed, by room id. */
     private final Set<Long> dislikedRooms = ConcurrentHashMap.newKeySet();
+    /** The account's ban from broadcasting, if it has one. */
+    private volatile JsonObject banDetail;
 
     LiveRoutes(ApiServer server) {
         server.route("/webcast/room/dislike/", this::dislike);
+        server.route("/webcast/user/ban_detail/", params -> banDetail());
+    }
+
+    /** Bans the account from broadcasting, with [detail]; null lifts the ban. */
+    public void ban(JsonObject detail) {
+        banDetail = detail;
     }
 
     public boolean isDisliked(long roomId) {
         return dislikedRooms.contains(roomId);
+    }
+
+    /** The account's ban detail as data; an account that is not banned gets none. */
+    private JsonObject banDetail() {
+        JsonObject answer = ApiServer.ok();
+        if (banDetail != null) {
+            answer.add("data", banDetail);
+        }
+        return answer;
     }
 
     /** The room comes as "id" or as "room_id"; without either the answer is an error. */
