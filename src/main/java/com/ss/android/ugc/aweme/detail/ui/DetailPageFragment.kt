@@ -9,22 +9,29 @@ import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
+import com.ss.android.ugc.aweme.feed.adapter.FeedLongPressListener
 import com.ss.android.ugc.aweme.feed.adapter.FeedViewTypeSpec
 import com.ss.android.ugc.aweme.feed.adapter.ImageHolderDelegate
 import com.ss.android.ugc.aweme.feed.adapter.VideoFeedDelegate
 import com.ss.android.ugc.aweme.feed.controller.FeedItemBinder
+import com.ss.android.ugc.aweme.feed.events.AwemeLongPressEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.BaseFeedPageParams
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.OptionsDialogV2
+import com.ss.android.ugc.aweme.share.ShareServices
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The detail screen's feed page: a full-screen pager over the list that the opening screen handed
  * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
- * page's video plays; it pauses while the screen is in the background.
+ * page's video plays; it pauses while the screen is in the background. A long press opens the
+ * item's actions; a disliked item leaves the pager.
  */
 open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder {
     protected lateinit var pager: ViewPager
@@ -47,10 +54,31 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
 
             override fun getImageHolderFactory() = ImageHolderDelegate { DetailFeedImageViewHolder(it) }
         }
+        adapter.onLongPressAwemeListener = FeedLongPressListener(requireActivity())
         adapter.setAwemeList(awemeList(aid))
         pager = view.findViewById(R.id.detail_feed_pager)
         pager.adapter = adapter
         pager.currentItem = adapter.getAwemeList().indexOfFirst { it.aid == aid }.coerceAtLeast(0)
+        EventBusUtils.register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBusUtils.unregister(this)
+        super.onDestroyView()
+    }
+
+    /** A long press on this screen's video opens the item's actions. */
+    @Subscribe
+    fun onAwemeLongPress(event: AwemeLongPressEvent) {
+        val aweme = getCurrentAweme() ?: return
+        if (event.contextHashCode != activity.hashCode() || OptionsDialogV2.isShowing) return
+        OptionsDialogV2(requireActivity(), aweme, arguments?.getString("refer"), "long_press").show()
+    }
+
+    /** A disliked item leaves the pager. */
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) {
+        adapter.removeAweme(event.aid)
     }
 
     /** The opening screen's items when they hold the item, else that item alone (if it is known). */

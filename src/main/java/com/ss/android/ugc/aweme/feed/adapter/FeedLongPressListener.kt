@@ -4,7 +4,7 @@ import android.content.Context
 import com.ss.android.ugc.aweme.compliance.api.ComplianceManager
 import com.ss.android.ugc.aweme.feed.events.AwemeLongPressEvent
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
-import com.ss.android.ugc.aweme.framework.logging.FrameworkLog
+import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 
@@ -16,7 +16,7 @@ class FeedLongPressListener(private val context: Context) : LongPressLayout.Long
     override fun onLongPress(x: Float, y: Float) {
         // No event is posted while long press is disabled or teen mode is on.
         if (!AwemeUtils.isLongPressDisabled() && !ComplianceManager.getComplianceService().isTeenModeON) {
-            FrameworkLog.log(4, "DislikeAwemeEvent", "BaseFeedRecommendLiveViewHolder post Event")
+            ExceptionReporter.log(4, "DislikeAwemeEvent", "BaseFeedRecommendLiveViewHolder post Event")
             EventBusUtils.post(AwemeLongPressEvent(true, 1, x, y, context.hashCode(), 3))
         }
     }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -109,5 +110,22 @@ public class DetailActivityTest {
 
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("mountain", ((TextView) shownPage(detail).getView().findViewById(R.id.feed_desc)).getText().toString());
+    }
+
+    @Test
+    public void longPressDislikeTakesTheVideoOutOfThePager() throws Exception {
+        homeFeed().getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        VideoViewHolder page = shownPage(detail);
+        assertEquals("mountain", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
+
+        page.getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        MeTab.waitFor(() -> feed.getAdapter().getCount() == 1);
+        assertTrue(server.feed.isDisliked("7002"));
+        assertEquals("7001", feed.getAdapter().getAweme(0).getAid());
     }
 }
