@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 
-class DislikeLongPressListener(private val context: Context) : LongPressLayout.OnLongPressListener {
+class DislikeLongPressListener(private val context: Context) : LongPressLayout.LongPressListener {
 
     companion object {
         @JvmField

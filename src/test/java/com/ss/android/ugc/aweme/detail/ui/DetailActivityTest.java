@@ -56,10 +56,14 @@ public class DetailActivityTest {
 
     /** MainActivity's Home feed, once its cells show. */
     private static RecyclerView homeFeed() throws InterruptedException {
+        return homeFeed(2);
+    }
+
+    private static RecyclerView homeFeed(int cells) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView list = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> list.getChildCount() == 2);
+        MeTab.waitFor(() -> list.getChildCount() == cells);
         return list;
     }
 
@@ -127,5 +131,18 @@ public class DetailActivityTest {
         MeTab.waitFor(() -> feed.getAdapter().getCount() == 1);
         assertTrue(server.feed.isDisliked("7002"));
         assertEquals("7001", feed.getAdapter().getAweme(0).getAid());
+    }
+
+    @Test
+    public void imagePostShowsItsImageAndPlaysNothing() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
+                + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
+        VideoPlayerManager.getInstance().stop();
+        homeFeed(3).getChildAt(0).performClick();
+
+        VideoViewHolder page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertTrue(page instanceof DetailFeedImageViewHolder);
+        assertEquals("photos", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
+        assertEquals(null, VideoPlayerManager.getInstance().getPlayingAid());
     }
 }
