@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -55,10 +56,14 @@ public class DetailActivityTest {
 
     /** MainActivity's Home feed, once its cells show. */
     private static RecyclerView homeFeed() throws InterruptedException {
+        return homeFeed(2);
+    }
+
+    private static RecyclerView homeFeed(int cells) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView list = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> list.getChildCount() == 2);
+        MeTab.waitFor(() -> list.getChildCount() == cells);
         return list;
     }
 
@@ -109,5 +114,35 @@ public class DetailActivityTest {
 
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("mountain", ((TextView) shownPage(detail).getView().findViewById(R.id.feed_desc)).getText().toString());
+    }
+
+    @Test
+    public void longPressDislikeTakesTheVideoOutOfThePager() throws Exception {
+        homeFeed().getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        VideoViewHolder page = shownPage(detail);
+        assertEquals("mountain", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
+
+        page.getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        MeTab.waitFor(() -> feed.getAdapter().getCount() == 1);
+        assertTrue(server.feed.isDisliked("7002"));
+        assertEquals("7001", feed.getAdapter().getAweme(0).getAid());
+    }
+
+    @Test
+    public void imagePostShowsItsImageAndPlaysNothing() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
+                + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
+        VideoPlayerManager.getInstance().stop();
+        homeFeed(3).getChildAt(0).performClick();
+
+        VideoViewHolder page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertTrue(page instanceof DetailFeedImageViewHolder);
+        assertEquals("photos", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
+        assertEquals(null, VideoPlayerManager.getInstance().getPlayingAid());
     }
 }
