@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.main
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
 
@@ -74,7 +76,16 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
             ChannelNormalViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.main_channel_cell, parent, false), callback)
 
         override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as ChannelNormalViewHolder).bind(mItems[position])
+            val aweme = mItems[position]
+            (holder as ChannelNormalViewHolder).bind(aweme)
+            // The author's avatar opens the author's profile by its route.
+            holder.itemView.findViewById<View>(R.id.avatar).setOnClickListener {
+                aweme.author?.let { author ->
+                    ProfileSchemeHandler.handleProfileUri(Uri.parse("aweme://user/profile/" + author.uid).buildUpon()
+                        .appendQueryParameter("sec_user_id", author.secUid ?: "")
+                        .appendQueryParameter("enter_from", ENTER_FROM).build().toString())
+                }
+            }
         }
     }
 

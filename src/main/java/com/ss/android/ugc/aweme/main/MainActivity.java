@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.app.LogFragmentLifecycleCallbacks;
 import com.ss.android.ugc.aweme.app.PushLoginIntentFactory;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
 import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
+import com.ss.android.ugc.aweme.profile.ui.MyProfileFragment;
 import com.ss.android.ugc.aweme.homepage.api.interaction.PageActionEvent;
 import com.ss.android.ugc.aweme.homepage.api.interaction.ScrollSwitchStateManager;
 import com.ss.android.ugc.aweme.homepage.ui.HomePageActivityPageChangeListener;
@@ -60,9 +61,9 @@ public class MainActivity extends AmeSSActivity {
     private static final String[] TABS = {TAB_HOME, TAB_DISCOVER, TAB_NOTIFICATION, TAB_USER};
     private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_discover,
             R.string.main_tab_notification, R.string.main_tab_user};
-    /** The page of each tab: the feed on Home, the entries to the app's screens on Me; the others show their title. */
+    /** The page of each tab: the feed on Home, my profile (with the entries to the app's screens) on Me; the others show their title. */
     private static final Class<?>[] TAB_PAGES = {ChannelFeedFragment.class, HomeTabFragment.class,
-            HomeTabFragment.class, MeTabFragment.class};
+            HomeTabFragment.class, MyProfileFragment.class};
 
     private ViewPager mViewPager;
     private TabChangeManager mTabChangeManager;

@@ -9,27 +9,27 @@ import com.meituan.robust.ChangeQuickRedirect
  */
 data class SurveyData(
     @SerializedName("dialog_id")
-    var dialogId: Int,
+    @JvmField var dialogId: Int,
     @SerializedName("title")
-    var title: String?,
+    @JvmField var title: String?,
     @SerializedName("question")
-    var question: String?,
+    @JvmField var question: String?,
     @SerializedName("answer1")
-    var answer1: String?,
+    @JvmField var answer1: String?,
     @SerializedName("answer2")
-    var answer2: String?,
+    @JvmField var answer2: String?,
     @SerializedName("end_title")
-    var resultTitle: String?,
+    @JvmField var endTitle: String?,
     @SerializedName("end_sub_title")
-    var resultDesc: String?,
+    @JvmField var endSubTitle: String?,
     @SerializedName("orig_question")
-    var originalQuestion: String?,
+    @JvmField var originalQuestion: String?,
     @SerializedName("original_id")
-    var originId: Int,
+    @JvmField var originId: Int,
     @SerializedName("orig_answer1")
-    var originAnswer1: String?,
+    @JvmField var origAnswer1: String?,
     @SerializedName("orig_answer2")
-    var originAnswer2: String?
+    @JvmField var origAnswer2: String?
 ) {
   companion object {
     @JvmField

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.profile.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /** The follow relation with one user after a follow action: both directions and the contact name. */
 public class FollowStatus {
     public String userId;
-    public int followStatus;
-    public int followerStatus;
-    public String contactName;
+    @SerializedName("follow_status") public int followStatus;
+    @SerializedName("follower_status") public int followerStatus;
+    @SerializedName("contact_name") public String contactName;
     /** Set when the status went from or to "not following", as opposed to a change between kinds of follow. */
     public boolean isFollowChange;
 

@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy
  * serialized form.
  */
 class SurveyAnswer(
-    @SerializedName("action_type") var actionType: Int,
-    @SerializedName("dialog_id") var dialogId: Int,
-    @SerializedName("original_id") var originalId: Int
+    @SerializedName("action_type") @JvmField var actionType: Int,
+    @SerializedName("dialog_id") @JvmField var dialogId: Int,
+    @SerializedName("original_id") @JvmField var originalId: Int
 ) {
     companion object {
         @JvmField var patchRedirect: ChangeQuickRedirect? = null

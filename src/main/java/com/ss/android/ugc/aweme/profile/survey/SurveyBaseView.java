@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
@@ -141,6 +142,35 @@ public abstract class SurveyBaseView implements OnClickListener {
             TouchAlphaHelper.applyPressedAlpha(skipButton, 0.75f);
             TouchAlphaHelper.applyPressedAlpha(closeButton, 0.75f);
         }
+    }
+
+    /**
+     * Shows [data] in the card, inflating the stub on first use; the card slides in once laid out.
+     * With swapButtons, the two answers trade places.
+     */
+    public final void show(SurveyData data) {
+        this.surveyData = data;
+        this.closed = false;
+        if (this.container == null) {
+            this.container = this.stub.inflate();
+            bindViews(this.container);
+        }
+        // Slides in after the next layout only: sliding sizes the footer, which lays out again.
+        final SurveyLayoutListener slideIn = new SurveyLayoutListener(this);
+        this.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                slideIn.onGlobalLayout();
+            }
+        });
+        this.titleView.setText(data.question);
+        this.subtitleView.setText(data.title);
+        this.primaryButton.setText(this.swapButtons ? data.answer2 : data.answer1);
+        this.secondaryButton.setText(this.swapButtons ? data.answer1 : data.answer2);
+        this.footerTitle.setText(data.endTitle);
+        this.footerSubtitle.setText(data.endSubTitle);
+        this.container.setVisibility(View.VISIBLE);
     }
 
     public final void hide() {

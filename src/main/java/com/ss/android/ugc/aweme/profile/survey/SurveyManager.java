@@ -48,6 +48,14 @@ public class SurveyManager {
         return instance;
     }
 
+    /** Fetches the survey for the account; the result goes to the listener on the main thread. */
+    public final void requestSurvey() {
+        Task<SurveyData> task = SurveyApi.requestSurveyData();
+        if (task != null) {
+            task.continueWith(new SurveyDataContinuation(this), Task.UI_THREAD_EXECUTOR);
+        }
+    }
+
     /**
      * Fire-and-forget: the result is discarded and a null task, meaning the request could not be
      * made, is skipped silently.

@@ -1,0 +1,98 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.POST;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.base.TaskExecutor;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
+import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.presenter.UserResponse;
+import com.ss.android.ugc.aweme.services.RetrofitService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Edits the signed-in user's name and signature (route "aweme://profile_edit", or start()): saving
+ * sends them to the server, and the user it answers with becomes the signed-in user. Signed out,
+ * the page closes at once.
+ */
+public class ProfileEditActivity extends AppCompatActivity implements Handler.Callback {
+    /** Set by the callers on my profile page. */
+    public static final String EXTRA_FLAG = "extra_flag";
+
+    private final Handler handler = new Handler(Looper.getMainLooper(), this);
+    private User user;
+    private EditText nickname;
+    private EditText signature;
+    private TextView status;
+
+    public static void start(Activity activity, Bundle extras) {
+        activity.startActivity(new Intent(activity, ProfileEditActivity.class).putExtras(extras));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        user = AccountProxyService.getUserService().getCurUser();
+        if (user == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.profile_edit_activity);
+        nickname = findViewById(R.id.profile_edit_nickname);
+        signature = findViewById(R.id.profile_edit_signature);
+        status = findViewById(R.id.profile_status);
+        if (savedInstanceState == null) {
+            nickname.setText(user.getNickname());
+            signature.setText(user.getSignature());
+        }
+        findViewById(R.id.profile_back).setOnClickListener(v -> finish());
+        findViewById(R.id.profile_edit_save).setOnClickListener(v -> save());
+    }
+
+    private void save() {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("user_id", user.getUid());
+        fields.put("nickname", nickname.getText().toString().trim());
+        fields.put("signature", signature.getText().toString().trim());
+        status.setVisibility(View.GONE);
+        TaskExecutor.getInstance().submit(handler, () -> ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+                .createNewRetrofit(Api.BASE_URL).create(EditApi.class).update(fields).execute().body(), 0);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.obj instanceof UserResponse) {
+            AccountProxyService.getUserService().setCurUser(((UserResponse) msg.obj).getUser());
+            finish();
+        } else if (msg.obj instanceof Exception) {
+            Exception e = (Exception) msg.obj;
+            status.setText(getString(R.string.profile_action_error,
+                    e instanceof ApiServerException ? ((ApiServerException) e).getErrorMsg() : e.getMessage()));
+            status.setVisibility(View.VISIBLE);
+        }
+        return true;
+    }
+
+    interface EditApi {
+        @POST("/aweme/v1/user/profile/update/")
+        Call<UserResponse> update(@FieldMap Map<String, String> fields);
+    }
+}

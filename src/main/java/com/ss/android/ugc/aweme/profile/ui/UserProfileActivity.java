@@ -1,0 +1,170 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.RemoteImageLoader;
+import com.ss.android.ugc.aweme.base.TaskExecutor;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+import com.ss.android.ugc.aweme.i18n.CountFormatter;
+import com.ss.android.ugc.aweme.profile.api.BlockApi;
+import com.ss.android.ugc.aweme.profile.api.BlockManager;
+import com.ss.android.ugc.aweme.profile.model.BlockStruct;
+import com.ss.android.ugc.aweme.profile.model.FollowStatus;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
+
+/**
+ * Another user's profile page, opened by the route "aweme://user/profile/<uid>" (or
+ * "aweme://user/profile/" with a "uid" extra) and by launch(): loads the user by uid / sec_user_id
+ * through BlockManager and shows the header (avatar, name, signature, counts), a follow button
+ * and a block button. A failed load shows the error; a tap on it loads again.
+ */
+public class UserProfileActivity extends AppCompatActivity implements Handler.Callback {
+    static final int MSG_USER = 0;
+    static final int MSG_FOLLOW = 1;
+    static final int MSG_BLOCK = 31;
+
+    private final Handler handler = new Handler(Looper.getMainLooper(), this);
+    private String uid;
+    private String secUid;
+    private User user;
+    private boolean blocked;
+    private TextView status;
+    private TextView follow;
+    private TextView block;
+
+    /** Opens the profile of [user]; [enterFrom] names the page it is opened from. */
+    public static void launch(Context context, User user, String enterFrom) {
+        Bundle extras = new Bundle();
+        extras.putString("uid", user.getUid());
+        extras.putString("sec_user_id", user.getSecUid());
+        extras.putString("enter_from", enterFrom);
+        launch(context, extras);
+    }
+
+    /** Opens the profile that [extras] name (uid, sec_user_id, enter_from ...). */
+    public static void launch(Context context, Bundle extras) {
+        Intent intent = new Intent(context, UserProfileActivity.class).putExtras(extras);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.profile_user_activity);
+        Intent intent = getIntent();
+        uid = intent.getStringExtra("uid");
+        Uri data = intent.getData();
+        if (TextUtils.isEmpty(uid) && data != null && data.getPathSegments().size() >= 2) {
+            uid = data.getPathSegments().get(1);
+        }
+        secUid = intent.getStringExtra("sec_user_id");
+        status = findViewById(R.id.profile_status);
+        follow = findViewById(R.id.profile_follow);
+        block = findViewById(R.id.profile_block);
+        status.setOnClickListener(v -> load());
+        follow.setOnClickListener(v -> follow());
+        block.setOnClickListener(v -> BlockApi.enqueueBlockRequest(handler, uid, secUid, blocked ? 0 : 1, 0));
+        findViewById(R.id.profile_back).setOnClickListener(v -> finish());
+        load();
+    }
+
+    private void load() {
+        status.setText(R.string.profile_loading);
+        status.setVisibility(View.VISIBLE);
+        BlockManager.getInstance().enqueueFull(handler, uid, secUid, null, 0, -1);
+    }
+
+    /** Follows, or unfollows a followed user. */
+    private void follow() {
+        if (user == null) {
+            return;
+        }
+        int type = user.getFollowStatus() == 0 ? 1 : 0;
+        TaskExecutor.getInstance().submit(handler, () -> CommonFollowApi.followUserWithStatus(uid, secUid, type, 0, 0, null, -1, ""), MSG_FOLLOW);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (isFinishing()) {
+            return true;
+        }
+        if (msg.obj instanceof Exception) {
+            showError((Exception) msg.obj, msg.what == MSG_USER);
+            return true;
+        }
+        switch (msg.what) {
+            case MSG_USER:
+                bind((User) msg.obj);
+                break;
+            case MSG_FOLLOW:
+                user.setFollowStatus(((FollowStatus) msg.obj).followStatus);
+                bindFollow();
+                break;
+            case MSG_BLOCK:
+                blocked = ((BlockStruct) msg.obj).blockStatus == 1;
+                if (blocked) {
+                    user.setFollowStatus(0);
+                }
+                bindFollow();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private void showError(Exception e, boolean loading) {
+        String message = e instanceof ApiServerException ? ((ApiServerException) e).getErrorMsg() : e.getMessage();
+        status.setText(getString(loading ? R.string.profile_load_error : R.string.profile_action_error, message));
+        status.setVisibility(View.VISIBLE);
+    }
+
+    private void bind(User user) {
+        this.user = user;
+        uid = user.getUid();
+        secUid = user.getSecUid();
+        status.setVisibility(View.GONE);
+        bindHeader(findViewById(android.R.id.content), user);
+        bindFollow();
+    }
+
+    /** Fills the header views under [root] (layout profile_header) with [user] and shows them. */
+    public static void bindHeader(View root, User user) {
+        RemoteImageLoader.bindImage((RemoteImageView) root.findViewById(R.id.profile_avatar), user.getAvatarThumb());
+        ((TextView) root.findViewById(R.id.profile_nickname)).setText(
+                TextUtils.isEmpty(user.getRemarkName()) ? user.getNickname() : user.getRemarkName());
+        ((TextView) root.findViewById(R.id.profile_signature)).setText(user.getSignature());
+        ((TextView) root.findViewById(R.id.profile_following_count)).setText(
+                root.getContext().getString(R.string.profile_following_count, CountFormatter.formatCount(user.getFollowingCount())));
+        ((TextView) root.findViewById(R.id.profile_follower_count)).setText(
+                root.getContext().getString(R.string.profile_follower_count, CountFormatter.formatCount(user.getFollowerCount())));
+        root.findViewById(R.id.profile_header).setVisibility(View.VISIBLE);
+    }
+
+    private void bindFollow() {
+        status.setVisibility(View.GONE);
+        int followStatus = user.getFollowStatus();
+        follow.setText(followStatus == 2 ? R.string.profile_follow_mutual
+                : followStatus == 1 ? R.string.profile_following : R.string.profile_follow);
+        follow.setSelected(followStatus != 0);
+        follow.setVisibility(blocked ? View.GONE : View.VISIBLE);
+        block.setText(blocked ? R.string.profile_unblock : R.string.profile_block);
+    }
+}

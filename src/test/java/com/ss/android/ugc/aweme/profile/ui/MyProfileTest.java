@@ -1,0 +1,125 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** My profile on the USER tab: the signed-in user's header, and its editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class MyProfileTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    private static MainActivity openUserTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        return main;
+    }
+
+    private void signIn() {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\","
+                + "\"following_count\":2,\"follower_count\":5}").getAsJsonObject());
+        User me = new User();
+        me.setUid("7");
+        me.setSecUid("s7");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    private static ProfileEditActivity openEditor(MainActivity main) {
+        main.findViewById(R.id.profile_edit).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void signedInUserSeesTheirHeaderAndSavesAnEdit() throws Exception {
+        signIn();
+        MainActivity main = openUserTab();
+        TextView nickname = main.findViewById(R.id.profile_nickname);
+        MeTab.waitFor(() -> "Bo".equals(nickname.getText().toString()));
+        assertEquals("5 followers", ((TextView) main.findViewById(R.id.profile_follower_count)).getText().toString());
+        assertTrue(main.findViewById(R.id.profile_add_prompt).isShown());
+        assertTrue(main.findViewById(R.id.main_me_auth_apps).isShown());
+
+        ProfileEditActivity editor = openEditor(main);
+        assertEquals("Bo", ((EditText) editor.findViewById(R.id.profile_edit_nickname)).getText().toString());
+        ((EditText) editor.findViewById(R.id.profile_edit_signature)).setText("hi there");
+        editor.findViewById(R.id.profile_edit_save).performClick();
+        MeTab.waitFor(editor::isFinishing);
+        assertEquals("hi there", AccountProxyService.getUserService().getCurUser().getSignature());
+    }
+
+    @Test
+    public void editorShowsTheServersRefusalOfAnEmptyName() throws Exception {
+        signIn();
+        ProfileEditActivity editor = openEditor(openUserTab());
+        ((EditText) editor.findViewById(R.id.profile_edit_nickname)).setText(" ");
+        editor.findViewById(R.id.profile_edit_save).performClick();
+        TextView status = editor.findViewById(R.id.profile_status);
+        MeTab.waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals("That didn't work: The name can't be empty", status.getText().toString());
+        assertEquals(false, editor.isFinishing());
+    }
+
+    @Test
+    public void surveyCardRecordsTheAnswerAndThanks() throws Exception {
+        signIn();
+        server.profile.addSurvey(JsonParser.parseString("{\"dialog_id\":5,\"original_id\":9,\"title\":\"Quick question\","
+                + "\"question\":\"Like it?\",\"answer1\":\"Yes\",\"answer2\":\"No\",\"end_title\":\"Thanks\","
+                + "\"end_sub_title\":\"Noted\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> main.findViewById(R.id.profile_survey_title) != null);
+        assertEquals("Like it?", ((TextView) main.findViewById(R.id.profile_survey_title)).getText().toString());
+
+        main.findViewById(R.id.profile_survey_answer2).performClick();
+        MeTab.waitFor(() -> server.profile.surveyAnswers().size() == 1);
+        assertEquals("{\"action_type\":2,\"dialog_id\":5,\"original_id\":9}", server.profile.surveyAnswers().get(0).toString());
+        assertEquals("Thanks", ((TextView) main.findViewById(R.id.profile_survey_end_title)).getText().toString());
+    }
+
+    @Test
+    public void signedOutPageSaysSoAndOffersNoEditor() {
+        MainActivity main = openUserTab();
+        assertTrue(main.findViewById(R.id.profile_signed_out).isShown());
+        assertEquals(View.GONE, main.findViewById(R.id.profile_edit).getVisibility());
+    }
+}

@@ -1,0 +1,102 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** Another user's profile, opened from the home feed's cell by the author's avatar (the profile route). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class UserProfileTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"9001\",\"desc\":\"sunset\","
+                + "\"author\":{\"uid\":\"42\",\"sec_uid\":\"s42\"},\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private void addAuthor() {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\","
+                + "\"signature\":\"hello\",\"following_count\":3,\"follower_count\":12345,\"follower_status\":1}").getAsJsonObject());
+    }
+
+    /** MainActivity -> the feed's first cell -> its author's avatar: the profile route's activity. */
+    private static UserProfileActivity openAuthorsProfile() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView list = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> list.getChildCount() > 0);
+        MeTab.row(list, 0).findViewById(R.id.avatar).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("aweme://user/profile/42?sec_user_id=s42&enter_from=homepage_hot", next.getDataString());
+        return Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+    }
+
+    private static String text(UserProfileActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void avatarOpensTheAuthorsProfileWhereFollowAndBlockChangeTheRelation() throws Exception {
+        addAuthor();
+        UserProfileActivity page = openAuthorsProfile();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        assertEquals("Ann", text(page, R.id.profile_nickname));
+        assertEquals("hello", text(page, R.id.profile_signature));
+        assertEquals("1.2w followers", text(page, R.id.profile_follower_count));
+        assertEquals("Follow", text(page, R.id.profile_follow));
+
+        // The author follows the account already, so following makes friends.
+        page.findViewById(R.id.profile_follow).performClick();
+        MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Friends"));
+        page.findViewById(R.id.profile_block).performClick();
+        MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Unblock"));
+        assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());
+        page.findViewById(R.id.profile_block).performClick();
+        MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Block"));
+        assertEquals("Follow", text(page, R.id.profile_follow));
+    }
+
+    @Test
+    public void unknownUserShowsTheErrorAndATapLoadsAgain() throws Exception {
+        UserProfileActivity page = openAuthorsProfile();
+        TextView status = page.findViewById(R.id.profile_status);
+        MeTab.waitFor(() -> status.getText().toString().contains("User not found"));
+        assertEquals(View.GONE, page.findViewById(R.id.profile_header).getVisibility());
+
+        addAuthor();
+        status.performClick();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, status.getVisibility());
+    }
+}

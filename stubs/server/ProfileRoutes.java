@@ -1,0 +1,172 @@
+// Part of the server stand-in (see ApiServer): the profile part's endpoints, users and the
+// account's relations to them, answered from what tests and earlier requests stored.
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Users by uid (and sec_uid), the account's follows, blocks and remark names. */
+public final class ProfileRoutes {
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Set<String> blocked = ConcurrentHashMap.newKeySet();
+    /** The surveys to ask (dialog_id, question, answer1, answer2, end_title ...), in the order added. */
+    private final List<JsonObject> surveys = new CopyOnWriteArrayList<>();
+    /** The answers recorded (action_type, dialog_id, original_id), in the order given. */
+    private final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
+
+    ProfileRoutes(ApiServer server) {
+        server.route("/aweme/v1/user/profile/", this::user);
+        server.route("/aweme/v1/user/block/", this::block);
+        server.route("/aweme/v1/commit/follow/user/", this::follow);
+        server.route("/aweme/v1/user/remark/name/", this::remark);
+        server.route("/aweme/v1/user/profile/update/", this::update);
+        server.route("/aweme/v1/survey/get/", this::survey);
+        server.route("/aweme/v1/survey/record/", this::recordSurveyAnswer);
+    }
+
+    /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
+    public void addUser(JsonObject user) {
+        users.put(user.get("uid").getAsString(), user);
+    }
+
+    private JsonObject find(Map<String, String> params) {
+        String uid = params.get("user_id");
+        if (uid != null && !uid.isEmpty()) {
+            return users.get(uid);
+        }
+        String secUid = params.get("sec_user_id");
+        return users.values().stream().filter(u -> u.has("sec_uid") && u.get("sec_uid").getAsString().equals(secUid))
+                .findFirst().orElse(null);
+    }
+
+    private JsonObject user(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("user", user);
+        return answer;
+    }
+
+    /** Blocks (block_type 1) or unblocks (0) a user; blocking ends the account's follow of them. */
+    private synchronized JsonObject block(Map<String, String> params) {
+        JsonObject user = find(params);
+        String type = params.get("block_type");
+        if (user == null || !("1".equals(type) || "0".equals(type))) {
+            return ApiServer.error(4, "a known user and block_type (1 or 0) are required");
+        }
+        String uid = user.get("uid").getAsString();
+        if ("1".equals(type)) {
+            blocked.add(uid);
+            setFollow(user, 0);
+        } else {
+            blocked.remove(uid);
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("block_status", blocked.contains(uid) ? 1 : 0);
+        return answer;
+    }
+
+    /**
+     * Follows (type 1) or unfollows (type 0) a user: follow_status becomes 1, or 2 when the user
+     * follows the account too (follower_status 1), or 0. A blocked user can't be followed.
+     */
+    private synchronized JsonObject follow(Map<String, String> params) {
+        JsonObject user = find(params);
+        String type = params.get("type");
+        if (user == null || !("1".equals(type) || "0".equals(type))) {
+            return ApiServer.error(4, "a known user and type (1 or 0) are required");
+        }
+        if ("1".equals(type) && blocked.contains(user.get("uid").getAsString())) {
+            return ApiServer.error(3, "You have blocked this user");
+        }
+        boolean followsBack = user.has("follower_status") && user.get("follower_status").getAsInt() == 1;
+        int status = "0".equals(type) ? 0 : followsBack ? 2 : 1;
+        setFollow(user, status);
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("follow_status", status);
+        answer.addProperty("follower_status", followsBack ? 1 : 0);
+        return answer;
+    }
+
+    /** A follow that starts or ends counts in the user's follower_count. */
+    private static void setFollow(JsonObject user, int status) {
+        int before = user.has("follow_status") ? user.get("follow_status").getAsInt() : 0;
+        long followers = user.has("follower_count") ? user.get("follower_count").getAsLong() : 0;
+        if ((before == 0) != (status == 0)) {
+            user.addProperty("follower_count", Math.max(0, followers + (status == 0 ? -1 : 1)));
+        }
+        user.addProperty("follow_status", status);
+    }
+
+    /** The user user_id changes their own nickname (not empty) and signature. */
+    private JsonObject update(Map<String, String> params) {
+        JsonObject user = find(params);
+        String nickname = params.get("nickname");
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        if (nickname == null || nickname.trim().isEmpty()) {
+            return ApiServer.error(4, "The name can't be empty");
+        }
+        user.addProperty("nickname", nickname.trim());
+        if (params.get("signature") != null) {
+            user.addProperty("signature", params.get("signature"));
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("user", user);
+        return answer;
+    }
+
+    public void addSurvey(JsonObject survey) {
+        surveys.add(survey);
+    }
+
+    public List<JsonObject> surveyAnswers() {
+        return surveyAnswers;
+    }
+
+    /** The first survey not answered yet, its fields in the answer; none leaves them out. */
+    private JsonObject survey(Map<String, String> params) {
+        JsonObject answer = ApiServer.ok();
+        surveys.stream().filter(s -> surveyAnswers.stream().noneMatch(a -> a.get("dialog_id").equals(s.get("dialog_id"))))
+                .findFirst().ifPresent(s -> s.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue())));
+        return answer;
+    }
+
+    /** Records an answer (action_type 1 or 2) or a skip (3) to survey dialog_id. */
+    private JsonObject recordSurveyAnswer(Map<String, String> params) {
+        JsonObject record = new JsonObject();
+        try {
+            int action = Integer.parseInt(params.getOrDefault("action_type", ""));
+            if (action < 1 || action > 3) {
+                return ApiServer.error(4, "action_type must be 1, 2 or 3");
+            }
+            record.addProperty("action_type", action);
+            record.addProperty("dialog_id", Integer.parseInt(params.getOrDefault("dialog_id", "")));
+            record.addProperty("original_id", Integer.parseInt(params.getOrDefault("original_id", "0")));
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "action_type and dialog_id must be numbers");
+        }
+        surveyAnswers.add(record);
+        return ApiServer.ok();
+    }
+
+    /** Sets the account's remark name for a user (an empty name takes it off). */
+    private JsonObject remark(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null || params.get("remark_name") == null) {
+            return ApiServer.error(4, "a known user and remark_name are required");
+        }
+        user.addProperty("remark_name", params.get("remark_name"));
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("remark_name", params.get("remark_name"));
+        return answer;
+    }
+}
