@@ -86,6 +86,12 @@ public final class ProfileRoutes {
         if ("1".equals(type) && blocked.contains(user.get("uid").getAsString())) {
             return ApiServer.error(3, "You have blocked this user");
         }
+        // A user stored with a second_verify_type is followed only after that verification.
+        if ("1".equals(type) && user.has("second_verify_type")) {
+            JsonObject answer = ApiServer.error(3299, "Please verify your account first");
+            answer.add("second_verify_type", user.get("second_verify_type"));
+            return answer;
+        }
         boolean followsBack = user.has("follower_status") && user.get("follower_status").getAsInt() == 1;
         int status = "0".equals(type) ? 0 : followsBack ? 2 : 1;
         setFollow(user, status);

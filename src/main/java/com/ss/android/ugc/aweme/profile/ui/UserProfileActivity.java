@@ -24,7 +24,11 @@ import com.ss.android.ugc.aweme.profile.api.BlockManager;
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
 import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Another user's profile page, opened by the route "aweme://user/profile/<uid>" (or
@@ -106,7 +110,26 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             return true;
         }
         if (msg.obj instanceof Exception) {
-            showError((Exception) msg.obj, msg.what == MSG_USER);
+            // A follow that the server holds back for a second verification is tried again once
+            // the user passes it.
+            if (msg.what != MSG_FOLLOW || !new ProfileExceptionHandlerImpl().handleException(this, (Exception) msg.obj, new SingleObserver<String>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                }
+
+                @Override
+                public void onSuccess(String result) {
+                    follow();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    status.setText(R.string.profile_verify_failed);
+                    status.setVisibility(View.VISIBLE);
+                }
+            })) {
+                showError((Exception) msg.obj, msg.what == MSG_USER);
+            }
             return true;
         }
         switch (msg.what) {

@@ -88,6 +88,18 @@ public class UserProfileTest {
     }
 
     @Test
+    public void followHeldBackForASecondVerificationStaysUndoneWhenItFails() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\","
+                + "\"second_verify_type\":\"sms\"}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.profile_follow).performClick();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_status).getVisibility() == View.VISIBLE);
+        assertEquals("Following this user needs a verification, which did not pass", text(page, R.id.profile_status));
+        assertEquals("Follow", text(page, R.id.profile_follow));
+    }
+
+    @Test
     public void unknownUserShowsTheErrorAndATapLoadsAgain() throws Exception {
         UserProfileActivity page = openAuthorsProfile();
         TextView status = page.findViewById(R.id.profile_status);
