@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.app.PushLoginIntentFactory;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
 import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
 import com.ss.android.ugc.aweme.discover.ui.DiscoverFragment;
+import com.ss.android.ugc.aweme.profile.ui.MyProfileFragment;
 import com.ss.android.ugc.aweme.homepage.api.interaction.PageActionEvent;
 import com.ss.android.ugc.aweme.homepage.api.interaction.ScrollSwitchStateManager;
 import com.ss.android.ugc.aweme.homepage.ui.HomePageActivityPageChangeListener;
@@ -63,11 +64,11 @@ public class MainActivity extends AmeSSActivity {
     private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_discover,
             R.string.main_tab_notification, R.string.main_tab_user};
     /**
-     * The page of each tab: the feed on Home, the discover page, the entries to the app's screens on Me;
-     * the Inbox page (null here) is the one that the notice service makes.
+     * The page of each tab: the feed on Home, the discover page, my profile (with the entries to the app's
+     * screens) on Me; the Inbox page (null here) is the one that the notice service makes.
      */
     private static final Class<?>[] TAB_PAGES = {ChannelFeedFragment.class, DiscoverFragment.class,
-            null, MeTabFragment.class};
+            null, MyProfileFragment.class};
 
     private ViewPager mViewPager;
     private TabChangeManager mTabChangeManager;
