@@ -30,6 +30,10 @@ command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-ve
            "-J", gen, "-M", manifest, "-I", FRAMEWORK, "-F", apk, "-S", res]
 for folder in folders:
     command += ["-S", folder]
+# The app's assets (fonts) sit beside its res folder.
+assets = os.path.join(os.path.dirname(os.path.abspath(res)), "assets")
+if os.path.isdir(assets):
+    command += ["-A", assets]
 command += ["--extra-packages", ":".join(sorted(set(packages)))]
 if subprocess.call(command) != 0:
     sys.exit(1)
@@ -39,3 +43,5 @@ if len(sys.argv) > 6:
     with open(os.path.join(config, "test_config.properties"), "w") as out:
         out.write("android_resource_apk=%s\nandroid_merged_manifest=%s\n"
                   % (os.path.abspath(apk), os.path.abspath(manifest)))
+        if os.path.isdir(assets):
+            out.write("android_merged_assets=%s\n" % assets)

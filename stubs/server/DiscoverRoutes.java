@@ -1,5 +1,5 @@
-// Part of the server stand-in (see ApiServer): the endpoints of the discover page, of moments and
-// of the users' stories, answered from what tests and requests store.
+// Part of the server stand-in (see ApiServer): the endpoints of the discover page, of moments, of
+// challenges and of the users' stories, answered from what tests and requests store.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The trending words, the hot-search words, the banners and the playlists of the discover page; the
- * moments (by moment_id) and their videos; the users' stories of the life feed.
+ * moments (by moment_id) and their videos; each challenge's videos; the users' stories of the life feed.
  */
 public final class DiscoverRoutes {
     private final List<JsonObject> trendingWords = new CopyOnWriteArrayList<>();
@@ -23,6 +23,7 @@ public final class DiscoverRoutes {
     private final Map<String, JsonObject> moments = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> momentAwemes = new ConcurrentHashMap<>();
     private final List<JsonObject> stories = new CopyOnWriteArrayList<>();
+    private final Map<String, List<JsonObject>> challengeAwemes = new ConcurrentHashMap<>();
     private final ApiServer server;
 
     DiscoverRoutes(ApiServer server) {
@@ -32,6 +33,7 @@ public final class DiscoverRoutes {
         server.route("/aweme/v1/moment/detail/", this::momentDetail);
         server.route("/aweme/v1/moment/aweme/", this::momentAwemes);
         server.route("/aweme/v1/life/feed/", this::lifeFeed);
+        server.route("/aweme/v1/challenge/aweme/", this::challengeAwemes);
     }
 
     /** Adds a trending word ({"word": ...}) after the others. */
@@ -139,6 +141,25 @@ public final class DiscoverRoutes {
         JsonObject answer = server.page(stories, params, "story_list");
         if (answer.has("cursor")) {
             answer.addProperty("has_more", answer.get("cursor").getAsInt() < stories.size());
+        }
+        return answer;
+    }
+
+    /** Adds a video (an aweme's JSON) after the challenge's others. */
+    public void addChallengeAweme(String challengeId, JsonObject aweme) {
+        challengeAwemes.computeIfAbsent(challengeId, k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    /** The challenge's videos from cursor on, up to count, with has_more (1 or 0). */
+    private JsonObject challengeAwemes(Map<String, String> params) {
+        String id = params.get("ch_id");
+        if (id == null) {
+            return ApiServer.error(4, "ch_id is required");
+        }
+        List<JsonObject> list = challengeAwemes.getOrDefault(id, List.of());
+        JsonObject answer = server.page(list, params, "aweme_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < list.size() ? 1 : 0);
         }
         return answer;
     }

@@ -8,4 +8,14 @@ import com.meituan.robust.ChangeQuickRedirect
 object ChallengeUtils {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    /** Appends to [target] each item of [source] that no item of [target] is [same] as, in order. */
+    @JvmStatic
+    fun <T> mergeDistinct(target: MutableList<T>, source: List<T>, same: (T, T) -> Boolean) {
+        for (item in source) {
+            if (target.none { same(it, item) }) {
+                target.add(item)
+            }
+        }
+    }
 }

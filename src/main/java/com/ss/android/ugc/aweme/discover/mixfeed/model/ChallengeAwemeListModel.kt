@@ -32,7 +32,7 @@ class ChallengeAwemeListModel : BaseListModel<Aweme, ChallengeAwemeList>() {
         return loadingFlag
     }
 
-    fun isHasMore(): Boolean {
+    override fun isHasMore(): Boolean {
         return mData != null && mData.isHasMore
     }
 
