@@ -57,7 +57,7 @@ public class NoticeView extends LinearLayout {
     public NoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
-        setBackgroundResource(R.color.discover_notice_background);
+        setBackgroundResource(R.color.discover_bar_background);
         LayoutInflater.from(context).inflate(R.layout.discover_notice_view, this, true);
         titleTextView = findViewById(R.id.discover_notice_title);
         setOnClickListener(v -> {

@@ -88,7 +88,7 @@ public class DiscoverPageTest {
         assertEquals("Special topics", ((TextView) main.findViewById(R.id.bw7)).getText().toString());
         ViewGroup playLists = main.findViewById(R.id.discover_play_list);
         assertEquals("Beaches", text(playLists, 0, R.id.discover_play_list_title));
-        assertEquals("2 videos", text(playLists, 0, R.id.discover_play_list_count));
+        assertEquals("Videos: 2", text(playLists, 0, R.id.discover_play_list_count));
         assertEquals(2, ((ViewGroup) playLists.getChildAt(0).findViewById(R.id.discover_play_list_users)).getChildCount());
     }
 
