@@ -57,12 +57,17 @@ public class DiscoverPageTest {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    private static MainActivity openDiscoverTab() throws InterruptedException {
+    private static MainActivity launchToDiscoverTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
         MeTab.idle();
+        return main;
+    }
+
+    private static MainActivity openDiscoverTab() throws InterruptedException {
+        MainActivity main = launchToDiscoverTab();
         LinearLayout playLists = main.findViewById(R.id.discover_play_list);
         MeTab.waitFor(() -> playLists.getChildCount() == 1
                 && ((ViewGroup) main.findViewById(R.id.discover_hot_search_list)).getChildCount() == 2);
@@ -108,5 +113,22 @@ public class DiscoverPageTest {
         ViewGroup hot = main.findViewById(R.id.discover_hot_search_list);
         MeTab.waitFor(() -> hot.getChildCount() == 3);
         assertEquals("2. birds (500)", ((TextView) hot.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadShowsItsErrorAndATapLoadsAgain() throws Exception {
+        ApiServer down = new ApiServer(0);
+        System.setProperty("aweme.api.host", "localhost:" + down.port());
+        down.stop();
+        MainActivity main = launchToDiscoverTab();
+        TextView status = main.findViewById(R.id.discover_status);
+        MeTab.waitFor(() -> status.getVisibility() == android.view.View.VISIBLE);
+
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        status.performClick();
+
+        ViewGroup playLists = main.findViewById(R.id.discover_play_list);
+        MeTab.waitFor(() -> playLists.getChildCount() == 1);
+        assertEquals(android.view.View.GONE, status.getVisibility());
     }
 }
