@@ -35,6 +35,7 @@ import java.util.function.Function;
  */
 public final class ApiServer {
     private final HttpServer http;
+    public final ShortVideoToolsRoutes shortVideoTools;
     /** The votes cast: item id to vote type. */
     private final Map<String, String> votes = new ConcurrentHashMap<>();
     /** The apps the account has authorized, by client key, in the order they were granted. */
@@ -50,6 +51,7 @@ public final class ApiServer {
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        shortVideoTools = new ShortVideoToolsRoutes(this);
         route("/aweme/v2/community/discipline/vote/", this::vote);
         route("/oauth/authorize/confirm/", this::authorize);
         route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);

@@ -6,7 +6,10 @@ import com.bytedance.common.utility.collection.CollectionUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
+import com.ss.android.ugc.aweme.feed.model.PrivateUrlModel
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.api.ExcludeApi
+import io.reactivex.Observable
 
 /**
  * Holds the users chosen for exclusion. Users are always matched by uid, not by reference.
@@ -106,6 +109,19 @@ class ExcludeViewModel : ViewModel() {
 
         excludedUsersLiveData.value = excludedUsers
     }
+
+    /** Takes off the user chosen last; with none chosen nothing changes. */
+    fun removeLastExcludedUser() {
+        if (excludedUsers.isEmpty()) {
+            return
+        }
+        removedUserLiveData.value = excludedUsers.removeAt(excludedUsers.size - 1)
+        excludedUsersLiveData.value = excludedUsers
+    }
+
+    /** Saves on the server that the published post [awemeId] is hidden from the users of [secUids]. */
+    fun updateExcludedUsers(awemeId: String?, maxCount: Int?, secUids: List<String>): Observable<PrivateUrlModel> =
+        ExcludeApi.service.updateExcludedUsers(awemeId, joinUids(ArrayList(secUids)), maxCount)
 
     /**
      * Joins uids with commas and no trailing separator, e.g. ["1", "2", "3"] gives "1,2,3". An

@@ -62,6 +62,16 @@ class PublishPermissionViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    /** The users the post [awemeId] is hidden from; with no post, the account's last choice. */
+    fun loadExcludedUsers(awemeId: String?) {
+        loadUsers(awemeId)
+    }
+
+    /** Asks the server to recommend the account's posts again (0) or not (1); the answer goes to permittedLiveData. */
+    fun shield(type: Int) {
+        disposables.add(ExcludeApi.service.shield(type).subscribe(PermissionUpdateConsumer(this), PermissionErrorConsumer(this)))
+    }
+
     /**
      * Permission is set to true only for status 0. The status and message are reported in both
      * cases.

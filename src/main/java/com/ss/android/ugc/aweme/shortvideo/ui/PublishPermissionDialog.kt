@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
+import com.ss.android.ugc.aweme.R
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -228,9 +229,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
                             val dialog = DmtDialog.LoadingViewCreator(context)
                                     .setMessage(R.string.recommend_lock_message)
                                     .setNegativeButton(R.string.recommend_lock_cancel, DialogInterface.OnClickListener { dialogInterface, _ -> dialogInterface.dismiss() })
-                                    .setPositiveButton(R.string.recommend_lock_confirm, DialogInterface.OnClickListener { _, _ ->
-                                        (findItemView(R.id.switch_allow_recommend) as DmtSettingSwitch).setChecked(true)
-                                    })
+                                    .setPositiveButton(R.string.recommend_lock_confirm, RecommendSwitchConfirmListener(this))
                                     .create()
                             // The confirm dialog is asynchronous. Items are refreshed here and the
                             // method returns early, so the switch is not toggled before the user
@@ -296,8 +295,8 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
                 selectedPermission = originalPermission
             }
         })
-        // Permitted users are appended to the selection and never replace it.
-        viewModel.permittedLiveData.observe(this, Observer<List<User>> { it?.let { selectedUsers.addAll(it) } })
+        // The server's answer to shield(): the recommend setting follows the switch and the sheet closes.
+        viewModel.permittedLiveData.observe(this, RecommendSwitchObserver(this))
 
         val args = arguments
         if (args != null) {

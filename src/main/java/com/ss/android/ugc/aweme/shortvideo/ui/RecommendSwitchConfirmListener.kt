@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
+import com.ss.android.ugc.aweme.R
 import android.content.DialogInterface
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch
 

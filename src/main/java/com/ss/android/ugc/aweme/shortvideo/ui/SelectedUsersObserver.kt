@@ -1,10 +1,11 @@
 package com.ss.android.ugc.aweme.shortvideo.ui
 
+import com.ss.android.ugc.aweme.R
 import androidx.lifecycle.Observer
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 
-class SelectedUsersObserver(private val dialog: PublishPermissionDialog) : Observer<List<User>> {
+class SelectedUsersObserver(private val dialog: PublishPermissionDialog) : Observer<List<User>?> {
     override fun onChanged(users: List<User>?) {
         if (users != null) {
             // Users are appended, so existing exclusions are kept and repeated users accumulate

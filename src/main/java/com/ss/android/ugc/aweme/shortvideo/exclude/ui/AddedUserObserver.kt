@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.profile.model.User
 
-class AddedUserObserver internal constructor(private val activity: ExcludeActivity) : Observer<User> {
+class AddedUserObserver internal constructor(private val activity: ExcludeActivity) : Observer<User?> {
     override fun onChanged(user: User?) {
         if (!PatchProxy.proxy(arrayOf(user), this, changeQuickRedirect, false, 176621).isSupported) {
             // Also runs for a null user: the search fragment closes, the tagged list scrolls to

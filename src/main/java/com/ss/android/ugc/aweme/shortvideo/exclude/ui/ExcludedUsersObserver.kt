@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.profile.model.User
 
-class ExcludedUsersObserver internal constructor(private val activity: ExcludeActivity) : Observer<List<User>> {
+class ExcludedUsersObserver internal constructor(private val activity: ExcludeActivity) : Observer<List<User>?> {
     override fun onChanged(users: List<User>?) {
         if (!PatchProxy.proxy(arrayOf(users), this, changeQuickRedirect, false, 176622).isSupported) {
             val taggedListView = activity.findViewById<SearchHeadListView>(R.id.a4p)

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.profile.model.User
 
-class UserSelectionObserver(private val fragment: ExcludeListFragment) : Observer<User> {
+class UserSelectionObserver(private val fragment: ExcludeListFragment) : Observer<User?> {
 
     // Hot-patch redirect used by Robust
     companion object {

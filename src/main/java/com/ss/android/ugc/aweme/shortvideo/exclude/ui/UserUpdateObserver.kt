@@ -17,7 +17,7 @@ class UserUpdateObserver(private val fragment: ExcludeListFragment) : Observer<U
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun onChanged(user: User?) {
+    override fun onChanged(user: User) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(
                     user

@@ -1,0 +1,86 @@
+package com.ss.android.ugc.aweme.shortvideo.exclude.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeViewModel
+import io.reactivex.disposables.CompositeDisposable
+import java.io.Serializable
+
+/**
+ * Chooses the users a post is hidden from: the chosen ones as tags over a search box, and the
+ * lists to choose from. Confirming hands the choice back to the caller (extra_selected_user_list),
+ * or, for a post already published (permissionLiveData true), saves it on the server.
+ */
+class ExcludeActivity : AppCompatActivity() {
+    @JvmField
+    val permissionLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val maxCountLiveData = MutableLiveData<Int>()
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    /** The post whose viewers are chosen; null while it is still being published. */
+    fun getKeyword(): String? = intent.getStringExtra(EXTRA_AWEME_ID)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_exclude)
+        val viewModel = getViewModel(this)
+        if (savedInstanceState == null) {
+            (intent.getSerializableExtra(EXTRA_USERS) as? List<*>)?.let { viewModel.addExcludedUsers(it.filterNotNull()) }
+        }
+        permissionLiveData.value = getKeyword() != null
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.excludedUsersLiveData as LiveData<List<User>>).observe(this, ExcludedUsersObserver(this))
+        viewModel.refreshEvent.observe(this, RefreshObserver(this))
+        viewModel.clearEvent.observe(this, ConfirmObserver(this))
+        val head = findViewById<SearchHeadListView>(R.id.a4p)
+        head.onRemoveLast = RemoveLastUserHandler(this)
+        findViewById<View>(R.id.exclude_close).setOnClickListener(CloseClickListener(this))
+        val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.exclude_sheet))
+        behavior.isHideable = true
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.addBottomSheetCallback(SheetStateCallback(this))
+    }
+
+    fun refreshLayout() {
+        findViewById<View>(R.id.exclude_sheet).requestLayout()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+        const val REQUEST_CODE = 12580
+        private const val EXTRA_USERS = "extra_exclude_user_list"
+        private const val EXTRA_AWEME_ID = "extra_aweme_id"
+
+        /** Opens the choice from [fragment], starting from [users]; the result comes back as request 12580. */
+        @JvmStatic
+        fun start(fragment: Fragment, users: List<User>, awemeId: String?) {
+            val intent = Intent(fragment.requireContext(), ExcludeActivity::class.java)
+            intent.putExtra(EXTRA_USERS, ArrayList(users) as Serializable)
+            intent.putExtra(EXTRA_AWEME_ID, awemeId)
+            fragment.startActivityForResult(intent, REQUEST_CODE)
+        }
+
+        @JvmStatic
+        fun getViewModel(activity: ExcludeActivity): ExcludeViewModel =
+            ViewModelProviders.of(activity).get(ExcludeViewModel::class.java)
+    }
+}

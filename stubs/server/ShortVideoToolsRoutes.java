@@ -1,0 +1,118 @@
+// Part of the server stand-in (see ApiServer): who may see a post, that is the users a post is
+// hidden from, the user search that chooses them, and the account's recommendation setting.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ShortVideoToolsRoutes {
+    /** The users known to the server, by sec_uid, in the order they were added. */
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final List<String> userOrder = new CopyOnWriteArrayList<>();
+    /** The sec_uids each post is hidden from; "" holds the account's last choice for new posts. */
+    private final Map<String, List<String>> excluded = new ConcurrentHashMap<>();
+    /** The account's recommendation setting: 0 recommended, 1 not; null while never set. */
+    private volatile Integer recommendShield;
+
+    ShortVideoToolsRoutes(ApiServer server) {
+        server.route("/aweme/v1/aweme/permission/exclude/users/", this::excludedUsers);
+        server.route("/aweme/v1/aweme/permission/exclude/update/", this::updateExcluded);
+        server.route("/aweme/v1/user/recommend/shield/", this::shield);
+        server.route("/aweme/v1/discover/search/", params -> search(server, params));
+    }
+
+    /** Adds a user (uid, sec_uid, nickname, unique_id ...) that searches find. */
+    public void addUser(JsonObject user) {
+        String secUid = user.get("sec_uid").getAsString();
+        if (users.put(secUid, user) == null) {
+            userOrder.add(secUid);
+        }
+    }
+
+    /** Hides post awemeId ("" for the account's new posts) from the user, who is added if new. */
+    public void exclude(String awemeId, JsonObject user) {
+        addUser(user);
+        excluded.computeIfAbsent(awemeId, k -> new CopyOnWriteArrayList<>()).add(user.get("sec_uid").getAsString());
+    }
+
+    /** The sec_uids post awemeId is hidden from. */
+    public List<String> excludedFrom(String awemeId) {
+        return excluded.getOrDefault(awemeId, List.of());
+    }
+
+    public Integer recommendShield() {
+        return recommendShield;
+    }
+
+    private JsonObject excludedUsers(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        excludedFrom(params.getOrDefault("aweme_id", "")).forEach(secUid -> list.add(users.get(secUid)));
+        JsonObject answer = ApiServer.ok();
+        answer.add("users", list);
+        return answer;
+    }
+
+    /** Replaces the users a published post is hidden from; each must be a known user. */
+    private JsonObject updateExcluded(Map<String, String> params) {
+        String awemeId = params.get("aweme_id");
+        if (awemeId == null || awemeId.isEmpty()) {
+            return ApiServer.error(4, "aweme_id is required");
+        }
+        List<String> secUids = new ArrayList<>();
+        for (String secUid : params.getOrDefault("sec_uids", "").split(",")) {
+            if (secUid.isEmpty()) {
+                continue;
+            }
+            if (!users.containsKey(secUid)) {
+                return ApiServer.error(5, "No user " + secUid);
+            }
+            secUids.add(secUid);
+        }
+        excluded.put(awemeId, new CopyOnWriteArrayList<>(secUids));
+        return ApiServer.ok();
+    }
+
+    private JsonObject shield(Map<String, String> params) {
+        String shield = params.get("shield");
+        if (!"0".equals(shield) && !"1".equals(shield)) {
+            return ApiServer.error(4, "shield must be 0 or 1");
+        }
+        recommendShield = Integer.valueOf(shield);
+        return ApiServer.ok();
+    }
+
+    /** The users whose nickname or unique_id holds the keyword (any case), a page at a time. */
+    private JsonObject search(ApiServer server, Map<String, String> params) {
+        String keyword = params.get("keyword");
+        if (keyword == null || keyword.isEmpty()) {
+            return ApiServer.error(4, "keyword is required");
+        }
+        String wanted = keyword.toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (String secUid : userOrder) {
+            JsonObject user = users.get(secUid);
+            if (field(user, "nickname").contains(wanted) || field(user, "unique_id").contains(wanted)) {
+                JsonObject item = new JsonObject();
+                item.add("user_info", user);
+                found.add(item);
+            }
+        }
+        JsonObject answer = server.page(found, params, "user_list");
+        if (answer.get("status_code").getAsInt() == 0) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < found.size());
+            answer.addProperty("keyword", keyword);
+        }
+        return answer;
+    }
+
+    private static String field(JsonObject user, String name) {
+        return user.has(name) ? user.get(name).getAsString().toLowerCase(Locale.ROOT) : "";
+    }
+}
