@@ -26,6 +26,13 @@ public final class ShortVideoToolsRoutes {
         server.route("/aweme/v1/aweme/permission/exclude/update/", this::updateExcluded);
         server.route("/aweme/v1/user/recommend/shield/", this::shield);
         server.route("/aweme/v1/discover/search/", params -> search(server, params));
+        server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
+        server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
+                user -> number(user, "follower_status") != 0));
+        server.route("/aweme/v1/user/following/list/", params -> relations(server, params, "followings", "offset",
+                user -> number(user, "follow_status") != 0));
+        server.route("/aweme/v1/user/friend/list/", params -> relations(server, params, "users", "cursor",
+                user -> number(user, "follow_status") == 2));
     }
 
     /** Adds a user (uid, sec_uid, nickname, unique_id ...) that searches find. */
@@ -110,6 +117,47 @@ public final class ShortVideoToolsRoutes {
             answer.addProperty("keyword", keyword);
         }
         return answer;
+    }
+
+    /** The known users who neither follow nor are followed by the account, a page at a time. */
+    private JsonObject strangers(ApiServer server, Map<String, String> params) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String secUid : userOrder) {
+            JsonObject user = users.get(secUid);
+            if (number(user, "follow_status") == 0 && number(user, "follower_status") == 0) {
+                found.add(user);
+            }
+        }
+        JsonObject answer = server.page(found, params, "users");
+        if (answer.get("status_code").getAsInt() == 0) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < found.size());
+        }
+        return answer;
+    }
+
+    /** The known users that [related] takes, a page at a time from the cursor under [cursorName]. */
+    private JsonObject relations(ApiServer server, Map<String, String> params, String listName, String cursorName,
+            java.util.function.Predicate<JsonObject> related) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String secUid : userOrder) {
+            if (related.test(users.get(secUid))) {
+                found.add(users.get(secUid));
+            }
+        }
+        Map<String, String> paging = new java.util.HashMap<>(params);
+        paging.put("cursor", params.getOrDefault(cursorName, "0"));
+        JsonObject answer = server.page(found, paging, listName);
+        if (answer.get("status_code").getAsInt() == 0) {
+            int next = answer.get("cursor").getAsInt();
+            answer.addProperty(cursorName, next);
+            answer.addProperty("has_more", next < found.size());
+            answer.addProperty("total", found.size());
+        }
+        return answer;
+    }
+
+    private static int number(JsonObject user, String name) {
+        return user.has(name) ? user.get(name).getAsInt() : 0;
     }
 
     private static String field(JsonObject user, String name) {

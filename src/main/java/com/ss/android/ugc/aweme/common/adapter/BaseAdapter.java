@@ -15,6 +15,9 @@ public abstract class BaseAdapter<T> extends LoadMoreRecyclerViewAdapter {
 
     public List<T> getData() { return mItems; }
 
+    /** The items after a next page came (all of them so far). */
+    public void setDataAfterLoadMore(List<T> items) { setData(items); }
+
     @Override
     public int getBasicItemCount() { return mItems == null ? 0 : mItems.size(); }
 }

@@ -27,6 +27,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     public static final int STATE_PULL_UP = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_EMPTY = 2;
+    public static final int STATE_ERROR = 3;
 
     protected boolean mShowFooter = true;
     protected int mLoadMoreState = STATE_PULL_UP;
@@ -55,6 +56,9 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
 
     /** Ready to load the next page when the footer comes into view. */
     public void showPullUpLoadMore() { setLoadMoreState(STATE_PULL_UP); }
+
+    /** The next page failed: the footer waits, with no new try of its own. */
+    public void showLoadMoreError() { setLoadMoreState(STATE_ERROR); }
 
     public void resetLoadMoreState() { setLoadMoreState(STATE_PULL_UP); }
 

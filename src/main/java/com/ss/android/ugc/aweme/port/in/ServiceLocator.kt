@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.port.`in`
 
 import android.content.Context
 import com.bytedance.ies.ugc.appcontext.AppContextManager
+import com.ss.android.ugc.aweme.account.AccountService2
+import com.ss.android.ugc.aweme.profile.model.User
 
 /** The host app's services that the recording tools reach. */
 object ServiceLocator {
@@ -9,6 +11,33 @@ object ServiceLocator {
     fun get(): ServiceLocator = this
 
     fun recommendSettingService(): RecommendSettingService = RecommendSettingService
+
+    fun userService(): UserService = UserService
+
+    fun accountService(): AccountService = AccountService
+
+    /** The signed-in user's ids (null while signed out). */
+    object UserService {
+        fun getCurrentUserId(): String? = AccountService2.get().curUserId
+
+        fun getCurrentSecUserId(): String? = AccountService2.get().curSecUserId
+    }
+
+    object AccountService {
+        fun currentUserId(): String? = AccountService2.get().curUserId
+
+        /** The signed-in account; null while signed out. */
+        fun currentAccount(): Account? = AccountService2.get().curUser?.let { Account(it) }
+    }
+
+    /** The counts of an account's profile. */
+    class Account(private val user: User) {
+        fun likeCount(): Int = user.favoritingCount
+
+        fun followingCount(): Int = user.followingCount
+
+        fun followerCount(): Int = user.followerCount.toInt()
+    }
 
     /** Whether the account lets its posts be recommended, kept on this device. */
     object RecommendSettingService {

@@ -32,6 +32,10 @@ public class User implements Serializable, Cloneable {
     @SerializedName("aweme_hotsoon_auth_relation") private int awemeHotsoonAuthRelation;
     @SerializedName("follower_status") private int followerStatus;
     @SerializedName("follower_count") private long followerCount;
+    @SerializedName("favoriting_count") private int favoritingCount;
+    /** A friend's videos that the account has not watched yet, and when the last of them came. */
+    @SerializedName("unread_video_count") private int unReadVideoCount;
+    @SerializedName("unread_last_time") private long unReadLastTime;
     @SerializedName("following_count") private int followingCount;
     @SerializedName("secret") private boolean secret;
     @SerializedName("recommend_reason") private String recommendReason;
@@ -79,6 +83,11 @@ public class User implements Serializable, Cloneable {
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
     public long getFollowerCount() { return followerCount; }
+    public int getFavoritingCount() { return favoritingCount; }
+    public int getUnReadVideoCount() { return unReadVideoCount; }
+    public void setUnReadVideoCount(int unReadVideoCount) { this.unReadVideoCount = unReadVideoCount; }
+    public long getUnReadLastTime() { return unReadLastTime; }
+    public void setUnReadLastTime(long unReadLastTime) { this.unReadLastTime = unReadLastTime; }
     public int getFollowingCount() { return followingCount; }
     public void setFollowingCount(int followingCount) { this.followingCount = followingCount; }
     /** A private account: only approved followers see its lists. */

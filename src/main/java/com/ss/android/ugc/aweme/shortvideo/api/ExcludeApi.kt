@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.shortvideo.api
 import com.ss.android.ugc.aweme.app.api.Api
 import com.ss.android.ugc.aweme.base.api.BaseResponse
 import com.ss.android.ugc.aweme.feed.model.PrivateUrlModel
+import com.ss.android.ugc.aweme.following.model.FollowerPageModel
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService
 import com.ss.android.ugc.aweme.services.RetrofitService
 import io.reactivex.Observable
@@ -18,8 +19,8 @@ interface ExcludeApi {
     @GET("/aweme/v1/aweme/permission/exclude/users/")
     fun fetchPermissionUsers(@Query("cursor") cursor: Int, @Query("aweme_id") awemeId: String?): Observable<PublishPermissionResponse>
 
-    /** The same list as [fetchPermissionUsers], for the exclude screen. */
-    @GET("/aweme/v1/aweme/permission/exclude/users/")
+    /** The users who neither follow nor are followed by the account, from cursor on (awemeId: the post they are chosen for). */
+    @GET("/aweme/v1/user/stranger/list/")
     fun getUsers(@Query("cursor") cursor: Int, @Query("aweme_id") awemeId: String?): Observable<PublishPermissionResponse>
 
     /** Hides the published post [awemeId] from the users of [secUids] (comma-separated). */
@@ -38,7 +39,32 @@ interface ExcludeApi {
         @Query("type") type: Int, @Query("is_pull_refresh") isPullRefresh: Int, @Query("hot_search") hotSearch: Int,
         @Query("search_source") source: String): Observable<ExcludeSearchResponse>
 
+    @GET("/aweme/v1/user/follower/list/")
+    fun followers(@Query("user_id") uid: String?, @Query("sec_user_id") secUid: String?, @Query("max_time") maxTime: Long,
+        @Query("count") count: Int, @Query("offset") offset: Int, @Query("source_type") sourceType: Int,
+        @Query("address_book_access") addressBookAccess: Int, @Query("notification_access") notificationAccess: Int,
+        @Query("total") total: Int): Observable<FollowerPageModel>
+
+    @GET("/aweme/v1/user/following/list/")
+    fun followings(@Query("user_id") uid: String?, @Query("sec_user_id") secUid: String?, @Query("max_time") maxTime: Long,
+        @Query("count") count: Int, @Query("offset") offset: Int, @Query("source_type") sourceType: Int,
+        @Query("address_book_access") addressBookAccess: Int, @Query("notification_access") notificationAccess: Int,
+        @Query("total") total: Int, @Query("vcd_count") vcdCount: Int): Observable<FollowingPageModel>
+
+    @GET("/aweme/v1/user/friend/list/")
+    fun friends(@Query("count") count: Int, @Query("cursor") cursor: Int, @Query("page_time") pageTime: Int): Observable<FriendPageResponse>
+
     companion object {
+        fun getFollowers(uid: String?, secUid: String?, maxTime: Long, count: Int, offset: Int, sourceType: Int,
+            addressBookAccess: Int, notificationAccess: Int, total: Int) =
+            service.followers(uid, secUid, maxTime, count, offset, sourceType, addressBookAccess, notificationAccess, total)
+
+        fun getFollowings(uid: String?, secUid: String?, maxTime: Long, count: Int, offset: Int, sourceType: Int,
+            addressBookAccess: Int, notificationAccess: Int, total: Int, vcdCount: Int) =
+            service.followings(uid, secUid, maxTime, count, offset, sourceType, addressBookAccess, notificationAccess, total, vcdCount)
+
+        fun getFriendList(count: Int, cursor: Int, pageTime: Int) = service.friends(count, cursor, pageTime)
+
         /** A client of this api on the app's server. */
         val service: ExcludeApi
             get() = (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as IRetrofitService)

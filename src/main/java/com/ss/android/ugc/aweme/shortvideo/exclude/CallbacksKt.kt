@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult
 fun <T> createCallback(
     onLoading: () -> Unit,
     onSuccess: (List<T>, Boolean) -> Unit,
-    onError: (Throwable?) -> Unit
+    onError: (Throwable) -> Unit
 ): LoadCallback<T> {
     val result: PatchProxyResult = PatchProxy.proxy(
         arrayOf<Any>(

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude
 
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.shortvideo.exclude.ui.ExcludeMarker
 import android.content.Context
 import com.bytedance.common.utility.collection.CollectionUtils
 import com.bytedance.ies.ugc.appcontext.AppContextManager
@@ -101,7 +103,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
         })
     }
 
-    private fun loadExcludedUsers(list: List<User>?, keyword: String?) {
+    private fun loadExcludedUsers(list: List<User?>?, keyword: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(list, keyword), this, changeQuickRedirect, false, 176493).isSupported) {
             return
         }
@@ -145,7 +147,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
                 if (!PatchProxy.proxy(arrayOf<Any?>(keyword, callback), excludeUserCache, ExcludeUserCache.changeQuickRedirect, false, 176525).isSupported) {
                     LoadStateHelper.notifyStart(0, callback, null)
                     val disposable = ExcludeApi.service.getUsers(0, keyword)
-                        .subscribe(ExcludeUserCache.SuccessConsumer(excludeUserCache, callback), ExcludeUserCache.ErrorConsumer(callback))
+                        .subscribe(ExcludeUserCache.UsersConsumer(excludeUserCache, callback), ExcludeUserCache.ErrorConsumer(callback))
                     // The subscription is kept so that onCleared can clear it together with any
                     // other pending requests from this cache.
                     excludeUserCache.disposables.add(disposable)
@@ -154,6 +156,51 @@ class ExcludeListViewModel : ListViewModel<Any>() {
             }
             callback?.onLoaded(null, excludeUserCache.lastPageEmpty)
         }
+    }
+
+    /** Puts a title over [users], for the list view. */
+    private fun titled(title: Int, users: List<Any>): List<Any> =
+        listOf<Any>(ExcludeMarker(0, getAppContext().getString(title))) + users
+
+    /** Tab 0's first page: the users who neither follow nor are followed by the account, under a title that chooses them all. */
+    private fun loadFollowersOrSelected(users: MutableList<Any>, more: Boolean) {
+        excludedUsers.clear()
+        users.filterIsInstanceTo(excludedUsers)
+        onRefreshSuccess(titled(R.string.exclude_title_not_following, users), more)
+    }
+
+    private fun loadMoreSelected(users: List<User>) {
+        selectedUsers.addAll(users)
+        onLoadMoreSuccess(titled(R.string.exclude_title_not_following, selectedUsers), hasMore)
+    }
+
+    private fun loadFollowers(users: List<User>?) {
+        followerUsers.clear()
+        users?.let { followerUsers.addAll(it) }
+        onRefreshSuccess(ArrayList(followerUsers), followersPager.hasMore)
+    }
+
+    private fun loadMoreFollowers(users: List<User>?) {
+        users?.let { followerUsers.addAll(it) }
+        onLoadMoreSuccess(ArrayList(followerUsers), followersPager.hasMore)
+    }
+
+    private fun loadFollowings(users: List<User>?) {
+        followingUsers.clear()
+        users?.let { followingUsers.addAll(it) }
+        onRefreshSuccess(ArrayList(followingUsers), followingPager.hasMore)
+    }
+
+    private fun loadMoreFollowings(users: List<User>?) {
+        users?.let { followingUsers.addAll(it) }
+        onLoadMoreSuccess(ArrayList(followingUsers), followingPager.hasMore)
+    }
+
+    /** Tab 3 shows the whole list its pager holds, after a first page and after a next one alike. */
+    private fun loadExcludeRecommendation(users: List<User>) {
+        recommendedUsers.clear()
+        recommendedUsers.addAll(recommendedPager.followings)
+        onRefreshSuccess(ArrayList(recommendedUsers), recommendedPager.hasMore)
     }
 
     fun getLikeCount(): Int {
@@ -252,7 +299,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
      * First load or refresh for a tab. Only tab 0 uses keyword and list; the pager tabs ignore
      * them.
      */
-    fun fetchUsers(tab: Int, keyword: String?, list: List<User>?) {
+    fun fetchUsers(tab: Int, keyword: String?, list: List<User?>?) {
         if (PatchProxy.proxy(arrayOf<Any?>(tab, keyword, list), this, changeQuickRedirect, false, 176489).isSupported) {
             return
         }
@@ -313,7 +360,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
             excludeUserCache.disposables.clear()
         }
         val friendListLoader = followersPager
-        if (!PatchProxy.proxy(arrayOf<Any?>(), friendListLoader, FriendListLoader.changeQuickRedirect, false, 176557).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any?>(), friendListLoader, FriendListLoader.patchRedirect, false, 176557).isSupported) {
             friendListLoader.disposables.dispose()
         }
         val followerListLoader = followingPager

@@ -98,6 +98,18 @@ class ExcludeSearchViewModel : ListViewModel<Any>() {
         }
     }
 
+    /** The next page of the current query's users, while the server has more. */
+    fun loadMore() {
+        val query = query ?: return
+        val page = searchCache[query] ?: return
+        if (!page.hasMore) {
+            return
+        }
+        onLoadMoreStart()
+        disposables.add(ExcludeApi.service.searchUsers(page.cursor, query, 10, 1, 1, 0, "exclude")
+            .subscribe(SearchResponseConsumer(this), SearchErrorConsumer(this)))
+    }
+
     /**
      * Consumer for later pages. It appends to the cached page of the current query and updates its
      * cursor and hasMore. If no page is cached, nothing is appended, but onLoadMoreSuccess is

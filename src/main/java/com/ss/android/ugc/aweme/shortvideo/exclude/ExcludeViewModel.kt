@@ -32,6 +32,10 @@ class ExcludeViewModel : ViewModel() {
     @JvmField
     val refreshEvent: MutableLiveData<Unit /* = kotlin.Unit */> = MutableLiveData()
 
+    /** The search keyword typed last. */
+    val keyword: String?
+        get() = keywordLiveData.value
+
     val excludedCount: Int
         get() {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 176527)

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  * Pages through the current user's followers 20 at a time. The cursor is offset, maxTime and
  * total, all taken from the last successful response.
  */
-internal class FollowerListLoader {
+class FollowerListLoader {
   var maxTime: Long = 0
   var offset: Int = 0
   var total: Int = 0
@@ -85,6 +85,11 @@ internal class FollowerListLoader {
       @JvmField
       var changeQuickRedirect: ChangeQuickRedirect? = null
     }
+  }
+
+  /** The first page again, replacing the list; it reports to [callback] as a first load. */
+  internal fun refreshFollowers(callback: LoadCallback<User>?) {
+    requestFollowers(0, callback, null)
   }
 
   internal fun loadFollowers(callback: LoadCallback<User>?) {

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  * Pages through the current user's followings 20 at a time. The cursor is offset, maxTime and
  * total, all taken from the last successful response.
  */
-internal class FollowingListLoader {
+class FollowingListLoader {
   var maxTime: Long = 0
   var offset: Int = 0
   var total: Int = 0
@@ -85,6 +85,11 @@ internal class FollowingListLoader {
       @JvmField
       var changeQuickRedirect: ChangeQuickRedirect? = null
     }
+  }
+
+  /** The first page again, replacing the list; it reports to [callback] as a first load. */
+  internal fun refreshFollowings(callback: LoadCallback<User>?) {
+    requestFollowings(0, callback, null)
   }
 
   internal fun loadFollowings(callback: LoadCallback<User>?) {

@@ -21,7 +21,7 @@ class FriendListLoader {
     var pageTime = 0
     @JvmField
     var hasMore = true
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     @JvmField
     var empty = false
     @JvmField
@@ -137,6 +137,11 @@ class FriendListLoader {
             userList.clear()
         }
         userList.addAll(friends)
+    }
+
+    /** The first page again, replacing the list; it reports to [callback] as a first load. */
+    fun refreshUsers(callback: LoadCallback<User>?) {
+        loadFriends(0, callback, null)
     }
 
     fun loadUsers(to: LoadCallback<User>?) {

@@ -21,6 +21,8 @@ class SortableFriend(user: User?) : User(), Comparable<SortableFriend?> {
     followStatus = user?.followStatus ?: 0
     followerStatus = user?.followerStatus ?: 0
     uniqueId = user?.uniqueId
+    unReadVideoCount = user?.unReadVideoCount ?: 0
+    unReadLastTime = user?.unReadLastTime ?: 0
   }
 
   var finalName: String? = null

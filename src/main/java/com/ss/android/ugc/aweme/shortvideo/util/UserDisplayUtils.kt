@@ -60,6 +60,18 @@ object UserDisplayUtils {
     }
   }
 
+  /** The account and the user follow each other. */
+  @JvmStatic
+  fun isFollowedEachOther(user: User?): Boolean = user?.followStatus == 2
+
+  /** The user follows the account. */
+  @JvmStatic
+  fun isFollower(user: User?): Boolean = user != null && user.followerStatus != 0
+
+  /** The account follows the user. */
+  @JvmStatic
+  fun isFolloweeStatus(user: User?): Boolean = user?.followStatus == 1
+
   @JvmField
   var changeQuickRedirect: ChangeQuickRedirect? = null
 }

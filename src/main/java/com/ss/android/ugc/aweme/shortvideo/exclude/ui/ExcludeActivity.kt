@@ -46,12 +46,32 @@ class ExcludeActivity : AppCompatActivity() {
         viewModel.clearEvent.observe(this, ConfirmObserver(this))
         val head = findViewById<SearchHeadListView>(R.id.a4p)
         head.onRemoveLast = RemoveLastUserHandler(this)
+        head.onQueryChanged = SearchQueryListener(this)
+        viewModel.addedUserLiveData.observe(this, AddedUserObserver(this))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNow()
+        }
         findViewById<View>(R.id.exclude_close).setOnClickListener(CloseClickListener(this))
         val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.exclude_sheet))
         behavior.isHideable = true
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.addBottomSheetCallback(SheetStateCallback(this))
+    }
+
+    /** Shows the search results over the lists, once. */
+    fun addSearchFragment() {
+        if (supportFragmentManager.findFragmentByTag(SEARCH_TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.exclude_search_container, ExcludeSearchFragment(), SEARCH_TAG).commitNowAllowingStateLoss()
+        }
+    }
+
+    fun removeSearchFragment() {
+        supportFragmentManager.findFragmentByTag(SEARCH_TAG)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
     }
 
     fun refreshLayout() {
@@ -69,6 +89,7 @@ class ExcludeActivity : AppCompatActivity() {
         const val REQUEST_CODE = 12580
         private const val EXTRA_USERS = "extra_exclude_user_list"
         private const val EXTRA_AWEME_ID = "extra_aweme_id"
+        private const val SEARCH_TAG = "exclude_search"
 
         /** Opens the choice from [fragment], starting from [users]; the result comes back as request 12580. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 
+import com.ss.android.ugc.aweme.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 
+import com.ss.android.ugc.aweme.profile.model.User
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +40,8 @@ class ExcludeListFragment : Fragment() {
      */
     var excludeViewModel: ExcludeViewModel? = null
     lateinit var mExcludeListViewModel: ExcludeListViewModel
+    val excludeListViewModel: ExcludeListViewModel
+        get() = mExcludeListViewModel
 
     /**
      * Selects the tab: 0 for all, 1 for followers, 2 for following, 3 for recommended, matching
@@ -90,15 +93,15 @@ class ExcludeListFragment : Fragment() {
         // the fragment, so they outlive a view recreation.
         excludeViewModel?.focusedUserLiveData?.observe(
             viewLifecycleOwner,
-            FocusedUserObserver(this)
+            UserSelectionObserver(this)
         )
         excludeViewModel?.excludedUsersLiveData?.observe(
             this,
-            ExcludedUsersObserver(this)
+            SelectedCountObserver(this)
         )
         excludeViewModel?.addedUserLiveData?.observe(
             this,
-            AddedUserObserver(this)
+            UserUpdateObserver(this)
         )
     }
 
@@ -143,7 +146,7 @@ class ExcludeListFragment : Fragment() {
             // stale rows.
             itemAnimator = null
             isNestedScrollingEnabled = true
-            addOnScrollListener(ScrollListener(this@ExcludeListFragment, this@ExcludeListFragment.context))
+            addOnScrollListener(RecyclerScrollListener(this@ExcludeListFragment, requireContext()))
         }
         // The full status view offers a retry button, handled by CompleteClickListener.
         this@ExcludeListFragment.view!!.findViewById<DmtStatusView>(R.id.full_status_view)
@@ -174,7 +177,7 @@ class ExcludeListFragment : Fragment() {
     private fun initEvent(view: View) {
         view.findViewById<DmtTextView>(R.id.clear).setOnClickListener(ClearClickListener(this))
         view.findViewById<ExcludeFilterView>(R.id.filter_view)
-            .setOnFilterSelectedListener(FilterSelectedListener(this))
+            .onFilterSelectedListener = FilterSelectedListener(this)
         adapter.setLoadMoreListener(LoadMoreListener(this))
     }
 
@@ -190,6 +193,30 @@ class ExcludeListFragment : Fragment() {
             .visibility = View.VISIBLE
         this@ExcludeListFragment.view!!.findViewById<DmtStatusView>(R.id.full_status_view)
             .a(false)
+    }
+
+    /** The retry of the full status view: loads the list again. */
+    fun onConfirmClick() {
+        requireView().findViewById<DmtStatusView>(R.id.full_status_view).visibility = View.GONE
+        loadData()
+    }
+
+    /** The done button tells how many users are chosen. */
+    fun updateCompleteBtnStatus(count: Int) {
+        val done = requireView().findViewById<DmtTextView>(R.id.clear)
+        done.text = if (count > 0) getString(R.string.exclude_done_count, count) else getString(R.string.confirm)
+    }
+
+    /** The rows of the list that show [user]. */
+    fun getChangedUserIndices(user: User): List<Int> =
+        adapter.data.withIndex().filter { (it.value as? User)?.uid == user.uid }.map { it.index }
+
+    /** A next page of the list: shown once the list view is free to change. */
+    class LoadMoreCallback(@JvmField val fragment: ExcludeListFragment) : (List<Any?>, Boolean) -> Unit {
+        override fun invoke(items: List<Any?>, hasMore: Boolean) {
+            fragment.requireView().post(LoadMoreRunnable(this, items))
+            if (hasMore) fragment.adapter.resetLoadMoreState() else fragment.adapter.showLoadMoreEmpty()
+        }
     }
 
     fun hideCenterStatusView() {

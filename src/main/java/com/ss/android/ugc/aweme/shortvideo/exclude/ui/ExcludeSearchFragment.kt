@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 
+import com.ss.android.ugc.aweme.profile.model.User
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -59,6 +60,12 @@ class ExcludeSearchFragment : Fragment(), IHandler {
             }
             return adapterLazy.value
         }
+
+    /** Shows the found users (all of them so far), with the footer telling whether more follow. */
+    fun showUsers(users: List<User?>, hasMore: Boolean, loadMore: Boolean) {
+        adapter.setData(ArrayList<Any?>(users))
+        if (hasMore) adapter.resetLoadMoreState() else adapter.showLoadMoreEmpty()
+    }
 
     override fun handleMsg(msg: Message?) {
         if (PatchProxy.proxy(arrayOf(msg), this, patchRedirect, false, 176739).isSupported) {

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.profile.model.User
 
-class SelectedCountObserver(private val fragment: ExcludeListFragment): Observer<List<User>> {
+class SelectedCountObserver(private val fragment: ExcludeListFragment): Observer<List<User?>?> {
 
     // Hot-patch redirect used by Robust
     companion object {
@@ -15,7 +15,7 @@ class SelectedCountObserver(private val fragment: ExcludeListFragment): Observer
     }
 
     override fun onChanged(
-        selectedUsers: List<User>?,
+        selectedUsers: List<User?>?,
     ) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(

@@ -41,7 +41,7 @@ class UserUpdateObserver(private val fragment: ExcludeListFragment) : Observer<U
                 // Inserting at 0 and notifying only that position keeps the existing rows without
                 // a full rebind; scrolling to 0 brings the new row into view.
                 fragment.adapter.notifyItemInserted(0)
-                fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
+                fragment.requireView().findViewById<RecyclerView>(R.id.rv_exclude_list).scrollToPosition(0)
             }
         } else {
             // Refresh every row of the full list that shows this user

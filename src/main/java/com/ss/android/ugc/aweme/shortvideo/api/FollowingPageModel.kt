@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.shortvideo.api
+
+import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.aweme.base.api.BaseResponse
+import com.ss.android.ugc.aweme.profile.model.User
+
+/** A page of the users a user follows, with where the next one starts (offset, max_time) and the total. */
+class FollowingPageModel : BaseResponse() {
+    @SerializedName("followings")
+    var followings: List<User> = emptyList()
+    @SerializedName("has_more")
+    var hasMore: Boolean = false
+    @SerializedName("offset")
+    var offset: Int = 0
+    @SerializedName("total")
+    var total: Int = 0
+    @SerializedName("max_time")
+    var maxTime: Long = 0
+}

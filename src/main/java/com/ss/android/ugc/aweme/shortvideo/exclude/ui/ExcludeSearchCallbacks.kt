@@ -1,0 +1,39 @@
+package com.ss.android.ugc.aweme.shortvideo.exclude.ui
+
+import android.view.View
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeViewModel
+import androidx.lifecycle.ViewModelProviders
+
+/** Choosing a found user adds (or drops) them and closes the search. */
+class AdapterItemFactory(private val fragment: ExcludeSearchFragment) : (Int, User, Boolean) -> Unit {
+    override fun invoke(position: Int, user: User, checked: Boolean) {
+        val model = ViewModelProviders.of(fragment.requireActivity()).get(ExcludeViewModel::class.java)
+        model.toggleExcludedUser(user)
+        model.addedUserLiveData.value = user
+    }
+}
+
+/** The first page of found users: the status view shows none found, or goes for the list. */
+class RefreshHandler(private val fragment: ExcludeSearchFragment) : (List<User?>, Boolean) -> Unit {
+    override fun invoke(users: List<User?>, hasMore: Boolean) {
+        val status = fragment.requireView().findViewById<DmtStatusView>(R.id.search_status_view)
+        if (users.isEmpty()) {
+            status.visibility = View.VISIBLE
+            status.j()
+        } else {
+            status.g()
+            status.visibility = View.GONE
+        }
+        fragment.showUsers(users, hasMore, false)
+    }
+}
+
+/** A next page of found users: the whole list so far. */
+class LoadMoreHandler(private val fragment: ExcludeSearchFragment) : (List<User?>, Boolean) -> Unit {
+    override fun invoke(users: List<User?>, hasMore: Boolean) {
+        fragment.showUsers(users, hasMore, true)
+    }
+}

@@ -1,0 +1,160 @@
+package com.ss.android.ugc.aweme.shortvideo.exclude.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.shortvideo.ui.PublishPermissionDialog;
+import com.ss.android.ugc.aweme.shortvideo.ui.PublishPermissionParams;
+import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.ApiServer;
+
+/** Choosing the users a post is hidden from, on the screen that the permission sheet opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class ExcludeActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject user(String uid, String nickname, int followStatus) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("sec_uid", "sec" + uid);
+        user.addProperty("nickname", nickname);
+        user.addProperty("follow_status", followStatus);
+        return user;
+    }
+
+    private static void click(Activity activity, int id) {
+        ClickDebounceUtils.viewClickTimes.clear();
+        activity.findViewById(id).performClick();
+        MeTab.idle();
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) MeTab.row(list, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static List<String> tags(Activity activity) {
+        LinearLayout tags = activity.findViewById(R.id.exclude_tagged_users);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            names.add(((TextView) tags.getChildAt(i)).getText().toString());
+        }
+        return names;
+    }
+
+    private static ExcludeActivity open(ShadowActivity.IntentForResult started) {
+        assertEquals(ExcludeActivity.class.getName(), started.intent.getComponent().getClassName());
+        ExcludeActivity exclude = Robolectric.buildActivity(ExcludeActivity.class, started.intent).setup().get();
+        MeTab.idle();
+        return exclude;
+    }
+
+    @Test
+    public void usersChosenFromTheListAndTheSearchGoBackToThePermissionSheet() {
+        server.shortVideoTools.exclude("", user("1", "Ann", 1));
+        server.shortVideoTools.addUser(user("2", "Bob", 0));
+        server.shortVideoTools.addUser(user("3", "Cid", 1));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        click(main, R.id.item_exclude);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ExcludeActivity exclude = open(started);
+        assertEquals(Arrays.asList("Ann"), tags(exclude));
+
+        // The first list holds the users with no follow relation, under their title.
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        assertEquals(2, list.getAdapter().getItemCount() - 1);
+        assertEquals("Bob", title(list, 1));
+        MeTab.row(list, 1).performClick();
+        MeTab.idle();
+        assertEquals(Arrays.asList("Bob", "Ann"), tags(exclude));
+
+        // A search finds the others; choosing one closes the search.
+        ((EditText) exclude.findViewById(R.id.exclude_search_input)).setText("ci");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView found = exclude.findViewById(R.id.search_recycler_view);
+        assertEquals("Cid", title(found, 0));
+        MeTab.row(found, 0).performClick();
+        MeTab.idle();
+        assertEquals(Arrays.asList("Cid", "Bob", "Ann"), tags(exclude));
+        assertEquals(null, exclude.getSupportFragmentManager().findFragmentByTag("exclude_search"));
+
+        click(exclude, R.id.clear);
+        assertTrue(exclude.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(exclude).getResultCode());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(exclude).getResultIntent());
+        MeTab.idle();
+        TextView summary = main.findViewById(R.id.item_exclude).findViewById(R.id.permission_item_content);
+        assertEquals("Ann and others, 3 in all", summary.getText().toString());
+    }
+
+    @Test
+    public void aPublishedPostsChoiceIsSavedOnTheServer() {
+        server.shortVideoTools.addUser(user("2", "Bob", 0));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        User ann = new User();
+        ann.setUid("1");
+        ann.setSecUid("sec1");
+        ann.setNickname("Ann");
+        server.shortVideoTools.exclude("a1", user("1", "Ann", 1));
+        PublishPermissionDialog.show(main.getSupportFragmentManager(),
+                new PublishPermissionParams(3, Arrays.asList(ann), 0, "a1", true, 2), (p, users, allow) -> null);
+        MeTab.idle();
+        PublishPermissionDialog dialog = (PublishPermissionDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("PublishPermissionBottomSheetDialog");
+        ClickDebounceUtils.viewClickTimes.clear();
+        dialog.findItemView(R.id.item_exclude).performClick();
+        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals("a1", exclude.getKeyword());
+
+        // Ann, passed in, stays first in the list; Bob comes from the server.
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        assertEquals("Bob", title(list, 2));
+        MeTab.row(list, 2).performClick();
+        MeTab.idle();
+        click(exclude, R.id.clear);
+        assertEquals(Arrays.asList("sec1", "sec2"), server.shortVideoTools.excludedFrom("a1"));
+        assertTrue(exclude.isFinishing());
+    }
+}
