@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -129,17 +130,15 @@ public class ExcludeActivityTest {
         assertEquals("Ann and others, 3 in all", summary.getText().toString());
     }
 
-    @Test
-    public void aPublishedPostsChoiceIsSavedOnTheServer() {
-        server.shortVideoTools.addUser(user("2", "Bob", 0));
+    /** The permission sheet of the published post a1, hidden from [uid] so far, opens the exclude screen. */
+    private ExcludeActivity openForPublishedPost(String uid) {
         MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
-        User ann = new User();
-        ann.setUid("1");
-        ann.setSecUid("sec1");
-        ann.setNickname("Ann");
-        server.shortVideoTools.exclude("a1", user("1", "Ann", 1));
+        User hidden = new User();
+        hidden.setUid(uid);
+        hidden.setSecUid("sec" + uid);
+        hidden.setNickname("Ann");
         PublishPermissionDialog.show(main.getSupportFragmentManager(),
-                new PublishPermissionParams(3, Arrays.asList(ann), 0, "a1", true, 2), (p, users, allow) -> null);
+                new PublishPermissionParams(3, Arrays.asList(hidden), 0, "a1", true, 2), (p, users, allow) -> null);
         MeTab.idle();
         PublishPermissionDialog dialog = (PublishPermissionDialog) main.getSupportFragmentManager()
                 .findFragmentByTag("PublishPermissionBottomSheetDialog");
@@ -147,6 +146,14 @@ public class ExcludeActivityTest {
         dialog.findItemView(R.id.item_exclude).performClick();
         ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
         assertEquals("a1", exclude.getKeyword());
+        return exclude;
+    }
+
+    @Test
+    public void aPublishedPostsChoiceIsSavedOnTheServer() {
+        server.shortVideoTools.addUser(user("2", "Bob", 0));
+        server.shortVideoTools.exclude("a1", user("1", "Ann", 1));
+        ExcludeActivity exclude = openForPublishedPost("1");
 
         // Ann, passed in, stays first in the list; Bob comes from the server.
         RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
@@ -155,6 +162,18 @@ public class ExcludeActivityTest {
         MeTab.idle();
         click(exclude, R.id.clear);
         assertEquals(Arrays.asList("sec1", "sec2"), server.shortVideoTools.excludedFrom("a1"));
+        assertTrue(exclude.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSaveIsToldAndChangesNothing() {
+        server.shortVideoTools.exclude("a1", user("1", "Ann", 1));
+        // The user the sheet passes in (uid 9) is unknown to the server, which refuses the whole list.
+        ExcludeActivity exclude = openForPublishedPost("9");
+        click(exclude, R.id.clear);
+        // The network layer makes the refusal an ApiException, whose message the screen shows.
+        assertEquals("No user sec9", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("sec1"), server.shortVideoTools.excludedFrom("a1"));
         assertTrue(exclude.isFinishing());
     }
 }
