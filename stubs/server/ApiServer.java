@@ -36,6 +36,7 @@ import java.util.function.Function;
 public final class ApiServer {
     private final HttpServer http;
     public final LiveRoutes live;
+    public final ShortVideoToolsRoutes shortVideoTools;
     /** The votes cast: item id to vote type. */
     private final Map<String, String> votes = new ConcurrentHashMap<>();
     /** The apps the account has authorized, by client key, in the order they were granted. */
@@ -59,6 +60,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         live = new LiveRoutes(this);
         notice = new NoticeRoutes(this);
+        shortVideoTools = new ShortVideoToolsRoutes(this);
         route("/aweme/v2/community/discipline/vote/", this::vote);
         route("/oauth/authorize/confirm/", this::authorize);
         route("/aweme/v1/openapi/authorized/app/list", this::authorizedApps);
