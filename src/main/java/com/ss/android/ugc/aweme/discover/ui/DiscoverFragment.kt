@@ -40,6 +40,8 @@ class DiscoverFragment : Fragment() {
     private lateinit var bannerList: LinearLayout
     private lateinit var playList: LinearLayout
     private lateinit var status: TextView
+    /** How many loads the page has started; the latest one's answers are shown. */
+    private var loads = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.discover_fragment, container, false)
@@ -73,21 +75,25 @@ class DiscoverFragment : Fragment() {
 
     private fun refresh() {
         status.visibility = View.GONE
-        whenLoaded(DiscoverApi.api.getHotSearchList()) { bindHotSearch(it) }
-        whenLoaded(Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { refresh(PAGE_SIZE) } }, LOADER)) {
+        val load = ++loads
+        whenLoaded(load, DiscoverApi.api.getHotSearchList()) { bindHotSearch(it) }
+        whenLoaded(load, Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { refresh(PAGE_SIZE) } }, LOADER)) {
             bindPlayLists(it)
         }
     }
 
-    /** Runs [bind] on the main thread with the answer while the page's view stands, else shows the error. */
-    private fun <T> whenLoaded(future: ListenableFuture<T>, bind: (T) -> Unit) {
+    /**
+     * Runs [bind] on the main thread with the answer while the page's view stands, else shows the error;
+     * the answers of a load that a newer one has replaced are dropped.
+     */
+    private fun <T> whenLoaded(load: Int, future: ListenableFuture<T>, bind: (T) -> Unit) {
         Futures.addCallback(future, object : FutureCallback<T> {
             override fun onSuccess(result: T) {
-                if (view != null) bind(result)
+                if (view != null && load == loads) bind(result)
             }
 
             override fun onFailure(t: Throwable) {
-                if (view == null) return
+                if (view == null || load != loads) return
                 status.visibility = View.VISIBLE
                 status.text = getString(R.string.discover_load_error, t.cause?.message ?: t.message)
             }
