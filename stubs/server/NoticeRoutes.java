@@ -19,6 +19,12 @@ public final class NoticeRoutes {
     private final List<Integer> groupOrder = new CopyOnWriteArrayList<>();
     private final Map<Integer, List<JsonObject>> notices = new ConcurrentHashMap<>();
     private final Map<Integer, Integer> unread = new ConcurrentHashMap<>();
+    /** The users who asked to follow the account, newest first. */
+    private final List<JsonObject> followRequests = new CopyOnWriteArrayList<>();
+    /** The nudges to post of each list (0: from users the account knows, 1: the others), newest first. */
+    private final Map<Integer, List<JsonObject>> urges = new ConcurrentHashMap<>();
+    /** The account's push settings (e.g. block_urge), by field. */
+    private final Map<String, String> settings = new ConcurrentHashMap<>();
     private long lastTime;
     private long lastId;
 
@@ -26,6 +32,88 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/notice/count/", this::counts);
         server.route("/aweme/v1/notice/multi/", this::groups);
         server.route("/aweme/v1/notice/list/", this::list);
+        server.route("/aweme/v1/user/following/request/list/", this::followRequests);
+        server.route("/aweme/v1/urge/user/list/", this::urges);
+        server.route("/aweme/v1/user/set/settings/", this::setSetting);
+    }
+
+    /** A user (a user's JSON) of list listType nudges the account to post; the nudge's time is after the one before. */
+    public synchronized void addUrge(int listType, JsonObject user) {
+        lastTime = Math.max(System.currentTimeMillis() / 1000, lastTime + 1);
+        JsonObject urge = new JsonObject();
+        urge.add("user", user);
+        urge.addProperty("urge_time", lastTime);
+        urges.computeIfAbsent(listType, k -> new CopyOnWriteArrayList<>()).add(0, urge);
+    }
+
+    /** A push setting's value as last set (null when never set). */
+    public String setting(String field) {
+        return settings.get(field);
+    }
+
+    /**
+     * The nudges of list_type (default 0) older than cursor (0 or absent: from the newest), up to count
+     * (default 10); timestamp is the next page's cursor, user_type is passed back.
+     */
+    private JsonObject urges(Map<String, String> params) {
+        int listType;
+        long cursor;
+        int count;
+        int userType;
+        try {
+            listType = ApiServer.intParam(params, "list_type", 0);
+            userType = ApiServer.intParam(params, "user_type", 0);
+            cursor = Long.parseLong(params.getOrDefault("cursor", "0"));
+            count = ApiServer.intParam(params, "count", 10);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "list_type, user_type, cursor and count must be numbers");
+        }
+        List<JsonObject> matching = urges.getOrDefault(listType, List.of()).stream()
+                .filter(u -> cursor <= 0 || u.get("urge_time").getAsLong() < cursor)
+                .toList();
+        JsonArray list = new JsonArray();
+        matching.stream().limit(count).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("urge_list", list);
+        answer.addProperty("has_more", matching.size() > count ? 1 : 0);
+        answer.addProperty("timestamp", list.isEmpty() ? cursor
+                : list.get(list.size() - 1).getAsJsonObject().get("urge_time").getAsLong());
+        answer.addProperty("user_type", userType);
+        return answer;
+    }
+
+    /** Sets a push setting: field (block_urge) to value (0 or 1). */
+    private JsonObject setSetting(Map<String, String> params) {
+        String field = params.get("field");
+        String value = params.get("value");
+        if (!"block_urge".equals(field) || !("0".equals(value) || "1".equals(value))) {
+            return ApiServer.error(4, "field block_urge with value 0 or 1 is required");
+        }
+        settings.put(field, value);
+        return ApiServer.ok();
+    }
+
+    /** A user (a user's JSON) asks to follow the account. */
+    public void addFollowRequest(JsonObject user) {
+        followRequests.add(0, user);
+    }
+
+    /** The requests from offset (default 0) on, up to count (default 20), and their total. */
+    private JsonObject followRequests(Map<String, String> params) {
+        int offset;
+        int count;
+        try {
+            offset = ApiServer.intParam(params, "offset", 0);
+            count = ApiServer.intParam(params, "count", 20);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "offset and count must be numbers");
+        }
+        JsonArray list = new JsonArray();
+        followRequests.stream().skip(offset).limit(count).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("request_users", list);
+        answer.addProperty("total", followRequests.size());
+        return answer;
     }
 
     /** Adds a notice group (e.g. 21, "Interactions") after the others. */

@@ -12,17 +12,22 @@ import com.ss.android.ugc.aweme.main.HomeTabFragment
 import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
 import com.ss.android.ugc.aweme.notice.api.page.NoticeListPage
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListStruct
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestLoader
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestPresenter
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestView
 import com.ss.android.ugc.aweme.notification.hint.NoticeBadge
 import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
 
 /**
  * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
- * a red dot with its unread count, under the tab title and the total unread count. Each time the page
- * shows, the counts and groups are fetched again; a tapped group opens its notices in
- * [NotificationDetailActivity] and its count is read.
+ * a red dot with its unread count, under the tab title, the total unread count and the number of
+ * follow requests waiting. Each time the page shows, they are fetched again; a tapped group opens its
+ * notices in [NotificationDetailActivity] and its count is read.
  */
-class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
+class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
     private val repo = NoticeRepo()
+    private val followRequests = FollowRequestPresenter()
+    private var followRequestCount: TextView? = null
     private val adapter = GroupAdapter()
     private var status: TextView? = null
     private var unread: TextView? = null
@@ -38,6 +43,9 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         }
         unread = view.findViewById(R.id.news_unread)
         status = view.findViewById(R.id.news_status)
+        followRequestCount = view.findViewById(R.id.news_follow_requests)
+        followRequests.bindModel(FollowRequestLoader())
+        followRequests.bindView(this)
     }
 
     override fun onResume() {
@@ -45,11 +53,13 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         status?.setText(R.string.notification_loading)
         status?.visibility = View.VISIBLE
         repo.fetchNotices(this)
+        followRequests.sendRequest()
     }
 
     override fun onDestroyView() {
         status = null
         unread = null
+        followRequestCount = null
         super.onDestroyView()
     }
 
@@ -60,6 +70,17 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         showUnread()
         status.setText(R.string.notification_empty)
         status.visibility = if (adapter.groups.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun isViewValid() = followRequestCount != null
+
+    override fun showTotalCount(total: Int) {
+        followRequestCount?.text = getString(R.string.notification_follow_requests, total)
+        followRequestCount?.visibility = if (total > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun showError(exc: Exception) {
+        followRequestCount?.visibility = View.GONE
     }
 
     private fun showUnread() {

@@ -75,8 +75,12 @@ public class InboxTest {
         server.notice.addGroup(22, "System");
         server.notice.addNotice(21, 3, user("7", "Ann"), "liked your video");
         server.notice.addNotice(21, 44, user("8", "Bob"), "commented: nice!");
+        server.notice.addFollowRequest(user("9", "Cy"));
 
         RecyclerView groups = inbox();
+        View followRequests = ((View) groups.getParent()).findViewById(R.id.news_follow_requests);
+        MeTab.waitFor(followRequests::isShown);
+        assertEquals("Follow requests: 1", ((TextView) followRequests).getText().toString());
         View first = MeTab.row(groups, 0);
         assertEquals("Interactions", text(first, R.id.news_group_name));
         assertEquals("commented: nice!", text(first, R.id.news_group_desc));

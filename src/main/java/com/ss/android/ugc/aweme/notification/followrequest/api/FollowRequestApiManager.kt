@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.notification.followrequest.api
+
+import com.google.common.util.concurrent.ListenableFuture
+import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.notification.followrequest.model.FollowRequestResponse
+import com.ss.android.ugc.aweme.services.RetrofitService
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The requests to follow the account (a private one) that wait for its answer. */
+object FollowRequestApiManager {
+    interface FollowRequestApi {
+        @GET("/aweme/v1/user/following/request/list/")
+        fun fetchFollowRequests(@Query("max_time") maxTime: Long, @Query("count") count: Long,
+                                @Query("offset") offset: Int): ListenableFuture<FollowRequestResponse>
+    }
+
+    private val api by lazy {
+        RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.API_BASE_URL)
+            .create(FollowRequestApi::class.java)
+    }
+
+    /** The requests made before [maxTime] (seconds), [count] of them from [offset]; blocks until the answer. */
+    @JvmStatic
+    fun fetchFollowRequests(maxTime: Long, count: Long, offset: Int): FollowRequestResponse =
+        api.fetchFollowRequests(maxTime, count, offset).get()
+}
