@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.main.HomeTabFragment
 import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
@@ -16,18 +17,22 @@ import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowReque
 import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestPresenter
 import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestView
 import com.ss.android.ugc.aweme.notification.hint.NoticeBadge
+import com.ss.android.ugc.aweme.notification.hint.NoticeGuideCache
 import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
 
 /**
  * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
  * a red dot with its unread count, under the tab title, the total unread count and the number of
  * follow requests waiting. Each time the page shows, they are fetched again; a tapped group opens its
- * notices in [NotificationDetailActivity] and its count is read.
+ * notices in [NotificationDetailActivity] and its count is read. The first time the page shows, a guide
+ * shows below the header until it is tapped.
  */
 class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
     private val repo = NoticeRepo()
     private val followRequests = FollowRequestPresenter()
     private var followRequestCount: TextView? = null
+    lateinit var headerView: View
+    lateinit var guideView: View
     private val adapter = GroupAdapter()
     private var status: TextView? = null
     private var unread: TextView? = null
@@ -46,6 +51,20 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
         followRequestCount = view.findViewById(R.id.news_follow_requests)
         followRequests.bindModel(FollowRequestLoader())
         followRequests.bindView(this)
+        headerView = view.findViewById(R.id.news_header)!!
+        guideView = view.findViewById(R.id.news_guide)!!
+        val guides = NoticeGuideCache.getGuideRepo()
+        if (!guides.getBoolean(KEY_GUIDE_SHOWN, false)) {
+            val viewModel = NewsFragmentViewModel.getInstance(requireActivity())
+            viewModel.guideOffsetReady.observe(viewLifecycleOwner) {
+                (guideView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = viewModel.guideOffset
+                guideView.visibility = View.VISIBLE
+                guideView.setOnClickListener(`NewsFragment$2`(this))
+                viewModel.noticeGuideVisibleLiveData.value = true
+                guides.storeBoolean(KEY_GUIDE_SHOWN, true)
+            }
+            headerView.post(NewsHeaderOffsetTask(this, viewModel))
+        }
     }
 
     override fun onResume() {
@@ -98,6 +117,12 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
         NoticeStatusHelper.markNoticeRead(group.group)
         adapter.notifyItemChanged(position)
         showUnread()
+    }
+
+    companion object {
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+        const val KEY_GUIDE_SHOWN = "guide_shown"
     }
 
     private inner class GroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

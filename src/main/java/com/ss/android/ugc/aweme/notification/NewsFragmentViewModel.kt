@@ -41,4 +41,12 @@ class NewsFragmentViewModel : ViewModel() {
      */
     @JvmField
     var noticeCount = 0
+
+    /** Where the guide shows: the header's height and a margin below it. */
+    @JvmField
+    var guideOffset = 0
+
+    /** Set once [guideOffset] is known. */
+    @JvmField
+    val guideOffsetReady = MutableLiveData<Boolean>()
 }

@@ -111,6 +111,23 @@ public class InboxTest {
     }
 
     @Test
+    public void theGuideShowsOnceBelowTheHeaderUntilTapped() throws Exception {
+        server.notice.addGroup(40, "Guide");
+        View page = (View) inbox().getParent().getParent();
+        View guide = page.findViewById(R.id.news_guide);
+        MeTab.waitFor(() -> guide.getVisibility() == View.VISIBLE);
+        int margin = page.getResources().getDimensionPixelSize(R.dimen.notification_guide_margin);
+        assertEquals(page.findViewById(R.id.news_header).getHeight() + margin,
+                ((ViewGroup.MarginLayoutParams) guide.getLayoutParams()).topMargin);
+        guide.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        View again = (View) inbox().getParent().getParent();
+        MeTab.idle();
+        assertEquals(View.GONE, again.findViewById(R.id.news_guide).getVisibility());
+    }
+
+    @Test
     public void aGroupThatTheServerLacksShowsItsErrorAndATapLoadsAgain() throws Exception {
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
                 NotificationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 30)).setup().get();
