@@ -7,22 +7,32 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.main.HomeTabFragment
 import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
 import com.ss.android.ugc.aweme.notice.api.page.NoticeListPage
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListStruct
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestLoader
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestPresenter
+import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestView
 import com.ss.android.ugc.aweme.notification.hint.NoticeBadge
+import com.ss.android.ugc.aweme.notification.hint.NoticeGuideCache
 import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
 
 /**
  * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
- * a red dot with its unread count, under the tab title and the total unread count. Each time the page
- * shows, the counts and groups are fetched again; a tapped group opens its notices in
- * [NotificationDetailActivity] and its count is read.
+ * a red dot with its unread count, under the tab title, the total unread count and the number of
+ * follow requests waiting. Each time the page shows, they are fetched again; a tapped group opens its
+ * notices in [NotificationDetailActivity] and its count is read. The first time the page shows, a guide
+ * shows below the header until it is tapped.
  */
-class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
+class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
     private val repo = NoticeRepo()
+    private val followRequests = FollowRequestPresenter()
+    private var followRequestCount: TextView? = null
+    lateinit var headerView: View
+    lateinit var guideView: View
     private val adapter = GroupAdapter()
     private var status: TextView? = null
     private var unread: TextView? = null
@@ -38,6 +48,23 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         }
         unread = view.findViewById(R.id.news_unread)
         status = view.findViewById(R.id.news_status)
+        followRequestCount = view.findViewById(R.id.news_follow_requests)
+        followRequests.bindModel(FollowRequestLoader())
+        followRequests.bindView(this)
+        headerView = view.findViewById(R.id.news_header)!!
+        guideView = view.findViewById(R.id.news_guide)!!
+        val guides = NoticeGuideCache.getGuideRepo()
+        if (!guides.getBoolean(KEY_GUIDE_SHOWN, false)) {
+            val viewModel = NewsFragmentViewModel.getInstance(requireActivity())
+            viewModel.guideOffsetReady.observe(viewLifecycleOwner) {
+                (guideView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = viewModel.guideOffset
+                guideView.visibility = View.VISIBLE
+                guideView.setOnClickListener(`NewsFragment$2`(this))
+                viewModel.noticeGuideVisibleLiveData.value = true
+                guides.storeBoolean(KEY_GUIDE_SHOWN, true)
+            }
+            headerView.post(NewsHeaderOffsetTask(this, viewModel))
+        }
     }
 
     override fun onResume() {
@@ -45,11 +72,13 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         status?.setText(R.string.notification_loading)
         status?.visibility = View.VISIBLE
         repo.fetchNotices(this)
+        followRequests.sendRequest()
     }
 
     override fun onDestroyView() {
         status = null
         unread = null
+        followRequestCount = null
         super.onDestroyView()
     }
 
@@ -60,6 +89,17 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         showUnread()
         status.setText(R.string.notification_empty)
         status.visibility = if (adapter.groups.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun isViewValid() = followRequestCount != null
+
+    override fun showTotalCount(total: Int) {
+        followRequestCount?.text = getString(R.string.notification_follow_requests, total)
+        followRequestCount?.visibility = if (total > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun showError(exc: Exception) {
+        followRequestCount?.visibility = View.GONE
     }
 
     private fun showUnread() {
@@ -77,6 +117,12 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback {
         NoticeStatusHelper.markNoticeRead(group.group)
         adapter.notifyItemChanged(position)
         showUnread()
+    }
+
+    companion object {
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+        const val KEY_GUIDE_SHOWN = "guide_shown"
     }
 
     private inner class GroupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -75,8 +75,12 @@ public class InboxTest {
         server.notice.addGroup(22, "System");
         server.notice.addNotice(21, 3, user("7", "Ann"), "liked your video");
         server.notice.addNotice(21, 44, user("8", "Bob"), "commented: nice!");
+        server.notice.addFollowRequest(user("9", "Cy"));
 
         RecyclerView groups = inbox();
+        View followRequests = ((View) groups.getParent()).findViewById(R.id.news_follow_requests);
+        MeTab.waitFor(followRequests::isShown);
+        assertEquals("Follow requests: 1", ((TextView) followRequests).getText().toString());
         View first = MeTab.row(groups, 0);
         assertEquals("Interactions", text(first, R.id.news_group_name));
         assertEquals("commented: nice!", text(first, R.id.news_group_desc));
@@ -104,6 +108,23 @@ public class InboxTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("liked your video", text(MeTab.row(list, 0), R.id.notice_content));
         assertEquals(detail.getColor(R.color.black), ((TextView) likes).getCurrentTextColor());
+    }
+
+    @Test
+    public void theGuideShowsOnceBelowTheHeaderUntilTapped() throws Exception {
+        server.notice.addGroup(40, "Guide");
+        View page = (View) inbox().getParent().getParent();
+        View guide = page.findViewById(R.id.news_guide);
+        MeTab.waitFor(() -> guide.getVisibility() == View.VISIBLE);
+        int margin = page.getResources().getDimensionPixelSize(R.dimen.notification_guide_margin);
+        assertEquals(page.findViewById(R.id.news_header).getHeight() + margin,
+                ((ViewGroup.MarginLayoutParams) guide.getLayoutParams()).topMargin);
+        guide.performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        View again = (View) inbox().getParent().getParent();
+        MeTab.idle();
+        assertEquals(View.GONE, again.findViewById(R.id.news_guide).getVisibility());
     }
 
     @Test
