@@ -2,6 +2,7 @@ package com.ss.android.ugc.vcd
 
 import android.content.Context
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
+import com.ss.android.ugc.aweme.R
 import kotlin.jvm.JvmStatic
 
 /**

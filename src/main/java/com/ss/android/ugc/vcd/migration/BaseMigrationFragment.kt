@@ -26,11 +26,11 @@ open class BaseMigrationFragment: AbsFragment() {
 
   fun postImportBundle(bundle: Bundle) {
     // Dropped silently when the fragment is detached.
-    activity?.let { MigrationViewModel.getImportLiveData(it).postValue(bundle) }
+    activity?.let { MigrationViewModel.getStepBundle(it).postValue(bundle) }
   }
 
   fun postNextStepBundle(bundle: Bundle) {
-    activity?.let { MigrationViewModel.getNextStepLiveData(it).postValue(bundle) }
+    activity?.let { MigrationViewModel.getResultBundle(it).postValue(bundle) }
   }
 
   open fun clearViewCache() {

@@ -27,6 +27,11 @@ public class SafeHandler extends Handler implements LifecycleObserver {
         this.owner.getLifecycle().addObserver(this);
     }
 
+    /** True once the owner is destroyed: late work is skipped. */
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 48421).isSupported) {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.account.ui
 
+import com.ss.android.ugc.aweme.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
