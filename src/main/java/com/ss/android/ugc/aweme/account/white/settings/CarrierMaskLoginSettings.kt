@@ -6,7 +6,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import com.ss.android.ugc.aweme.account.utils.FlagUtils
+import com.ss.android.ugc.aweme.account.utils.hasFlags
 
 /**
  * 控制静默登录的接入范围
@@ -50,9 +50,9 @@ internal object CarrierMaskLoginSettings {
 
 //        检查是否匹配
         return when (operator) {
-            "unicom" -> FlagUtils.hasFlags(group, 0b0100)
-            "mobile" -> FlagUtils.hasFlags(group, 0b0010)
-            "telecom" -> FlagUtils.hasFlags(group, 0b0001)
+            "unicom" -> hasFlags(group, 0b0100)
+            "mobile" -> hasFlags(group, 0b0010)
+            "telecom" -> hasFlags(group, 0b0001)
             else -> false
         }
     }
