@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.config.ApiConstants;
-import com.ss.android.ugc.aweme.base.TaskRunner;
+import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.common.BaseModel;
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.report.api.ReportApi;
@@ -37,7 +37,7 @@ public final class DisciplineVoteSender extends BaseModel {
         if (!super.sendRequest(objArr)) {
             return false;
         }
-        TaskRunner.getInstance().submit(this.mHandler, new Callable() {
+        TaskExecutor.getInstance().submit(this.mHandler, new Callable() {
             public static ChangeQuickRedirect redirect;
 
             @Override
@@ -46,7 +46,7 @@ public final class DisciplineVoteSender extends BaseModel {
                 if (callResult.isSupported) {
                     return callResult.result;
                 }
-                // Runs on the TaskRunner worker, so the blocking get() does not hold the caller's
+                // Runs on the TaskExecutor worker, so the blocking get() does not hold the caller's
                 // thread. objArr[0] must be a String and objArr[1] an Integer, or these casts
                 // throw.
                 DisciplineVoteSender.this.reportApi.voteForCommunityDiscipline((String) objArr[0], ((Integer) objArr[1]).intValue()).get();

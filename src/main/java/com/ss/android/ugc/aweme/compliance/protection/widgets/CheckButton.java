@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
-import com.ss.android.ugc.aweme.touch.ScaleTouchListener;
+import com.ss.android.ugc.aweme.touch.PressScaleTouchListener;
 
 public class CheckButton extends DmtButton {
     public CheckButton(Context context) {
@@ -22,6 +22,6 @@ public class CheckButton extends DmtButton {
     public CheckButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setBackgroundResource(2130839210);
-        setOnTouchListener(new ScaleTouchListener(1.2f, 100L, null));
+        setOnTouchListener(new PressScaleTouchListener(1.2f, 100L, null));
     }
 }
