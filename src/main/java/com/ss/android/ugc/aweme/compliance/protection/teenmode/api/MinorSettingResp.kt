@@ -15,7 +15,7 @@ class MinorSettingResp : BaseResponse() {
      * Equality rests only on logPb; fields inherited from BaseResponse play no part, so two
      * responses with equal logPb compare equal.
      */
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         // When an installed patch handles this call, its result replaces the whole comparison
         // below.
         val proxy: PatchProxyResult = PatchProxy.proxy(arrayOf(other), this, changeQuickRedirect, false, 79243)
