@@ -47,6 +47,8 @@ public final class ApiServer {
     private final Map<String, List<JsonObject>> musicLists = new ConcurrentHashMap<>();
     /** The music the account has collected. */
     private final Set<String> collectedMusic = ConcurrentHashMap.newKeySet();
+    /** The store's search (commerce-ad). */
+    public final StoreRoutes store;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -58,6 +60,7 @@ public final class ApiServer {
         route("/aweme/v1/music/collection/", this::musicCollections);
         route("/aweme/v1/music/list/", this::musicList);
         route("/aweme/v1/music/collect/", this::collectMusic);
+        store = new StoreRoutes(this);
         http.start();
     }
 

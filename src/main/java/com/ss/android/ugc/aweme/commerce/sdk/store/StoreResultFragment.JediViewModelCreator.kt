@@ -17,9 +17,9 @@ import kotlin.reflect.KClass
 class JediViewModelCreator(
     val fragment: Fragment,
     val keyFactory: Function0<String>,
-    val viewModelClass: KClass<JediViewModel>,
+    val viewModelClass: KClass<JediViewModel<*>>,
     val argumentsAcceptor: (ab, Bundle?) -> ab
-) : Function0<JediViewModel> {
+) : Function0<JediViewModel<*>> {
     /**
      * Shared by every creator instance because it lives in the companion object.
      */
@@ -59,7 +59,7 @@ class JediViewModelCreator(
      * Returns the patch result when supported; otherwise fetches or creates the view model scoped
      * to the fragment.
      */
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val patch = PatchProxy.proxy(
             arrayOf<Any>(),
             this,
@@ -71,7 +71,7 @@ class JediViewModelCreator(
             // supplies the factory used to build the view model.
             val model = ViewModelProviders.of(
                 fragment,
-                (fragment as an).a()
+                (fragment as an<*>).a()
             ).get(keyFactory(), viewModelClass.java)
             // The binding is skipped when no StoreModel is registered, so a missing entry yields
             // no error here.
@@ -79,11 +79,11 @@ class JediViewModelCreator(
             /**
              * 把 [fragment].arguments 内的参数交给 argumentsAcceptor 写入 state
              */
-            model.a(ArgumentsInitializer(this))
+            (model as JediViewModel<ab>).a(ArgumentsInitializer(this))
             // The same instance is returned on later calls with the same key, because the provider
             // caches it per fragment.
             model
         }
-        return instance as JediViewModel
+        return instance as JediViewModel<*>
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.commerce.sdk.store
 
+import com.ss.android.ugc.aweme.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView

@@ -14,10 +14,10 @@ class StoreViewModelResolver(
     private val viewModelClass: KClass<out ViewModel>,
     private val argumentsAcceptor: (ab, Bundle?) -> ab,
     private val viewModelClassInlined: KClass<*>
-) : () -> JediViewModel {
-    override fun invoke(): JediViewModel {
+) : () -> JediViewModel<*> {
+    override fun invoke(): JediViewModel<*> {
         val viewModel = ViewModelProviders
-            .of(activity, (activity as an).a())[viewModelClassInlined.java.name, viewModelClass.java] as JediViewModel
+            .of(activity, (activity as an<*>).a())[viewModelClassInlined.java.name, viewModelClass.java] as JediViewModel<ab>
         // The store model is bound before arguments are applied, so the argument reducer runs on a
         // view model already wired to it.
         viewModel.j_3.a(StoreModel::class.java)?.binding(viewModel)

@@ -33,7 +33,7 @@ class StoreSortAdapter(
         val layoutParams = view.layoutParams
         // Splits the screen width evenly across the options, e.g. 1080 px over 4 gives 270 px
         // each; integer division drops any remainder pixels.
-        layoutParams.width = UIUtils.getScreenWidth(parent.context) / b().a()
+        layoutParams.width = UIUtils.getScreenWidth(parent.context) / differ.count()
 
         // Reassigning makes the view pick up the changed width before it is attached.
         view.layoutParams = layoutParams

@@ -1,0 +1,3 @@
+package com.ss.android.ugc.aweme.commerce.sdk.tracker
+
+typealias ClickTracker = com.ss.android.ugc.aweme.commerce.sdk.tracking.ClickTracker

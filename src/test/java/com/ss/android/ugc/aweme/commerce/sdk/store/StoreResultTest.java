@@ -1,0 +1,92 @@
+package com.ss.android.ugc.aweme.commerce.sdk.store;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.commerce.sdk.store.adapter.StoreResultAdapter;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The store's results, reached from the Me tab's store entry. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class StoreResultTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private void add(int id, String title, long price, long sales) {
+        server.store.add(JsonParser.parseString("{\"promotion_id\":\"p" + id + "\",\"product_id\":\"" + id + "\",\"title\":\""
+                + title + "\",\"price\":" + price + ",\"sales\":" + sales + "}").getAsJsonObject());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) MeTab.row(list, position).findViewById(R.id.store_title)).getText().toString();
+    }
+
+    @Test
+    public void sortOptionReordersTheResults() throws Exception {
+        add(1, "Mug", 1990, 5);
+        add(2, "Lamp", 899, 40);
+        add(3, "Desk", 25000, 12);
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
+        assertEquals("Mug", title(results, 0));
+        assertEquals("¥19.90", ((TextView) MeTab.row(results, 0).findViewById(R.id.store_price)).getText().toString());
+        View price = MeTab.row(sorts, 2);
+        assertEquals("Price", ((TextView) price.findViewById(R.id.store_sort_name)).getText().toString());
+        price.performClick();
+        MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Desk".equals(title(results, 2))
+                && MeTab.row(sorts, 2).findViewById(R.id.store_sort_name).isSelected());
+    }
+
+    /** Twelve results come in two pages: the list's end asks for the second one. */
+    @Test
+    public void listPagesOnAtItsEnd() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            add(i, "Item " + i, 100, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null);
+        StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
+        MeTab.waitFor(() -> {
+            results.scrollBy(0, 2000);
+            MeTab.row(results, 0);
+            return adapter.getBasicItemCount() == 12;
+        });
+    }
+
+    @Test
+    public void noResultShowsTheEmptyStatus() throws Exception {
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        DmtStatusView status = page.findViewById(R.id.sv_store_result);
+        MeTab.waitFor(status::isShowingEmpty);
+    }
+}
