@@ -55,6 +55,8 @@ public final class ApiServer {
     public final LooseEndsRoutes looseEnds;
     public final NoticeRoutes notice;
     public final ProfileRoutes profile;
+    /** The store's search (commerce-ad). */
+    public final StoreRoutes store;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -73,6 +75,7 @@ public final class ApiServer {
         feed = new FeedRoutes(this);
         looseEnds = new LooseEndsRoutes(this);
         profile = new ProfileRoutes(this);
+        store = new StoreRoutes(this);
         http.start();
     }
 
