@@ -12,13 +12,18 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicCoverWidget
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoSeekBarWidget
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
 import com.ss.android.ugc.aweme.i18n.CountFormatter
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 
 /**
- * One full-screen video page: cover, author, description and like count of its item. While the
+ * One full-screen video page: cover, author, description, like count, music title and cover and seek
+ * bar of its item. While the
  * page is shown its video plays in the player; a tap pauses or resumes it, and the player's
  * progress fills the progress bar and goes to the page's data center as "video_progress" (0..100).
  */
@@ -31,6 +36,9 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val progress: ProgressBar = rootView.findViewById(R.id.feed_progress)
     private val player = VideoPlayerManager.getInstance()
     private var aweme: Aweme? = null
+    private val musicTitleWidget = VideoMusicTitleWidget()
+    private val musicCoverWidget = VideoMusicCoverWidget()
+    private val seekBarWidget = VideoSeekBarWidget()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -72,6 +80,13 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         rootView.findViewById<TextView>(R.id.feed_digg_count).text = CountFormatter.formatCount(aweme?.statistics?.diggCount ?: 0L)
         progress.progress = 0
         bindCover(aweme)
+        val itemParams = VideoItemParams().also {
+            it.mAweme = aweme
+            it.fragment = params.fragment
+        }
+        musicTitleWidget.bind(rootView.findViewById(R.id.feed_content), R.layout.feed_music_title, itemParams)
+        musicCoverWidget.bind(rootView, R.layout.feed_music_cover, itemParams)
+        seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)
         bindRootView(rootView)
     }
 

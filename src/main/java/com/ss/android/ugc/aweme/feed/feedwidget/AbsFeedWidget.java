@@ -23,9 +23,14 @@ public abstract class AbsFeedWidget {
         return 0;
     }
 
+    /** Runs once, before the widget's sub-view is built. */
+    public void onCreate() {
+    }
+
     /** Builds the sub-view in container and binds it to the item's params and data center. */
     public BaseVideoItemView bind(ViewGroup container, VideoItemParams params, DataCenter dataCenter) {
         if (itemView == null) {
+            onCreate();
             int layoutId = getLayoutId();
             contentView = container;
             if (layoutId != 0) {

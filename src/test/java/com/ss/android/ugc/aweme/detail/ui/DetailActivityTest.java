@@ -108,6 +108,21 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void shownVideoShowsItsMusicAndItsSeekBarFollowsThePlayer() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7004\",\"desc\":\"sea\",\"music\":{\"id\":9,\"title\":\"wave song\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(3).getChildAt(0).performClick();
+        VideoViewHolder page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+
+        assertEquals("wave song", ((TextView) page.getView().findViewById(R.id.feed_music_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_music_cover).getVisibility());
+        android.widget.SeekBar seekBar = (android.widget.SeekBar) ((android.view.ViewGroup) page.getView().findViewById(R.id.feed_seek_bar)).getChildAt(0);
+        assertEquals("00:10", ((com.ss.android.ugc.aweme.feed.ui.seekbar.ProgressSeekBar) seekBar).getTotalTime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue("seek " + seekBar.getProgress(), seekBar.getProgress() >= 45 && seekBar.getProgress() <= 55);
+    }
+
+    @Test
     public void detailRouteWithTheIdInItsPathShowsThatItem() throws Exception {
         MainActivity main = (MainActivity) homeFeed().getContext();
         assertTrue(SmartRouter.buildRoute(main, "aweme://aweme/detail/7002").withParam("refer", "find_friends").open());
