@@ -53,6 +53,7 @@ public final class ApiServer {
     public final FeedRoutes feed;
     public final LooseEndsRoutes looseEnds;
     public final NoticeRoutes notice;
+    public final PoiRoutes poi;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -69,6 +70,7 @@ public final class ApiServer {
         discover = new DiscoverRoutes(this);
         feed = new FeedRoutes(this);
         looseEnds = new LooseEndsRoutes(this);
+        poi = new PoiRoutes(this);
         http.start();
     }
 

@@ -9,7 +9,12 @@ interface an<F : ViewModelProvider.Factory> {
 }
 
 interface FactoryProvider<F : ViewModelProvider.Factory> : an<F> {
+    /** The factory; a provider gives it here or through [provideFactory]. */
+    @Suppress("UNCHECKED_CAST")
     val factory: F
+        get() = provideFactory() as F
+
+    fun provideFactory(): ViewModelProvider.Factory = factory
 
     override fun a(): ViewModelProvider.Factory = factory
 }

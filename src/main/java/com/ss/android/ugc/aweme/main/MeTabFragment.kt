@@ -47,7 +47,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity"
         )
         private val PAGES = mapOf(
-            R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment"
+            R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",
+            R.id.main_me_poi_route to "com.ss.android.ugc.aweme.poi.ui.PoiRouteFragment"
         )
     }
 }

@@ -31,6 +31,11 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     protected boolean mShowFooter = true;
     protected int mLoadMoreState = STATE_PULL_UP;
     private LoadMoreListener loadMoreListener;
+    /** The footer's text colour (0 keeps the default) and its text once the list has ended (0: none). */
+    public int mTextColor;
+    private int loadEmptyTextResId;
+
+    public void setLoadEmptyTextResId(int resId) { loadEmptyTextResId = resId; }
 
     public abstract int getBasicItemCount();
 
@@ -92,7 +97,10 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
         }
         TextView footer = (TextView) holder.itemView;
         footer.setText(mLoadMoreState == STATE_LOADING ? "…" : "");
-        footer.setVisibility(mLoadMoreState == STATE_EMPTY ? View.INVISIBLE : View.VISIBLE);
+        if (mTextColor != 0) footer.setTextColor(mTextColor);
+        boolean endText = mLoadMoreState == STATE_EMPTY && loadEmptyTextResId != 0;
+        if (endText) footer.setText(loadEmptyTextResId);
+        footer.setVisibility(mLoadMoreState == STATE_EMPTY && !endText ? View.INVISIBLE : View.VISIBLE);
         if (mLoadMoreState == STATE_PULL_UP && loadMoreListener != null && getBasicItemCount() > 0) {
             loadMoreListener.loadMore();
         }

@@ -16,6 +16,7 @@ import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.ext.list.differ.DifferContext
+import com.bytedance.jedi.arch.ext.list.differ.toDifferContext
 import com.bytedance.jedi.ext.adapter.JediSimpleViewHolder
 import com.bytedance.jedi.ext.adapter.JediViewHolder
 import com.bytedance.jedi.ext.adapter.hostViewModel
@@ -34,7 +35,7 @@ import com.ss.android.ugc.aweme.poi.location.PoiLocation
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeListViewModel
 import com.ss.android.ugc.aweme.poi.utils.PoiLogoUtils
 
-class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: String?, private val longitude: String?, private val poiParam: String?, private val extraParam: String?, private val context: Context?, val attachListener: ListProperty<NearbyHotAwemeViewHolder>?, config : DifferContext.Config?) : JediBaseSingleTypeAdapter<Aweme>(parent, NearbyHotAwemeDiffer(), config) {
+class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: String?, private val longitude: String?, private val poiParam: String?, private val extraParam: String?, private val context: Context?, val attachListener: ListProperty<NearbyHotAwemeViewHolder>?, config : DifferContext.Listener?) : JediBaseSingleTypeAdapter<Aweme>(parent, NearbyHotAwemeDiffer(), config?.toDifferContext()) {
 
     val lifecycleOwner = parent
 
@@ -209,6 +210,8 @@ class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: Strin
         private val viewModelLazy = hostViewModel<PoiAroundHotAwemeListViewModel>()
         val viewModel: PoiAroundHotAwemeListViewModel get() = viewModelLazy.value
 
-        fun getAweme() = data
+        val enterFrom = "poi_map"
+
+        val aweme: Aweme? get() = getItem()
     }
 }

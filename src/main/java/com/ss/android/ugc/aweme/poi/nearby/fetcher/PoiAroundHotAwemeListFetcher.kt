@@ -22,6 +22,8 @@ class PoiAroundHotAwemeListFetcher : d() {
         return api.getPoiAroundHotAwemeList(value.poiId, value.page, 18, value.sceneType)
     }
 
+    fun c(requestValue: Any): Observable<PoiAroundHotAwemeResponse> = a(requestValue)
+
     /**
      * The Retrofit interface is created against the recommendation base URL.
      */

@@ -15,7 +15,7 @@ class PoiAroundHotAwemeRepository : com.bytedance.jedi.model.i.b() {
      * Network work runs on the io scheduler and results arrive on the Android main thread, so
      * subscribers may touch UI directly. Only poiId and page are set; sceneType stays 0.
      */
-    fun fetchPoiAroundHotAwemeList(poiId: String, page: Int): Observable<PoiAroundHotAwemeResponse> {
+    fun requestPoiAroundHotAweme(poiId: String, page: Int): Observable<PoiAroundHotAwemeResponse> {
         return fetcher.c(PoiAroundHotAwemeRequest(poiId = poiId, page = page))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

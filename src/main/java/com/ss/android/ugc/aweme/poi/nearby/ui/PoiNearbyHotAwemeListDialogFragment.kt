@@ -66,6 +66,8 @@ class PoiNearbyHotAwemeListDialogFragment : BottomSheetDialogFragment(), JediVie
         this.viewModelLazy = lifecycleAwareLazy(this, keyFactory, ViewModelInitializer(this, keyFactory, viewModelClass, stateFactory))
     }
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun provideFactory(): ViewModelProvider.Factory {
         return viewModelFactory
     }

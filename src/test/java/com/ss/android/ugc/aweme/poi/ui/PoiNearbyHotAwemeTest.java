@@ -1,0 +1,100 @@
+package com.ss.android.ugc.aweme.poi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.poi.nearby.ui.PoiNearbyHotAwemeListDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The route page of a place (the Me tab's entry) and its sheet of hot videos around the place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class PoiNearbyHotAwemeTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        System.setProperty("aweme.location", "31.2304,121.4737");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("aweme.location");
+        MeTab.stopServer(server);
+    }
+
+    private void addHotVideos(int count) {
+        for (int i = 1; i <= count; i++) {
+            server.poi.addAroundHot("", JsonParser.parseString("{\"aweme_id\":\"v" + i + "\",\"desc\":\"video " + i
+                    + "\",\"video\":{\"width\":720,\"height\":1280}}").getAsJsonObject());
+        }
+    }
+
+    /** MainActivity -> Me tab -> the route entry -> the route page's hot videos button: the sheet. */
+    private static PoiNearbyHotAwemeListDialogFragment openSheet(MainActivity main) throws InterruptedException {
+        PoiRouteFragment route = FragmentManager.findFragment(main.findViewById(R.id.poi_route_name));
+        TextView info = route.requireView().findViewById(R.id.poi_route_info);
+        MeTab.waitFor(() -> info.getText().length() > 0);
+        route.requireView().findViewById(R.id.poi_route_hot_aweme).performClick();
+        MeTab.idle();
+        return (PoiNearbyHotAwemeListDialogFragment) route.getChildFragmentManager().findFragmentByTag("poi_nearby_hot_aweme");
+    }
+
+    @Test
+    public void sheetPagesTheHotVideosAroundThePlaceAndACardOpensTheDetailPage() throws Exception {
+        addHotVideos(20);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_poi_route);
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(main);
+        RecyclerView list = sheet.requireView().findViewById(R.id.cfd);
+        assertEquals(main.getString(R.string.poi_nearby_title, main.getString(R.string.poi_route_current_place)),
+                ((TextView) sheet.requireView().findViewById(R.id.poi_nearby_title)).getText().toString());
+
+        // page 1 holds 18; the footer coming into view asks for page 2, the last two videos
+        MeTab.waitFor(() -> {
+            list.scrollToPosition(sheet.mAdapter.getItemCount() - 1);
+            MeTab.row(list, 0);
+            return sheet.mAdapter.getBasicItemCount() == 20;
+        });
+
+        list.scrollToPosition(0);
+        MeTab.row(list, 0).performClick();
+        MeTab.idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("v1", intent.getStringExtra("id"));
+        assertEquals("poi_map", intent.getStringExtra("refer"));
+    }
+
+    @Test
+    public void placeWithoutHotVideosShowsTheEmptyView() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_poi_route);
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(main);
+        DmtStatusView status = sheet.requireView().findViewById(R.id.poi_nearby_status);
+        MeTab.waitFor(status::isShowingEmpty);
+        assertTrue(sheet.mAdapter.getBasicItemCount() == 0);
+    }
+}
