@@ -57,6 +57,7 @@ public final class ApiServer {
     public final ProfileRoutes profile;
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
+    public final PoiRoutes poi;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -76,6 +77,7 @@ public final class ApiServer {
         looseEnds = new LooseEndsRoutes(this);
         profile = new ProfileRoutes(this);
         store = new StoreRoutes(this);
+        poi = new PoiRoutes(this);
         http.start();
     }
 
