@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
  * rather than by its string name.
  */
 object FriendListItemUserProperty : PropertyReference1() {
-    override fun getName(): String {
+    override val name: String get() {
         return "user"
     }
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference for FriendListState.remarkNameUser, used to name the property as a value.
  */
 object FriendListRemarkNameUserProperty : PropertyReference1() {
-    override fun getName(): String {
+    override val name: String get() {
         return "remarkNameUser"
     }
 

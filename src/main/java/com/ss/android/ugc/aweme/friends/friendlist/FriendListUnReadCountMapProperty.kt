@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
  * value.
  */
 object FriendListUnReadCountMapProperty : PropertyReference1() {
-    override fun getName(): String {
+    override val name: String get() {
         return "unReadCountMap"
     }
 

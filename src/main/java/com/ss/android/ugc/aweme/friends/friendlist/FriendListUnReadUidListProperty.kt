@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Property reference for FriendListState.unReadUidList, passed as a value instead of a lambda.
  */
 object FriendListUnReadUidListProperty : PropertyReference1() {
-    override fun getName(): String {
+    override val name: String get() {
         return "unReadUidList"
     }
 
