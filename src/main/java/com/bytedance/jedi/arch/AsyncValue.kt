@@ -6,6 +6,8 @@ package com.bytedance.jedi.arch
  */
 abstract class Async<out T>(private val value: T?) {
     open operator fun invoke(): T? = value
+
+    fun a(): T? = invoke()
 }
 
 typealias a<T> = Async<T>
