@@ -24,6 +24,7 @@ public final class DiscoverRoutes {
     private final Map<String, List<JsonObject>> momentAwemes = new ConcurrentHashMap<>();
     private final List<JsonObject> stories = new CopyOnWriteArrayList<>();
     private final Map<String, List<JsonObject>> challengeAwemes = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> hotSpotAwemes = new ConcurrentHashMap<>();
     private final ApiServer server;
 
     DiscoverRoutes(ApiServer server) {
@@ -34,6 +35,7 @@ public final class DiscoverRoutes {
         server.route("/aweme/v1/moment/aweme/", this::momentAwemes);
         server.route("/aweme/v1/life/feed/", this::lifeFeed);
         server.route("/aweme/v1/challenge/aweme/", this::challengeAwemes);
+        server.route("/aweme/v1/hot/search/aweme/", this::hotSpotAwemes);
     }
 
     /** Adds a trending word ({"word": ...}) after the others. */
@@ -68,6 +70,21 @@ public final class DiscoverRoutes {
         JsonObject answer = ApiServer.ok();
         answer.add("trending_words", words);
         answer.add("trend_card", card);
+        return answer;
+    }
+
+    /** Adds a video (an aweme's JSON) after the hot-spot word's others. */
+    public void addHotSpotAweme(String word, JsonObject aweme) {
+        hotSpotAwemes.computeIfAbsent(word, k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    /** The videos of the word of keyword. */
+    private JsonObject hotSpotAwemes(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        hotSpotAwemes.getOrDefault(params.getOrDefault("keyword", ""), List.of()).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("aweme_list", list);
+        answer.addProperty("has_more", 0);
         return answer;
     }
 

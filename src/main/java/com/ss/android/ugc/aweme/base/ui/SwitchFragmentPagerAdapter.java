@@ -5,6 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ss.android.ugc.aweme.homepage.api.interaction.PageActionEvent;
+import com.ss.android.ugc.aweme.homepage.api.interaction.ScrollSwitchStateManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,8 @@ public class SwitchFragmentPagerAdapter extends FragmentPagerAdapter {
   /** The pages, in order. */
   public static class PagerItems {
     public final List<PagerItem> items = new ArrayList<>();
+    /** The pager that shows these pages, once it is set up. */
+    public ViewPager pager;
 
     public PagerItems add(Class<? extends Fragment> fragmentClass, String tag) {
       items.add(new PagerItem(fragmentClass, tag, 1f, null));
@@ -43,6 +50,17 @@ public class SwitchFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public PagerItems addWithArguments(Class<? extends Fragment> fragmentClass, String tag, int position, float pageWidth, Bundle arguments) {
       return add(fragmentClass, tag, position, pageWidth, arguments);
+    }
+
+    /** Whether the pager shows the page of {@code tag} now. */
+    public boolean isCurrentPage(String tag) {
+      int current = pager == null ? -1 : pager.getCurrentItem();
+      return current >= 0 && current < items.size() && items.get(current).tag.equals(tag);
+    }
+
+    /** Gives {@code observer} the page actions of the owner's screen while the owner's view stands. */
+    public void observePageAction(Fragment owner, Observer<PageActionEvent> observer) {
+      ScrollSwitchStateManager.obtain(owner.requireActivity()).pageAction.observe(owner.getViewLifecycleOwner(), observer);
     }
   }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.ui.SwitchFragmentPagerAdapter
 
@@ -16,7 +15,7 @@ import com.ss.android.ugc.aweme.base.ui.SwitchFragmentPagerAdapter
  */
 open class DetailFragment : Fragment() {
     @JvmField
-    protected var mViewPager: ViewPager? = null
+    protected var mViewPager: DetailViewPager? = null
 
     lateinit var pagerItems: SwitchFragmentPagerAdapter.PagerItems
         private set
@@ -24,13 +23,17 @@ open class DetailFragment : Fragment() {
     open fun createPagerAdapter(): SwitchFragmentPagerAdapter.PagerItems =
         SwitchFragmentPagerAdapter.PagerItems().add(DetailPageFragment::class.java, "page_feed", 0, 1f, arguments)
 
+    /** Whether the screen's slide panel beside the feed is on; off unless a screen turns it on. */
+    open fun isSlidePanelEnabled(): Boolean = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.detail_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerItems = createPagerAdapter()
-        mViewPager = view.findViewById<ViewPager>(R.id.detail_view_pager).also {
+        mViewPager = view.findViewById<DetailViewPager>(R.id.detail_view_pager).also {
+            pagerItems.pager = it
             it.adapter = SwitchFragmentPagerAdapter(childFragmentManager, pagerItems)
         }
     }

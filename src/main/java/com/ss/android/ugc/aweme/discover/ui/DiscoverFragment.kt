@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.discover.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,12 +15,15 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity
 import com.ss.android.ugc.aweme.discover.api.DiscoverApi
 import com.ss.android.ugc.aweme.discover.api.HotSearchListResponse
 import com.ss.android.ugc.aweme.discover.event.RefreshProperty
 import com.ss.android.ugc.aweme.discover.model.DiscoverV4PlayListDataCenter
 import com.ss.android.ugc.aweme.discover.model.DiscoverV4PlayListDataCenterProvider
+import com.ss.android.ugc.aweme.discover.model.GuideSearchWord
 import com.ss.android.ugc.aweme.discover.widget.GuideSearchHeadView
+import com.ss.android.ugc.aweme.discover.widget.ListProperty
 import com.ss.android.ugc.aweme.router.AppRouter
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
@@ -28,8 +32,9 @@ import java.util.concurrent.Executors
 /**
  * The page of the DISCOVER tab: the trending words, the hot-search card, the special-topic card of
  * banners and the playlists with their related users, from the server's hot-search list and
- * playlist endpoints. A click on a trending word ([RefreshProperty]) loads the page again; a failed
- * load shows its error, a tap on which loads again.
+ * playlist endpoints. A click on a trending word ([RefreshProperty]) loads the page again; one on a
+ * hot-search word (or a trending word of the new-style head) opens the hot-spot screen of its videos.
+ * A failed load shows its error, a tap on which loads again.
  */
 class DiscoverFragment : Fragment() {
     private val dataCenter: DiscoverV4PlayListDataCenter = DiscoverV4PlayListDataCenterProvider()
@@ -48,6 +53,9 @@ class DiscoverFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         headView = view.findViewById(R.id.discover_trending_words)
+        headView.itemClickListener = object : ListProperty {
+            override fun onItemClick(word: GuideSearchWord) = openHotSpot(word.word)
+        }
         hotSearchTitle = view.findViewById(R.id.discover_hot_search_title)
         hotSearchList = view.findViewById(R.id.discover_hot_search_list)
         specialTopicHeader = view.findViewById(R.id.discover_special_topic_header)
@@ -108,8 +116,14 @@ class DiscoverFragment : Fragment() {
         words.forEachIndexed { i, info ->
             val row = layoutInflater.inflate(R.layout.discover_hot_search_item, hotSearchList, false) as TextView
             row.text = getString(R.string.discover_hot_search_item, i + 1, info.word, info.hotValue)
+            row.setOnClickListener { openHotSpot(info.word) }
             hotSearchList.addView(row)
         }
+    }
+
+    private fun openHotSpot(word: String?) {
+        word ?: return
+        startActivity(Intent(requireContext(), DetailActivity::class.java).putExtra("hot_spot", word))
     }
 
     private fun bindPlayLists(data: DiscoverV4PlayListDataCenter) {

@@ -49,5 +49,10 @@ object HotspotPerformanceTracker {
         collector.recordEvent(0)
     }
 
+    /** A shown video that is not a live begins a fresh measurement of its loading. */
+    fun onAwemeNotLive() {
+        recordStartTime()
+    }
+
     fun isInRange(value: Long, range: LongRange): Boolean = range.contains(value)
 }

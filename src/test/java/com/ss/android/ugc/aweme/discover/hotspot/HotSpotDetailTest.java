@@ -1,0 +1,76 @@
+package com.ss.android.ugc.aweme.discover.hotspot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** A hot-search word of the discover page opens the hot-spot screen with that word's videos. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class HotSpotDetailTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.discover.addHotWord(json("{\"word\":\"dogs\",\"hot_value\":900}"));
+        server.discover.addHotSpotAweme("dogs", json("{\"aweme_id\":\"81\",\"desc\":\"puppy\",\"author\":{\"uid\":\"5\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}"));
+        server.discover.addHotSpotAweme("dogs", json("{\"aweme_id\":\"82\",\"desc\":\"hound\",\"author\":{\"uid\":\"6\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}"));
+        server.discover.addHotSpotAweme("cats", json("{\"aweme_id\":\"83\",\"desc\":\"kitten\"}"));
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    @Test
+    public void hotSearchWordOpensItsVideos() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+        MeTab.idle();
+        ViewGroup hot = main.findViewById(R.id.discover_hot_search_list);
+        MeTab.waitFor(() -> hot.getChildCount() == 1);
+        hot.getChildAt(0).performClick();
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        HotSpotDetailFragment frame = (HotSpotDetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container);
+        DetailPageFragment feed = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+        MeTab.waitFor(() -> feed.getAdapter().getCount() == 2);
+        assertEquals("puppy", feed.getCurrentAweme().getDesc());
+        assertEquals("dogs", SpotCurWordChangeCallBack.Companion.getWord(detail));
+    }
+}
