@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.R
 
 /**
  * The Me tab's page: a list of entries, each starting one of the app's screens by its activity's name,
- * or showing a screen that has no activity of its own (by its fragment's name) in the page itself until back.
+ * or showing a screen that has no activity of its own (by its fragment's name) over the entries until back.
  */
 class MeTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -23,6 +23,11 @@ class MeTabFragment : Fragment() {
         }
         for ((id, page) in PAGES) {
             view.findViewById<View>(id)!!.setOnClickListener { show(page) }
+        }
+        // The page frame covers the entries while a page is shown.
+        val page = view.findViewById<View>(R.id.main_me_page)
+        childFragmentManager.addOnBackStackChangedListener {
+            page.visibility = if (childFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
         }
         val dispatcher = requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
