@@ -6,6 +6,9 @@ import java.io.Serializable;
 /** Counters of a feed item. */
 public class AwemeStatistics implements Serializable {
     @SerializedName("digg_count") private long diggCount;
+    @SerializedName("comment_count") private long commentCount;
 
     public long getDiggCount() { return diggCount; }
+    public long getCommentCount() { return commentCount; }
+    public void setCommentCount(long commentCount) { this.commentCount = commentCount; }
 }

@@ -1,0 +1,41 @@
+package com.ss.android.ugc.aweme.feed.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter;
+import com.ss.android.ugc.aweme.feed.model.AwemeStatistics;
+import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
+import com.ss.android.ugc.aweme.i18n.CountFormatter;
+
+/** A video item's comment button: the comment icon over the item's comment count. */
+public class VideoCommentCountView extends BaseVideoItemView {
+    public View commentContainer;
+    private TextView commentCount;
+
+    public VideoCommentCountView(View view) {
+        super(view);
+    }
+
+    @Override
+    public void initTimeView(View view) {
+        commentContainer = view.findViewById(R.id.feed_comment_container);
+        commentCount = view.findViewById(R.id.feed_comment_count);
+    }
+
+    @Override
+    public void bindParams(VideoItemParams videoItemParams) {
+        super.bindParams(videoItemParams);
+        AwemeStatistics statistics = aweme == null ? null : aweme.getStatistics();
+        commentCount.setText(CountFormatter.formatCount(statistics == null ? 0 : statistics.getCommentCount()));
+    }
+
+    @Override
+    public void onBindDataCenter(DataCenter dataCenter) {
+    }
+
+    @Override
+    public void onUnbind() {
+    }
+}
