@@ -1,13 +1,26 @@
 package com.ss.android.ugc.aweme.comment.services
 
+import androidx.fragment.app.FragmentActivity
+import com.ss.android.ugc.aweme.comment.ui.CommentListFragment
+import com.ss.android.ugc.aweme.feed.model.Aweme
+
 /**
- * The comment list's entry point for other screens: it tells which video's comment list shows
- * (a video page keeps its long press to itself while it does).
+ * The comment list's entry point for other screens: it opens a video's comment list and tells
+ * which video's list shows (a video page keeps its long press to itself while it does).
  */
 class CommentService private constructor() {
     private var showingAid: String? = null
 
     fun isCommentListShowing(aid: String?): Boolean = aid != null && aid == showingAid
+
+    /**
+     * Shows the comment list of [aweme] over [activity]; [eventType] names the page for its logs and
+     * [onCommentCountChanged] hears the video's new count.
+     */
+    fun showCommentList(activity: FragmentActivity, aweme: Aweme, eventType: String?, onCommentCountChanged: ((Long) -> Unit)?) {
+        CommentListFragment.newInstance(aweme, eventType).also { it.onCommentCountChanged = onCommentCountChanged }
+            .show(activity.supportFragmentManager, CommentListFragment.TAG)
+    }
 
     /** Called by the comment list as it shows (showing) and goes (not showing). */
     fun setCommentListShowing(aid: String?, showing: Boolean) {

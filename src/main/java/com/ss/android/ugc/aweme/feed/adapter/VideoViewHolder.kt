@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoCommentWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicCoverWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoSeekBarWidget
@@ -39,6 +40,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val musicTitleWidget = VideoMusicTitleWidget()
     private val musicCoverWidget = VideoMusicCoverWidget()
     private val seekBarWidget = VideoSeekBarWidget()
+    private val commentWidget = VideoCommentWidget()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -87,6 +89,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         musicTitleWidget.bind(rootView.findViewById(R.id.feed_content), R.layout.feed_music_title, itemParams)
         musicCoverWidget.bind(rootView, R.layout.feed_music_cover, itemParams)
         seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)
+        commentWidget.bind(rootView.findViewById(R.id.feed_comment), itemParams, mDataCenter)
         bindRootView(rootView)
     }
 

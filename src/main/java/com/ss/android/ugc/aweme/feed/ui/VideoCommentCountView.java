@@ -3,13 +3,16 @@ package com.ss.android.ugc.aweme.feed.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter;
+import com.ss.android.ugc.aweme.comment.services.CommentService;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatistics;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
 
-/** A video item's comment button: the comment icon over the item's comment count. */
+/** A video item's comment button: the comment icon over the item's comment count; a tap opens the comment list. */
 public class VideoCommentCountView extends BaseVideoItemView {
     public View commentContainer;
     private TextView commentCount;
@@ -22,13 +25,27 @@ public class VideoCommentCountView extends BaseVideoItemView {
     public void initTimeView(View view) {
         commentContainer = view.findViewById(R.id.feed_comment_container);
         commentCount = view.findViewById(R.id.feed_comment_count);
+        commentContainer.setOnClickListener(v -> {
+            if (aweme == null || tryShowBlockedToast()) {
+                return;
+            }
+            FragmentActivity activity = fragment != null ? fragment.requireActivity() : (FragmentActivity) context;
+            CommentService.getInstance().showCommentList(activity, aweme, eventType, count -> {
+                showCount(count);
+                return kotlin.Unit.INSTANCE;
+            });
+        });
+    }
+
+    private void showCount(long count) {
+        commentCount.setText(CountFormatter.formatCount(count));
     }
 
     @Override
     public void bindParams(VideoItemParams videoItemParams) {
         super.bindParams(videoItemParams);
         AwemeStatistics statistics = aweme == null ? null : aweme.getStatistics();
-        commentCount.setText(CountFormatter.formatCount(statistics == null ? 0 : statistics.getCommentCount()));
+        showCount(statistics == null ? 0 : statistics.getCommentCount());
     }
 
     @Override

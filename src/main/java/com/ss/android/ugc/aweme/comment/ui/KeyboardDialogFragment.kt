@@ -1,0 +1,58 @@
+package com.ss.android.ugc.aweme.comment.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.comment.DefaultEmojiList
+
+/**
+ * The keyboard of the comment list: the text field, the emoji panel (a tapped emoji goes in at the
+ * cursor) and the send button, which posts the text through the comment list that opened it.
+ */
+class KeyboardDialogFragment : DialogFragment() {
+    lateinit var editText: EditText
+        private set
+    private lateinit var send: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.comment_keyboard_dialog, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        editText = view.findViewById(R.id.comment_keyboard_input)
+        send = view.findViewById(R.id.comment_keyboard_send)
+        view.findViewById<RecyclerView>(R.id.comment_keyboard_emoji).let {
+            it.layoutManager = GridLayoutManager(view.context, EMOJI_COLUMNS)
+            it.adapter = EmojiAdapter(DefaultEmojiList())
+        }
+        send.setOnClickListener {
+            val text = editText.text.toString().trim()
+            if (text.isEmpty()) return@setOnClickListener
+            (parentFragment as CommentListFragment).publishComment(text) { dismissAllowingStateLoss() }
+        }
+    }
+
+    private inner class EmojiAdapter(private val emojis: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.comment_emoji_item, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val emoji = emojis[position]
+            (holder.itemView as TextView).text = emoji
+            holder.itemView.setOnClickListener { editText.text.replace(editText.selectionStart.coerceAtLeast(0), editText.selectionEnd.coerceAtLeast(0), emoji) }
+        }
+
+        override fun getItemCount(): Int = emojis.size
+    }
+
+    companion object {
+        const val TAG = "KeyboardDialogFragment"
+        private const val EMOJI_COLUMNS = 8
+    }
+}
