@@ -58,6 +58,7 @@ public final class ApiServer {
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
     public final PoiRoutes poi;
+    public final ImRoutes im;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -78,6 +79,7 @@ public final class ApiServer {
         profile = new ProfileRoutes(this);
         store = new StoreRoutes(this);
         poi = new PoiRoutes(this);
+        im = new ImRoutes(this);
         http.start();
     }
 

@@ -1,7 +1,26 @@
 /*
- * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry): the type the
- * app's IM wrapper (com.bytedance.ies.im.core.api) names in its signatures.
+ * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry): 
+ * a conversation as the client holds it: a single chat (whose id is the other member's uid) or a
+ * group, its other members' uids, name, unread count, last message and settings.
  */
 package com.bytedance.im.core.model
 
-open class ImConversation
+open class ImConversation(var conversationId: String = "") {
+    var conversationType: Int = TYPE_SINGLE
+    var name: String? = null
+    var members: List<String> = emptyList()
+    var unreadCount: Int = 0
+    var lastMessage: IMMessage? = null
+    var isMute: Boolean = false
+    var isStickTop: Boolean = false
+    var updatedTime: Long = 0
+    var draftTime: Long = 0
+
+    val isSingleChat: Boolean
+        get() = conversationType == TYPE_SINGLE
+
+    companion object {
+        const val TYPE_SINGLE = 1
+        const val TYPE_GROUP = 2
+    }
+}

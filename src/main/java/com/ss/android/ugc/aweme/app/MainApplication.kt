@@ -3,8 +3,11 @@ package com.ss.android.ugc.aweme.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.bytedance.ies.im.core.api.ImServiceFactory
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.ForegroundActivityMonitor
+import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.im.sdk.iescore.IesImServiceFactory
 import java.lang.ref.WeakReference
 
 /**
@@ -15,6 +18,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
         AppContextManager.init(this)
+        ServiceManager.get().bind(ImServiceFactory::class.java, IesImServiceFactory())
         registerActivityLifecycleCallbacks(this)
     }
 

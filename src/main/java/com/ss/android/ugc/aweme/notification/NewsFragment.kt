@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment
 import com.ss.android.ugc.aweme.main.HomeTabFragment
 import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
 import com.ss.android.ugc.aweme.notice.api.page.NoticeListPage
@@ -64,6 +65,9 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
                 guides.storeBoolean(KEY_GUIDE_SHOWN, true)
             }
             headerView.post(NewsHeaderOffsetTask(this, viewModel))
+        }
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.news_session_list, SessionListFragment()).commit()
         }
     }
 

@@ -42,7 +42,7 @@ abstract class ConversationManager {
      * Returns the conversations already held locally, without going through a callback.
      */
     abstract fun getCachedConversations(): List<ImConversation>
-    abstract fun getConversation(id: String): ImConversation
+    abstract fun getConversation(id: String): ImConversation?
     abstract fun getConversationList(): List<ImConversation>
     abstract fun isInitialized(): Boolean
     abstract fun loadConversation(id: String, callback: ResultCallback<ImConversation>)

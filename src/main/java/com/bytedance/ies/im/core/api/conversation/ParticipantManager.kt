@@ -42,7 +42,7 @@ abstract class ParticipantManager {
     abstract fun fetchLocalParticipants(callback: ResultCallback<List<Participant>>)
     abstract fun fetchParticipants(callback: ResultCallback<List<Participant>>)
     abstract fun fetchParticipant(id: String, callback: ResultCallback<Participant>)
-    abstract fun getConversation(): ImConversation
+    abstract fun getConversation(): ImConversation?
     abstract fun getConversationId(): String
     abstract fun getParticipant(id: String): Participant
     /**

@@ -37,6 +37,9 @@ public abstract class SessionInfo {
 
     public boolean pinned;
 
+    /** Sessions of a higher rank sort first (pinned sessions rank 1). */
+    public int rank;
+
     public SessionInfo() {
         // init() runs first, then createAction(). Both run before any subclass field initializers,
         // so subclass fields given values in their declarations are still unset at this point.
@@ -81,6 +84,10 @@ public abstract class SessionInfo {
     }
 
     public abstract String getTitle();
+
+    public String getSessionId() {
+        return conversationId;
+    }
 
     public String getDraft() {
         return null;

@@ -1,0 +1,126 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.client.IMClient;
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.model.IMMessage;
+import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat room of a session: its messages, oldest first (the account's own on the right), and a
+ * box to send a text.
+ */
+public class ChatRoomActivity extends Activity {
+    static final String EXTRA_SESSION_ID = "session_id";
+    static final String EXTRA_TITLE = "title";
+    private static String sessionKey;
+    private final MessageAdapter adapter = new MessageAdapter();
+    private RecyclerView list;
+    private String sessionId;
+
+    public static void start(Context context, String sessionId, String title) {
+        Intent intent = new Intent(context, ChatRoomActivity.class)
+                .putExtra(EXTRA_SESSION_ID, sessionId)
+                .putExtra(EXTRA_TITLE, title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        sessionKey = sessionId;
+        context.startActivity(intent);
+    }
+
+    /** The session of the chat room opened last. */
+    public static String getSessionKey() {
+        return sessionKey;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.im_chat_room_activity);
+        sessionId = getIntent().getStringExtra(EXTRA_SESSION_ID);
+        ((TextView) findViewById(R.id.im_chat_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
+        list = findViewById(R.id.im_chat_messages);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        EditText input = findViewById(R.id.im_chat_input);
+        findViewById(R.id.im_chat_send).setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (text.isEmpty()) {
+                return;
+            }
+            IMClient.inst().sendText(sessionId, text, new ResultCallback<IMMessage>() {
+                @Override
+                public void onSuccess(IMMessage message) {
+                    input.setText("");
+                    adapter.messages.add(message);
+                    adapter.notifyItemInserted(adapter.messages.size() - 1);
+                    list.scrollToPosition(adapter.messages.size() - 1);
+                }
+
+                @Override
+                public void onFailure(ImError error) {
+                    Toast.makeText(ChatRoomActivity.this, R.string.im_chat_send_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
+        });
+        IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
+            @Override
+            public void onSuccess(List<IMMessage> messages) {
+                adapter.messages = new ArrayList<>(messages);
+                adapter.notifyDataSetChanged();
+                list.scrollToPosition(Math.max(0, messages.size() - 1));
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+            }
+        });
+    }
+
+    private static final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        List<IMMessage> messages = new ArrayList<>();
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.im_chat_message_item, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            IMMessage message = messages.get(position);
+            TextView text = holder.itemView.findViewById(R.id.im_chat_message_text);
+            text.setText(message.getContent());
+            boolean mine = message.getSender() == 0;
+            ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
+            text.setBackgroundResource(mine ? R.drawable.im_message_mine_bg : R.drawable.im_message_other_bg);
+        }
+
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.ss.android.ugc.aweme.im.sdk.conversation;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.bytedance.im.core.client.callback.ListResultCallback;
+import com.bytedance.im.core.model.ImConversation;
+import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
+import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The session list of the Inbox page: a session for each single chat of the IM client, and the
+ * sessions set from outside (updateSession), pinned ones first, then the latest first. The unread
+ * count (for the badge) adds up the sessions that are not muted.
+ */
+public final class SessionListManager {
+    private static final SessionListManager INSTANCE = new SessionListManager();
+    private final MutableLiveData<List<SessionInfo>> sessions = new MutableLiveData<>(Collections.emptyList());
+    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
+    private final List<SessionInfo> conversationSessions = new ArrayList<>();
+    private final List<SessionInfo> otherSessions = new ArrayList<>();
+
+    public static SessionListManager getInstance() {
+        return INSTANCE;
+    }
+
+    public LiveData<List<SessionInfo>> getSessions() {
+        return sessions;
+    }
+
+    public LiveData<Integer> getUnreadCount() {
+        return unreadCount;
+    }
+
+    /** Fetches the conversations again; the list shows them once they come. */
+    public void refresh() {
+        ConversationManager.getInstance().fetchConversationList(0, new ListResultCallback<List<ImConversation>>() {
+            @Override
+            public void onSuccess(List<ImConversation> result) {
+                conversationSessions.clear();
+                for (ImConversation conversation : result) {
+                    if (conversation.isSingleChat()) {
+                        conversationSessions.add(BaseSessionAction.from(conversation));
+                    }
+                }
+                publish();
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+            }
+        });
+    }
+
+    /** Adds a session, or puts it in the place of the one of the same id. */
+    public void updateSession(SessionInfo session) {
+        otherSessions.remove(session);
+        otherSessions.add(session);
+        publish();
+    }
+
+    public void removeSession(String sessionId) {
+        for (List<SessionInfo> list : List.of(conversationSessions, otherSessions)) {
+            list.removeIf(session -> sessionId.equals(session.getSessionId()));
+        }
+        publish();
+    }
+
+    private void publish() {
+        List<SessionInfo> all = new ArrayList<>(conversationSessions);
+        all.addAll(otherSessions);
+        Collections.sort(all, new SessionTimeComparator(this));
+        int unread = 0;
+        for (SessionInfo session : all) {
+            if (!session.muted) {
+                unread += Math.max(0, session.unreadCount);
+            }
+        }
+        sessions.setValue(all);
+        unreadCount.setValue(unread);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
+import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
+import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
+
+/**
+ * A row of the session list: the session's name, its last message (the row's status line), time,
+ * unread count, and whether it is muted (ignored) or pinned. A click opens the session, a long click
+ * offers its actions, both through the session's action.
+ */
+public class SessionListViewHolder extends RecyclerView.ViewHolder {
+    protected final TextView nameView;
+    /** The line under the name: the last message, or a status that takes its place. */
+    protected final TextView titleView;
+    protected final TextView contentView;
+    /** The time of the last message. */
+    protected final TextView statusView;
+    protected final TextView unreadView;
+    /** The muted mark. */
+    protected final View secondaryView;
+    protected final View moreView;
+    protected final GroupCreateClickHandler clickListener;
+    protected SessionInfo sessionInfo;
+    protected CharSequence lastStatus;
+    protected boolean isIgnored;
+    protected boolean isPinned;
+
+    public SessionListViewHolder(View view, GroupCreateClickHandler clickListener) {
+        super(view);
+        this.clickListener = clickListener;
+        nameView = view.findViewById(R.id.im_session_name);
+        titleView = view.findViewById(R.id.im_session_content);
+        contentView = titleView;
+        statusView = view.findViewById(R.id.im_session_time);
+        unreadView = view.findViewById(R.id.im_session_unread);
+        secondaryView = view.findViewById(R.id.im_session_muted);
+        moreView = view.findViewById(R.id.im_session_more);
+        view.setOnClickListener(new SessionItemClickListener(this, clickListener));
+        view.setOnLongClickListener(new SessionItemLongClickListener(this, clickListener));
+        nameView.setOnClickListener(new SessionClickListener(this, clickListener));
+    }
+
+    public void bind(SessionInfo session, int position) {
+        sessionInfo = session;
+        isIgnored = session.muted;
+        isPinned = session.pinned;
+        nameView.setText(session.title);
+        lastStatus = session instanceof BaseSessionAction ? ((BaseSessionAction) session).content : null;
+        titleView.setText(lastStatus);
+        statusView.setText(session.timestamp <= 0 ? "" : DateUtils.getRelativeTimeSpanString(session.timestamp,
+                System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
+        unreadView.setText(String.valueOf(session.unreadCount));
+        unreadView.setVisibility(session.unreadCount > 0 ? View.VISIBLE : View.GONE);
+        unreadView.setBackgroundResource(isIgnored ? R.drawable.im_unread_muted_bg : R.drawable.im_unread_bg);
+        secondaryView.setVisibility(isIgnored ? View.VISIBLE : View.GONE);
+        itemView.setBackgroundResource(isPinned ? R.color.im_session_pinned : android.R.color.transparent);
+    }
+
+    /** A click on the session's name opens it, as a click on the row does. */
+    void onSessionClick(GroupCreateClickHandler handler, View view) {
+        onItemClick(handler, view);
+    }
+
+    void onItemClick(GroupCreateClickHandler handler, View view) {
+        sessionInfo.action.execute(view.getContext(), sessionInfo, 1, getBindingAdapterPosition());
+    }
+
+    boolean onItemLongClick(GroupCreateClickHandler handler, View view) {
+        sessionInfo.action.execute(view.getContext(), sessionInfo, 0, getBindingAdapterPosition());
+        return true;
+    }
+
+    public void onAttached() {
+    }
+
+    public void onDetached() {
+    }
+
+    public void onStop() {
+    }
+}

@@ -1,0 +1,124 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ApiServer;
+
+/** The message sessions in the Inbox page: order, unread counts, pin, mute, delete, and a chat opened from a row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class SessionListTest {
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private RecyclerView sessions(int count) throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        RecyclerView list = main.findViewById(R.id.im_session_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        View found = view.findViewById(id);
+        return found.getVisibility() == View.VISIBLE ? ((TextView) found).getText().toString() : "";
+    }
+
+    /** Long-clicks a row and picks item [item] of its sheet (0 pin, 1 mute, 2 delete). */
+    private static void act(RecyclerView list, int row, int item) {
+        MeTab.row(list, row).performLongClick();
+        MeTab.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    @Test
+    public void sessionsShowLatestFirstWithUnreadCountsAndArePinnedMutedAndDeleted() throws Exception {
+        server.im.receive("7", "Ann", "hi");
+        server.im.receive("8", "Bob", "hello");
+        server.im.receive("8", "Bob", "are you there?");
+        RecyclerView list = sessions(2);
+        View page = main.findViewById(R.id.news_session_list);
+        assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+        assertEquals("are you there?", text(MeTab.row(list, 0), R.id.im_session_content));
+        assertEquals("2", text(MeTab.row(list, 0), R.id.im_session_unread));
+        assertEquals("1", text(MeTab.row(list, 1), R.id.im_session_unread));
+        assertEquals("3", text(page, R.id.im_session_unread_total));
+
+        act(list, 1, 0);
+        MeTab.waitFor(() -> "Ann".equals(text(MeTab.row(list, 0), R.id.im_session_name)));
+        assertEquals(1, server.im.conversation("7").get("stick_top").getAsInt());
+
+        act(list, 1, 1);
+        MeTab.waitFor(() -> "1".equals(text(page, R.id.im_session_unread_total)));
+        assertEquals(getString(R.string.im_session_muted), text(MeTab.row(list, 1), R.id.im_session_muted));
+
+        act(list, 0, 2);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation("7") == null);
+        assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+    }
+
+    @Test
+    public void aSessionOpensItsChatWhichReadsAndSendsMessages() throws Exception {
+        server.im.receive("8", "Bob", "hello");
+        RecyclerView list = sessions(1);
+        MeTab.row(list, 0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
+        MeTab.waitFor(() -> "".equals(text(MeTab.row(list, 0), R.id.im_session_unread)));
+
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
+        assertEquals("Bob", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
+        RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
+        MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        ((TextView) chat.findViewById(R.id.im_chat_input)).setText("hi Bob");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("hi Bob", text(MeTab.row(messages, 1), R.id.im_chat_message_text));
+        assertEquals(java.util.List.of("hello", "hi Bob"), server.im.texts("8"));
+        assertEquals(0, server.im.conversation("8").get("unread_count").getAsInt());
+        assertNull(server.im.conversation("9"));
+    }
+
+    private static String getString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}

@@ -1,0 +1,216 @@
+/*
+ * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry): the messaging client.
+ * It keeps the account's conversations and messages in memory, as the IM server (its stand-in
+ * stubs/server/ImRoutes, at the setting "aweme.api.host") gives them, and sends each change there.
+ * Requests run on a background thread; callbacks come on the main thread.
+ */
+package com.bytedance.im.core.client;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.model.IMMessage;
+import com.bytedance.im.core.model.ImConversation;
+import com.bytedance.im.core.model.ImError;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public final class IMClient {
+    private static final IMClient INSTANCE = new IMClient();
+    private final Map<String, ImConversation> conversations = new LinkedHashMap<>();
+    private final Map<String, List<IMMessage>> messages = new LinkedHashMap<>();
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+
+    public static IMClient inst() {
+        return INSTANCE;
+    }
+
+    public synchronized List<ImConversation> getConversations() {
+        return new ArrayList<>(conversations.values());
+    }
+
+    public synchronized ImConversation getConversation(String id) {
+        return conversations.get(id);
+    }
+
+    public synchronized List<IMMessage> getMessages(String conversationId) {
+        return new ArrayList<>(messages.getOrDefault(conversationId, List.of()));
+    }
+
+    /** Fetches the account's conversations again; the local list becomes the server's. */
+    public void fetchConversations(ResultCallback<List<ImConversation>> callback) {
+        request("/im/conversation/list/", Map.of(), answer -> {
+            synchronized (this) {
+                conversations.clear();
+                for (JsonElement item : answer.getAsJsonArray("conversations")) {
+                    ImConversation conversation = parseConversation(item.getAsJsonObject());
+                    conversations.put(conversation.getConversationId(), conversation);
+                }
+                return getConversations();
+            }
+        }, callback);
+    }
+
+    /** Sets a conversation's mute or stick_top setting (field) to on or off. */
+    public void setConversationSetting(String id, String field, boolean on, ResultCallback<ImConversation> callback) {
+        request("/im/conversation/set/", Map.of("conversation_id", id, field, on ? "1" : "0"),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
+    public void deleteConversation(String id, ResultCallback<String> callback) {
+        request("/im/conversation/delete/", Map.of("conversation_id", id), answer -> {
+            synchronized (this) {
+                conversations.remove(id);
+                messages.remove(id);
+            }
+            return id;
+        }, callback);
+    }
+
+    /** Marks a conversation's messages read: its unread count becomes 0. */
+    public void markRead(String id, ResultCallback<ImConversation> callback) {
+        request("/im/conversation/read/", Map.of("conversation_id", id),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
+    /** Fetches a conversation's messages, oldest first. */
+    public void fetchMessages(String id, ResultCallback<List<IMMessage>> callback) {
+        request("/im/message/list/", Map.of("conversation_id", id), answer -> {
+            List<IMMessage> list = new ArrayList<>();
+            for (JsonElement item : answer.getAsJsonArray("messages")) {
+                list.add(parseMessage(item.getAsJsonObject()));
+            }
+            synchronized (this) {
+                messages.put(id, list);
+            }
+            return new ArrayList<>(list);
+        }, callback);
+    }
+
+    /** Sends a text message; the answer is the message as the server keeps it. */
+    public void sendText(String id, String text, ResultCallback<IMMessage> callback) {
+        request("/im/message/send/", Map.of("conversation_id", id, "content", text), answer -> {
+            IMMessage message = parseMessage(answer.getAsJsonObject("message"));
+            synchronized (this) {
+                messages.computeIfAbsent(id, k -> new ArrayList<>()).add(message);
+                update(answer.getAsJsonObject("conversation"));
+            }
+            return message;
+        }, callback);
+    }
+
+    private synchronized ImConversation update(JsonObject json) {
+        ImConversation conversation = parseConversation(json);
+        conversations.put(conversation.getConversationId(), conversation);
+        return conversation;
+    }
+
+    private static ImConversation parseConversation(JsonObject json) {
+        ImConversation conversation = new ImConversation(json.get("conversation_id").getAsString());
+        conversation.setConversationType(json.get("conversation_type").getAsInt());
+        conversation.setName(json.has("name") ? json.get("name").getAsString() : null);
+        List<String> members = new ArrayList<>();
+        for (JsonElement uid : json.getAsJsonArray("members")) {
+            members.add(uid.getAsString());
+        }
+        conversation.setMembers(members);
+        conversation.setUnreadCount(json.get("unread_count").getAsInt());
+        conversation.setMute(json.get("mute").getAsInt() == 1);
+        conversation.setStickTop(json.get("stick_top").getAsInt() == 1);
+        conversation.setUpdatedTime(json.get("updated_time").getAsLong());
+        if (json.has("last_message")) {
+            conversation.setLastMessage(parseMessage(json.getAsJsonObject("last_message")));
+        }
+        return conversation;
+    }
+
+    private static IMMessage parseMessage(JsonObject json) {
+        return new IMMessage(json.get("msg_id").getAsLong(), json.get("conversation_id").getAsString(),
+                json.get("sender").getAsLong(), json.get("content").getAsString(), json.get("created_at").getAsLong());
+    }
+
+    private <T> void request(String path, Map<String, String> form, Function<JsonObject, T> read, ResultCallback<T> callback) {
+        io.execute(() -> {
+            T result;
+            ImError error = null;
+            try {
+                JsonObject answer = post(path, form);
+                int code = answer.get("status_code").getAsInt();
+                if (code != 0) {
+                    throw new ImException(code, answer.has("status_msg") ? answer.get("status_msg").getAsString() : null);
+                }
+                result = read.apply(answer);
+            } catch (ImException e) {
+                result = null;
+                error = new ImError(e.code, e.getMessage());
+            } catch (Exception e) {
+                result = null;
+                error = new ImError(-1, String.valueOf(e));
+            }
+            T finalResult = result;
+            ImError finalError = error;
+            if (callback != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (finalError == null) {
+                        callback.onSuccess(finalResult);
+                    } else {
+                        callback.onFailure(finalError);
+                    }
+                });
+            }
+        });
+    }
+
+    private static JsonObject post(String path, Map<String, String> form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        URL url = new URL("http://" + System.getProperty("aweme.api.host", "localhost:8080") + path);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static final class ImException extends Exception {
+        final int code;
+
+        ImException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}

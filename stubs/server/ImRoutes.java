@@ -1,0 +1,174 @@
+// The im part's endpoints of the server stand-in: the IM server that the IM SDK's stand-in
+// (com.bytedance.im.core.client.IMClient) talks to. Its paths are the stand-in's own: no first-commit
+// code names the IM server's protocol.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The account's conversations (a single chat's id is the other member's uid) with their messages,
+ * oldest first. A message that another member sends is unread until the conversation is read.
+ */
+public final class ImRoutes {
+    /** Each conversation's JSON, in the order added. */
+    private final Map<String, JsonObject> conversations = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> messages = new LinkedHashMap<>();
+    private long lastId;
+    private long lastTime;
+
+    ImRoutes(ApiServer server) {
+        server.route("/im/conversation/list/", this::list);
+        server.route("/im/conversation/set/", this::set);
+        server.route("/im/conversation/delete/", this::delete);
+        server.route("/im/conversation/read/", this::read);
+        server.route("/im/message/list/", this::messageList);
+        server.route("/im/message/send/", this::send);
+    }
+
+    /** Opens a single chat with user uid (named name); an open one stays as it is. */
+    public synchronized void addChat(String uid, String name) {
+        if (conversations.containsKey(uid)) {
+            return;
+        }
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("conversation_id", uid);
+        conversation.addProperty("conversation_type", 1);
+        conversation.addProperty("name", name);
+        JsonArray members = new JsonArray();
+        members.add(uid);
+        conversation.add("members", members);
+        conversation.addProperty("unread_count", 0);
+        conversation.addProperty("mute", 0);
+        conversation.addProperty("stick_top", 0);
+        conversation.addProperty("updated_time", nextTime());
+        conversations.put(uid, conversation);
+        messages.put(uid, new ArrayList<>());
+    }
+
+    /** User uid of a single chat (opened if none is) sends the account a text: unread until read. */
+    public synchronized void receive(String uid, String name, String text) {
+        addChat(uid, name);
+        JsonObject conversation = conversations.get(uid);
+        add(conversation, Long.parseLong(uid), text);
+        conversation.addProperty("unread_count", conversation.get("unread_count").getAsInt() + 1);
+    }
+
+    /** The texts of a conversation, oldest first (empty when there is none). */
+    public synchronized List<String> texts(String conversationId) {
+        return messages.getOrDefault(conversationId, List.of()).stream().map(m -> m.get("content").getAsString()).toList();
+    }
+
+    /** A conversation's JSON as the server keeps it (null when there is none). */
+    public synchronized JsonObject conversation(String conversationId) {
+        JsonObject conversation = conversations.get(conversationId);
+        return conversation == null ? null : conversation.deepCopy();
+    }
+
+    private long nextTime() {
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        return lastTime;
+    }
+
+    private JsonObject add(JsonObject conversation, long sender, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msg_id", ++lastId);
+        message.addProperty("conversation_id", conversation.get("conversation_id").getAsString());
+        message.addProperty("sender", sender);
+        message.addProperty("content", text);
+        message.addProperty("created_at", nextTime());
+        messages.get(conversation.get("conversation_id").getAsString()).add(message);
+        conversation.add("last_message", message);
+        conversation.addProperty("updated_time", message.get("created_at").getAsLong());
+        return message;
+    }
+
+    private synchronized JsonObject list(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        conversations.values().forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("conversations", list);
+        return answer;
+    }
+
+    private JsonObject answer(JsonObject conversation) {
+        JsonObject answer = ApiServer.ok();
+        answer.add("conversation", conversation);
+        return answer;
+    }
+
+    private static JsonObject missing(String id) {
+        return ApiServer.error(4, "No conversation " + id);
+    }
+
+    /** Sets a conversation's mute or stick_top (1 or 0); the other stays. */
+    private synchronized JsonObject set(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        for (String field : new String[]{"mute", "stick_top"}) {
+            String value = params.get(field);
+            if (value != null && !value.equals("1") && !value.equals("0")) {
+                return ApiServer.error(4, field + " is 1 or 0");
+            }
+            if (value != null) {
+                conversation.addProperty(field, Integer.parseInt(value));
+            }
+        }
+        return answer(conversation);
+    }
+
+    private synchronized JsonObject delete(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        if (conversations.remove(id) == null) {
+            return missing(id);
+        }
+        messages.remove(id);
+        return ApiServer.ok();
+    }
+
+    private synchronized JsonObject read(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        conversation.addProperty("unread_count", 0);
+        return answer(conversation);
+    }
+
+    private synchronized JsonObject messageList(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        if (!conversations.containsKey(id)) {
+            return missing(id);
+        }
+        JsonArray list = new JsonArray();
+        messages.get(id).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("messages", list);
+        return answer;
+    }
+
+    /** The account (sender 0) sends a text to a conversation. */
+    private synchronized JsonObject send(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        String text = params.getOrDefault("content", "");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        if (text.isBlank()) {
+            return ApiServer.error(4, "content is required");
+        }
+        JsonObject answer = answer(conversation);
+        answer.add("message", add(conversation, 0, text));
+        return answer;
+    }
+}
