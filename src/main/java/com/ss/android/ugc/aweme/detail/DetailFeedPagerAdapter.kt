@@ -69,17 +69,17 @@ open class DetailFeedPagerAdapter(
         // A fresh list is built on each call, so callers may modify it without affecting later
         // calls.
         return mutableListOf(
-            LiveFeedItemType.INSTANCE,
-            DefaultFeedItemType.INSTANCE,
-            CarVideoItemType.INSTANCE,
-            ServiceViewDelegate.INSTANCE,
-            AwemeTypeViewHolderConfig.INSTANCE,
-            FamiliarFeedItemType.INSTANCE,
-            FamiliarStoryItemType.INSTANCE,
-            OftenWatchInfoDelegate.INSTANCE,
-            StoryFeedDelegate.INSTANCE,
-            StoryAwemeDelegate.INSTANCE,
-            EmptyStoryDelegate.INSTANCE
+            LiveFeedItemType,
+            DefaultFeedItemType,
+            CarVideoItemType,
+            ServiceViewDelegate,
+            AwemeTypeViewHolderConfig,
+            FamiliarFeedItemType,
+            FamiliarStoryItemType,
+            OftenWatchInfoDelegate,
+            StoryFeedDelegate,
+            StoryAwemeDelegate,
+            EmptyStoryDelegate
         )
     }
 

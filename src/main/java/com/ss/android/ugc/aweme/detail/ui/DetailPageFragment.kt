@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.awemeservice.AwemeService
+import com.ss.android.ugc.aweme.detail.DetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
 import com.ss.android.ugc.aweme.feed.adapter.FeedLongPressListener
-import com.ss.android.ugc.aweme.feed.adapter.FeedViewTypeSpec
-import com.ss.android.ugc.aweme.feed.adapter.ImageHolderDelegate
-import com.ss.android.ugc.aweme.feed.adapter.VideoFeedDelegate
 import com.ss.android.ugc.aweme.feed.controller.FeedItemBinder
 import com.ss.android.ugc.aweme.feed.events.AwemeLongPressEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEvent
@@ -45,15 +43,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         super.onViewCreated(view, savedInstanceState)
         val aid = arguments?.getString("id")
         val params = BaseFeedPageParams(arguments?.getString("refer") ?: "")
-        // The detail pager's full list of item kinds (DetailFeedPagerAdapter) waits on the live,
-        // story and familiar items; videos and image posts are shown by its holders.
-        adapter = object : AbstractFeedAdapter(requireContext(), layoutInflater, this, this, View.OnTouchListener { _, _ -> false }, params, this) {
-            override fun getDisplayItems(): MutableList<FeedViewTypeSpec> = ArrayList()
-
-            override fun getVideoHolderFactory() = VideoFeedDelegate { DetailFeedVideoViewHolder(it) }
-
-            override fun getImageHolderFactory() = ImageHolderDelegate { DetailFeedImageViewHolder(it) }
-        }
+        adapter = DetailFeedPagerAdapter(requireContext(), layoutInflater, this, this, View.OnTouchListener { _, _ -> false }, params, this)
         adapter.onLongPressAwemeListener = FeedLongPressListener(requireActivity())
         adapter.setAwemeList(awemeList(aid))
         pager = view.findViewById(R.id.detail_feed_pager)

@@ -10,6 +10,8 @@ object FamiliarService {
 
     fun getFamiliarFeedService(): FamiliarFeedService = familiarFeedService
 
+    val familiarExperimentService = FamiliarExperimentService()
+
     /** State of the familiar feed shared by its pages. */
     class FamiliarFeedService {
         /** Whether a page of the feed's overlays (browse records, quick replies) is attached over it. */

@@ -6,15 +6,15 @@ package com.ss.android.ugc.aweme.feed.adapter
  */
 object CarVideoItemType : FeedViewTypeSpec(
     viewType = 6,
-    predicate = { feedItemInfo ->
+    typePredicate = { feedItemInfo ->
         feedItemInfo.aweme.isAwemeFromDongCheDi()
     },
     viewProducer = VideoViewHolderBinder.viewProducer,
-    holderProducer = { params ->
+    videoViewHolderProducer = { params ->
         CarVideoViewHolder(params).apply {
             // The holder gets the same title-touch and long-press listeners as the other video
             // holders.
-            VideoViewHolderBinder.bindVideoViewHolder(this, params.titleTouchListener, params.longPressListener)
+            VideoViewHolderBinder.bindVideoViewHolder(this, params.titleTouchListener, params.onLongPressAwemeListener)
         }
     },
 )

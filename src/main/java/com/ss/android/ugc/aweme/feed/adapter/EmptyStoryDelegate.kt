@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed.adapter
 
+import com.ss.android.ugc.aweme.R
 import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.feed.adapter
 import com.ss.android.ugc.aweme.DetailFeedService
 import com.ss.android.ugc.aweme.familiar.service.FamiliarService
 import com.ss.android.ugc.aweme.feed.service.FeedComponentServiceUtil
-import com.ss.android.ugc.aweme.lego.Lego
+import com.ss.android.ugc.aweme.lego.component.LegoComponentProvider
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed
 
 /**
@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed
  */
 object FamiliarFeedItemType : FeedViewTypeSpec(
     viewType = 8,
-    predicate = { feedItemInfo ->
+    typePredicate = { feedItemInfo ->
         // Only items without a story list qualify
         feedItemInfo.aweme.awemeType != 2 &&
             feedItemInfo.aweme.storyGroup?.storyList.isNullOrEmpty() &&
@@ -24,12 +24,12 @@ object FamiliarFeedItemType : FeedViewTypeSpec(
     },
     viewProducer = { params ->
         // Feed item layout, built through the X2C inflater
-        val service = Lego.getService(X2CItemFeed::class.java) as X2CItemFeed
+        val service = LegoComponentProvider.getComponent(X2CItemFeed::class.java) as X2CItemFeed
         service.getView(params.inflater.context, 2131690153)
     },
-    holderProducer = { params ->
+    videoViewHolderProducer = { params ->
         FeedComponentServiceUtil.getFeedComponentService().createFeedViewHolder(params).also { holder ->
-            VideoViewHolderBinder.bindVideoViewHolder(holder, params.titleTouchListener, params.longPressListener)
+            VideoViewHolderBinder.bindVideoViewHolder(holder, params.titleTouchListener, params.onLongPressAwemeListener)
         }
     },
 )

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.feed.service.FeedComponentServiceUtil
  */
 object FamiliarStoryItemType : FeedViewTypeSpec(
     viewType = 9,
-    predicate = { feedItemInfo ->
+    typePredicate = { feedItemInfo ->
         // Only image items without a story list qualify
         feedItemInfo.aweme.awemeType == 2 &&
             !feedItemInfo.aweme.isStory &&
@@ -26,7 +26,7 @@ object FamiliarStoryItemType : FeedViewTypeSpec(
         // Familiar image item layout
         params.inflater.inflate(2131690154, params.parent, false)
     },
-    holderProducer = { params ->
+    videoViewHolderProducer = { params ->
         FeedComponentServiceUtil.getFeedComponentService().createFeedImageViewHolder(params)
     },
 )

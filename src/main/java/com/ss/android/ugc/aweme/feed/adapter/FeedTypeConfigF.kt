@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.feed.service.FeedComponentServiceUtil
  * not 2; the holder is created with the flag false.
  */
 object FeedTypeConfigF : FeedViewTypeSpec(
-    type = 13,
+    viewType = 13,
     // Story awemes whose story group carries no stories
-    predicate = { it.aweme.awemeType != 2 && it.aweme.isStory && it.aweme.storyGroup?.storyList.isNullOrEmpty() },
+    typePredicate = { it.aweme.awemeType != 2 && it.aweme.isStory && it.aweme.storyGroup?.storyList.isNullOrEmpty() },
     viewProducer = { it.inflater.inflate(R.layout.item_base_feed, it.parent, false) },
-    holderProducer = { FeedComponentServiceUtil.getFeedComponentService().createStoryViewHolder(it, false) }
+    videoViewHolderProducer = { FeedComponentServiceUtil.getFeedComponentService().createStoryViewHolder(it, false) }
 )

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.service.FeedComponentServiceUtil
  */
 internal object LiveFeedItemType : FeedViewTypeSpec(
     2,
-    checkMatch = {
+    typePredicate = {
         it.aweme.awemeType == 101
     },
     viewProducer = {
@@ -18,8 +18,8 @@ internal object LiveFeedItemType : FeedViewTypeSpec(
                 .createLiveFeedView(inflater, eventType, parent)
         }
     },
-    holderConstructor = {
+    videoViewHolderProducer = {
         FeedComponentServiceUtil.getFeedComponentService()
-            .createLiveFeedViewHolder(it.view, it.listener, it.eventType, it.pageId, it.fragment)
+            .createLiveFeedViewHolder(it.view, it.listener, it.eventType, it.feedId, it.fragment)
     }
 )

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.feed.utils.FeedUtils
  */
 internal object StoryFeedItemType : FeedViewTypeSpec(
     12,
-    checkMatch = {
+    typePredicate = {
         val aweme = it.aweme
         FeedUtils.isStoryAweme(aweme) && StoryFeedViewModel.isStoryEventType(it.eventType)
     },
@@ -21,7 +21,7 @@ internal object StoryFeedItemType : FeedViewTypeSpec(
             inflater.inflate(2131690153, parent, false)
         }
     },
-    holderConstructor = { params ->
+    videoViewHolderProducer = { params ->
         FeedComponentServiceUtil.getFeedComponentService().createStoryListViewHolder(params)
     }
 )

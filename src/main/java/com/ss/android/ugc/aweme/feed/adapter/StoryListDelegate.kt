@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.feed.utils.FeedUtils
  * type.
  */
 object StoryListDelegate : FeedViewTypeSpec(
-    type = 12,
-    predicate = {
+    viewType = 12,
+    typePredicate = {
         if (it.eventType == "fast_window") {
             FeedUtils.isStoryFeedAweme(it.aweme)
         } else {
@@ -19,5 +19,5 @@ object StoryListDelegate : FeedViewTypeSpec(
         }
     },
     viewProducer = { it.inflater.inflate(R.layout.item_base_feed, it.parent, false) },
-    holderProducer = { FeedComponentServiceUtil.getFeedComponentService().createStoryListViewHolder(it) }
+    videoViewHolderProducer = { FeedComponentServiceUtil.getFeedComponentService().createStoryListViewHolder(it) }
 )

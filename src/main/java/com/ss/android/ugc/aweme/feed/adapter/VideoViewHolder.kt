@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.adapter
 
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,17 +15,20 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicCoverWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoPostTimeWidgetV1
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoSeekBarWidget
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
 import com.ss.android.ugc.aweme.i18n.CountFormatter
+import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
+import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 
 /**
- * One full-screen video page: cover, author, description, like count, music title and cover and seek
+ * One full-screen video page: cover, author, post time, description, like count, music title and cover and seek
  * bar of its item. While the
- * page is shown its video plays in the player; a tap pauses or resumes it, and the player's
+ * page is shown its video plays in the player; a tap pauses or resumes it, the author's name opens the author's profile, and the player's
  * progress fills the progress bar and goes to the page's data center as "video_progress" (0..100).
  */
 open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : IFeedViewHolder, VideoPlayerManager.PlayerListener {
@@ -39,14 +43,25 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val musicTitleWidget = VideoMusicTitleWidget()
     private val musicCoverWidget = VideoMusicCoverWidget()
     private val seekBarWidget = VideoSeekBarWidget()
+    private val postTimeWidget = VideoPostTimeWidgetV1()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
 
     init {
-        rootView.setOnClickListener {
-            if (player.playingAid == aweme?.aid && player.isPlaying) player.pause() else player.resume()
-        }
+        rootView.setOnClickListener(ViewHolderClickListener(this))
+    }
+
+    /** A tap on the page pauses its playing video, or resumes it. */
+    fun onViewClick(view: View) {
+        if (player.playingAid == aweme?.aid && player.isPlaying) player.pause() else player.resume()
+    }
+
+    /** The author's name opens the author's profile by its route. */
+    fun onUserClicked(user: User) {
+        ProfileSchemeHandler.handleProfileUri(Uri.parse("aweme://user/profile/" + user.uid).buildUpon()
+            .appendQueryParameter("sec_user_id", user.secUid ?: "")
+            .appendQueryParameter("enter_from", params.eventType).build().toString())
     }
 
     override fun getView(): View = rootView
@@ -75,7 +90,10 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
 
     override fun bind(aweme: Aweme?) {
         this.aweme = aweme
-        rootView.findViewById<TextView>(R.id.feed_author).text = aweme?.author?.nickname?.let { "@$it" }
+        rootView.findViewById<TextView>(R.id.feed_author).run {
+            text = aweme?.author?.nickname?.let { "@$it" }
+            setOnClickListener(aweme?.author?.let { UserClickListener(this@VideoViewHolder, it) })
+        }
         rootView.findViewById<TextView>(R.id.feed_desc).text = aweme?.desc
         rootView.findViewById<TextView>(R.id.feed_digg_count).text = CountFormatter.formatCount(aweme?.statistics?.diggCount ?: 0L)
         progress.progress = 0
@@ -83,7 +101,9 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         val itemParams = VideoItemParams().also {
             it.mAweme = aweme
             it.fragment = params.fragment
+            it.mEventType = params.eventType
         }
+        postTimeWidget.bind(rootView.findViewById(R.id.feed_post_time_container), itemParams, mDataCenter)
         musicTitleWidget.bind(rootView.findViewById(R.id.feed_content), R.layout.feed_music_title, itemParams)
         musicCoverWidget.bind(rootView, R.layout.feed_music_cover, itemParams)
         seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)

@@ -37,6 +37,8 @@ public class Aweme implements Serializable, Cloneable {
     @SerializedName("rate") private int rate;
     @SerializedName("is_familiar") private boolean familiar;
     @SerializedName("is_story") private boolean story;
+    @SerializedName("story_group") private StoryGroupStruct storyGroup;
+    @SerializedName("is_from_dongchedi") private boolean fromDongCheDi;
     @SerializedName("enterprise_type") private int enterpriseType;
     @SerializedName("law_critical_country") private boolean lawCriticalCountry;
     @SerializedName("with_promotional_music") private boolean withPromotionalMusic;
@@ -88,6 +90,10 @@ public class Aweme implements Serializable, Cloneable {
     public int getRate() { return rate; }
     public boolean isFamiliar() { return familiar; }
     public boolean isStory() { return story; }
+    /** A story item's group of stories. */
+    public StoryGroupStruct getStoryGroup() { return storyGroup; }
+    /** The item comes from the car videos' partner app. */
+    public boolean isAwemeFromDongCheDi() { return fromDongCheDi; }
     public int getEnterpriseType() { return enterpriseType; }
     public boolean isLawCriticalCountry() { return lawCriticalCountry; }
     public boolean isWithPromotionalMusic() { return withPromotionalMusic; }

@@ -10,6 +10,7 @@ public class FeedParam implements Serializable {
     private int noticeType;
     private boolean isMyProfile;
     private boolean isFromPostList;
+    private boolean isHotSpot;
 
     public String getFrom() { return from; }
     public FeedParam setFrom(String from) { this.from = from; return this; }
@@ -22,5 +23,7 @@ public class FeedParam implements Serializable {
     public boolean isMyProfile() { return isMyProfile; }
     public FeedParam setMyProfile(boolean myProfile) { this.isMyProfile = myProfile; return this; }
     public boolean isFromPostList() { return isFromPostList; }
+    /** The feed is a hot spot's videos. */
+    public boolean isHotSpot() { return isHotSpot; }
     public FeedParam setFromPostList(boolean fromPostList) { this.isFromPostList = fromPostList; return this; }
 }

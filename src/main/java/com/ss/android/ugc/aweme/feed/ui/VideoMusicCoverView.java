@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.base.RemoteImageLoader;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.AsyncBaseVideoItemView;
 import com.ss.android.ugc.aweme.music.model.Music;
@@ -21,11 +21,13 @@ public class VideoMusicCoverView extends AsyncBaseVideoItemView {
     protected void onBind() {
         Music music = aweme == null ? null : aweme.getMusic();
         itemView.setVisibility(music == null ? View.GONE : View.VISIBLE);
+        // The picture loads after the current frame.
         if (music != null && music.getCoverThumb() != null && music.getCoverThumb().getUrlList() != null
                 && !music.getCoverThumb().getUrlList().isEmpty()) {
-            RemoteImageLoader.loadImage(coverView, music.getCoverThumb());
+            ViewGroup.LayoutParams size = coverView.getLayoutParams();
+            coverView.post(new VideoMusicCoverUrlLoadTask(this, music.getCoverThumb(), size.width, size.height, coverView));
         } else {
-            coverView.setImageResource(R.drawable.feed_music_cover_placeholder);
+            coverView.post(new VideoMusicCoverLoadTask(this, R.drawable.feed_music_cover_placeholder, coverView));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.feed.experiment.FeedExperimentHelper;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.feed.param.FeedParamProvider;
-import com.ss.android.ugc.aweme.lego.service.LegoServiceManager;
+import com.ss.android.ugc.aweme.lego.component.LegoComponentProvider;
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed;
 import com.ss.android.ugc.aweme.utils.TimeFormatUtils2;
 
@@ -49,7 +49,7 @@ public class VideoPostTimeViewV1 extends BaseVideoItemView implements Observer<D
         if (!PatchProxy.proxy(new Object[]{view}, this, changeRedirect2, false, 105810).isSupported) {
             // The label is created even when the item is not a FrameLayout; it is then never
             // attached, yet timeView still points into it.
-            View timeLayout = ((X2CItemFeed) LegoServiceManager.getService(X2CItemFeed.class)).getView(this.context, 2131690217);
+            View timeLayout = ((X2CItemFeed) LegoComponentProvider.getComponent(X2CItemFeed.class)).getView(this.context, 2131690217);
             if (view instanceof FrameLayout) {
                 LayoutParams layoutParams = new LayoutParams(-2, -2);
                 layoutParams.leftMargin = UnitUtils.dp2px(4.0d);

@@ -123,6 +123,52 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void eachKindOfItemGetsThePageOfItsItemType() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7005\",\"aweme_type\":5000,\"desc\":\"often\",\"author\":{\"uid\":\"7\",\"nickname\":\"cy\"}}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7006\",\"is_from_dongchedi\":true,\"desc\":\"car\","
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(4).getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertTrue(feed.getAdapter().getCurrentHolder() instanceof com.ss.android.ugc.aweme.feed.adapter.CarVideoViewHolder);
+
+        ((androidx.viewpager.widget.ViewPager) feed.getView().findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
+        MeTab.idle();
+        OftenWatchInfoViewHolder often = (OftenWatchInfoViewHolder) feed.getAdapter().getCurrentHolder();
+        assertEquals("cy", ((TextView) often.getView().findViewById(R.id.often_watch_name)).getText().toString());
+        assertEquals(null, VideoPlayerManager.getInstance().getPlayingAid());
+    }
+
+    @Test
+    public void hotSearchVideoOfTheHotFeedShowsWhenItWasPosted() throws Exception {
+        long twoHoursAgo = System.currentTimeMillis() / 1000 - 2 * 3600 - 60;
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7007\",\"desc\":\"news\",\"is_hot_search\":true,\"create_time\":" + twoHoursAgo
+                + ",\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(3).getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView postTime = shownPage(detail).getView().findViewById(R.id.feed_post_time);
+        assertEquals(View.VISIBLE, postTime.getVisibility());
+        assertEquals("· 2h ago", postTime.getText().toString());
+
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ((androidx.viewpager.widget.ViewPager) feed.getView().findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
+        MeTab.idle();
+        assertEquals(View.GONE, shownPage(detail).getView().findViewById(R.id.feed_post_time).getVisibility());
+    }
+
+    @Test
+    public void authorsNameOnTheVideoOpensTheAuthorsProfile() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shownPage(detail).getView().findViewById(R.id.feed_author).performClick();
+
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("aweme://user/profile/5?sec_user_id=&enter_from=homepage_hot", profile.getDataString());
+    }
+
+    @Test
     public void detailRouteWithTheIdInItsPathShowsThatItem() throws Exception {
         MainActivity main = (MainActivity) homeFeed().getContext();
         assertTrue(SmartRouter.buildRoute(main, "aweme://aweme/detail/7002").withParam("refer", "find_friends").open());
