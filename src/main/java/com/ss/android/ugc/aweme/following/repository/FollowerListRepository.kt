@@ -52,7 +52,7 @@ class FollowerListRepository : com.bytedance.jedi.model.i.b(), FollowerListServi
         limit,
         paramsVersion
       )
-    )
+    ).cast(FollowerPageModel::class.java)
   }
 
   class UidPairMapper : (com.bytedance.jedi.model.h.a.a_2<out Any, List<User>, String, User>) -> Unit {
@@ -79,15 +79,17 @@ class FollowerListRepository : com.bytedance.jedi.model.i.b(), FollowerListServi
     }
   }
 
-  class FollowerKeySyncFunction : (com.bytedance.jedi.model.h.a.c<FollowerListQuery, List<User>, Unit, List<User>>) -> Unit {
+  class FollowerKeySyncFunction : (com.bytedance.jedi.model.h.a.c<Any, Any, Unit, List<User>>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
-      syncTo: com.bytedance.jedi.model.h.a.c<FollowerListQuery, List<User>, Unit, List<User>>
+      syncTo: com.bytedance.jedi.model.h.a.c<Any, Any, Unit, List<User>>
     ) {
       // Every query shares the same Unit key.
       syncTo.a { _, _ -> }
       // The first page replaces the stored list; later pages are appended to it.
-      syncTo.a { query, latestV, curV ->
-        if (query.cursor == 0L) {
+      syncTo.a { query, fetched, curV ->
+        val latestV = fetched as List<User>?
+        if ((query as FollowerListQuery).cursor == 0L) {
           // A zero cursor marks the first page, so the fetched page replaces the stored list
           // instead of being appended; a null fetched page is stored as is.
           latestV

@@ -20,7 +20,7 @@ class FollowingListRepository : b() {
      * ClassCastException.
      */
     private val userCache: c<String, User> =
-        (UserService.getService(false) as UserServiceApi).getUserCache()
+        (UserService.getInstance(false) as UserServiceApi).getUserModel()
 
     /**
      * The cursor is passed on unchanged; a cursor of 0 makes the loaded page replace the stored
@@ -48,15 +48,16 @@ class FollowingListRepository : b() {
         isHideSearch = isHideSearch,
         sortType = sortType,
         followFilterType = followFilterType
-    ))
+    )).cast(FollowingListResponse::class.java)
 
     init {
         // mapping stream from network to a user list data source
         a(followingModel, userListStore) {
             a { _, _ -> }
             // the first page replaces the stored list, later pages are appended to it
-            a { query, newList, oldList ->
-                if (query.cursor == 0L) newList else (oldList ?: emptyList()) + (newList ?: emptyList())
+            a { query, fetched, oldList ->
+                @Suppress("UNCHECKED_CAST") val newList = fetched as List<User>?
+                if ((query as FollowerListQuery).cursor == 0L) newList else (oldList ?: emptyList()) + (newList ?: emptyList())
             }
         }
 

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.bytedance.ies.dmt.ui.widget.tablayout.DmtTabLayout
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.i18n.CountFormatter
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 
@@ -20,7 +21,7 @@ class FollowCountUpdater(private val fragment: FollowRelationTabFragment) : (Ide
     // Stored before the title is rebuilt, so the count survives even if the tab view is missing.
     fragment.followerCount = count
     fragment.tabTitles[0] = (AppContextManager.INSTANCE.applicationContext.getString(R.string.awb)
-            + " " + CountFormatter.formatCount(count))
+            + " " + CountFormatter.formatCount(count.toLong()))
     // Only a TextView custom view on the first tab is updated; otherwise the new title waits in
     // tabTitles.
     val customView = (fragment.findCachedViewById(R.id.dav) as DmtTabLayout).getTabAt(0)?.customView

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.utils.AwemeUtils
 
 class FollowStatusObserver(private val fragment: FollowRelationTabFragment) : Observer<FollowStatus> {
-  override fun onChanged(value: FollowStatus?) {
+  override fun onChanged(value: FollowStatus) {
     val curUser = AccountUserProxyService.get().getCurUser()
     // Skips pages of other users; the emitted status is ignored and the count comes from the
     // current account.

@@ -83,6 +83,7 @@ public class User implements Serializable, Cloneable {
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
     public long getFollowerCount() { return followerCount; }
+    public void setFollowerCount(long followerCount) { this.followerCount = followerCount; }
     public int getFavoritingCount() { return favoritingCount; }
     public int getUnReadVideoCount() { return unReadVideoCount; }
     public void setUnReadVideoCount(int unReadVideoCount) { this.unReadVideoCount = unReadVideoCount; }

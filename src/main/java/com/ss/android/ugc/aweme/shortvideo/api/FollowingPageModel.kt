@@ -16,4 +16,6 @@ class FollowingPageModel : BaseResponse() {
     var total: Int = 0
     @SerializedName("max_time")
     var maxTime: Long = 0
+    /** The users of the page, as the relation list reads them. */
+    val block: List<User> get() = followings
 }

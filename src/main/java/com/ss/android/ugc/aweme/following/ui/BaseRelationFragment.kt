@@ -1,0 +1,129 @@
+package com.ss.android.ugc.aweme.following.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.Fail
+import com.bytedance.jedi.arch.Loading
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountUserProxyService
+import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.following.ui.adapter.FollowListAdapter
+import com.ss.android.ugc.aweme.following.ui.viewholder.RelationStatusViewHolder
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.userservice.CommonFollowApi
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * A page of users related to one user (arguments "uid", "sec_user_id"; the signed-in user when
+ * none): the list with a follow button on each row, loaded by [onRefresh] and paged by [loadMore],
+ * with the status view showing the first load, an empty list or a failed load (whose retry loads
+ * again).
+ */
+abstract class BaseRelationFragment : AmeBaseFragment() {
+
+    val uid: String by lazy { arguments?.getString("uid") ?: AccountUserProxyService.get().curUserId }
+    val secUid: String by lazy { arguments?.getString("sec_user_id") ?: AccountUserProxyService.get().curSecUserId }
+
+    /** Whether the list has been loaded once. */
+    var isDataLoaded = false
+
+    val relationAdapter = RelationAdapter(this)
+
+    /** The subscriptions of the page's view, ended with it. */
+    protected val viewDisposables = CompositeDisposable()
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun getEmptyTextResId(): Int
+
+    abstract fun onRefresh()
+
+    abstract fun loadMore()
+
+    open fun isRegisterEventBus() = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindStatusView(view.findViewById(R.id.status_view))
+        view.findViewById<RecyclerView>(R.id.rv_list).let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = relationAdapter
+        }
+        relationAdapter.setLoadMoreListener { loadMore() }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
+    }
+
+    fun bindStatusView(statusView: DmtStatusView) {
+        statusView.setBuilder(DmtStatusView.a.a(context).a()
+            .a(DmtDefaultStatus.Builder(requireContext()).setTitle(getEmptyTextResId()).a)
+            .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { onRefresh() })
+    }
+
+    /** Shows the users loaded so far and where the first load and the paging stand. */
+    fun showList(users: List<User>, refresh: Async<*>, loadMore: Async<*>, hasMore: Boolean) {
+        val statusView = view?.findViewById<DmtStatusView>(R.id.status_view) ?: return
+        relationAdapter.users = users
+        relationAdapter.notifyDataSetChanged()
+        when {
+            refresh is Loading && users.isEmpty() -> statusView.showLoading()
+            refresh is Fail && users.isEmpty() -> statusView.showError()
+            refresh()!= null && users.isEmpty() -> statusView.showEmpty()
+            else -> statusView.reset()
+        }
+        if (refresh() != null) isDataLoaded = true
+        relationAdapter.setShowFooter(users.isNotEmpty())
+        when {
+            loadMore is Loading -> relationAdapter.showLoadMoreLoading()
+            loadMore is Fail -> relationAdapter.showLoadMoreError()
+            hasMore -> relationAdapter.resetLoadMoreState()
+            else -> relationAdapter.showLoadMoreEmpty()
+        }
+    }
+
+    /** Follows the user, or unfollows a user the account follows; the row then shows the new relation. */
+    fun follow(user: User) {
+        val type = if (user.followStatus == 0) 1 else 0
+        Single.fromCallable { CommonFollowApi.followUserWithStatus(user.uid, user.secUid, type, 0, 0, null, -1, "") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status ->
+                user.followStatus = status.followStatus
+                relationAdapter.notifyDataSetChanged()
+            }, { error ->
+                context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
+            })
+    }
+
+    /** The rows of the relation list, with a footer while there are users. */
+    class RelationAdapter(private val fragment: BaseRelationFragment) : LoadMoreRecyclerViewAdapter() {
+        var users: List<User> = emptyList()
+
+        override fun getBasicItemCount() = users.size
+
+        override fun onCreateBasicViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            FollowListAdapter.RelationStatusHolderFactory(parent)
+
+        override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder as RelationStatusViewHolder).bind(users[position]) { fragment.follow(it) }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.ss.android.ugc.aweme.following.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountUserProxyService
+import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
+import com.ss.android.ugc.aweme.following.ui.adapter.FollowRelationPagerAdapter
+import com.ss.android.ugc.aweme.i18n.CountFormatter
+import com.ss.android.ugc.aweme.profile.model.User
+
+/**
+ * A user's relation tabs: followers (tab 0) and followings (tab 1), each titled with its count.
+ * Arguments: "uid", "sec_user_id" and "user" (the signed-in user when none), "tab" (the tab shown
+ * first).
+ */
+class FollowRelationTabFragment : AmeBaseFragment() {
+
+    val uid: String by lazy { arguments?.getString("uid") ?: AccountUserProxyService.get().curUserId }
+    var user: User? = null
+    var isBlocked = false
+    var followerCount = 0
+    var followingCount = 0
+    var curFollowerCount = 0L
+    val tabTitles = mutableListOf("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        user = arguments?.getSerializable("user") as? User
+            ?: AccountUserProxyService.get().curUser?.takeIf { it.uid == uid }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.following_relation_tab, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pages = listOf<Fragment>(FollowerRelationFragment(), FollowingRelationFragment())
+        pages.forEach { it.arguments = arguments }
+        val pager = view.findViewById<ViewPager>(R.id.follow_relation_pager)
+        pager.adapter = FollowRelationPagerAdapter(childFragmentManager, pages, tabTitles)
+        val tabs = TAB_IDS.map { view.findViewById<TextView>(it) }
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { pager.currentItem = index } }
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                tabs.forEachIndexed { index, tab -> tab.isSelected = index == position }
+            }
+        })
+        pager.currentItem = arguments?.getInt("tab") ?: 0
+        tabs[pager.currentItem].isSelected = true
+        refreshCount()
+    }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The follower count a user shows. */
+    fun countOf(user: User?): Long = user?.followerCount ?: 0L
+
+    /** Titles the tabs with the user's counts again. */
+    fun refreshCount() {
+        refreshTitles()
+        TAB_IDS.forEachIndexed { index, id -> (findCachedViewById(id) as? TextView)?.text = tabTitles[index] }
+    }
+
+    private fun refreshTitles() {
+        followerCount = user?.followerCount?.toInt() ?: followerCount
+        followingCount = user?.followingCount ?: followingCount
+        tabTitles[0] = getString(R.string.awb) + " " + CountFormatter.formatCount(followerCount.toLong())
+        tabTitles[1] = getString(R.string.following_relation_following) + " " + CountFormatter.formatCount(followingCount.toLong())
+    }
+
+    companion object {
+        private val TAB_IDS = listOf(R.id.follow_relation_tab_follower, R.id.follow_relation_tab_following)
+    }
+}

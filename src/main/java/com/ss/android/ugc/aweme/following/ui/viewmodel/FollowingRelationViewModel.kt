@@ -1,0 +1,38 @@
+package com.ss.android.ugc.aweme.following.ui.viewmodel
+
+import com.bytedance.jedi.arch.Fail
+import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.Loading
+import com.bytedance.jedi.arch.Success
+import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+
+/**
+ * The users that [uid] follows: [refresh] loads the first page and [loadMore] the next one, through
+ * [FollowingListRepository]; the list state's payload holds where the next page starts (0: none).
+ */
+class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
+    var uid = ""
+    var secUid = ""
+
+    private val repository by lazy { com.ss.android.ugc.aweme.following.repository.FollowingListModel() }
+
+    override fun defaultState() = FollowingRelationState()
+
+    fun refresh() = load(0L)
+
+    fun loadMore() = withState {
+        if (it.listState.payload.cursor != 0L && it.listState.loadMore !is Loading) load(it.listState.payload.cursor)
+    }
+
+    private fun load(cursor: Long) {
+        repository.c(com.ss.android.ugc.aweme.following.repository.FollowerListQuery(uid, secUid, cursor, 20, 0, 0, 0, 0, 0, 0)).cast(com.ss.android.ugc.aweme.following.model.FollowingListResponse::class.java).execute { async ->
+            val page = async()
+            val loaded = page?.block.orEmpty()
+            val async = if (page != null) Success(loaded) else if (async is Fail) Fail(async.error) else Loading()
+            val next = if (page == null) listState else listState.copy(
+                payload = FollowRelationItem(cursor = if (page.hasMore) page.offset.toLong() else 0L, hasMore = page.hasMore),
+                list = if (cursor == 0L) loaded else listState.list + loaded)
+            copy(listState = if (cursor == 0L) next.copy(refresh = async) else next.copy(loadMore = async))
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.ss.android.ugc.aweme.following.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The relation tabs from the Me tab: followers page by page, a follow back from the list, the empty and failed lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FollowRelationTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private void addUser(String uid, String nickname, int followStatus, int followerStatus) {
+        JsonObject user = JsonParser.parseString("{\"uid\":\"" + uid + "\",\"sec_uid\":\"s" + uid + "\",\"nickname\":\""
+                + nickname + "\",\"follow_status\":" + followStatus + ",\"follower_status\":" + followerStatus + "}").getAsJsonObject();
+        server.shortVideoTools.addUser(user);
+        server.profile.addUser(user.deepCopy());
+    }
+
+    private static BaseRelationFragment page(FollowRelationTabActivity activity, Class<?> type) {
+        FollowRelationTabFragment tabs = (FollowRelationTabFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (BaseRelationFragment) fragment;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static FollowRelationTabActivity open() {
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_relations)).getNextStartedActivity();
+        return Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
+    }
+
+    @Test
+    public void followersPageInAndOneIsFollowedBackFromTheList() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            addUser(String.valueOf(i), "Fan " + i, 0, 1);
+        }
+        addUser("99", "Star", 1, 0);
+        FollowRelationTabActivity activity = open();
+        RecyclerView followers = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> followings.getAdapter().getItemCount() == 2);
+        MeTab.waitFor(() -> followers.getAdapter().getItemCount() >= 21);
+
+        followers.scrollToPosition(20);
+        MeTab.row(followers, 0);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getUsers().size() == 22);
+
+        followers.scrollToPosition(0);
+        TextView follow = MeTab.row(followers, 0).findViewById(R.id.relation_follow);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    @Test
+    public void anEmptyListSaysSoAndAFailedOneOffersARetry() throws Exception {
+        FollowRelationTabActivity activity = open();
+        DmtStatusView empty = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.status_view);
+        MeTab.waitFor(empty::isShowingEmpty);
+
+        // Nothing answers on port 1.
+        System.setProperty("aweme.api.host", "localhost:1");
+        BaseRelationFragment followings = page(activity, FollowingRelationFragment.class);
+        followings.onRefresh();
+        DmtStatusView failed = followings.requireView().findViewById(R.id.status_view);
+        MeTab.waitFor(failed::isShowingError);
+        assertTrue(failed.isShowingError());
+    }
+}
