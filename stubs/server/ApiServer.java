@@ -55,6 +55,7 @@ public final class ApiServer {
     public final LooseEndsRoutes looseEnds;
     public final NoticeRoutes notice;
     public final ProfileRoutes profile;
+    public final FriendsRoutes friends;
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
     public final PoiRoutes poi;
@@ -76,6 +77,7 @@ public final class ApiServer {
         feed = new FeedRoutes(this);
         looseEnds = new LooseEndsRoutes(this);
         profile = new ProfileRoutes(this);
+        friends = new FriendsRoutes(this);
         store = new StoreRoutes(this);
         poi = new PoiRoutes(this);
         http.start();

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.friends.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,20 +11,25 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler;
+import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.activity.ItemEventListener;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageWithVerify;
 import com.ss.android.ugc.aweme.friends.callback.RecommendAwemeClickListener;
+import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
 import com.ss.android.ugc.aweme.utils.UserVerify;
 
 import java.util.HashMap;
 
 /**
  * A recommended user's card: avatar, name (the remark name first), the reason of the recommendation,
- * a follow button and a remove button. The card does no request itself: a tap goes to the host's
- * {@link ItemEventListener} as action 100 (follow button), 101 (avatar, name or card: open the profile)
- * or 102 (remove). The follow map, which the host shares among its cards, keeps what a follow tap set
- * for a user, so a card bound again to that user shows it. Subclasses pick another layout
+ * a follow button and a remove button. A tap goes to the host's {@link ItemEventListener} as action
+ * 100 (follow button), 101 (avatar, name or card: open the profile) or 102 (remove); the follow button
+ * also follows (or unfollows) the user, and the user takes the relation the server answers. The follow
+ * map, which the host shares among its cards, keeps what a follow tap set for a user, so a card bound
+ * again to that user shows it; a follow that fails is taken back. Subclasses pick another layout
  * ({@link #getLayoutId()}) holding the same views.
  */
 public class RecommendFriendItemView extends FrameLayout {
@@ -71,9 +78,9 @@ public class RecommendFriendItemView extends FrameLayout {
             if (user == null) {
                 return;
             }
-            followClickMap.put(user.getUid(), !isFollowing());
-            bindFollowButton();
+            // The host hears of the tap first, while the user still has the relation from before it.
             report(100, v, enterFrom);
+            follow(user, !isFollowing());
         });
         removeButton.setOnClickListener(v -> report(102, v, enterFrom));
     }
@@ -116,6 +123,26 @@ public class RecommendFriendItemView extends FrameLayout {
         }
         followButton.setText(text);
         followButton.setSelected(following);
+    }
+
+    private void follow(User target, boolean follow) {
+        followClickMap.put(target.getUid(), follow);
+        bindFollowButton();
+        Handler done = new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.obj instanceof FollowStatus) {
+                target.setFollowStatus(((FollowStatus) msg.obj).followStatus);
+                followClickMap.put(target.getUid(), target.getFollowStatus() != 0);
+            } else {
+                followClickMap.remove(target.getUid());
+                ApiErrorHandler.handleException(getContext(), (Exception) msg.obj, R.string.toast_follow_error);
+            }
+            if (user != null) {
+                bindFollowButton();
+            }
+            return true;
+        });
+        TaskExecutor.getInstance().submit(done, () -> CommonFollowApi.followUserWithStatus(target.getUid(),
+                target.getSecUid(), follow ? 1 : 0, 0, 0, null, -1, ""), 0);
     }
 
     public void setNewFriendRecommendMask(boolean show) {

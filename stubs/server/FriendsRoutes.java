@@ -1,0 +1,56 @@
+// Part of the server stand-in (see ApiServer): the friends part's endpoints, the users recommended
+// to the account, answered from what tests and earlier requests stored.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The users recommended to the account, in the order added; a removed (disliked) one is no longer recommended. */
+public final class FriendsRoutes {
+    private final ApiServer server;
+    private final List<JsonObject> recommended = new CopyOnWriteArrayList<>();
+
+    FriendsRoutes(ApiServer server) {
+        this.server = server;
+        server.route("/aweme/v2/user/recommend/", this::recommendList);
+        server.route("/aweme/v1/recommend/user/dislike/", this::dislike);
+    }
+
+    /**
+     * Recommends a user (uid, sec_uid, nickname, recommend_reason, follow_status, follower_status ...);
+     * the user is known to the profile endpoints too, so following them there shows here.
+     */
+    public void recommend(JsonObject user) {
+        server.profile.addUser(user);
+        recommended.add(user);
+    }
+
+    /** A page of count users from cursor on, with the cursor of the next page. */
+    private JsonObject recommendList(Map<String, String> params) {
+        int cursor = ApiServer.intParam(params, "cursor", 0);
+        int count = Math.max(1, ApiServer.intParam(params, "count", 20));
+        JsonArray users = new JsonArray();
+        for (int i = cursor; i < Math.min(recommended.size(), cursor + count); i++) {
+            users.add(recommended.get(i));
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("user_list", users);
+        answer.addProperty("cursor", cursor + users.size());
+        answer.addProperty("has_more", cursor + users.size() < recommended.size());
+        answer.addProperty("rid", "recommend-" + cursor);
+        return answer;
+    }
+
+    /** Stops recommending the user user_id. */
+    private JsonObject dislike(Map<String, String> params) {
+        String uid = params.get("user_id");
+        if (uid == null || !recommended.removeIf(u -> u.get("uid").getAsString().equals(uid))) {
+            return ApiServer.error(4, "not a recommended user");
+        }
+        return ApiServer.ok();
+    }
+}
