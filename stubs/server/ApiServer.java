@@ -59,6 +59,7 @@ public final class ApiServer {
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
     public final PoiRoutes poi;
+    public final ImRoutes im;
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -80,6 +81,7 @@ public final class ApiServer {
         friends = new FriendsRoutes(this);
         store = new StoreRoutes(this);
         poi = new PoiRoutes(this);
+        im = new ImRoutes(this);
         http.start();
     }
 
