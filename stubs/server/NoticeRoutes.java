@@ -1,4 +1,5 @@
-// The notification part's endpoints of the server stand-in: notice groups, their notices and unread counts.
+// The notification part's endpoints of the server stand-in: notice groups, their notices and unread counts,
+// the system accounts' do not disturb.
 package server;
 
 import com.google.gson.JsonArray;
@@ -6,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,6 +27,12 @@ public final class NoticeRoutes {
     private final Map<Integer, List<JsonObject>> urges = new ConcurrentHashMap<>();
     /** The account's push settings (e.g. block_urge), by field. */
     private final Map<String, String> settings = new ConcurrentHashMap<>();
+    /** The system accounts (id, key, name, aid) that send each group's system notices, in the order added. */
+    private final Map<Integer, List<JsonObject>> accounts = new ConcurrentHashMap<>();
+    /** The accounts (by aid) whose notices are muted. */
+    private final Set<Long> disturbed = ConcurrentHashMap.newKeySet();
+    /** The tabs (title, url, sub_items) under each group's system notices. */
+    private final Map<Integer, List<JsonObject>> tabs = new ConcurrentHashMap<>();
     private long lastTime;
     private long lastId;
 
@@ -35,6 +43,64 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/user/following/request/list/", this::followRequests);
         server.route("/aweme/v1/urge/user/list/", this::urges);
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
+        server.route("/aweme/v1/notice/disturb/", this::setDisturb);
+    }
+
+    /**
+     * A system account named name sends group's notices of type key; gives its aid. The group's pages
+     * name their accounts, which makes them system notices.
+     */
+    public synchronized long addAccount(int group, int key, String name) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", ++lastId);
+        account.addProperty("key", key);
+        account.addProperty("name", name);
+        account.addProperty("aid", lastId);
+        accounts.computeIfAbsent(group, k -> new CopyOnWriteArrayList<>()).add(account);
+        return lastId;
+    }
+
+    /** Puts an unread system notice (title, content; from senderName) of the account of key at the top of group. */
+    public long addGeneralNotice(int group, int key, String senderName, String title, String content) {
+        long nid = addNotice(group, key, null, content);
+        JsonObject general = new JsonObject();
+        general.addProperty("sender_name", senderName);
+        general.addProperty("title", title);
+        general.addProperty("content", content);
+        notices.get(group).get(0).add("general_notice", general);
+        return nid;
+    }
+
+    /** Adds a tab (title, url or sub_items: a list of tabs) under group's system notices. */
+    public void addTab(int group, JsonObject tab) {
+        tabs.computeIfAbsent(group, k -> new CopyOnWriteArrayList<>()).add(tab);
+    }
+
+    /** Whether the account aid's notices are muted. */
+    public boolean isDisturbed(long aid) {
+        return disturbed.contains(aid);
+    }
+
+    /** Mutes (disturb 1) or hears again (0) the system account aid. */
+    private JsonObject setDisturb(Map<String, String> params) {
+        long aid;
+        try {
+            aid = Long.parseLong(params.getOrDefault("aid", ""));
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "aid is required");
+        }
+        String disturb = params.get("disturb");
+        boolean known = accounts.values().stream().flatMap(List::stream)
+                .anyMatch(a -> a.get("aid").getAsLong() == aid);
+        if (!known || !("0".equals(disturb) || "1".equals(disturb))) {
+            return ApiServer.error(4, "a known aid with disturb 0 or 1 is required");
+        }
+        if ("1".equals(disturb)) {
+            disturbed.add(aid);
+        } else {
+            disturbed.remove(aid);
+        }
+        return ApiServer.ok();
     }
 
     /** A user (a user's JSON) of list listType nudges the account to post; the nudge's time is after the one before. */
@@ -206,6 +272,18 @@ public final class NoticeRoutes {
         }
         JsonObject answer = ApiServer.ok();
         answer.add("notice_list_v2", list);
+        if (accounts.containsKey(group)) {
+            JsonArray items = new JsonArray();
+            for (JsonObject account : accounts.get(group)) {
+                JsonObject item = account.deepCopy();
+                item.addProperty("enabled", !disturbed.contains(account.get("aid").getAsLong()));
+                items.add(item);
+            }
+            answer.add("notice_items", items);
+            JsonArray tabList = new JsonArray();
+            tabs.getOrDefault(group, List.of()).forEach(tabList::add);
+            answer.add("tab_struct_list", tabList);
+        }
         answer.addProperty("has_more", matching.size() > count ? 1 : 0);
         answer.addProperty("min_time", list.isEmpty() ? maxTime
                 : list.get(list.size() - 1).getAsJsonObject().get("create_time").getAsLong());

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.base;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** The base of the app's activities. */
-public class AmeActivity extends FragmentActivity {
+public class AmeActivity extends AppCompatActivity {
     /** Runs the base class's onStop; for subclasses whose own onStop must do work around it. */
     public void stopActivity() {
         super.onStop();

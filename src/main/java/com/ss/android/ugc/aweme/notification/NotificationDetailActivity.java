@@ -3,12 +3,15 @@ package com.ss.android.ugc.aweme.notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
 import com.ss.android.ugc.aweme.common.BasePresenter;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
+import com.ss.android.ugc.aweme.notification.general.GeneralNotificationPresenter;
 import com.ss.android.ugc.aweme.notification.model.NoticeListModel;
 import com.ss.android.ugc.aweme.notification.view.InteractiveTabSwitchLayout;
 import com.ss.android.ugc.aweme.notification.view.NoticeListView;
@@ -19,7 +22,8 @@ import java.util.List;
 /**
  * The notices of one group (createIntent(context, group)), newest first, under the tabs that pick a
  * type (all, likes, @, comments). "unRead_message_count" notices at the top are marked new;
- * "enter_from" tells where it was opened from.
+ * "enter_from" tells where it was opened from. A group of system notices shows them from the bottom up,
+ * under its accounts' notification settings and above their tabs.
  */
 public class NotificationDetailActivity extends AmeSSActivity {
     public static ChangeQuickRedirect patchRedirect;
@@ -32,6 +36,7 @@ public class NotificationDetailActivity extends AmeSSActivity {
             new NoticeListItem(6, R.string.notification_tab_at),
             new NoticeListItem(44, R.string.notification_tab_comment));
     private NotificationDetailFragment fragment;
+    private GeneralNotificationPresenter generalPresenter;
 
     public static Intent createIntent(Context context, int group) {
         return new Intent(context, NotificationDetailActivity.class).putExtra(EXTRA_GROUP, group);
@@ -62,6 +67,19 @@ public class NotificationDetailActivity extends AmeSSActivity {
     /** A tab was picked: its type's notices are loaded. */
     void handleItemClick(NoticeListItem item) {
         fragment.setType(item.type);
+    }
+
+    /** The loaded page names its system notices' accounts: the screen shows them, their settings and tabs. */
+    void showGeneralNotices(NoticeResponse response) {
+        if (generalPresenter == null) {
+            findViewById(R.id.notification_tabs).setVisibility(View.GONE);
+            generalPresenter = new GeneralNotificationPresenter(findViewById(R.id.notification_title),
+                    findViewById(R.id.notification_settings_icon), findViewById(R.id.notification_settings), this,
+                    fragment.getAdapter(), fragment.list, findViewById(R.id.notification_general_tabs),
+                    findViewById(R.id.notification_general_divider));
+        }
+        generalPresenter.updateNotices(response.getNoticeItems());
+        generalPresenter.getTabSwitcher().render(response, String.valueOf(getIntent().getIntExtra(EXTRA_GROUP, 0)));
     }
 
     void goBack() {

@@ -16,14 +16,17 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListData
 import com.ss.android.ugc.aweme.notification.adapter.NotificationAdapter
 import com.ss.android.ugc.aweme.notification.model.NoticeListModel
 import com.ss.android.ugc.aweme.notification.view.NoticeListView
+import com.ss.android.ugc.aweme.notification.view.NotificationRecyclerView
 
 /**
  * The list of one group's notices of one type (0: all): loaded on start and on [onRefresh], the next
- * page when the list reaches its end. A failed load shows its error; a tap on it loads again.
+ * page when the list reaches its end. A failed load shows its error; a tap on it loads again. A page
+ * that names the accounts of its system notices turns the screen to them.
  */
 class NotificationDetailFragment : Fragment(), NoticeListView {
     val presenter = DetailPresenter()
-    private val adapter = NotificationAdapter()
+    val adapter = NotificationAdapter()
+    lateinit var list: NotificationRecyclerView
     private var status: TextView? = null
     private var type = 0
 
@@ -37,12 +40,13 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.unreadCount = arguments?.getInt(ARG_UNREAD) ?: 0
-        view.findViewById<RecyclerView>(R.id.notification_list)!!.let {
+        list = view.findViewById<NotificationRecyclerView>(R.id.notification_list)!!.also {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = adapter
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
-                    if (!list.canScrollVertically(1) && presenter.model.isHasMore && !presenter.isLoading) {
+                    val last = (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (last == adapter.itemCount - 1 && presenter.model.isHasMore && !presenter.isLoading) {
                         presenter.sendRequest(BaseListModel.LOAD_MORE, group(), type)
                     }
                 }
@@ -76,6 +80,10 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
 
     override fun onDataLoaded(data: NoticeListData) {
         status?.visibility = View.GONE
+        val response = presenter.model.data
+        if (!response?.noticeItems.isNullOrEmpty()) {
+            (activity as? NotificationDetailActivity)?.showGeneralNotices(response!!)
+        }
         adapter.setNotices(data.items)
     }
 

@@ -8,11 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice
+import com.ss.android.ugc.aweme.notification.general.GeneralNotificationHolder
+import com.ss.android.ugc.aweme.notification.general.GeneralNotificationPresenter
 
-/** The rows of a notice list: sender, text and time; the first [unreadCount] rows are marked new. */
+/**
+ * The rows of a notice list: sender, text and time, or a system notice of one of [presenter]'s
+ * accounts; the first [unreadCount] rows are marked new.
+ */
 class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var notices: List<BaseNotice> = emptyList()
     var unreadCount = 0
+    var presenter: GeneralNotificationPresenter? = null
 
     fun setNotices(items: List<BaseNotice>) {
         notices = items
@@ -21,12 +27,23 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = notices.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
-            .inflate(R.layout.notification_item, parent, false)) {}
+    override fun getItemViewType(position: Int) = if (notices[position].generalNotice != null) TYPE_GENERAL else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        if (viewType == TYPE_GENERAL) {
+            return GeneralNotificationHolder(inflater.inflate(R.layout.notification_general_item, parent, false))
+        }
+        return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.notification_item, parent, false)) {}
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val notice = notices[position]
+        if (holder is GeneralNotificationHolder) {
+            val items = presenter?.notices
+            holder.bind(notice.generalNotice!!, items?.get(notice.type), items?.values.orEmpty(), position >= unreadCount)
+            return
+        }
         val view = holder.itemView
         view.findViewById<TextView>(R.id.notice_user_name).text = notice.fromUser?.nickname
         view.findViewById<TextView>(R.id.notice_content).text = notice.content
@@ -34,5 +51,9 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             DateFormat.format("yyyy-MM-dd HH:mm", notice.createTime * 1000)
         view.findViewById<View>(R.id.notice_unread_dot).visibility =
             if (position < unreadCount) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        private const val TYPE_GENERAL = 1
     }
 }

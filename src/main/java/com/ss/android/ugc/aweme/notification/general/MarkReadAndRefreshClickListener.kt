@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.notification.general
 
 import android.view.View
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.notice.repo.list.bean.GeneralNoticeStruct
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeItem
 

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.notification.general
 
 import android.view.View
+import com.ss.android.ugc.aweme.R
 
 /**
  * Hides the yellow point and marks the holder as read.
