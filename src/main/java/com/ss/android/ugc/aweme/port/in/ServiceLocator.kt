@@ -4,6 +4,8 @@ import android.content.Context
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.account.AccountService2
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.utils.GsonProviderHolder
+import com.google.gson.Gson
 
 /** The host app's services that the recording tools reach. */
 object ServiceLocator {
@@ -15,6 +17,8 @@ object ServiceLocator {
     fun userService(): UserService = UserService
 
     fun accountService(): AccountService = AccountService
+
+    fun gson(): Gson = GsonProviderHolder.get().gson
 
     /** The signed-in user's ids (null while signed out). */
     object UserService {

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.beauty
 
 import com.ss.android.ugc.aweme.property.StudioBeautyEffectComposerGroup
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the setting on every invoke() and caches nothing, so a changed value shows up on the next

@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.shortvideo.beauty
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Always off.

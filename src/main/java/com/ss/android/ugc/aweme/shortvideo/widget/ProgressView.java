@@ -1,12 +1,17 @@
 package com.ss.android.ugc.aweme.shortvideo.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Circular progress ring drawn behind the view's own text, which setProgress keeps as the
@@ -23,6 +28,19 @@ public class ProgressView extends DmtTextView {
     private Paint paint;
 
     private RectF arcBounds;
+
+    public ProgressView(Context context) {
+        this(context, null);
+    }
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        backgroundColor = ContextCompat.getColor(context, R.color.permission_divider);
+        progressColor = ContextCompat.getColor(context, R.color.permission_accent);
+        strokeWidth = Math.round(3 * context.getResources().getDisplayMetrics().density);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        arcBounds = new RectF();
+    }
 
     @Override
     public void onDraw(Canvas canvas) {

@@ -1,12 +1,17 @@
 package com.ss.android.ugc.aweme.shortvideo.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Text view that draws a small rotated rounded square below its bottom edge as a pointer
@@ -21,6 +26,21 @@ public class TriangleIndicatorTextView extends DmtTextView {
     float cornerRadius;
     float indicatorSize;
     float indicatorOffset;
+
+    public TriangleIndicatorTextView(Context context) {
+        this(context, null);
+    }
+
+    public TriangleIndicatorTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        cornerRadius = 2 * density;
+        indicatorSize = 12 * density;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // the pointer has the colour of the label's background
+        paint.setColor(ContextCompat.getColor(context, R.color.permission_text));
+        rectF = new RectF();
+    }
 
     @Override
     public void onDraw(Canvas canvas) {

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
 import androidx.lifecycle.MutableLiveData
-import kotlin.jvm.functions.Function0
 
 /**
  * Each invoke() returns a new LiveData with no value set.

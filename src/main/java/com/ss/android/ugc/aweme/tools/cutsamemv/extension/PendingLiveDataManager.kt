@@ -16,7 +16,7 @@ class PendingLiveDataManager<T>(
     private val owner: LifecycleOwner,
     private val observer: Observer<in T>,
 ) : LifecycleObserver, Observer<T> {
-    private val pendingValues = arrayListOf<T?>()
+    private val pendingValues = arrayListOf<T>()
 
     init {
         // Observing forever means values arrive even while the owner is stopped, so they can be
@@ -50,7 +50,7 @@ class PendingLiveDataManager<T>(
     private val isActive: Boolean
         get() = owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         if (isActive) {
             observer.onChanged(t)
         } else if (t != null) {

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct
  */
 class StickerIndexComparator<T> : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf(o, o1), this, quickRedirect, false, 179214)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(o, o1), this, quickRedirect, false, 179214)
         if (result.isSupported) {
             return result.result as Int
         }

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct
 class WidgetIndexComparator<T> : Comparator<T> {
 
     override fun compare(o: T, o1: T): Int {
-        val result: PatchProxyResult = PatchProxy.proxy(arrayOf(o, o1), this, quickRedirect, false, 179529)
+        val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(o, o1), this, quickRedirect, false, 179529)
         if (result.isSupported) {
             return result.result as Int
         }
