@@ -18,38 +18,51 @@ class MvViewModel : ViewModel() {
      * The factories are stateless objects, so these lazy delegates capture nothing from this view
      * model.
      */
+    @get:JvmName("loading")
     private val loading: MutableLiveData<Boolean> by lazy(LoadingFactory)
+    @get:JvmName("categories")
     private val categories: MutableLiveData<List<Category>> by lazy(CategoriesFactory)
+    @get:JvmName("selection")
     private val selection: MutableLiveData<Pair<Category, DetailModel>> by lazy(
         SelectionFactory
     )
+    @get:JvmName("defaultCategory")
     private val defaultCategory: MutableLiveData<Category> by lazy(
         DefaultCategoryFactory
     )
+    @get:JvmName("previousCategory")
     private val previousCategory: MutableLiveData<Category> by lazy(
         PreviousCategoryFactory
     )
+    @get:JvmName("nextCategory")
     private val nextCategory: MutableLiveData<Category> by lazy(
         NextCategoryFactory
     )
+    @get:JvmName("cutSameData")
     private val cutSameData: MutableLiveData<CutSameData> by lazy(
         CutSameDataFactory
     )
+    @get:JvmName("categoryIndex")
     private val categoryIndex: MutableLiveData<Pair<Category, Int>> by lazy(
         CategoryIndexFactory
     )
+    @get:JvmName("pendingFeed")
     private val pendingFeed by lazy(
         PendingFeedFactory
     )
+    @get:JvmName("refreshing")
     private val refreshing by lazy(
         RefreshingFactory
     )
+    @get:JvmName("focusedCategory")
     private val focusedCategory: MutableLiveData<Category> by lazy(
         FocusedCategoryFactory
     )
+    @get:JvmName("emptyState")
     private val emptyState by lazy(
         EmptyStateFactory
     )
+    @get:JvmName("refreshTrigger")
     private val refreshTrigger: MutableLiveData<Unit> by lazy(
         RefreshTriggerFactory
     )
