@@ -24,6 +24,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/block/", this::block);
         server.route("/aweme/v1/commit/follow/user/", this::follow);
         server.route("/aweme/v1/user/remark/name/", this::remark);
+        server.route("/aweme/v1/remove/follower/", this::removeFollower);
         server.route("/aweme/v1/user/profile/update/", this::update);
         server.route("/aweme/v1/survey/get/", this::survey);
         server.route("/aweme/v1/survey/record/", this::recordSurveyAnswer);
@@ -99,6 +100,19 @@ public final class ProfileRoutes {
         answer.addProperty("follow_status", status);
         answer.addProperty("follower_status", followsBack ? 1 : 0);
         return answer;
+    }
+
+    /** The user stops following the account: a mutual follow (2) becomes the account's one-way follow (1). */
+    private synchronized JsonObject removeFollower(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        user.addProperty("follower_status", 0);
+        if (user.has("follow_status") && user.get("follow_status").getAsInt() == 2) {
+            user.addProperty("follow_status", 1);
+        }
+        return ApiServer.ok();
     }
 
     /** A follow that starts or ends counts in the user's follower_count. */

@@ -67,6 +67,13 @@ abstract class AbstractCache<K, V> : Cache<K, V> {
     }
 
     fun dataSource(): DataSource<K, V> = source
+
+    /** Short names: this cache as a sync's target, the key's value now (once) and [put]. */
+    fun a(): Cache<K, V> = this
+
+    fun a(key: K): Observable<FeedUtils<V>> = observe(key).take(1)
+
+    fun a(key: K, value: V?) = put(key, value)
 }
 
 /** A cache of lists; [getTransform] gives the key that list items are matched by, if any. */

@@ -41,4 +41,7 @@ interface DataSource<K, V> {
      */
     fun getPoint(): Record<Pair<K, V>>?
 
+    fun a(batch: Boolean, vararg dataSources: DataSource<*, *>): Observable<List<Pair<K, V>>> = observeBatch(batch, *dataSources)
+
+    fun a(key: K, vararg dataSources: DataSource<*, *>): Observable<FeedUtils<V>> = observeKeyWith(key, *dataSources)
 }

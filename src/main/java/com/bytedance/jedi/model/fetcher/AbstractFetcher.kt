@@ -21,7 +21,10 @@ abstract class AbstractFetcher<K, V, REQ, RESP> : AbstractMemoryOnMerge<K, V, RE
 
     abstract fun convertResponse(req: REQ, resp: RESP): V?
 
-    fun request(req: REQ): Observable<RESP> = createObservable(req).doOnNext { resp ->
+    fun request(req: REQ): Observable<RESP> = createObservable(req).doOnNext { resp -> keep(req, resp) }
+
+    /** Keeps the answer [resp] to [req] as if this fetcher had fetched it. */
+    fun keep(req: REQ, resp: RESP) {
         convertResponse(req, resp)?.let { memory.put(getKey(req), it) }
     }
 

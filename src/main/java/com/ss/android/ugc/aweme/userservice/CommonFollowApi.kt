@@ -4,14 +4,16 @@ import com.ss.android.ugc.aweme.app.api.Api
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.services.RetrofitService
+import com.ss.android.ugc.aweme.userservice.api.RemoveFollowerModel
 import com.ss.android.ugc.aweme.userservice.jedi.model.JediFollowApi
+import io.reactivex.Observable
 
 /**
  * The follow requests: blocking calls (run them off the main thread) that give the relation the
  * server keeps afterwards, or throw the server's error (ApiServerException) or the network's.
  */
 object CommonFollowApi {
-    private val followApi: JediFollowApi by lazy {
+    internal val followApi: JediFollowApi by lazy {
         (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as IRetrofitService)
             .createNewRetrofit(Api.BASE_URL).create(JediFollowApi::class.java)
     }
@@ -37,4 +39,9 @@ object CommonFollowApi {
     @Throws(Exception::class)
     fun followFace2Face(userId: String?, secUserId: String?): FollowStatus =
         followUserWithStatus(userId, secUserId, 1, 0, 0, null, -1, "")
+
+    /** Ends the user's follow of the account (the answer's status_code 0 when done). */
+    @JvmStatic
+    fun removeFollower(userId: String?, secUserId: String?): Observable<RemoveFollowerModel> =
+        followApi.removeFollower(userId ?: "", secUserId ?: "")
 }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.profile.model;
 
+import com.bytedance.jedi.model.merge.SyncComparable;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -8,7 +10,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /** A user as the server sends it: identity, display fields and the relation to the viewer. */
-public class User implements Serializable, Cloneable {
+public class User implements Serializable, Cloneable, SyncComparable<User> {
+    private static final Gson GSON = new Gson();
+
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @SerializedName("uid") private String uid;
@@ -132,6 +136,12 @@ public class User implements Serializable, Cloneable {
 
     @Override
     public int hashCode() { return uid == null ? 0 : uid.hashCode(); }
+
+    /** Whether [other] carries the same data (equals compares the uid only), so a cache sync writes only changes. */
+    @Override
+    public boolean syncEquals(User other) {
+        return other != null && GSON.toJson(this).equals(GSON.toJson(other));
+    }
 
     /** Whether this user is blocked from the viewer's stories. */
     public static class StoryBlockInfo implements Serializable {

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
-import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
+import com.ss.android.ugc.aweme.userservice.UserService;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -95,13 +95,13 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         BlockManager.getInstance().enqueueFull(handler, uid, secUid, null, 0, -1);
     }
 
-    /** Follows, or unfollows a followed user. */
+    /** Follows, or unfollows a followed user, through the user service, which tells the follow to its observers. */
     private void follow() {
         if (user == null) {
             return;
         }
         int type = user.getFollowStatus() == 0 ? 1 : 0;
-        TaskExecutor.getInstance().submit(handler, () -> CommonFollowApi.followUserWithStatus(uid, secUid, type, 0, 0, null, -1, ""), MSG_FOLLOW);
+        TaskExecutor.getInstance().submit(handler, () -> UserService.getInstance(false).followUser(uid, type, 0, 0, null, secUid == null ? "" : secUid), MSG_FOLLOW);
     }
 
     @Override

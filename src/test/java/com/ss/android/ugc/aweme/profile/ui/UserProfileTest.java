@@ -15,6 +15,14 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.FollowStatus;
+import com.ss.android.ugc.aweme.userservice.UserService;
+import com.ss.android.ugc.aweme.userservice.api.FollowRequestParam;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Pair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,9 +84,15 @@ public class UserProfileTest {
         assertEquals("1.2w followers", text(page, R.id.profile_follower_count));
         assertEquals("Follow", text(page, R.id.profile_follow));
 
-        // The author follows the account already, so following makes friends.
+        // The author follows the account already, so following makes friends; the user service
+        // tells the follow to its observers.
+        List<Pair<FollowRequestParam, FollowStatus>> follows = new CopyOnWriteArrayList<>();
+        UserService.getInstance(false).observeFollowStatus("42").subscribe(follows::add);
         page.findViewById(R.id.profile_follow).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Friends"));
+        assertEquals(1, follows.size());
+        assertEquals("42", follows.get(0).getFirst().userId);
+        assertEquals(2, follows.get(0).getSecond().followStatus);
         page.findViewById(R.id.profile_block).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Unblock"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());

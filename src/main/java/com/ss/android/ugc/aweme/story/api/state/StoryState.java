@@ -7,4 +7,9 @@ public final class StoryState {
   public boolean enabled;
   
   public String text;
+
+  /** The user whose stories these are, and whether they have all been seen. */
+  public String userId;
+
+  public boolean isRead;
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.userservice.jedi.model
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
+import com.ss.android.ugc.aweme.userservice.api.RemoveFollowerModel
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -26,4 +27,11 @@ interface JediFollowApi {
             @Query("item_id") itemId: String,
             @Query("from_pre") fromPre: Int?
     ): Observable<FollowStatus>
+
+    /** Removes the user from the account's followers. */
+    @GET("/aweme/v1/remove/follower/")
+    fun removeFollower(
+            @Query("user_id") userId: String,
+            @Query("sec_user_id") secUserId: String
+    ): Observable<RemoveFollowerModel>
 }

@@ -1,10 +1,13 @@
 package com.ss.android.ugc.aweme.userservice.jedi.repository
 
-import com.bytedance.jedi.model.cache.a
+import com.bytedance.jedi.model.cache.f
 import com.bytedance.jedi.model.i.b
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.api.FollowRequestParam
+import com.ss.android.ugc.aweme.userservice.api.RemoveFollowerModel
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.ReplaySubject
 
@@ -37,6 +40,20 @@ class FollowStatusRepository constructor(val userCache: UserCache) : b() {
             }
         })
     }
+
+    /** Follows (type 1) or unfollows (type 0) the user; the new status goes into the user cache. */
+    fun followUserAsync(userId: String, secUserId: String, type: Int, channelId: Int, from: Int, itemId: String?, fromPreviousPage: Int): Single<FollowStatus> {
+        val param = FollowRequestParam(userId, secUserId, type, channelId, from, itemId, fromPreviousPage)
+        return followSource.c(param).map { (it as FollowStatus).apply { this.userId = userId } }
+                .doOnNext(FollowStatusConsumer<FollowStatus>(this, param)).singleOrError()
+    }
+
+    /** The cached user now and after each change. */
+    fun observeUser(userId: String): Observable<f<User>> = userCache.observe(userId)
+
+    /** Ends the user's follow of the account; done, it goes into the user cache. */
+    fun removeFollower(uid: String, secUserId: String): Observable<RemoveFollowerModel> =
+            unfollowSource.c(RemoveFollowerReqParams(uid, secUserId)).map { it as RemoveFollowerModel }
 
     class FollowStatusConsumer<T> constructor(private val repository: FollowStatusRepository, private val param: FollowRequestParam) : Consumer<FollowStatus> {
         /**

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.userservice.jedi.repository
 import androidx.lifecycle.Observer
 import com.bytedance.jedi.model.cache.f
 import com.ss.android.ugc.aweme.profile.model.User
-import com.ss.android.ugc.aweme.story.api.model.StoryState
+import com.ss.android.ugc.aweme.story.api.state.StoryState
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import io.reactivex.functions.Consumer
 
