@@ -30,6 +30,7 @@ class KeyboardDialogFragment : DialogFragment() {
         view.findViewById<RecyclerView>(R.id.comment_keyboard_emoji).let {
             it.layoutManager = GridLayoutManager(view.context, EMOJI_COLUMNS)
             it.adapter = EmojiAdapter(DefaultEmojiList())
+            it.addItemDecoration(`KeyboardDialogFragment$8`(this))
         }
         send.setOnClickListener {
             val text = editText.text.toString().trim()
@@ -53,6 +54,6 @@ class KeyboardDialogFragment : DialogFragment() {
 
     companion object {
         const val TAG = "KeyboardDialogFragment"
-        private const val EMOJI_COLUMNS = 8
+        private const val EMOJI_COLUMNS = 4
     }
 }
