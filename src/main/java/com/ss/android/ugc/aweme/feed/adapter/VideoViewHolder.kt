@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.meituan.robust.ChangeQuickRedirect
@@ -13,23 +12,25 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
-import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicCoverWidget
+import com.ss.android.ugc.aweme.arch.widgets.base.Widget
+import com.ss.android.ugc.aweme.feed.feedwidget.AbsFeedWidget
+import com.ss.android.ugc.aweme.feed.feedwidget.VideoLiveButtonWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
-import com.ss.android.ugc.aweme.feed.feedwidget.VideoPostTimeWidgetV1
+import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.AbsAsyncFeedWidget
+import com.ss.android.ugc.aweme.feed.ui.FeedWidgetFactory
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoSeekBarWidget
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
-import com.ss.android.ugc.aweme.i18n.CountFormatter
 import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 
 /**
- * One full-screen video page: cover, author, post time, description, like count, music title and cover and seek
- * bar of its item. While the
+ * One full-screen video page: cover, author, post time, description, and the feed's widgets (avatar, live
+ * badge and button, like, comment and share counts, progress, music cover) with the music title and seek bar of its item. While the
  * page is shown its video plays in the player; a tap pauses or resumes it, the author's name opens the author's profile, and the player's
- * progress fills the progress bar and goes to the page's data center as "video_progress" (0..100).
+ * progress goes to the page's data center as "video_progress" (0..100).
  */
 open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : IFeedViewHolder, VideoPlayerManager.PlayerListener {
     @JvmField
@@ -37,13 +38,19 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val rootView = params.view as ViewGroup
     private val cover: RemoteImageView = rootView.findViewById(R.id.feed_cover)
     private val playIcon: ImageView = rootView.findViewById(R.id.feed_play_icon)
-    private val progress: ProgressBar = rootView.findViewById(R.id.feed_progress)
     private val player = VideoPlayerManager.getInstance()
     private var aweme: Aweme? = null
     private val musicTitleWidget = VideoMusicTitleWidget()
-    private val musicCoverWidget = VideoMusicCoverWidget()
     private val seekBarWidget = VideoSeekBarWidget()
-    private val postTimeWidget = VideoPostTimeWidgetV1()
+    private val postTimeWidget = FeedWidgetFactory.createPostTimeWidget()
+    private val avatarWidget = FeedWidgetFactory.createAvatarWidget()
+    private val liveIndicatorWidget = FeedWidgetFactory.createLiveIndicatorWidget()
+    private val diggWidget = FeedWidgetFactory.createDiggWidget(params.eventType, null, "", "", "") { player.getCurrentPosition() }
+    private val progressBarWidget = FeedWidgetFactory.createProgressBarWidget()
+    private val musicCoverWidget = FeedWidgetFactory.createMusicCoverWidget()
+    private val commentWidget = FeedWidgetFactory.createCommentWidget()
+    private val shareWidget = FeedWidgetFactory.createShareWidget()
+    private val liveButtonWidget = VideoLiveButtonWidget()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -95,19 +102,32 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
             setOnClickListener(aweme?.author?.let { UserClickListener(this@VideoViewHolder, it) })
         }
         rootView.findViewById<TextView>(R.id.feed_desc).text = aweme?.desc
-        rootView.findViewById<TextView>(R.id.feed_digg_count).text = CountFormatter.formatCount(aweme?.statistics?.diggCount ?: 0L)
-        progress.progress = 0
         bindCover(aweme)
         val itemParams = VideoItemParams().also {
             it.mAweme = aweme
             it.fragment = params.fragment
             it.mEventType = params.eventType
         }
-        postTimeWidget.bind(rootView.findViewById(R.id.feed_post_time_container), itemParams, mDataCenter)
+        bindWidget(postTimeWidget, rootView.findViewById(R.id.feed_post_time_container), R.layout.feed_post_time_frame, itemParams)
+        bindWidget(avatarWidget, rootView.findViewById(R.id.feed_avatar_slot), 0, itemParams)
+        bindWidget(liveIndicatorWidget, rootView.findViewById(R.id.feed_live_indicator_slot), 0, itemParams)
+        bindWidget(diggWidget, rootView.findViewById(R.id.feed_digg_slot), 0, itemParams)
+        bindWidget(commentWidget, rootView.findViewById(R.id.feed_comment_slot), 0, itemParams)
+        bindWidget(shareWidget, rootView.findViewById(R.id.feed_share_slot), R.layout.feed_share, itemParams)
+        bindWidget(progressBarWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
+        liveButtonWidget.bind(rootView.findViewById(R.id.feed_content), itemParams, mDataCenter)
         musicTitleWidget.bind(rootView.findViewById(R.id.feed_content), R.layout.feed_music_title, itemParams)
-        musicCoverWidget.bind(rootView, R.layout.feed_music_cover, itemParams)
+        bindWidget(musicCoverWidget, rootView, R.layout.feed_music_cover, itemParams)
         seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)
         bindRootView(rootView)
+    }
+
+    /** Binds a widget of the factory: one of the item's own layout, or one inflated from [layoutId] off the first frame. */
+    private fun bindWidget(widget: Widget, container: ViewGroup, layoutId: Int, itemParams: VideoItemParams) {
+        when (widget) {
+            is AbsFeedWidget -> widget.bind(container, itemParams, mDataCenter)
+            is AbsAsyncFeedWidget -> widget.bind(container, layoutId, itemParams)
+        }
     }
 
     protected open fun bindCover(aweme: Aweme?) {
@@ -141,7 +161,6 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
 
     override fun onProgress(aid: String, progress: Float) {
         if (aid != aweme?.aid) return
-        this.progress.progress = (progress * 100).toInt()
         mDataCenter?.put("video_progress", progress * 100)
     }
 

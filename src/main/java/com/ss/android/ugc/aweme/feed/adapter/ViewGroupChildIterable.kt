@@ -18,7 +18,7 @@ internal class ViewGroupChildIterable(internal val group: ViewGroup) : Iterable<
             // cast fails.
             return result.result as ChildViewCollectionIterator
         }
-        return ChildViewCollectionIterator(this)
+        return ChildViewCollectionIterator(group)
     }
 
     companion object {

@@ -7,8 +7,10 @@ import java.io.Serializable;
 public class AwemeStatistics implements Serializable {
     @SerializedName("digg_count") private long diggCount;
     @SerializedName("comment_count") private long commentCount;
+    @SerializedName("share_count") private long shareCount;
 
     public long getDiggCount() { return diggCount; }
     public long getCommentCount() { return commentCount; }
     public void setCommentCount(long commentCount) { this.commentCount = commentCount; }
+    public long getShareCount() { return shareCount; }
 }

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.WidgetAsyncAB;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.feed.param.FeedParamProvider;
-import com.ss.android.ugc.aweme.lego.core.LegoServiceLocator;
+import com.ss.android.ugc.aweme.lego.component.LegoComponentProvider;
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed;
 import com.ss.android.ugc.aweme.utils.TimeFormatUtils2;
 
@@ -131,7 +131,7 @@ public class VideoPostTimeView extends AsyncBaseVideoItemView implements Observe
 
     public final void initTimeView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 105804).isSupported) {
-            this.itemView = ((X2CItemFeed) LegoServiceLocator.getService(X2CItemFeed.class)).getView(this.context, 2131690217);
+            this.itemView = ((X2CItemFeed) LegoComponentProvider.getComponent(X2CItemFeed.class)).getView(this.context, 2131690217);
             if (view instanceof FrameLayout) {
                 // -2 is WRAP_CONTENT. Both margin forms are set because setMarginStart exists only
                 // from API 17.

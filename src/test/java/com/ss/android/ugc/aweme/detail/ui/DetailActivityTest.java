@@ -143,7 +143,7 @@ public class DetailActivityTest {
     @Test
     public void hotSearchVideoOfTheHotFeedShowsWhenItWasPosted() throws Exception {
         long twoHoursAgo = System.currentTimeMillis() / 1000 - 2 * 3600 - 60;
-        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7007\",\"desc\":\"news\",\"is_hot_search\":true,\"create_time\":" + twoHoursAgo
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7007\",\"desc\":\"news\",\"author\":{\"uid\":\"8\",\"nickname\":\"cat\"},\"is_hot_search\":true,\"create_time\":" + twoHoursAgo
                 + ",\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         homeFeed(3).getChildAt(0).performClick();
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -166,6 +166,28 @@ public class DetailActivityTest {
 
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("aweme://user/profile/5?sec_user_id=&enter_from=homepage_hot", profile.getDataString());
+    }
+
+    @Test
+    public void videosWidgetsShowItsCountsAndLiveAuthorsBadgeOpensTheRoom() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7008\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77},"
+                + "\"statistics\":{\"digg_count\":12,\"comment_count\":3,\"share_count\":7},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(3).getChildAt(0).performClick();
+        View page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).getView();
+        assertEquals("12", ((TextView) page.findViewById(R.id.feed_digg_count)).getText().toString());
+        assertEquals("3", ((TextView) page.findViewById(R.id.feed_comment_count)).getText().toString());
+        assertEquals("7", ((TextView) page.findViewById(R.id.feed_share_count)).getText().toString());
+
+        page.findViewById(R.id.feed_avatar).performClick();
+        assertEquals("aweme://user/profile/9?sec_user_id=&enter_from=homepage_hot",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.feed_live_indicator).getVisibility());
+        View live = page.findViewById(R.id.feed_live_button);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        live.performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.bytedance.android.livesdk.LivePlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(77, room.getLongExtra(com.bytedance.android.livesdk.LivePlayActivity.EXTRA_ROOM_ID, 0));
     }
 
     @Test

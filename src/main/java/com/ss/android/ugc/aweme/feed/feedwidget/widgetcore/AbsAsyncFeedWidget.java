@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ss.android.ugc.aweme.arch.widgets.base.Widget;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 
 /**
  * A feed widget whose layout is inflated after the current frame (posted to the container); once
  * inflated, the view is added, built (createView) and bound to the latest params.
  */
-public abstract class AbsAsyncFeedWidget {
+public abstract class AbsAsyncFeedWidget extends Widget {
     protected AsyncBaseVideoItemView eventReceiver;
     private VideoItemParams params;
     private boolean inflating;
