@@ -72,11 +72,17 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
         super.onDestroyView()
     }
 
+    /** The status view's loading, empty and error pages. */
+    lateinit var statusBuilder: DmtStatusView.a
+
     fun bindStatusView(statusView: DmtStatusView) {
-        statusView.setBuilder(DmtStatusView.a.a(context).a()
+        statusBuilder = DmtStatusView.a.a(context).a()
             .a(DmtDefaultStatus.Builder(requireContext()).setTitle(getEmptyTextResId()).a)
-            .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { onRefresh() })
+            .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { onRefresh() }
+        statusView.setBuilder(statusBuilder)
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     /** Shows the users loaded so far and where the first load and the paging stand. */
     fun showList(users: List<User>, refresh: Async<*>, loadMore: Async<*>, hasMore: Boolean) {
@@ -107,7 +113,7 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 user.followStatus = status.followStatus
-                relationAdapter.notifyDataSetChanged()
+                view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
             })
@@ -116,6 +122,14 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
     /** The rows of the relation list, with a footer while there are users. */
     class RelationAdapter(private val fragment: BaseRelationFragment) : LoadMoreRecyclerViewAdapter() {
         var users: List<User> = emptyList()
+
+        /** The key of the list that the rows show. */
+        var currentKey = ""
+
+        fun setData(users: List<User>?) {
+            this.users = users.orEmpty()
+            notifyDataSetChanged()
+        }
 
         override fun getBasicItemCount() = users.size
 

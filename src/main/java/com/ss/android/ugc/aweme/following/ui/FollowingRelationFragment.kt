@@ -3,44 +3,117 @@ package com.ss.android.ugc.aweme.following.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
+import com.bytedance.ies.dmt.ui.widget.DmtEditText
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.JediState
+import com.bytedance.jedi.arch.JediViewModel
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter
+import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowRelationTabViewModel
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationViewModel
+import com.ss.android.ugc.aweme.profile.model.User
 
-/** The users a user follows (see [BaseRelationFragment]). */
+/**
+ * The users a user follows (see [BaseRelationFragment]), with a search box above them that finds
+ * the loaded users by name; the search's state is shared with the relation tabs
+ * ([FollowRelationTabViewModel]).
+ */
 class FollowingRelationFragment : BaseRelationFragment() {
 
-    val viewModel: FollowingRelationViewModel by lazy {
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        @JvmField
+        var fragmentQuickRedirect: ChangeQuickRedirect? = null
+    }
+
+    private val relationViewModel: FollowingRelationViewModel by lazy {
         ViewModelProvider(this)[FollowingRelationViewModel::class.java].also {
             it.uid = uid
             it.secUid = secUid
         }
     }
 
+    private val tabViewModel = lazy(ActivityViewModelFactory(this, FollowRelationTabViewModel::class, FollowRelationTabViewModel::class))
+
     /** Whether a load was asked for (by a refresh or a retry). */
     var loadRequested = false
 
-    fun relationViewModel() = viewModel
+    var searchKeyword = ""
+
+    /** Whether no search was typed on this page yet. */
+    var firstSearchInput = true
+
+    val searchHelper = SearchHelper()
+
+    val searchAdapter = FollowingSearchAdapter { follow(it) }
+
+    /** Where the loaded users are kept, and their key there. */
+    val relationListStore: FollowingRelationViewModel
+        get() = relationViewModel
+    val listKey: String
+        get() = uid
+
+    fun relationViewModel() = relationViewModel
+
+    fun viewModel() = tabViewModel.value as FollowRelationTabViewModel
 
     /** Runs [block] with the view model's current state. */
     fun subscribeState(viewModel: FollowingRelationViewModel, block: (FollowingRelationState) -> Unit) = viewModel.withState(block)
 
-    fun reload() = viewModel.refresh()
+    /** Runs [block] with the view model's state as it is now. */
+    fun <S : JediState> withState(viewModel: JediViewModel<S>, block: (S) -> Unit) = block(viewModel.state)
 
-    override fun getLayoutId() = R.layout.following_relation_list
+    fun reload() = relationViewModel.refresh()
+
+    override fun getLayoutId() = R.layout.following_relation_following
 
     override fun getEmptyTextResId() = R.string.following_relation_empty_following
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         relationAdapter.setLoadMoreListener(FollowingLoadMoreListener(this))
-        viewDisposables.add(viewModel.subscribe(FollowingRelationState::listState) {
+        val search = view.findViewById<DmtEditText>(R.id.et_search_kw)
+        search.addTextChangedListener(SearchTextWatcher(this))
+        search.setOnEditorActionListener(SearchEditorActionListener(this))
+        search.setOnTouchListener(SearchFocusTouchListener(this))
+        view.findViewById<View>(R.id.btn_clear).setOnClickListener(SearchClearClickListener(this))
+        view.findViewById<RecyclerView>(R.id.rv_list).addOnScrollListener(SearchScrollListener(this))
+        viewDisposables.add(relationViewModel.subscribe(FollowingRelationState::listState) {
             showList(it.list, it.refresh, it.loadMore, it.payload.cursor != 0L)
         })
+        viewDisposables.add(viewModel().subscribe(FollowSearchStateProperty) { FollowingListStateHandler(this)(viewModel().state) })
         if (!isDataLoaded) onRefresh()
     }
 
     override fun onRefresh() = FollowingRetryAction(this)()
 
-    override fun loadMore() = viewModel.loadMore()
+    override fun loadMore() = relationViewModel.loadMore()
+
+    /** Says that the search found nobody. */
+    fun showEmpty() {
+        val statusView = findCachedViewById(R.id.status_view) as DmtStatusView
+        statusView.setBuilder(DmtStatusView.a.a(context)
+            .a(DmtDefaultStatus.Builder(requireContext()).setTitle(R.string.following_relation_search_empty).a))
+        statusView.showEmpty()
+    }
+
+    /** Ends the search's results; the box keeps the focus. */
+    fun clearSearch() {
+        searchKeyword = ""
+        findCachedViewById(R.id.btn_clear)?.visibility = View.GONE
+        viewModel().updateSearchState(1)
+    }
+
+    /** Finds the loaded users whose name, remark or id holds a keyword (any case). */
+    inner class SearchHelper {
+        fun search(keyword: String): List<User> = relationViewModel.state.listState.list.filter { user ->
+            listOf(user.nickname, user.remarkName, user.uniqueId).any { it?.contains(keyword, ignoreCase = true) == true }
+        }
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -86,6 +88,26 @@ public class FollowRelationTest {
         assertEquals("Follow", follow.getText().toString());
         follow.performClick();
         MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    @Test
+    public void aSearchShowsTheMatchingFollowingsAndClearingItShowsAllAgain() throws Exception {
+        addUser("1", "Star", 1, 0);
+        addUser("2", "Moon", 1, 0);
+        addUser("3", "Starling", 2, 1);
+        FollowRelationTabActivity activity = open();
+        View page = page(activity, FollowingRelationFragment.class).requireView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        ((TextView) page.findViewById(R.id.et_search_kw)).setText("STAR");
+        MeTab.waitFor(() -> list.getAdapter() instanceof FollowingSearchAdapter);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Starling", ((TextView) MeTab.row(list, 1).findViewById(R.id.relation_name)).getText().toString());
+
+        page.findViewById(R.id.btn_clear).performClick();
+        MeTab.waitFor(() -> list.getAdapter() instanceof BaseRelationFragment.RelationAdapter);
+        assertEquals(3, ((BaseRelationFragment.RelationAdapter) list.getAdapter()).getUsers().size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.Success
 import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.ss.android.ugc.aweme.profile.model.User
 
 /**
  * The users that [uid] follows: [refresh] loads the first page and [loadMore] the next one, through
@@ -17,6 +18,9 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     private val repository by lazy { com.ss.android.ugc.aweme.following.repository.FollowingListModel() }
 
     override fun defaultState() = FollowingRelationState()
+
+    /** The users loaded for the user [key], if that is this list's. */
+    fun getList(key: String): List<User>? = if (key == uid) state.listState.list else null
 
     fun refresh() = load(0L)
 
