@@ -58,6 +58,21 @@ open class BaseRepository {
         }
     }
 
+    /**
+     * Carries each value that [from] fetches into the entries of [to] that it concerns: those for which
+     * [setup]'s [PredicatedSync.a] holds take the value that its [PredicatedSync.b] gives ([to] must be
+     * an [AbstractCache]).
+     */
+    fun <K, V, REQ, RESP, K1, V1> b(from: MemoryOnMerge<K, V, REQ, RESP>, to: Cache<K1, V1>, setup: PredicatedSync<K, V, K1, V1>.() -> Unit) {
+        val sync = PredicatedSync<K, V, K1, V1>().apply(setup)
+        val predicate = sync.predicate ?: return
+        val merge = sync.merge ?: return
+        val target = to as AbstractCache<K1, V1>
+        follow(from.asDataSource()) { _, v ->
+            target.entries().forEach { (k1, cur) -> if (predicate(v, cur)) write(target, k1, merge(v, cur)) }
+        }
+    }
+
     /** Ends every sync of this repository. */
     fun bc_() = syncs.clear()
 }
