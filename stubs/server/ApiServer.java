@@ -59,6 +59,7 @@ public final class ApiServer {
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
     public final PoiRoutes poi;
+    public final CommentRoutes comment;
     public final ImRoutes im;
 
     public ApiServer(int port) throws IOException {
@@ -81,6 +82,7 @@ public final class ApiServer {
         friends = new FriendsRoutes(this);
         store = new StoreRoutes(this);
         poi = new PoiRoutes(this);
+        comment = new CommentRoutes(this);
         im = new ImRoutes(this);
         http.start();
     }
