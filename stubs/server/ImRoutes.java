@@ -33,6 +33,11 @@ public final class ImRoutes {
 
     /** Opens a single chat with user uid (named name); an open one stays as it is. */
     public synchronized void addChat(String uid, String name) {
+        addChat(uid, name, false);
+    }
+
+    /** Opens a single chat with user uid, in the strangers' box when stranger. */
+    public synchronized void addChat(String uid, String name, boolean stranger) {
         if (conversations.containsKey(uid)) {
             return;
         }
@@ -46,6 +51,7 @@ public final class ImRoutes {
         conversation.addProperty("unread_count", 0);
         conversation.addProperty("mute", 0);
         conversation.addProperty("stick_top", 0);
+        conversation.addProperty("stranger", stranger ? 1 : 0);
         conversation.addProperty("updated_time", nextTime());
         conversations.put(uid, conversation);
         messages.put(uid, new ArrayList<>());
@@ -53,7 +59,12 @@ public final class ImRoutes {
 
     /** User uid of a single chat (opened if none is) sends the account a text: unread until read. */
     public synchronized void receive(String uid, String name, String text) {
-        addChat(uid, name);
+        receive(uid, name, text, false);
+    }
+
+    /** As receive, from a stranger: a chat opened so is in the strangers' box. */
+    public synchronized void receive(String uid, String name, String text, boolean stranger) {
+        addChat(uid, name, stranger);
         JsonObject conversation = conversations.get(uid);
         add(conversation, Long.parseLong(uid), text);
         conversation.addProperty("unread_count", conversation.get("unread_count").getAsInt() + 1);

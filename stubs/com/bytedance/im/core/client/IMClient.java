@@ -136,6 +136,7 @@ public final class IMClient {
         conversation.setMute(json.get("mute").getAsInt() == 1);
         conversation.setStickTop(json.get("stick_top").getAsInt() == 1);
         conversation.setUpdatedTime(json.get("updated_time").getAsLong());
+        conversation.setStranger(json.get("stranger").getAsInt() == 1);
         if (json.has("last_message")) {
             conversation.setLastMessage(parseMessage(json.getAsJsonObject("last_message")));
         }

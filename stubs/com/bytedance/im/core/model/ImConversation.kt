@@ -15,6 +15,8 @@ open class ImConversation(var conversationId: String = "") {
     var isStickTop: Boolean = false
     var updatedTime: Long = 0
     var draftTime: Long = 0
+    /** Whether the server keeps the chat in the strangers' box (the other member is not a friend). */
+    var isStranger: Boolean = false
 
     val isSingleChat: Boolean
         get() = conversationType == TYPE_SINGLE

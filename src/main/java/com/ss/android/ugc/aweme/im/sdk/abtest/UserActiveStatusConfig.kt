@@ -24,6 +24,10 @@ data class UserActiveStatusConfig(
         @SerializedName("group_delay")
         val groupDelay: Int) {
 
+    /** How long (s) after a group's last message its active status may take the message's place. */
+    @JvmField
+    val lastMessageIntervalSeconds: Int = groupDelay
+
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -21,13 +21,15 @@ import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.IMMessage;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
+import com.ss.android.ugc.aweme.im.service.model.ChatRoomBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The chat room of a session: its messages, oldest first (the account's own on the right), and a
- * box to send a text.
+ * box to send a text. Opening it reads the session's messages.
  */
 public class ChatRoomActivity extends Activity {
     static final String EXTRA_SESSION_ID = "session_id";
@@ -46,6 +48,11 @@ public class ChatRoomActivity extends Activity {
         }
         sessionKey = sessionId;
         context.startActivity(intent);
+    }
+
+    /** Opens the single chat with the params' user (a single chat's id is the other member's uid). */
+    public static void start(ChatRoomBuilderFactory.Params params) {
+        start(params.context, params.user.getUid(), params.user.getDisplayName());
     }
 
     /** The session of the chat room opened last. */
@@ -83,6 +90,7 @@ public class ChatRoomActivity extends Activity {
                 }
             });
         });
+        ChatUtils.INSTANCE.markSessionRead(sessionId);
         IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {

@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.im.sdk.chat.JediAdapterKt;
 import com.ss.android.ugc.aweme.im.sdk.iescore.init.IesCoreInitializer;
+import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerManager;
 import com.ss.android.ugc.aweme.im.sdk.payload.PayloadRegistry;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.DefaultMainProxy;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IImplService;
@@ -167,6 +168,11 @@ public class ImManager {
             mainProxy2 = new DefaultMainProxy();
         }
         return mainProxy2;
+    }
+
+    /** Keeps the sessions of the strangers' box. */
+    public final StrangerManager getStrangerHelper() {
+        return StrangerManager.getInstance();
     }
 
     public final SameLogicProxy getSameLogicProxy() {

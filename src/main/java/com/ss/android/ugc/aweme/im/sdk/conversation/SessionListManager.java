@@ -8,6 +8,7 @@ import com.bytedance.im.core.client.callback.ListResultCallback;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
+import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerManager;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * The session list of the Inbox page: a session for each single chat of the IM client, and the
- * sessions set from outside (updateSession), pinned ones first, then the latest first. The unread
+ * sessions set from outside (updateSession: the strangers' box), pinned ones first, then the latest first. The unread
  * count (for the badge) adds up the sessions that are not muted.
  */
 public final class SessionListManager {
@@ -25,6 +26,10 @@ public final class SessionListManager {
     private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
     private final List<SessionInfo> conversationSessions = new ArrayList<>();
     private final List<SessionInfo> otherSessions = new ArrayList<>();
+
+    private SessionListManager() {
+        StrangerManager.getInstance().setOnFetchListener(new StrangerFetchCallback(this));
+    }
 
     public static SessionListManager getInstance() {
         return INSTANCE;
@@ -44,11 +49,15 @@ public final class SessionListManager {
             @Override
             public void onSuccess(List<ImConversation> result) {
                 conversationSessions.clear();
+                List<ImConversation> strangers = new ArrayList<>();
                 for (ImConversation conversation : result) {
-                    if (conversation.isSingleChat()) {
+                    if (conversation.isStranger()) {
+                        strangers.add(conversation);
+                    } else if (conversation.isSingleChat()) {
                         conversationSessions.add(BaseSessionAction.from(conversation));
                     }
                 }
+                StrangerManager.getInstance().onFetched(strangers);
                 publish();
             }
 
@@ -69,6 +78,13 @@ public final class SessionListManager {
         for (List<SessionInfo> list : List.of(conversationSessions, otherSessions)) {
             list.removeIf(session -> sessionId.equals(session.getSessionId()));
         }
+        publish();
+    }
+
+    /** Forgets the sessions (the account signed out). */
+    public void clear() {
+        conversationSessions.clear();
+        otherSessions.clear();
         publish();
     }
 

@@ -19,9 +19,6 @@ object ChatUtils {
         })
     }
 
-    /** Opens a session's chat room; its messages are read from then on. */
-    fun openChat(context: Context, session: SessionInfo) {
-        ChatRoomActivity.start(context, session.getSessionId(), session.title)
-        markSessionRead(session.getSessionId())
-    }
+    /** Opens a session's chat room. */
+    fun openChat(context: Context, session: SessionInfo) = ChatRoomActivity.start(context, session.getSessionId(), session.title)
 }

@@ -51,6 +51,10 @@ public abstract class SessionInfo {
 
     public abstract int getSessionType();
 
+    public int getType() {
+        return getSessionType();
+    }
+
     public int getPriority() {
         return 0;
     };
@@ -85,8 +89,9 @@ public abstract class SessionInfo {
 
     public abstract String getTitle();
 
+    /** The session's key: a chat's conversation id, or the fixed name of an entry such as the strangers' box. */
     public String getSessionId() {
-        return conversationId;
+        return getTitle();
     }
 
     public String getDraft() {

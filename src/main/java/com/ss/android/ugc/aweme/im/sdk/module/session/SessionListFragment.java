@@ -17,7 +17,6 @@ import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.Pair;
@@ -31,7 +30,8 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
     public static ChangeQuickRedirect changeQuickRedirect;
     public View rootView;
     public RecyclerView recyclerView;
-    private final SessionAdapter adapter = new SessionAdapter();
+    final SessionListAdapter adapter = new SessionListAdapter(this);
+    private TextView empty;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,17 +45,19 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         TextView unread = view.findViewById(R.id.im_session_unread_total);
-        TextView empty = view.findViewById(R.id.im_session_empty);
+        empty = view.findViewById(R.id.im_session_empty);
         SessionListManager manager = SessionListManager.getInstance();
-        manager.getSessions().observe(getViewLifecycleOwner(), sessions -> {
-            adapter.sessions = sessions;
-            adapter.notifyDataSetChanged();
-            empty.setVisibility(sessions.isEmpty() ? View.VISIBLE : View.GONE);
-        });
+        manager.getSessions().observe(getViewLifecycleOwner(), new SessionListFragment$3(this));
         manager.getUnreadCount().observe(getViewLifecycleOwner(), count -> {
             unread.setText(String.valueOf(count));
             unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         });
+    }
+
+    /** Shows the sessions, or that there are none. */
+    void showSessions(List<SessionInfo> sessions) {
+        adapter.setSessions(sessions);
+        empty.setVisibility(sessions.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -82,36 +84,5 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
 
     @Override
     public void setUserActiveStatus(Pair<Boolean, String> status) {
-    }
-
-    private final class SessionAdapter extends RecyclerView.Adapter<SessionListViewHolder> {
-        List<SessionInfo> sessions = Collections.emptyList();
-
-        @NonNull
-        @Override
-        public SessionListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new SessionListViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.im_session_item, parent, false), SessionListFragment.this);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull SessionListViewHolder holder, int position) {
-            holder.bind(sessions.get(position), position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return sessions.size();
-        }
-
-        @Override
-        public void onViewAttachedToWindow(@NonNull SessionListViewHolder holder) {
-            holder.onAttached();
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(@NonNull SessionListViewHolder holder) {
-            holder.onDetached();
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideo;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
@@ -32,6 +33,8 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
     protected CharSequence lastStatus;
     protected boolean isIgnored;
     protected boolean isPinned;
+    /** The contact's latest video that the row shows in place of its last message (null: none). */
+    protected LatestUpdateVideo latestVideo;
 
     public SessionListViewHolder(View view, GroupCreateClickHandler clickListener) {
         super(view);
@@ -52,8 +55,10 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         sessionInfo = session;
         isIgnored = session.muted;
         isPinned = session.pinned;
-        nameView.setText(session.title);
-        lastStatus = session instanceof BaseSessionAction ? ((BaseSessionAction) session).content : null;
+        boolean strangers = session.getType() == 2;
+        // The strangers' box shows who wrote last under its name.
+        nameView.setText(strangers ? itemView.getContext().getString(R.string.im_stranger_box) : session.title);
+        lastStatus = strangers ? session.title : session instanceof BaseSessionAction ? ((BaseSessionAction) session).content : null;
         titleView.setText(lastStatus);
         statusView.setText(session.timestamp <= 0 ? "" : DateUtils.getRelativeTimeSpanString(session.timestamp,
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerListActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
-/** The message sessions in the Inbox page: order, unread counts, pin, mute, delete, and a chat opened from a row. */
+/** The message sessions in the Inbox page: order, unread counts, pin, mute, delete, a chat opened from a row, the strangers' box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class SessionListTest {
@@ -103,9 +104,9 @@ public class SessionListTest {
         MeTab.row(list, 0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
-        MeTab.waitFor(() -> "".equals(text(MeTab.row(list, 0), R.id.im_session_unread)));
 
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
+        MeTab.waitFor(() -> "".equals(text(MeTab.row(list, 0), R.id.im_session_unread)));
         assertEquals("Bob", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
         RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
         MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 1);
@@ -116,6 +117,38 @@ public class SessionListTest {
         assertEquals(java.util.List.of("hello", "hi Bob"), server.im.texts("8"));
         assertEquals(0, server.im.conversation("8").get("unread_count").getAsInt());
         assertNull(server.im.conversation("9"));
+    }
+
+    @Test
+    public void strangersWaitInTheirBoxWhichOpensTheirChats() throws Exception {
+        server.im.receive("8", "Bob", "hello");
+        server.im.receive("20", "Cy", "hi there", true);
+        server.im.receive("21", "Dan", "who is this?", true);
+        RecyclerView list = sessions(2);
+        MeTab.waitFor(() -> getString(R.string.im_stranger_box).equals(text(MeTab.row(list, 0), R.id.im_session_name)));
+        assertEquals("Dan", text(MeTab.row(list, 0), R.id.im_session_content));
+        assertEquals("Bob", text(MeTab.row(list, 1), R.id.im_session_name));
+
+        MeTab.row(list, 0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StrangerListActivity.class.getName(), opened.getComponent().getClassName());
+        StrangerListActivity box = Robolectric.buildActivity(StrangerListActivity.class, opened).setup().get();
+        RecyclerView strangers = box.findViewById(R.id.im_stranger_list);
+        MeTab.waitFor(() -> strangers.getAdapter().getItemCount() == 2);
+        assertEquals("Dan", text(MeTab.row(strangers, 0), R.id.im_session_name));
+        assertEquals("hi there", text(MeTab.row(strangers, 1), R.id.im_session_content));
+
+        MeTab.row(strangers, 1).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("20", chat.getStringExtra("session_id"));
+
+        // Deleting the last stranger's chat empties the box, and its row leaves the session list.
+        act(strangers, 0, 0);
+        MeTab.waitFor(() -> strangers.getAdapter().getItemCount() == 1);
+        act(strangers, 0, 0);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation("20") == null);
+        assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
     }
 
     private static String getString(int id) {

@@ -36,20 +36,25 @@ public class BaseSessionAction extends SendingSession {
     /** The session of a single chat as the IM client holds it. */
     public static BaseSessionAction from(ImConversation conversation) {
         BaseSessionAction session = new BaseSessionAction();
-        session.conversationId = conversation.getConversationId();
+        session.sessionUser = session.fill(conversation);
+        return session;
+    }
+
+    /** Takes the chat's id, time, unread count, settings and last message; gives its other member. */
+    public IMUser fill(ImConversation conversation) {
+        conversationId = conversation.getConversationId();
         IMUser user = new IMUser();
         user.setUid(conversation.getMembers().isEmpty() ? conversation.getConversationId() : conversation.getMembers().get(0));
         user.setNickName(conversation.getName());
-        session.sessionUser = user;
-        session.title = user.getDisplayName();
-        session.setTimestamp(SessionHelper.INSTANCE.getLatestTime(conversation));
-        session.unreadCount = conversation.getUnreadCount();
-        session.muted = conversation.isMute();
-        session.pinned = conversation.isStickTop();
-        session.rank = session.pinned ? 1 : 0;
+        title = user.getDisplayName();
+        setTimestamp(SessionHelper.INSTANCE.getLatestTime(conversation));
+        unreadCount = conversation.getUnreadCount();
+        muted = conversation.isMute();
+        pinned = conversation.isStickTop();
+        rank = pinned ? 1 : 0;
         IMMessage last = conversation.getLastMessage();
-        session.content = last == null ? null : last.getContent();
-        return session;
+        content = last == null ? null : last.getContent();
+        return user;
     }
 
     @Override

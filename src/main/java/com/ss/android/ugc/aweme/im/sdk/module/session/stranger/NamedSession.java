@@ -22,7 +22,7 @@ public final class NamedSession extends StrangerSessionAction {
      * Builds a new session from another stranger session, copying only display name, title and
      * timestamp; every other field keeps its default. The argument must not be null.
      */
-    public static NamedSession copyOf(StrangerSessionAction strangerSessionAction) {
+    public static NamedSession create(StrangerSessionAction strangerSessionAction) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{strangerSessionAction}, null, changeQuickRedirect, true, 122450);
         if (proxyResult.isSupported) {
             return (NamedSession) proxyResult.result;

@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session;
+
+import androidx.lifecycle.Observer;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
+
+import java.util.List;
+
+/** The session list fragment's observer of its sessions: shows them, then lays the list out again once drawn. */
+public final class SessionListFragment$3 implements Observer<List<SessionInfo>> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    final SessionListFragment listFragment;
+
+    SessionListFragment$3(SessionListFragment listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public void onChanged(List<SessionInfo> sessions) {
+        listFragment.showSessions(sessions);
+        listFragment.recyclerView.post(new NoticeLayoutAdjuster(this));
+    }
+}

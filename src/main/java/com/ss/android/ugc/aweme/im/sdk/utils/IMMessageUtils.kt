@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.im.sdk.utils
+
+import com.bytedance.im.core.model.IMMessage
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager
+
+object IMMessageUtils {
+    /** When a message was sent (ms). */
+    @JvmStatic
+    fun getMessageTime(message: IMMessage): Long = message.createdAt
+
+    /** Fetches the sessions and their last messages again. */
+    @JvmStatic
+    fun refresh() = SessionListManager.getInstance().refresh()
+}

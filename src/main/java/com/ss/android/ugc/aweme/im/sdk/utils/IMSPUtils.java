@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.im.sdk.utils;
+
+import com.bytedance.keva.Keva;
+import com.meituan.robust.ChangeQuickRedirect;
+
+/** The IM module's settings kept on the device. */
+public final class IMSPUtils {
+    public static ChangeQuickRedirect redirectPatch;
+    private static final IMSPUtils INSTANCE = new IMSPUtils();
+    public final Keva store = Keva.getRepo("im_sp");
+
+    public static IMSPUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public static IMSPUtils get() {
+        return INSTANCE;
+    }
+
+    /** The create time of the latest video of user uid that the account already saw in the chat (0: none). */
+    public long getLastVideoCreateTime(String uid) {
+        return Long.parseLong(store.getString("last_video_create_time_" + uid, "0"));
+    }
+}

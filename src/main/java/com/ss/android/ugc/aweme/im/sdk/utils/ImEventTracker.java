@@ -1,0 +1,52 @@
+package com.ss.android.ugc.aweme.im.sdk.utils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.common.EventLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The events of the sessions and chats. */
+public final class ImEventTracker {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private static final ImEventTracker INSTANCE = new ImEventTracker();
+
+    public static ImEventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void sendEnterChatEvent(String conversationId, String toUserId, String chatType, String enterMethod,
+                                   String enterFrom, String sessionKey, boolean fromSession, String previousPage,
+                                   Map<String, String> extra) {
+        Map<String, String> params = new HashMap<>();
+        if (extra != null) {
+            params.putAll(extra);
+        }
+        params.put("conversation_id", conversationId);
+        params.put("to_user_id", toUserId);
+        params.put("chat_type", chatType);
+        params.put("enter_method", enterMethod);
+        params.put("enter_from", enterFrom);
+        params.put("session_key", sessionKey);
+        params.put("from_session", fromSession ? "1" : "0");
+        params.put("previous_page", previousPage);
+        EventLogger.onEventV3("enter_chat", params);
+    }
+
+    public void sendClickSessionEvent(String conversationId, String sessionType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("session_type", sessionType);
+        EventLogger.onEventV3("click_session", params);
+    }
+
+    public void sendDeleteSessionEvent(String conversationId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        EventLogger.onEventV3("delete_session", params);
+    }
+
+    public void onSessionDeleted(String conversationId) {
+        sendDeleteSessionEvent(conversationId);
+    }
+}

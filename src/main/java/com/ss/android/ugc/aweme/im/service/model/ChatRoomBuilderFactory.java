@@ -1,0 +1,61 @@
+package com.ss.android.ugc.aweme.im.service.model;
+
+import android.content.Context;
+
+/** Builds what a chat room opens with: whom, the kind of chat, and where it was entered from. */
+public final class ChatRoomBuilderFactory {
+    private ChatRoomBuilderFactory() {
+    }
+
+    public static Builder newBuilder(Context context, IMUser user) {
+        return new Builder(new Params(context, user));
+    }
+
+    public static final class Params {
+        public final Context context;
+        public final IMUser user;
+        public int chatType;
+        public String enterFrom;
+        public String enterMethod;
+        public String previousPage;
+        public boolean stranger;
+
+        Params(Context context, IMUser user) {
+            this.context = context;
+            this.user = user;
+        }
+    }
+
+    public static final class Builder {
+        public final Params params;
+
+        Builder(Params params) {
+            this.params = params;
+        }
+
+        public Builder setChatType(int chatType) {
+            params.chatType = chatType;
+            return this;
+        }
+
+        public Builder setEnterFrom(String enterFrom) {
+            params.enterFrom = enterFrom;
+            return this;
+        }
+
+        public Builder setEnterMethod(String enterMethod) {
+            params.enterMethod = enterMethod;
+            return this;
+        }
+
+        public Builder previousPage(String previousPage) {
+            params.previousPage = previousPage;
+            return this;
+        }
+
+        public Builder setStranger(boolean stranger) {
+            params.stranger = stranger;
+            return this;
+        }
+    }
+}
