@@ -55,9 +55,11 @@ public final class ApiServer {
     public final LooseEndsRoutes looseEnds;
     public final NoticeRoutes notice;
     public final ProfileRoutes profile;
+    public final FriendsRoutes friends;
     /** The store's search (commerce-ad). */
     public final StoreRoutes store;
     public final PoiRoutes poi;
+    public final CommentRoutes comment;
     public final ImRoutes im;
 
     public ApiServer(int port) throws IOException {
@@ -77,8 +79,10 @@ public final class ApiServer {
         feed = new FeedRoutes(this);
         looseEnds = new LooseEndsRoutes(this);
         profile = new ProfileRoutes(this);
+        friends = new FriendsRoutes(this);
         store = new StoreRoutes(this);
         poi = new PoiRoutes(this);
+        comment = new CommentRoutes(this);
         im = new ImRoutes(this);
         http.start();
     }
