@@ -1,5 +1,5 @@
 // The notification part's endpoints of the server stand-in: notice groups, their notices and unread counts,
-// the system accounts' do not disturb.
+// the system accounts' do not disturb, the new followers.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,10 @@ public final class NoticeRoutes {
     private final Map<Integer, List<JsonObject>> urges = new ConcurrentHashMap<>();
     /** The account's push settings (e.g. block_urge), by field. */
     private final Map<String, String> settings = new ConcurrentHashMap<>();
+    /** The account's followers, newest first. */
+    private final List<JsonObject> fans = new CopyOnWriteArrayList<>();
+    /** How many of the newest followers are new: not yet fetched as new. */
+    private int newFans;
     /** The system accounts (id, key, name, aid) that send each group's system notices, in the order added. */
     private final Map<Integer, List<JsonObject>> accounts = new ConcurrentHashMap<>();
     /** The accounts (by aid) whose notices are muted. */
@@ -44,6 +48,35 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/urge/user/list/", this::urges);
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
         server.route("/aweme/v1/notice/disturb/", this::setDisturb);
+        server.route("/aweme/v1/notice/fans/", this::fans);
+    }
+
+    /** A user (a user's JSON) follows the account; read: the account has already seen it. */
+    public synchronized void addFan(JsonObject user, boolean read) {
+        fans.add(0, user);
+        newFans = read ? 0 : newFans + 1;
+    }
+
+    /**
+     * The followers of scope "new" (those not yet fetched as new, which this reads) or "all"; has_more
+     * tells whether older ones are left out, total counts them all.
+     */
+    private synchronized JsonObject fans(Map<String, String> params) {
+        String scope = params.get("scope");
+        if (!"new".equals(scope) && !"all".equals(scope)) {
+            return ApiServer.error(4, "scope new or all is required");
+        }
+        int count = "new".equals(scope) ? newFans : fans.size();
+        if ("new".equals(scope)) {
+            newFans = 0;
+        }
+        JsonArray list = new JsonArray();
+        fans.stream().limit(count).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("followers", list);
+        answer.addProperty("has_more", count < fans.size() ? 1 : 0);
+        answer.addProperty("total", fans.size());
+        return answer;
     }
 
     /**

@@ -50,7 +50,8 @@ class MeTabFragment : Fragment() {
     companion object {
         private val ENTRIES = mapOf(
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
-            R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity"
+            R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity",
+            R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity"
         )
         private val PAGES = mapOf(
             R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",

@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.notification
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -12,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
  * and signature must match that method for reflection.
  */
 class LoadAllFansFunction(activity: FansDetailActivity) :
-        FunctionReference(0, activity), Function0<Unit> {
+        FunctionReference(0, activity), () -> Any? {
 
     companion object {
         @JvmField
@@ -28,9 +27,8 @@ class LoadAllFansFunction(activity: FansDetailActivity) :
         return Reflection.getOrCreateKotlinClass(FansDetailActivity::class.java)
     }
 
-    override fun getName(): String {
-        return "loadAllFans"
-    }
+    override val name: String
+        get() = "loadAllFans"
 
     override fun getSignature(): String {
         return "loadAllFans()V"

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.notification.view.widget.RecommendFriendItemView;
+import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemView;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /**

@@ -1,0 +1,68 @@
+package com.ss.android.ugc.aweme.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The new followers page from the Me tab: the new ones, then, through the notice bar and the header, all. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FansDetailTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) MeTab.row(list, position)).getText().toString();
+    }
+
+    @Test
+    public void theNewFollowersShowAndTheNoticeBarLeadsToAllOfThem() throws Exception {
+        server.notice.addFan(InboxTest.user("1", "Old"), true);
+        server.notice.addFan(InboxTest.user("2", "Ann"), false);
+        server.notice.addFan(InboxTest.user("3", "Bob"), false);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class, opened).setup().get();
+        RecyclerView list = fans.findViewById(R.id.fans_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Bob", name(list, 0));
+        TextView notice = fans.findViewById(R.id.discover_notice_title);
+        assertEquals("3 followers in all", notice.getText().toString());
+
+        fans.findViewById(R.id.fans_notice).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        MeTab.row(list, 0).performClick();
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3 && fans.mAdapter.getItemCount() == 3);
+        assertEquals("Old", name(list, 2));
+        assertEquals(View.GONE, fans.findViewById(R.id.fans_notice).getVisibility());
+    }
+}
