@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -136,7 +139,17 @@ public class CommentListFragmentTest {
     }
 
     @Test
-    public void aCommentPostedSignedOutIsRefusedAndAFailedLoadIsShown() throws Exception {
+    public void withoutNetworkOrServerTheListSaysSoAndASignedOutCommentIsRefused() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openList();
+        assertEquals("No network connection", listText(R.id.comment_list_status).getText().toString());
+        assertEquals(0, list.getAdapter().getData().size());
+        list.dismiss();
+        MeTab.idle();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
         openList();
         MeTab.waitFor(() -> list.getAdapter().getData().size() == 10);
         list.publishComment("hello", () -> null);
