@@ -6,4 +6,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 public interface IMainService {
     /** Gives the messaging module's copy of the user the user's new follow status. */
     void updateIMUserFollowStatus(User user);
+
+    /** The base URL of the app's server API. */
+    String getApiUrlPrefix();
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.services;
 
+import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
@@ -15,5 +16,10 @@ public final class MainServiceImpl implements IMainService {
 
     @Override
     public void updateIMUserFollowStatus(User user) {
+    }
+
+    @Override
+    public String getApiUrlPrefix() {
+        return Api.API_BASE_URL;
     }
 }
