@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.notification.view
 
 import android.content.Context
 import com.ss.android.ugc.aweme.notice.api.ab.UnifyGlobalRecommendUserStyle
-import com.ss.android.ugc.aweme.notification.view.recommend.RecommendFriendItemView
+import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemView
 import java.util.HashMap
 
 /**
