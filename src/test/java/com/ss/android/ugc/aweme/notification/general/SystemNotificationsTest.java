@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeItem;
 import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.notification.disturb.NoticeDisturbActivity;
 
@@ -32,9 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import server.ApiServer;
 
-/** A group of system notices from the Inbox: its accounts' rows, tabs, more dialog and notification settings. */
+/**
+ * A group of system notices from the Inbox: its accounts' rows, tabs, more dialog and notification
+ * settings, whose refused switch goes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class SystemNotificationsTest {
@@ -127,5 +134,21 @@ public class SystemNotificationsTest {
 
         MeTab.waitFor(() -> row(detail, 1).findViewById(R.id.notice_general_settings).isShown());
         assertFalse(detail.findViewById(R.id.notification_settings_icon).isShown());
+    }
+
+    @Test
+    public void aSwitchThatTheServerRefusesGoesBack() throws Exception {
+        NoticeItem gone = new NoticeItem();
+        gone.setMAid(999);
+        gone.setName("Gone");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeDisturbActivity.start(host, List.of(gone));
+        NoticeDisturbActivity settings = Robolectric.buildActivity(NoticeDisturbActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        CompoundButton heard = ((ViewGroup) settings.findViewById(R.id.notice_disturb_list)).getChildAt(0)
+                .findViewById(R.id.notice_disturb_switch);
+        heard.setChecked(false);
+        MeTab.waitFor(heard::isChecked);
+        assertTrue(gone.getEnabled());
     }
 }
