@@ -13,12 +13,13 @@ import com.ss.android.ugc.aweme.notification.general.GeneralNotificationPresente
 
 /**
  * The rows of a notice list: sender, text and time, or a system notice of one of [presenter]'s
- * accounts; the first [unreadCount] rows are marked new.
+ * accounts; the first [unreadCount] rows are marked new, a system notice until it is read.
  */
 class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var notices: List<BaseNotice> = emptyList()
     var unreadCount = 0
     var presenter: GeneralNotificationPresenter? = null
+    private val readNotices = mutableSetOf<Long>()
 
     fun setNotices(items: List<BaseNotice>) {
         notices = items
@@ -41,7 +42,9 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val notice = notices[position]
         if (holder is GeneralNotificationHolder) {
             val items = presenter?.notices
-            holder.bind(notice.generalNotice!!, items?.get(notice.type), items?.values.orEmpty(), position >= unreadCount)
+            holder.onRead = { readNotices.add(notice.nid) }
+            holder.bind(notice.generalNotice!!, items?.get(notice.type), items?.values.orEmpty(),
+                position >= unreadCount || notice.nid in readNotices)
             return
         }
         val view = holder.itemView

@@ -14,6 +14,13 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeItem
  */
 class GeneralNotificationHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var isRead = false
+        set(value) {
+            field = value
+            if (value) onRead?.invoke()
+        }
+
+    /** Told when the notice shown is read, so that it stays read when bound again. */
+    var onRead: (() -> Unit)? = null
 
     /** Shows [notice] of [item]'s account (null: an account the page doesn't know); [items]: all of them. */
     fun bind(notice: GeneralNoticeStruct, item: NoticeItem?, items: Collection<NoticeItem>, read: Boolean) {

@@ -122,6 +122,7 @@ public class SystemNotificationsTest {
     @Test
     public void aSwitchOfTheSettingsMutesTheAccountAndThePageShowsIt() throws Exception {
         NotificationDetailActivity detail = openGroup();
+        row(detail, 1).performClick();
         detail.findViewById(R.id.notification_settings).performClick();
         Intent opened = shadowOf(detail).getNextStartedActivity();
         NoticeDisturbActivity settings = Robolectric.buildActivity(NoticeDisturbActivity.class, opened).setup().get();
@@ -134,6 +135,9 @@ public class SystemNotificationsTest {
 
         MeTab.waitFor(() -> row(detail, 1).findViewById(R.id.notice_general_settings).isShown());
         assertFalse(detail.findViewById(R.id.notification_settings_icon).isShown());
+        // The page bound its rows again: the notice read stays read, the other one is still new.
+        assertEquals(View.GONE, row(detail, 1).findViewById(R.id.tv_yellow_point).getVisibility());
+        assertEquals(View.VISIBLE, row(detail, 0).findViewById(R.id.tv_yellow_point).getVisibility());
     }
 
     @Test
