@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -149,6 +150,18 @@ public class SessionListTest {
         act(strangers, 0, 0);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation("20") == null);
         assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+    }
+
+    @Test
+    public void aTextTheServerRefusesStaysInTheBoxAndIsToldAsNotSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("session_id", "99");
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        TextView input = chat.findViewById(R.id.im_chat_input);
+        input.setText("anyone?");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        MeTab.waitFor(() -> getString(R.string.im_chat_send_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("anyone?", input.getText().toString());
+        assertEquals(0, ((RecyclerView) chat.findViewById(R.id.im_chat_messages)).getAdapter().getItemCount());
     }
 
     private static String getString(int id) {
