@@ -7,11 +7,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The store's search on the server stand-in: the promotions that tests add (promotion_id, product_id,
  * title, price in cents, sales), found by keyword in the title and ordered by one of the sort options.
+ * Also the commerce settings and the cloud games' play tokens that tests store.
  */
 public final class StoreRoutes {
     /** The sort options the search offers: id and name, each with its order. */
@@ -24,10 +26,42 @@ public final class StoreRoutes {
     private final ApiServer server;
     /** The store's promotions, in the order they were added. */
     private final List<JsonObject> promotions = new CopyOnWriteArrayList<>();
+    /** The play token of each cloud game id. */
+    private final Map<String, String> cloudGameTokens = new ConcurrentHashMap<>();
+    /** The commerce settings; none stored answers an error. */
+    private volatile JsonObject commerceSettings;
 
     StoreRoutes(ApiServer server) {
         this.server = server;
         server.route("/aweme/v1/commerce/store/search/", this::search);
+        server.route("/aweme/v1/commerce/settings", params -> commerceSettings == null
+                ? ApiServer.error(5, "no commerce settings") : commerceSettings);
+        server.route("/aweme/v1/microapp/cloudgame/xtokens/", this::cloudGameTokens);
+    }
+
+    public void setCommerceSettings(JsonObject settings) {
+        settings.addProperty("status_code", 0);
+        commerceSettings = settings;
+    }
+
+    public void addCloudGameToken(String gameId, String token) {
+        cloudGameTokens.put(gameId, token);
+    }
+
+    /** The play tokens of the games that cloud_game_ids names (comma separated) and that have one. */
+    private JsonObject cloudGameTokens(Map<String, String> params) {
+        JsonArray infos = new JsonArray();
+        for (String id : params.getOrDefault("cloud_game_ids", "").split(",")) {
+            if (cloudGameTokens.containsKey(id)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("cloud_game_id", id);
+                info.addProperty("x_play_token", cloudGameTokens.get(id));
+                infos.add(info);
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("cloud_game_token_info", infos);
+        return answer;
     }
 
     public void add(JsonObject promotion) {

@@ -60,6 +60,9 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
         key.viewModelStore.clear()
     }
 
+    /** The row's view, from which its host (fragment or activity) is found. */
+    fun m(): View = itemView
+
     /** The key this row's own view models are kept under, for as long as the row lives. */
     fun getHolderKey(): HolderKey = key
 

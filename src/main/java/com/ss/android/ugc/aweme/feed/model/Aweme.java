@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.feed.model.cloudgame.CloudGameStruct;
 import com.ss.android.ugc.aweme.music.model.Music;
 import com.ss.android.ugc.aweme.poi.model.PoiStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -46,11 +47,13 @@ public class Aweme implements Serializable, Cloneable {
     @SerializedName("take_down_reason") private int takeDownReason;
     @SerializedName("take_down_desc") private String takeDownDesc;
     @SerializedName("request_id") private String requestId;
+    @SerializedName("cloud_game") private CloudGameStruct cloudGame;
     /** Client-side state, never sent by the server. */
     private transient boolean cleanMode;
     private transient boolean fromDouPlusGuideAnimate;
 
     public String getAid() { return aid; }
+    public CloudGameStruct getCloudGame() { return cloudGame; }
     public void setAid(String aid) { this.aid = aid; }
     public String getGroupId() { return groupId; }
     public String getDesc() { return desc; }
