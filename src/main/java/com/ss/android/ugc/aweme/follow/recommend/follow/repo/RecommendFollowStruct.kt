@@ -67,7 +67,7 @@ class RecommendFollowStruct private constructor(
         return copy()
     }
 
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         val patchRedirect: ChangeQuickRedirect? = changeQuickRedirect
         val redirectResult = PatchProxy.proxy(arrayOf(other), this, patchRedirect, false, 109641)
         if (redirectResult.isSupported) {
