@@ -37,6 +37,9 @@ public abstract class SessionInfo {
 
     public boolean pinned;
 
+    /** Sessions of a higher rank sort first (pinned sessions rank 1). */
+    public int rank;
+
     public SessionInfo() {
         // init() runs first, then createAction(). Both run before any subclass field initializers,
         // so subclass fields given values in their declarations are still unset at this point.
@@ -47,6 +50,10 @@ public abstract class SessionInfo {
     public abstract void init();
 
     public abstract int getSessionType();
+
+    public int getType() {
+        return getSessionType();
+    }
 
     public int getPriority() {
         return 0;
@@ -81,6 +88,11 @@ public abstract class SessionInfo {
     }
 
     public abstract String getTitle();
+
+    /** The session's key: a chat's conversation id, or the fixed name of an entry such as the strangers' box. */
+    public String getSessionId() {
+        return getTitle();
+    }
 
     public String getDraft() {
         return null;
