@@ -13,3 +13,6 @@ object b {
     @JvmStatic
     fun <K, V, REQ, RESP> a(fetcher: MemoryOnMerge<K, V, REQ, RESP>): DataSource<K, V> = fetcher.asDataSource()
 }
+
+/** What a data source holds for a key now: the value or none. */
+typealias f<T> = com.bytedance.jedi.model.cache.FeedUtils<T>

@@ -17,7 +17,7 @@ abstract class FriendsRecommendRepository : b() {
                                     type: Int, startIndex: Int?, endIndex: Int?, businessTypes: String?, extra: String?,
                                     businessMaxCount: Int?, cursor: String?): Observable<RecommendList>
 
-    abstract fun fetchRecommendSummary(model: String?, transcript: String?): Single<String>
+    abstract fun dislikeRecommendUser(userId: String, secUid: String?): Single<String>
     /**
      * Takes the same arguments as fetchRecommendList, so callers can switch between the normal
      * load and the refresh path without changing what they pass.

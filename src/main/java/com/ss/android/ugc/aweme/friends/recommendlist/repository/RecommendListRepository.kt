@@ -19,7 +19,7 @@ class RecommendListRepository : FriendsRecommendRepository() {
     private val recommendListKey = RecommendListKey()
     private val dislikeRepository = DislikeRepository()
     private val userCache: com.bytedance.jedi.model.a.c<String, User> =
-        (UserService.getInstance(false) as UserServiceApi).userModel
+        (UserService.getInstance(false) as UserServiceApi).getUserModel()
     private val secondaryState = SecondaryRecommendState()
 
     init {

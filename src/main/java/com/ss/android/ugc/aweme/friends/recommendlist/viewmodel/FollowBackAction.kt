@@ -20,9 +20,9 @@ class FollowBackAction(
         } else if (user.isNewRecommend()) {
             model.setState(NewRecommendCountDecrement)
         }
-        // The summary fetch is fire-and-forget. The subscription is not kept, so it cannot be
-        // cancelled with the view model.
-        model.repository.fetchRecommendSummary(user.uid, user.secUid).subscribe(NoOpConsumer, ErrorLogger)
+        // A user followed back is no longer recommended. The request is fire-and-forget: the
+        // subscription is not kept, so it cannot be cancelled with the view model.
+        model.repository.dislikeRecommendUser(user.uid, user.secUid).subscribe(NoOpConsumer, ErrorLogger)
     }
 
     companion object {

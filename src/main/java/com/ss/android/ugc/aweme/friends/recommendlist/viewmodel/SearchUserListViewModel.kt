@@ -1,0 +1,45 @@
+package com.ss.android.ugc.aweme.friends.recommendlist.viewmodel
+
+import com.bytedance.jedi.arch.ext.list.ListMiddleware
+import com.bytedance.jedi.arch.ext.list.Payload
+import com.ss.android.ugc.aweme.base.arch.JediBaseViewModel
+import com.ss.android.ugc.aweme.discover.model.SearchUser
+import com.ss.android.ugc.aweme.friends.recommendlist.repository.SearchUserRepository
+import io.reactivex.Observable
+
+/**
+ * The find-friends page's user search: a new keyword searches from the first page, loadMore goes on
+ * from the cursor of the last page; an empty keyword shows no users.
+ */
+class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
+    private val repository = SearchUserRepository()
+
+    private fun search(keyword: String, cursor: Long): Observable<Pair<List<SearchUser>, Payload?>> =
+        if (keyword.isEmpty()) {
+            Observable.just(listOf<SearchUser>() to Payload(false, 0))
+        } else {
+            repository.searchUsers(cursor, keyword, 10, 1, 1, 0, "find_friends").toObservable()
+                .map { page -> (page.users ?: listOf()) to Payload(page.hasMore, page.cursor.toInt()) }
+        }
+
+    val listMiddleware = ListMiddleware<SearchUserListState, SearchUser, Payload>(
+        { state -> search(state.searchKeyWord, 0) },
+        { state -> search(state.searchKeyWord, state.listState.payload.count.toLong()) }
+    )
+
+    override fun defaultState() = SearchUserListState()
+
+    override fun cF_() {
+        listMiddleware.a(SearchUserListState::listState) { copy(listState = it) }
+        a(listMiddleware)
+    }
+
+    fun setKeyword(keyword: String) {
+        setState { copy(searchKeyWord = keyword) }
+        listMiddleware.refresh()
+    }
+
+    fun setKeyboardHidden(hidden: Boolean) {
+        setState { copy(keyboardHidden = hidden) }
+    }
+}
