@@ -112,7 +112,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindWidget(avatarWidget, rootView.findViewById(R.id.feed_avatar_slot), 0, itemParams)
         bindWidget(liveIndicatorWidget, rootView.findViewById(R.id.feed_live_indicator_slot), 0, itemParams)
         bindWidget(diggWidget, rootView.findViewById(R.id.feed_digg_slot), 0, itemParams)
-        bindWidget(commentWidget, rootView.findViewById(R.id.feed_comment_slot), 0, itemParams)
+        bindWidget(commentWidget, rootView.findViewById(R.id.feed_comment), 0, itemParams)
         bindWidget(shareWidget, rootView.findViewById(R.id.feed_share_slot), R.layout.feed_share, itemParams)
         bindWidget(progressBarWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         liveButtonWidget.bind(rootView.findViewById(R.id.feed_content), itemParams, mDataCenter)
