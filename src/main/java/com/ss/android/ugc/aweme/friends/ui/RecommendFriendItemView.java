@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.base.ui.AvatarImageWithVerify;
 import com.ss.android.ugc.aweme.friends.callback.RecommendAwemeClickListener;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.userservice.UserService;
+import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
 import com.ss.android.ugc.aweme.utils.UserVerify;
 
 import java.util.HashMap;
@@ -27,8 +27,7 @@ import java.util.HashMap;
  * A recommended user's card: avatar, name (the remark name first), the reason of the recommendation,
  * a follow button and a remove button. A tap goes to the host's {@link ItemEventListener} as action
  * 100 (follow button), 101 (avatar, name or card: open the profile) or 102 (remove); the follow button
- * also follows (or unfollows) the user through the user service, and the user takes the relation the
- * server answers. The follow
+ * also follows (or unfollows) the user, and the user takes the relation the server answers. The follow
  * map, which the host shares among its cards, keeps what a follow tap set for a user, so a card bound
  * again to that user shows it; a follow that fails is taken back. Subclasses pick another layout
  * ({@link #getLayoutId()}) holding the same views.
@@ -142,8 +141,7 @@ public class RecommendFriendItemView extends FrameLayout {
             }
             return true;
         });
-        // Through the user service, so that the app's other views of the user hear of the follow.
-        TaskExecutor.getInstance().submit(done, () -> UserService.getInstance(false).followUserWithStatus(target.getUid(),
+        TaskExecutor.getInstance().submit(done, () -> CommonFollowApi.followUserWithStatus(target.getUid(),
                 target.getSecUid(), follow ? 1 : 0, 0, 0, null, -1, ""), 0);
     }
 
