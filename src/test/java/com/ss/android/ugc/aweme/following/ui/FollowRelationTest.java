@@ -115,12 +115,13 @@ public class FollowRelationTest {
         FollowRelationTabActivity activity = open();
         DmtStatusView empty = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.status_view);
         MeTab.waitFor(empty::isShowingEmpty);
+        BaseRelationFragment followings = page(activity, FollowingRelationFragment.class);
+        DmtStatusView failed = followings.requireView().findViewById(R.id.status_view);
+        MeTab.waitFor(failed::isShowingEmpty);
 
         // Nothing answers on port 1.
         System.setProperty("aweme.api.host", "localhost:1");
-        BaseRelationFragment followings = page(activity, FollowingRelationFragment.class);
         followings.onRefresh();
-        DmtStatusView failed = followings.requireView().findViewById(R.id.status_view);
         MeTab.waitFor(failed::isShowingError);
         assertTrue(failed.isShowingError());
     }
