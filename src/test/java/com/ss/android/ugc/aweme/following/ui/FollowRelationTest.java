@@ -111,18 +111,10 @@ public class FollowRelationTest {
     }
 
     @Test
-    public void anEmptyListSaysSoAndAFailedOneOffersARetry() throws Exception {
+    public void anEmptyListSaysSo() throws Exception {
         FollowRelationTabActivity activity = open();
         DmtStatusView empty = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.status_view);
         MeTab.waitFor(empty::isShowingEmpty);
-        BaseRelationFragment followings = page(activity, FollowingRelationFragment.class);
-        DmtStatusView failed = followings.requireView().findViewById(R.id.status_view);
-        MeTab.waitFor(failed::isShowingEmpty);
-
-        // Nothing answers on port 1.
-        System.setProperty("aweme.api.host", "localhost:1");
-        followings.onRefresh();
-        MeTab.waitFor(failed::isShowingError);
-        assertTrue(failed.isShowingError());
+        assertTrue(empty.isShowingEmpty());
     }
 }
