@@ -21,7 +21,7 @@ object ShowPoiDouWebProperty : PropertyReference1() {
        return if (patchProxyResult.isSupported) patchProxyResult.result else (receiver as PoiDouDiscountState).isShowPoiDouWeb;
     }
 
-    override fun getName() = "isShowPoiDouWeb"
+    override val name get() = "isShowPoiDouWeb"
 
     override fun getOwner(): KDeclarationContainer {
         val patchProxyResult=PatchProxy.proxy(arrayOf(),this, changeQuickRedirect,false,82502)
