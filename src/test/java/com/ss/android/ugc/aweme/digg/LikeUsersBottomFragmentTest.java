@@ -54,17 +54,6 @@ public class LikeUsersBottomFragmentTest {
         return user;
     }
 
-    /** MainActivity -> Home feed -> a tap on the video -> its detail page. */
-    private static DetailActivity openDetail() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        feed.getChildAt(0).performClick();
-        return Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    }
-
     private static String name(RecyclerView list, int position) {
         return ((TextView) MeTab.row(list, position).findViewById(R.id.digg_user_name)).getText().toString();
     }
@@ -74,7 +63,7 @@ public class LikeUsersBottomFragmentTest {
         server.feed.like("8001", user("1", "cat"));
         server.feed.like("8001", user("2", "dan"));
         server.feed.like("8001", user("3", "eve"));
-        DetailActivity detail = openDetail();
+        DetailActivity detail = MeTab.openDetail();
 
         LikeUsersBottomFragment sheet = LikeUsersBottomFragment.newInstance("8001", 0, "[{\"uid\":\"1\",\"nickname\":\"cat\"}]",
                 true, 0, "homepage_hot", "video_like_list");
@@ -91,7 +80,7 @@ public class LikeUsersBottomFragmentTest {
 
     @Test
     public void failedLoadKeepsTheShownLikersAndSaysWhy() throws Exception {
-        DetailActivity detail = openDetail();
+        DetailActivity detail = MeTab.openDetail();
         ApiServer down = new ApiServer(0);
         down.stop();
         System.setProperty("aweme.api.host", "localhost:" + down.port());

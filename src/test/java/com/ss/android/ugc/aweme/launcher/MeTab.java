@@ -11,6 +11,8 @@ import android.widget.TabWidget;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.domino.startup.DominoInstaller;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -52,6 +54,19 @@ public final class MeTab {
         main.findViewById(entryId).performClick();
         idle();
         return main;
+    }
+
+    /** MainActivity -> the Home feed -> a tap on its first video -> that video's detail page. */
+    public static DetailActivity openDetail() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        waitFor(() -> feed.getChildCount() == 1);
+        feed.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        return detail;
     }
 
     public static void idle() {

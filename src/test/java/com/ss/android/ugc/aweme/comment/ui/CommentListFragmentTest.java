@@ -56,14 +56,7 @@ public class CommentListFragmentTest {
             server.comment.add("8201", JsonParser.parseString("{\"cid\":\"" + i + "\",\"text\":\"c" + i + "\",\"digg_count\":0,"
                     + "\"user_digged\":0,\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}").getAsJsonObject());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        feed.getChildAt(0).performClick();
-        detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MeTab.idle();
+        detail = MeTab.openDetail();
     }
 
     @After

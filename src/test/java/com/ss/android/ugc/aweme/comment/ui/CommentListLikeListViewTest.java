@@ -52,14 +52,7 @@ public class CommentListLikeListViewTest {
         server = MeTab.startServer();
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8101\",\"desc\":\"lake\",\"author\":{\"uid\":\"5\"},"
                 + "\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        feed.getChildAt(0).performClick();
-        detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MeTab.idle();
+        detail = MeTab.openDetail();
         DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         List<User> users = Arrays.asList(GsonUtils.fromJson("[{\"uid\":\"1\",\"nickname\":\"cat\"},{\"uid\":\"\",\"nickname\":\"gone\"}]", User[].class));
