@@ -8,6 +8,8 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.ForegroundActivityMonitor
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.im.sdk.iescore.IesImServiceFactory
+import com.ss.android.ugc.aweme.story.api.StoryService
+import com.ss.android.ugc.aweme.story.service.StoryServiceImpl
 import java.lang.ref.WeakReference
 
 /**
@@ -19,6 +21,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks {
         super.onCreate()
         AppContextManager.init(this)
         ServiceManager.get().bind(ImServiceFactory::class.java, IesImServiceFactory())
+        ServiceManager.get().bind(StoryService::class.java, StoryServiceImpl())
         registerActivityLifecycleCallbacks(this)
     }
 

@@ -5,21 +5,27 @@ import static org.junit.Assert.assertSame;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
+import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.story.api.StoryService;
 import com.ss.android.ugc.aweme.story.api.model.UserStory;
 import com.ss.android.ugc.aweme.story.data.StoryCaches;
-import com.ss.android.ugc.aweme.story.service.StoryServiceImpl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The story service's refresh: the life feed is fetched, and each user's stories come out of the story repository. */
+/** The story service that the app binds at start: its refresh fetches the life feed, and each user's stories come out of the story repository. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class StoryServiceTest {
     private ApiServer server;
 
@@ -40,7 +46,9 @@ public class StoryServiceTest {
         server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"7\"},\"total_count\":1,"
                 + "\"aweme_list\":[{\"aweme_id\":\"s3\"}]}").getAsJsonObject());
 
-        new StoryServiceImpl().refresh();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MeTab.idle();
+        ServiceManager.get().getService(StoryService.class).refresh();
 
         MeTab.waitFor(() -> StoryCaches.storyRepository.getUserStory("7") != null);
         UserStory story = StoryCaches.storyRepository.getUserStory("42");

@@ -13,11 +13,11 @@ import kotlin.reflect.KClass
  */
 internal class ActivityViewModelLazy(
     private val fragment: Fragment,
-    private val viewModelClass: KClass<JediViewModel>,
-    private val viewModelClassInlined: KClass<JediViewModel>
-) : () -> JediViewModel {
+    private val viewModelClass: KClass<JediViewModel<*>>,
+    private val viewModelClassInlined: KClass<JediViewModel<*>>
+) : () -> JediViewModel<*> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         return fragment.requireActivity().let { activity ->
                     ViewModelProviders.of(activity, d.a())
         }.run {

@@ -17,12 +17,12 @@ class ActivityViewModelProvider<VM : JediViewModel<S>, S : JediState>(
 ) : () -> VM {
     override fun invoke(): VM {
         // The activity must implement FactoryProvider, or this cast throws ClassCastException.
-        return ViewModelProviders.of(activity, (activity as FactoryProvider).viewModelFactory())
+        return ViewModelProviders.of(activity, (activity as FactoryProvider<*>).a())
             .get(inlinedViewModelClass.java.name, viewModelClass.java).also { v ->
-                v.binderRegistry.findBinder(HotSpotMainViewModel::class.java)?.binding(v)
+                v.j_3.a(HotSpotMainViewModel::class.java)?.binding(v)
                 // The binder for HotSpotMainViewModel is bound before initialize, so it is
                 // attached when the initial state is built.
-                v.initialize {
+                v.a {
                     // The initial state comes from the activity intent extras, which may be null.
                     argumentsAcceptor(this, activity.intent.extras)
                 }

@@ -12,11 +12,11 @@ import kotlin.reflect.KClass
 
 internal class HostViewModelLazy(
     private val widget: Widget,
-    private val viewModelClass: KClass<JediViewModel>,
-    private val viewModelClassInlined: KClass<JediViewModel>
-) : () -> JediViewModel {
+    private val viewModelClass: KClass<JediViewModel<*>>,
+    private val viewModelClassInlined: KClass<JediViewModel<*>>
+) : () -> JediViewModel<*> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val host = widget.n()
         val name = viewModelClassInlined.java.name
         // Fragment hosts prefer the nearest fragment in the parent chain that yields the view
@@ -24,7 +24,7 @@ internal class HostViewModelLazy(
         return if (host is Fragment) {
             // Walk up the fragment hierarchy until a fragment can provide the view model
             var fragment: Fragment? = host
-            var parentFragmentViewModel: JediViewModel? = null
+            var parentFragmentViewModel: JediViewModel<*>? = null
             while (fragment != null) {
                 try {
                     parentFragmentViewModel = ViewModelProviders.of(fragment, d.a())
