@@ -44,6 +44,7 @@ public class UserServiceTest {
         UserServiceApi service = UserService.getInstance(false);
         List<FollowStatus> broadcast = new CopyOnWriteArrayList<>();
         LiveDataBus.get().with("#FollowStatus", FollowStatus.class).observeForever(broadcast::add);
+        broadcast.clear(); // the bus is sticky: drop a follow that an earlier test broadcast
         Cache<String, User> cache = service.getUserModel();
         User user = new User();
         user.setUid("77");

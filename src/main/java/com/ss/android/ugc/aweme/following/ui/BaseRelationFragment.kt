@@ -19,8 +19,7 @@ import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowListAdapter
 import com.ss.android.ugc.aweme.following.ui.viewholder.RelationStatusViewHolder
 import com.ss.android.ugc.aweme.profile.model.User
-import com.ss.android.ugc.aweme.userservice.CommonFollowApi
-import io.reactivex.Single
+import com.ss.android.ugc.aweme.userservice.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -108,7 +107,7 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
     /** Follows the user, or unfollows a user the account follows; the row then shows the new relation. */
     fun follow(user: User) {
         val type = if (user.followStatus == 0) 1 else 0
-        Single.fromCallable { CommonFollowApi.followUserWithStatus(user.uid, user.secUid, type, 0, 0, null, -1, "") }
+        UserService.getInstance(false).followUserAsync(user.uid, user.secUid, type, 0, 0, null, -1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->

@@ -111,10 +111,19 @@ public class FollowRelationTest {
     }
 
     @Test
-    public void anEmptyListSaysSo() throws Exception {
+    public void anEmptyListSaysSoAndAFailedOneOffersARetry() throws Exception {
         FollowRelationTabActivity activity = open();
         DmtStatusView empty = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.status_view);
         MeTab.waitFor(empty::isShowingEmpty);
-        assertTrue(empty.isShowingEmpty());
+        BaseRelationFragment followings = page(activity, FollowingRelationFragment.class);
+        DmtStatusView failed = followings.requireView().findViewById(R.id.status_view);
+        // The search state's first pass shows the empty page before any answer: wait for the first load's own end,
+        // else its late answer shows the empty page over the error.
+        MeTab.waitFor(followings::isDataLoaded);
+
+        // Nothing answers on port 1.
+        System.setProperty("aweme.api.host", "localhost:1");
+        followings.onRefresh();
+        MeTab.waitFor(failed::isShowingError);
     }
 }

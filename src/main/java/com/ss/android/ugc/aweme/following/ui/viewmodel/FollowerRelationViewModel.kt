@@ -5,6 +5,7 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.Success
 import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.ss.android.ugc.aweme.following.repository.FollowerListRepository
 
 /**
  * The users who follow [uid]: [refresh] loads the first page and [loadMore] the next one, through
@@ -14,7 +15,7 @@ class FollowerRelationViewModel : JediViewModel<FollowerRelationState>() {
     var uid = ""
     var secUid = ""
 
-    private val repository by lazy { com.ss.android.ugc.aweme.following.repository.FollowerListDataSource() }
+    private val repository by lazy { FollowerListRepository() }
 
     override fun defaultState() = FollowerRelationState()
 
@@ -25,7 +26,7 @@ class FollowerRelationViewModel : JediViewModel<FollowerRelationState>() {
     }
 
     private fun load(cursor: Long) {
-        repository.c(com.ss.android.ugc.aweme.following.repository.FollowerListQuery(uid, secUid, cursor, 20, 0, 0, 0, 0, 0)).cast(com.ss.android.ugc.aweme.following.model.FollowerPageModel::class.java).execute { async ->
+        repository.queryFollowerList(uid, secUid, cursor, 20, 0, 0, 0, 0, 0).execute { async ->
             val page = async()
             val loaded = page?.block.orEmpty()
             val async = if (page != null) Success(loaded) else if (async is Fail) Fail(async.error) else Loading()

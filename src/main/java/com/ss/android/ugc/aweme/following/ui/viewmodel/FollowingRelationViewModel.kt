@@ -5,6 +5,7 @@ import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.Success
 import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.ss.android.ugc.aweme.following.repository.FollowingListRepository
 import com.ss.android.ugc.aweme.profile.model.User
 
 /**
@@ -15,7 +16,7 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     var uid = ""
     var secUid = ""
 
-    private val repository by lazy { com.ss.android.ugc.aweme.following.repository.FollowingListModel() }
+    private val repository by lazy { FollowingListRepository() }
 
     override fun defaultState() = FollowingRelationState()
 
@@ -29,7 +30,7 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     }
 
     private fun load(cursor: Long) {
-        repository.c(com.ss.android.ugc.aweme.following.repository.FollowerListQuery(uid, secUid, cursor, 20, 0, 0, 0, 0, 0, 0)).cast(com.ss.android.ugc.aweme.following.model.FollowingListResponse::class.java).execute { async ->
+        repository.queryFollowingList(uid, secUid, cursor, 20, 0, 0, 0, 0, 0, 0).execute { async ->
             val page = async()
             val loaded = page?.block.orEmpty()
             val async = if (page != null) Success(loaded) else if (async is Fail) Fail(async.error) else Loading()
