@@ -43,8 +43,9 @@ public class UserServiceTest {
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"77\",\"sec_uid\":\"s77\",\"follower_status\":1}").getAsJsonObject());
         UserServiceApi service = UserService.getInstance(false);
         List<FollowStatus> broadcast = new CopyOnWriteArrayList<>();
-        LiveDataBus.get().with("#FollowStatus", FollowStatus.class).observeForever(broadcast::add);
-        broadcast.clear(); // the bus is sticky: drop a follow that an earlier test broadcast
+        LiveDataBus.get().with("#FollowStatus", FollowStatus.class).observeForever(status -> {
+            if ("77".equals(status.userId)) broadcast.add(status); // the bus is sticky and shared: earlier tests' follows pass by
+        });
         Cache<String, User> cache = service.getUserModel();
         User user = new User();
         user.setUid("77");
