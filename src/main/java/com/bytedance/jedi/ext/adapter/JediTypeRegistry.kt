@@ -41,7 +41,7 @@ open class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwne
             super.createViewHolder(parent, viewType).also { created += it }
 
     @Suppress("UNCHECKED_CAST")
-    override fun bindViewHolder(holder: VH, item: Any?, position: Int, payloads: MutableList<Any>?) =
+    override fun <H : VH, I> bindViewHolder(holder: H, item: I, position: Int, payloads: MutableList<Any>?) =
             (holder as JediViewHolder<*, Any?>).bind(item, position, payloads ?: mutableListOf())
 
     class Proxies {

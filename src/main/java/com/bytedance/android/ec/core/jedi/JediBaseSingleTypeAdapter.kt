@@ -43,7 +43,7 @@ abstract class JediBaseSingleTypeAdapter<T : Any> private constructor(
         diffCallback.toDifferConfig()
     )
 
-    private val differ = ListDiffer(
+    override val differ = ListDiffer(
         updateCallback = JediListUpdateCallback(this) { it + headerCount },
         config = config,
         context = diffContext
@@ -51,10 +51,8 @@ abstract class JediBaseSingleTypeAdapter<T : Any> private constructor(
 
     abstract fun createViewHolder(parent: ViewGroup): JediViewHolder<out JediStore, T>
 
-    override fun getDiffer(): ListDiffer<T> = differ
-
     @CallSuper
-    override fun getItem(position: Int, checkBounds: Boolean): T? {
+    override fun getItem(position: Int, checkBounds: Boolean): T {
         // Adapter positions are shifted back by the header count before reading the differ; bounds
         // are always checked, whatever checkBounds says.
         return differ.get(position - headerCount, true)
@@ -70,6 +68,8 @@ abstract class JediBaseSingleTypeAdapter<T : Any> private constructor(
      */
     val totalCount: Int
         get() = differ.size + headerCount
+
+    override fun getBasicItemCount(): Int = totalCount
 
     @CallSuper
     override fun getItemCount(): Int {

@@ -70,7 +70,7 @@ open class MultiTypeRegistry<VH : MultiTypeViewHolder<*>> : TypeRegistrar<VH> {
                     .invoke(parent)
 
     @Suppress("UNCHECKED_CAST")
-    open fun bindViewHolder(holder: VH, item: Any?, position: Int, payloads: MutableList<Any>?) =
+    open fun <H : VH, I> bindViewHolder(holder: H, item: I, position: Int, payloads: MutableList<Any>?) =
             (holder as MultiTypeViewHolder<Any?>).bindItemPayloads(item, position, payloads)
 
     private companion object {
@@ -80,7 +80,11 @@ open class MultiTypeRegistry<VH : MultiTypeViewHolder<*>> : TypeRegistrar<VH> {
 
 /** An adapter whose view types and holders come from [registry]. */
 interface ViewHolderSource<VH, M> {
+    /** Implementers give one of the two forms; each default hands on to the other. */
     val registry: M
+        get() = getTypeRegistry()
+
+    fun getTypeRegistry(): M = registry
 }
 
 /** A list adapter that leaves its view types, holders and binding to a [MultiTypeRegistry]. */

@@ -18,6 +18,9 @@ class DifferContext(@JvmField val listener: Listener?) {
         fun onItemChanged(position: Int)
     }
 
+    /** A listener handed over as the diff results' dispatcher (the shop's adapters). */
+    interface Dispatcher : Listener
+
     class Builder(@JvmField var listener: Listener? = null) {
         fun build() = DifferContext(listener)
     }
@@ -33,8 +36,8 @@ typealias e = DifferContext
  * Keeps the list an adapter shows: [updateList] diffs the new list off the main thread and reports
  * the changes to [callback] on it; [getItem] also tells the context's listener which item is shown.
  */
-class ListDiffer<T>(callback: ListUpdateCallback, config: DifferConfig<T>, private val context: DifferContext?) {
-    private val differ = AsyncListDiffer(callback, AsyncDifferConfig.Builder(config.itemCallback).build())
+class ListDiffer<T>(updateCallback: ListUpdateCallback, config: DifferConfig<T>, private val context: DifferContext?) {
+    private val differ = AsyncListDiffer(updateCallback, AsyncDifferConfig.Builder(config.itemCallback).build())
 
     val currentList: List<T>
         get() = differ.currentList
@@ -49,6 +52,15 @@ class ListDiffer<T>(callback: ListUpdateCallback, config: DifferConfig<T>, priva
     }
 
     fun count() = differ.currentList.size
+
+    /** [count] under the names the shop's adapters use. */
+    val size: Int
+        get() = count()
+
+    fun itemCount() = count()
+
+    /** [getItem], reported as shown; a position out of the list throws whatever [checkBounds] says. */
+    fun get(position: Int, checkBounds: Boolean): T = getItem(position)
 
     /** Told when the row at a position is removed. */
     interface Callback {

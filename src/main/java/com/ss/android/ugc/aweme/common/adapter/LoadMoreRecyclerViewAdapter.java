@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -23,7 +24,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     public interface a extends LoadMoreListener {
     }
 
-    public static final int TYPE_FOOTER = -1;
+    public static final int TYPE_FOOTER = Integer.MIN_VALUE;
     public static final int STATE_PULL_UP = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_EMPTY = 2;
@@ -35,6 +36,8 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     /** The footer's text colour (0 keeps the default) and its text once the list has ended (0: none). */
     public int mTextColor;
     private int loadEmptyTextResId;
+    /** The span sizes of the basic rows in a grid (null: one span each); the footer spans the row. */
+    public GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
     public void setLoadEmptyTextResId(int resId) { loadEmptyTextResId = resId; }
 
