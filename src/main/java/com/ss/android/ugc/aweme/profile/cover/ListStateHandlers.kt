@@ -12,18 +12,17 @@ class ListStateHandlers(private val loadHandler: (IdentitySubscriber) -> Unit,
                         private val errorHandler: (IdentitySubscriber, Throwable) -> Unit,
                         private val dataHandler: (IdentitySubscriber, List<VideoCover>) -> Unit) : ListListener<VideoCover, IdentitySubscriber> {
     /**
-     * Each callback returns the handler given at construction; none is ever null although the
-     * interface allows it.
+     * Each callback returns the handler given at construction.
      */
-    override fun loadingCallback(): ((IdentitySubscriber) -> Unit)? {
+    override fun loadingCallback(): (IdentitySubscriber) -> Unit {
         return loadHandler
     }
 
-    override fun errorCallback(): ((IdentitySubscriber, Throwable) -> Unit)? {
+    override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit {
         return errorHandler
     }
 
-    override fun successCallback(): ((IdentitySubscriber, List<VideoCover>) -> Unit)? {
+    override fun successCallback(): (IdentitySubscriber, List<VideoCover>) -> Unit {
         return dataHandler
     }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.profile.service
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.api.BaseResponse
-import com.ss.android.ugc.aweme.setting.serverpush.api.PushSettingsApiManager
+import com.ss.android.ugc.aweme.notification.api.PushSettingsApiManager
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -27,6 +27,6 @@ class PushSettingsSubscriber(
         if (result.isSupported) {
             return
         }
-        emitter.onSuccess(PushSettingsApiManager.fetchSettings(key, value))
+        emitter.onSuccess(PushSettingsApiManager.updateSetting(key, value))
     }
 }
