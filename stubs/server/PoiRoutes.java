@@ -1,4 +1,5 @@
-// The place (poi) part's endpoints of the server stand-in: the hot videos around a place.
+// The place (poi) part's endpoints of the server stand-in: the hot videos around a place, a place's
+// rooms to book and its head image.
 package server;
 
 import com.google.gson.JsonArray;
@@ -12,9 +13,43 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The hot videos around each place (by poi id), hottest first, answered in pages from page 1. */
 public final class PoiRoutes {
     private final Map<String, List<JsonObject>> aroundHot = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> rooms = new ConcurrentHashMap<>();
+    private final Map<String, String> headImages = new ConcurrentHashMap<>();
 
     PoiRoutes(ApiServer server) {
         server.route("/aweme/v1/poi/around/hot_aweme/", this::aroundHotAwemes);
+        server.route("/aweme/v1/poi/room/", this::rooms);
+        server.route("/aweme/v1/poi/upload/head/image/", this::uploadHeadImage);
+    }
+
+    /** Adds a room to book at the place [poiId]. */
+    public void addRoom(String poiId, String name, String price) {
+        JsonObject room = new JsonObject();
+        room.addProperty("name", name);
+        room.addProperty("price", price);
+        rooms.computeIfAbsent(poiId, k -> new CopyOnWriteArrayList<>()).add(room);
+    }
+
+    /** The head image (its uri) last uploaded for the place [poiId], or null. */
+    public String headImage(String poiId) {
+        return headImages.get(poiId);
+    }
+
+    private JsonObject rooms(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        rooms.getOrDefault(params.getOrDefault("poi_id", ""), List.of()).forEach(list::add);
+        JsonObject room = new JsonObject();
+        room.add("spu_list", list);
+        JsonObject answer = ApiServer.ok();
+        answer.add("poi_room", room);
+        return answer;
+    }
+
+    private JsonObject uploadHeadImage(Map<String, String> params) {
+        String uri = params.getOrDefault("urilist", "");
+        if (uri.isEmpty()) return ApiServer.error(2, "no image to upload");
+        headImages.put(params.getOrDefault("poi_id", ""), uri);
+        return ApiServer.ok();
     }
 
     /** Adds a video (an item's JSON) after the hot videos around the place [poiId]. */

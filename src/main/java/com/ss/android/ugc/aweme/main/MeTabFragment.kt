@@ -53,7 +53,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity",
             R.id.main_me_relations to "com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity",
             R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity",
-            R.id.main_me_start_live to "com.bytedance.android.livesdk.StartLiveActivity"
+            R.id.main_me_start_live to "com.bytedance.android.livesdk.StartLiveActivity",
+            R.id.main_me_poi_upload to "com.ss.android.ugc.aweme.poi.ui.upload.ChooseImageActivity"
         )
         private val PAGES = mapOf(
             R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",

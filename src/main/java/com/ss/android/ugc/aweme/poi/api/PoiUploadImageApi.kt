@@ -19,6 +19,11 @@ object PoiUploadImageApi {
     val uploadApi = (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as com.ss.android.ugc.aweme.framework.services.IRetrofitService).createNewRetrofit(ApiConstants.BASE_URL).create(
             UploadRequests::class.java)
 
+    /** Sends the place's new head image (the uploaded image's uri) to the server. */
+    @JvmStatic
+    fun uploadPoiImg(poiId: String, uriList: String, watermark: String): Task<PoiImageUploadResult> =
+            uploadApi.uploadPoiImgRequest(poiId, uriList, watermark)
+
     interface UploadRequests {
         // Form-encoded POST that sends all three fields as form parameters, none of them nullable.
         @FormUrlEncoded

@@ -23,7 +23,7 @@ class PoiRoomBookViewModel :
      */
     fun fetchRoomBooks(poiId: String) {
         // Loading is set before the request starts, so observers see it first.
-        setState { it.copy(async = Loading()) }
+        setState { copy(async = Loading()) }
         // fromObservable fails unless exactly one item arrives; an empty or multi-item result ends
         // in Fail.
         Single.fromObservable(repository.poiRoomFetcher.request(poiId))
@@ -32,10 +32,10 @@ class PoiRoomBookViewModel :
             .map { it.poiSpuList }
             .subscribe(
                 { list ->
-                    setState { it.copy(poiSpuList = list, async = Success("")) }
+                    setState { copy(poiSpuList = list, async = Success("")) }
                 },
                 { error ->
-                    setState { it.copy(async = Fail(error)) }
+                    setState { copy(async = Fail(error)) }
                 })
     }
 }

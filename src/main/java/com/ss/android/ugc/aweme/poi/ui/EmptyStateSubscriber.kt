@@ -17,7 +17,7 @@ class EmptyStateSubscriber internal constructor(private val fragment: PoiRoomBoo
         ) return
         // Reads the current state rather than the pushed value, so the decision reflects the
         // latest list.
-        subscriber.withState(fragment.viewModel) {
+        fragment.withState(fragment.viewModel) {
             if (PatchProxy.proxy(
                     arrayOf(it), this, changeQuickRedirect, false, 152570
                 ).isSupported

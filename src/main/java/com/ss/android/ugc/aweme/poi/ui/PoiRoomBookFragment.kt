@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.NetworkUtils
 import com.bytedance.ies.dmt.ui.widget.ButtonStyle
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
@@ -31,7 +32,6 @@ import com.ss.android.ugc.aweme.poi.model.PoiBundle
 import com.ss.android.ugc.aweme.poi.nearby.adapter.PoiRoomListAdapter
 import com.ss.android.ugc.aweme.poi.presenter.PoiRoomBookState
 import com.ss.android.ugc.aweme.poi.presenter.PoiRoomBookViewModel
-import kotlinx.android.synthetic.main.f_poi_room_book_list.*
 
 class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectViewModelFactory> {
 
@@ -40,7 +40,20 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
+
+        @JvmStatic
+        fun newInstance(poiBundle: PoiBundle?) = PoiRoomBookFragment().apply {
+            arguments = Bundle().apply { putSerializable("poi_bundle", poiBundle) }
+        }
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    private val status_view_pio_room_list: DmtStatusView
+        get() = findCachedViewById(R.id.status_view_pio_room_list) as DmtStatusView
+
+    private val recycler_view: RecyclerView
+        get() = findCachedViewById(R.id.recycler_view) as RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val patch = PatchProxy.proxy(arrayOf<Any?>(inflater, container, savedInstanceState),
@@ -53,16 +66,16 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
         return inflater.inflate(R.layout.f_poi_room_book_list, container, false)
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+    override fun provideFactory(): ViewModelProvider.Factory = viewModelFactory
 
-    override fun <VM : JediViewModel<S>, S : JediState, R> select(
+    override fun <VM : JediViewModel<S>, S : JediState, R> a(
             viewModel1: VM,
-            block: S.() -> R
+            block: (S) -> R
     ): R {
         val patch = PatchProxy.proxy(arrayOf<Any?>(viewModel1, block), this, changeQuickRedirect, false, 152599)
         return if (patch.isSupported) {
             patch.result as R
-        } else super.select(viewModel1, block)
+        } else super<JediView>.a(viewModel1, block)
     }
 
     @JvmField
@@ -90,9 +103,9 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
     private val viewModelLazy: lifecycleAwareLazy<PoiRoomBookViewModel> = PoiRoomBookViewModel::class.let { viewModelClass ->
         val viewModelName = ViewModelNameProvider(viewModelClass)
         lifecycleAwareLazy(this, viewModelName) {
-            ViewModelProviders.of(this, getViewModelFactory())
+            ViewModelProviders.of(this, provideFactory())
                     .get(viewModelName(), viewModelClass.java)
-                    .apply { initialize { state -> ReceiverPassthrough(state, arguments) as PoiRoomBookState } }
+                    .apply { a { ReceiverPassthrough(this, arguments) as PoiRoomBookState } }
         }
     }
 
@@ -169,13 +182,13 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
                 .setTitle(R.string.sorry_to_you)
                 .setDesc(R.string.of_current_network)
                 .setBackgroundColor(R.color.poi_room_status_bg)
-                .setButton(ButtonStyle.BORDER, R.string.feedback, View.OnClickListener { refreshData() })
+                .setButton(ButtonStyle.BORDER, R.string.feedback, ButtonClickListener(this))
                 .property
         val builder = DmtStatusView.Builder.createDefaultBuilder(activity)
                 .setDefaultLoadingView()
                 .setEmptyView(listProperty)
                 .setErrorView(R.drawable.ic_no_network, R.string.feedback_title, R.string.network_off,
-                        R.string.feedback, View.OnClickListener { refreshData() })
+                        R.string.feedback, ActionClickListener(this))
                 .setColorMode(0)
         // Without this builder the show calls in refreshData and bindViewModel have no views to
         // display.
@@ -189,42 +202,38 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
         // The status view follows the request state: loading, then error on failure, or reset on
         // success.
         viewModel.asyncSubscribe(PoiRoomBookState::async,
-                onFail = { status_view_pio_room_list.showError() },
-                onLoading = { status_view_pio_room_list.showLoading() },
-                onSuccess = { status_view_pio_room_list.reset() })
+                onError = ErrorStateHandler(this),
+                onLoading = LoadingStateHandler(this),
+                onSuccess = EmptyStateSubscriber(this))
         // Each new poiSpuList replaces the adapter contents wholesale.
-        viewModel.selectSubscribe(PoiRoomBookState::poiSpuList, subscriber = { adapter.setData(it) })
+        viewModel.selectSubscribe(PoiRoomBookState::poiSpuList, subscriber = PoiSpuListUpdater(this))
     }
 
-    override val lifecycleOwner: LifecycleOwner
-        get() {
+    override fun e(): LifecycleOwner {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152587)
-            return if (patch.isSupported) patch.result as LifecycleOwner else super.lifecycleOwner
+            return if (patch.isSupported) patch.result as LifecycleOwner else super.e()
         }
 
-    override val stateContainer: ViewStateHolder
-        get() {
+    override fun f(): ViewStateHolder {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152583)
-            return if (patch.isSupported) patch.result as ViewStateHolder else super.stateContainer
+            return if (patch.isSupported) patch.result as ViewStateHolder else super.f()
         }
 
-    override val subscriber: JediStore
-        get() {
+    override fun g(): IdentitySubscriber {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152581)
-            return if (patch.isSupported) patch.result as JediStore else super.subscriber
+            return if (patch.isSupported) patch.result as IdentitySubscriber else super.g()
         }
 
-    override val subscriptionManager: ActionContainer<IdentitySubscriber>
-        get() {
+    override fun h(): ActionContainer<IdentitySubscriber> {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152603)
             return if (patch.isSupported) {
                 patch.result as ActionContainer<IdentitySubscriber>
-            } else super.subscriptionManager
+            } else super.h()
         }
 
-    override fun shouldSubscribe(): Boolean {
+    override fun i(): Boolean {
         val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152605)
-        return if (patch.isSupported) patch.result as Boolean else super.shouldSubscribe()
+        return if (patch.isSupported) patch.result as Boolean else super.i()
     }
 
 }

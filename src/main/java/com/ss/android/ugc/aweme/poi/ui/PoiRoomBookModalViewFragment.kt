@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.poi.model.PoiBundle
  * is forwarded to it unchanged.
  */
 class PoiRoomBookModalViewFragment: BottomSheetDialogFragment(), JediView, FactoryProvider<ReflectViewModelFactory> {
-	override fun getViewModelFactory(): ReflectViewModelFactory {
+	override fun provideFactory(): ReflectViewModelFactory {
 		return viewModelFactory
 	}
 	@JvmField
@@ -50,6 +50,8 @@ class PoiRoomBookModalViewFragment: BottomSheetDialogFragment(), JediView, Facto
 		}
 
 		super.onCreateView(inflater, container, savedInstanceState)
+		// Requested before the dialog takes the view as its content, so the window has no title bar.
+		dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 		// attachToRoot is false because the dialog attaches the view itself.
 		return inflater.inflate(R.layout.poi_room_book_modal_view_layout, container, false)
 	}
@@ -89,8 +91,6 @@ class PoiRoomBookModalViewFragment: BottomSheetDialogFragment(), JediView, Facto
 			return
 		}
 
-		// Requested before super.onViewCreated, so the window has no title bar.
-		dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 		super.onViewCreated(view, savedInstanceState)
 		// fl_root must exist in poi_room_book_modal_view_layout. Allowing state loss keeps the
 		// commit from throwing if state was already saved.

@@ -16,17 +16,17 @@ class PoiSpuListUpdater internal constructor(private val fragment: PoiRoomBookFr
                 arrayOf(subscriber, spuList), this, changeQuickRedirect, false, 152575
             ).isSupported
         ) return
-        subscriber.withState(fragment.viewModel) {
+        fragment.withState(fragment.viewModel) {
             if (PatchProxy.proxy(
                     arrayOf(it), this, changeQuickRedirect, false, 152574
                 ).isSupported
             ) return@withState
             // Only a Success result touches the adapter, so loading or failed states leave old
             // rows shown.
-            if (it.async is Success) {
+            if (it.async is Success<*>) {
                 // A null or empty list clears the adapter instead of passing it to setData.
-                if (it.poiSpuList.isNullOrEmpty()) fragment.getAdapter().clearData()
-                else fragment.getAdapter().setData(it.poiSpuList)
+                if (it.poiSpuList.isNullOrEmpty()) fragment.adapter.clearData()
+                else fragment.adapter.setData(it.poiSpuList)
             }
         }
     }

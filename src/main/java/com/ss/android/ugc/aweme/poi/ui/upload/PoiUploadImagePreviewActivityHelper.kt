@@ -19,7 +19,7 @@ object PoiUploadImagePreviewActivityHelper {
             return
         }
         // Android 7.1 (API 25) needs the compat hook before a toast is shown
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.NOUGAT_MR1) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.fixToast(toast)
         }
         // Every toast is shown, whether or not the compat hook ran.
