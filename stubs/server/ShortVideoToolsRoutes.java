@@ -1,5 +1,6 @@
 // Part of the server stand-in (see ApiServer): who may see a post, that is the users a post is
-// hidden from, the user search that chooses them, and the account's recommendation setting.
+// hidden from, the user search that chooses them, the account's recommendation setting, and the
+// stickers' details.
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,11 +21,14 @@ public final class ShortVideoToolsRoutes {
     private final Map<String, List<String>> excluded = new ConcurrentHashMap<>();
     /** The account's recommendation setting: 0 recommended, 1 not; null while never set. */
     private volatile Integer recommendShield;
+    /** The stickers known to the server, by id. */
+    private final Map<String, JsonObject> stickers = new ConcurrentHashMap<>();
 
     ShortVideoToolsRoutes(ApiServer server) {
         server.route("/aweme/v1/aweme/permission/exclude/users/", this::excludedUsers);
         server.route("/aweme/v1/aweme/permission/exclude/update/", this::updateExcluded);
         server.route("/aweme/v1/user/recommend/shield/", this::shield);
+        server.route("/aweme/v1/sticker/detail/", this::stickerDetail);
         server.route("/aweme/v1/discover/search/", params -> search(server, params));
         server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
         server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
@@ -41,6 +45,28 @@ public final class ShortVideoToolsRoutes {
         if (users.put(secUid, user) == null) {
             userOrder.add(secUid);
         }
+    }
+
+    /** Adds a sticker (id, is_favorite ...) whose detail the server gives. */
+    public void addSticker(JsonObject sticker) {
+        stickers.put(sticker.get("id").getAsString(), sticker);
+    }
+
+    /** The known stickers among the comma-separated sticker_ids, in the order asked. */
+    private JsonObject stickerDetail(Map<String, String> params) {
+        String ids = params.get("sticker_ids");
+        if (ids == null || ids.isEmpty()) {
+            return ApiServer.error(4, "sticker_ids is required");
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids.split(",")) {
+            if (stickers.containsKey(id)) {
+                list.add(stickers.get(id));
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("sticker_infos", list);
+        return answer;
     }
 
     /** Hides post awemeId ("" for the account's new posts) from the user, who is added if new. */

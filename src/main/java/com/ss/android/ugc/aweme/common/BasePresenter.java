@@ -6,7 +6,7 @@ package com.ss.android.ugc.aweme.common;
  */
 public class BasePresenter<M extends BaseModel, V extends IView> implements INotifyListener {
     protected M mModel;
-    protected V mView;
+    public V mView;
 
     public void bindModel(M model) {
         if (mModel != null) mModel.removeNotifyListener(this);

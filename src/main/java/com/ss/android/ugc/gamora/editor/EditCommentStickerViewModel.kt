@@ -44,7 +44,7 @@ class EditCommentStickerViewModel : BaseJediViewModel<EditCommentStickerState>()
     fun resetComment() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 204628).isSupported)
             return
-        c(ResetStateAction)
+        c { ResetStateAction(this) }
     }
 
     companion object {

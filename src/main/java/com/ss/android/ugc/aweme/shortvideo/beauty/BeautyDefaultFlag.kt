@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.beauty
 
 import com.ss.android.ugc.aweme.beauty.BeautyConfig
-import kotlin.jvm.functions.Function0
 
 /**
  * Asks BeautyConfig on every invoke(); the result is never stored here.

@@ -9,15 +9,15 @@ import com.meituan.robust.PatchProxy
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
-class ActivityViewModelLazy : () -> JediViewModel {
+class ActivityViewModelLazy : () -> JediViewModel<*> {
     private val scene: Scene
-    private val viewModelClass: KClass<JediViewModel>
-    private val viewModelClassInlined: KClass<JediViewModel>
+    private val viewModelClass: KClass<JediViewModel<*>>
+    private val viewModelClassInlined: KClass<JediViewModel<*>>
 
     constructor(
             scene: Scene,
-            viewModelClass: KClass<JediViewModel>,
-            viewModelClassInlined: KClass<JediViewModel>) {
+            viewModelClass: KClass<JediViewModel<*>>,
+            viewModelClassInlined: KClass<JediViewModel<*>>) {
         this.scene = scene
         this.viewModelClass = viewModelClass
         this.viewModelClassInlined = viewModelClassInlined
@@ -27,10 +27,10 @@ class ActivityViewModelLazy : () -> JediViewModel {
     /**
      * The scene's activity must be a FragmentActivity, or the cast fails.
      */
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val proxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 195942)
         if (proxyResult.isSupported) {
-            return proxyResult.result as JediViewModel
+            return proxyResult.result as JediViewModel<*>
         }
         // Fetches the view model stored in the scene's activity under the class name as key.
         return ViewModelProviders.of(scene.y() as FragmentActivity, RecordMVSceneViewModelFactory()).get(viewModelClassInlined.java.name, viewModelClass.java)

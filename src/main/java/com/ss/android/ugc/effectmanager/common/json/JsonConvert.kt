@@ -52,7 +52,7 @@ fun JSONObject.toMap(): Map<String, Any> {
     // A HashMap keeps no key order, so the original JSON field order is lost.
     return hashMapOf<String, Any>().apply {
         keys().forEach {
-            val value = get(it)
+            val value = this@toMap.get(it)
             val newValue: Any = when (value) {
                 is JSONArray -> (value).toList()
                 is JSONObject -> (value).toMap()

@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.shortvideo.cut.scene
 
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.tools.VideoSpeed
-import kotlin.jvm.functions.Function0
 
 /**
  * Each invoke() returns a new LiveData with no value set.
