@@ -44,7 +44,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("secret") private boolean secret;
     @SerializedName("recommend_reason") private String recommendReason;
     @SerializedName("request_id") private String requestId;
-    @SerializedName("room_id") private long roomId;
+    @SerializedName("room_id") public long roomId;
     @SerializedName("is_new_recommend") private boolean newRecommend;
     @SerializedName("has_story") private boolean hasStory;
     @SerializedName("has_unread_story") private boolean hasUnreadStory;

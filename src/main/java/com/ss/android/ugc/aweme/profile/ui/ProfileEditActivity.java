@@ -30,8 +30,9 @@ import java.util.Map;
 
 /**
  * Edits the signed-in user's name and signature (route "aweme://profile_edit", or start()): saving
- * sends them to the server, and the user it answers with becomes the signed-in user. Signed out,
- * the page closes at once.
+ * sends them to the server, and the user it answers with becomes the signed-in user. The signature
+ * opens its multi-line editor (MultilineInputFragment) over the page. Signed out, the page closes at
+ * once.
  */
 public class ProfileEditActivity extends AppCompatActivity implements Handler.Callback {
     /** Set by the callers on my profile page. */
@@ -40,7 +41,7 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
     private User user;
     private EditText nickname;
-    private EditText signature;
+    private TextView signature;
     private TextView status;
 
     public static void start(Activity activity, Bundle extras) {
@@ -63,6 +64,15 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
             nickname.setText(user.getNickname());
             signature.setText(user.getSignature());
         }
+        signature.setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MultilineInputFragment.newInstance(signature.getText().toString()), MultilineInputFragment.TAG)
+                .addToBackStack(MultilineInputFragment.TAG).commit());
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            User current = AccountProxyService.getUserService().getCurUser();
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0 && current != null) {
+                signature.setText(current.getSignature());
+            }
+        });
         findViewById(R.id.profile_back).setOnClickListener(v -> finish());
         findViewById(R.id.profile_edit_save).setOnClickListener(v -> save());
     }

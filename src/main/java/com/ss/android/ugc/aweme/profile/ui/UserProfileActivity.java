@@ -25,6 +25,7 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
+import com.ss.android.ugc.aweme.profile.ui.header.ProfileHeaderPresenter;
 import com.ss.android.ugc.aweme.userservice.UserService;
 
 import io.reactivex.SingleObserver;
@@ -36,10 +37,12 @@ import io.reactivex.disposables.Disposable;
  * through BlockManager and shows the header (avatar, name, signature, counts), a follow button
  * and a block button. A failed load shows the error; a tap on it loads again.
  */
-public class UserProfileActivity extends AppCompatActivity implements Handler.Callback {
+public class UserProfileActivity extends AppCompatActivity implements Handler.Callback, ProfileHeaderPresenter.HeaderView {
     static final int MSG_USER = 0;
     static final int MSG_FOLLOW = 1;
     static final int MSG_BLOCK = 31;
+    /** The block that the header's confirmation dialog asked for (BlockApi.enqueueBlock). */
+    static final int MSG_BLOCK_CONFIRMED = 30;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
     private String uid;
@@ -49,6 +52,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
     private TextView status;
     private TextView follow;
     private TextView block;
+    private ProfileHeaderPresenter header;
 
     /** Opens the profile of [user]; [enterFrom] names the page it is opened from. */
     public static void launch(Context context, User user, String enterFrom) {
@@ -79,12 +83,19 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             uid = data.getPathSegments().get(1);
         }
         secUid = intent.getStringExtra("sec_user_id");
+        header = new ProfileHeaderPresenter(this, handler, intent.getStringExtra("enter_from"));
         status = findViewById(R.id.profile_status);
         follow = findViewById(R.id.profile_follow);
         block = findViewById(R.id.profile_block);
         status.setOnClickListener(v -> load());
         follow.setOnClickListener(v -> follow());
-        block.setOnClickListener(v -> BlockApi.enqueueBlockRequest(handler, uid, secUid, blocked ? 0 : 1, 0));
+        block.setOnClickListener(v -> {
+            if (blocked) {
+                BlockApi.enqueueBlockRequest(handler, uid, secUid, 0, 0);
+            } else {
+                header.showBlockDialog(this);
+            }
+        });
         findViewById(R.id.profile_back).setOnClickListener(v -> finish());
         load();
     }
@@ -138,9 +149,11 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 break;
             case MSG_FOLLOW:
                 user.setFollowStatus(((FollowStatus) msg.obj).followStatus);
+                header.bind(user);
                 bindFollow();
                 break;
             case MSG_BLOCK:
+            case MSG_BLOCK_CONFIRMED:
                 blocked = ((BlockStruct) msg.obj).blockStatus == 1;
                 if (blocked) {
                     user.setFollowStatus(0);
@@ -153,6 +166,18 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         return true;
     }
 
+    @Override
+    public void onFollowStatusChanged(int followStatus, int followerStatus) {
+        bindFollow();
+    }
+
+    @Override
+    public void refreshHeader() {
+        if (user != null) {
+            bind(user);
+        }
+    }
+
     private void showError(Exception e, boolean loading) {
         String message = e instanceof ApiServerException ? ((ApiServerException) e).getErrorMsg() : e.getMessage();
         status.setText(getString(loading ? R.string.profile_load_error : R.string.profile_action_error, message));
@@ -161,6 +186,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
 
     private void bind(User user) {
         this.user = user;
+        header.bind(user);
         uid = user.getUid();
         secUid = user.getSecUid();
         status.setVisibility(View.GONE);

@@ -1,11 +1,14 @@
 package com.ss.android.ugc.aweme.profile.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.ies.dmt.ui.widget.setting.EffectiveSettingItem;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Setting row whose extra content is inflated into the decor layout supplied by the base item.
@@ -13,6 +16,10 @@ import com.meituan.robust.PatchProxy;
 public class MiniAppSettingItem extends EffectiveSettingItem {
     public static ChangeQuickRedirect patchRedirect;
     private ImageView imageView;
+
+    public MiniAppSettingItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     @Override
     public final void initView() {

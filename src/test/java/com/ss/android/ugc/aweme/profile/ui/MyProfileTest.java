@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -82,10 +85,35 @@ public class MyProfileTest {
 
         ProfileEditActivity editor = openEditor(main);
         assertEquals("Bo", ((EditText) editor.findViewById(R.id.profile_edit_nickname)).getText().toString());
-        ((EditText) editor.findViewById(R.id.profile_edit_signature)).setText("hi there");
+        editor.findViewById(R.id.profile_edit_signature).performClick();
+        MeTab.idle();
+        ((EditText) editor.findViewById(R.id.profile_multiline_input)).setText("hi there");
+        editor.findViewById(R.id.profile_multiline_save).performClick();
+        MeTab.waitFor(() -> editor.findViewById(R.id.profile_multiline_input) == null);
+        assertEquals("hi there", AccountProxyService.getUserService().getCurUser().getSignature());
+        assertEquals("hi there", ((TextView) editor.findViewById(R.id.profile_edit_signature)).getText().toString());
+        ((EditText) editor.findViewById(R.id.profile_edit_nickname)).setText("Bob");
         editor.findViewById(R.id.profile_edit_save).performClick();
         MeTab.waitFor(editor::isFinishing);
+        assertEquals("Bob", AccountProxyService.getUserService().getCurUser().getNickname());
         assertEquals("hi there", AccountProxyService.getUserService().getCurUser().getSignature());
+    }
+
+    @Test
+    public void leavingTheSignatureEditorWithAChangeAsksAndDiscardKeepsTheOldOne() throws Exception {
+        signIn();
+        ProfileEditActivity editor = openEditor(openUserTab());
+        editor.findViewById(R.id.profile_edit_signature).performClick();
+        MeTab.idle();
+        ((EditText) editor.findViewById(R.id.profile_multiline_input)).setText("not this");
+        editor.findViewById(R.id.profile_multiline_back).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MeTab.idle();
+        assertEquals(null, editor.findViewById(R.id.profile_multiline_input));
+        assertEquals("", ((TextView) editor.findViewById(R.id.profile_edit_signature)).getText().toString());
+        assertEquals(null, AccountProxyService.getUserService().getCurUser().getSignature());
     }
 
     @Test

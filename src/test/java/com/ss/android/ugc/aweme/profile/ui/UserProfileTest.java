@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -94,6 +97,9 @@ public class UserProfileTest {
         assertEquals("42", follows.get(0).getFirst().userId);
         assertEquals(2, follows.get(0).getSecond().followStatus);
         page.findViewById(R.id.profile_block).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Block Ann?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Unblock"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());
         page.findViewById(R.id.profile_block).performClick();

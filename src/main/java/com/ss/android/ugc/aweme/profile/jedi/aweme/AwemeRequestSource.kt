@@ -18,7 +18,7 @@ class AwemeRequestSource : d() {
      * The key itself is the result, emitted once; a key that is not an Aweme fails the cast and
      * throws.
      */
-    override fun a(key: Any?): Observable<Aweme> {
+    override fun a(key: Any): Observable<Aweme> {
         val result = PatchProxy.proxy(arrayOf(key), this, quickRedirect, false, 156494)
         if (result.isSupported) {
             return result.result as Observable<Aweme>

@@ -16,7 +16,7 @@ class StringRequestSource : d() {
     /**
      * The key is emitted unchanged as the result, and a key that is not a String fails the cast.
      */
-    override fun a(key: Any?): Observable<String> {
+    override fun a(key: Any): Observable<String> {
         val result = PatchProxy.proxy(arrayOf(key), this, quickRedirect, false, 156493)
         if (result.isSupported) {
             return result.result as Observable<String>
