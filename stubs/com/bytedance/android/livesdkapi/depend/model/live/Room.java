@@ -10,6 +10,10 @@ public class Room {
     @SerializedName("id")
     public long id;
 
+    /** The user who broadcasts in the room. */
+    @SerializedName("owner_user_id")
+    public long anchorId;
+
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof Room && ((Room) o).id == id;

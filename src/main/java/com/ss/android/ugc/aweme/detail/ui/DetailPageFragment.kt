@@ -18,6 +18,8 @@ import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.BaseFeedPageParams
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.OptionsDialogV2
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.CleanModeAction
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
 import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
@@ -69,6 +71,16 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     @Subscribe
     fun onDislike(event: ShareServices.DislikeEvent) {
         adapter.removeAweme(event.aid)
+    }
+
+    /** In clean mode the item's page shows its video alone: its widgets and text hide until it is turned off. */
+    @Subscribe
+    fun onCleanMode(event: CleanModeAction.CleanModeEvent) {
+        val holder = adapter.currentHolder as? VideoViewHolder ?: return
+        if (holder.getAweme()?.aid != event.aweme.aid) return
+        val visibility = if (event.aweme.isCleanMode) View.GONE else View.VISIBLE
+        holder.getView().findViewById<View>(R.id.feed_widget_column)?.visibility = visibility
+        holder.getView().findViewById<View>(R.id.feed_content)?.visibility = visibility
     }
 
     /** The opening screen's items when they hold the item, else that item alone (if it is known). */

@@ -217,6 +217,41 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void longPressDislikeOfALiveVideoDislikesItsRoomOnTheLiveServer() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":78},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(3).getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shownPage(detail).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+
+        MeTab.waitFor(() -> server.live.isDisliked(78));
+        MeTab.waitFor(() -> detail.getString(R.string.feed_dislike_done).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.feed.isDisliked("7009"));
+    }
+
+    @Test
+    public void longPressCleanModeHidesTheVideosWidgetsUntilTurnedOff() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View page = shownPage(detail).getView();
+        page.performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_clean_mode).performClick();
+        MeTab.idle();
+        assertEquals(View.GONE, page.findViewById(R.id.feed_widget_column).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.feed_content).getVisibility());
+
+        page.performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_clean_mode).performClick();
+        MeTab.idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.feed_widget_column).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.feed_content).getVisibility());
+    }
+
+    @Test
     public void imagePostShowsItsImageAndPlaysNothing() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
                 + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());

@@ -14,8 +14,13 @@ abstract class MaskAction(actionsManager: ActionsManager) {
     private val actionsManager = actionsManager
     var aweme: Aweme? = actionsManager.aweme
     var pageType: String? = actionsManager.enterFrom
+    var enterFrom: String? = actionsManager.enterFrom
     var enterMethod: String? = actionsManager.enterMethod
-    abstract fun execute(view: View)
+    open fun execute(view: View) {}
+
+    /** A click on the action's view: dismisses the panel and runs the action. */
+    open fun onClick(v: View) = onViewClick(v)
+
     open fun onViewClick(view: View) {
         if (PatchProxy.proxy(arrayOf(view), this, changeRedirect, false, 106424).isSupported) {
             return

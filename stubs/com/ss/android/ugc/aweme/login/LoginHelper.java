@@ -1,0 +1,19 @@
+/*
+ * Plain stand-in for the sign-in screens (a sign-in service, not rebuilt here): asking a signed-out
+ * user to sign in only logs where the request came from.
+ */
+package com.ss.android.ugc.aweme.login;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.app.event.EventBuilder;
+import com.ss.android.ugc.aweme.common.EventLogger;
+
+public final class LoginHelper {
+    private LoginHelper() {
+    }
+
+    public static void login(Activity activity, String enterFrom, String enterMethod) {
+        EventLogger.logEvent("login_notify", EventBuilder.create().add("enter_from", enterFrom).add("enter_method", enterMethod).params);
+    }
+}
