@@ -20,11 +20,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
 /** The user cache that the user lists share: follows and removed followers change its users and are broadcast. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (its own instrumentation config), so that its statics start fresh: the user cache's broadcast
+// chain hands each change to the main thread, and a hand-over that an earlier test left queued at its end is dropped
+// with that test's main looper, which stops the chain for the rest of the sandbox.
+@Config(instrumentedPackages = "com.ss.android.ugc.aweme.userservice")
 public class UserServiceTest {
     private ApiServer server;
 
