@@ -1,8 +1,10 @@
 package com.ss.android.ugc.aweme.poi.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -15,6 +17,16 @@ public class RoundBgTextView extends DmtTextView {
 
     public static ChangeQuickRedirect quickRedirect;
     private Paint backgroundPaint;
+
+    public RoundBgTextView(Context context) {
+        this(context, null);
+    }
+
+    public RoundBgTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint.setColor(0xFFF2F2F2);
+    }
 
     @Override
     public void onDraw(Canvas canvas) {
