@@ -1,6 +1,7 @@
 package com.ss.android.ugc.tools.infosticker.view.internal.base
 
 import android.widget.TextView
+import com.ss.android.ugc.aweme.R
 
 internal object EmptyViewBinder : (TextView, TextView) -> Unit {
     /**
