@@ -46,9 +46,8 @@ open class Widget : LifecycleObserver, LifecycleOwner {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pause() {

@@ -1,4 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.providedservices
 
-/** The IM module's implementation service (none of its members is asked for in this build). */
-interface IImplService
+import com.ss.android.ugc.aweme.im.service.model.IMUser
+
+/** The IM module's implementation service. */
+interface IImplService {
+    /** Whether the user carries a verification (a personal one or an enterprise's). */
+    fun isUserVerified(user: IMUser): Boolean
+}

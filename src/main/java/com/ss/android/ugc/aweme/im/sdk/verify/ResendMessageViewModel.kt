@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.ViewModelHelper
  * lazily on first access.
  */
 class ResendMessageViewModel : ViewModel() {
-    private val liveData: MutableLiveData<IMMessage> by lazy { MutableLiveData<IMMessage>() }
+    private val resendLiveData: MutableLiveData<IMMessage> by lazy { MutableLiveData<IMMessage>() }
 
     companion object {
         @JvmField
@@ -23,10 +23,10 @@ class ResendMessageViewModel : ViewModel() {
          * When the proxy reports it handled the call, its result is returned as-is; otherwise the
          * instance comes from ViewModelHelper, scoped to the given context.
          */
-        fun create(context: Context): ResendMessageViewModel {
+        fun create(context: Context): ResendMessageViewModel? {
             val result = PatchProxy.proxy(arrayOf<Any>(context), this, changeQuickRedirect, false, 126055)
             if (result.isSupported) {
-                return result.result as ResendMessageViewModel
+                return result.result as ResendMessageViewModel?
             }
             return ViewModelHelper.getViewModel(context, ResendMessageViewModel::class.java)
         }
@@ -41,6 +41,6 @@ class ResendMessageViewModel : ViewModel() {
             @Suppress("UNCHECKED_CAST")
             return result.result as MutableLiveData<IMMessage>
         }
-        return liveData
+        return resendLiveData
     }
 }

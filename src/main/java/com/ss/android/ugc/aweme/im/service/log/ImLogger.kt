@@ -9,6 +9,21 @@ object ImLogger {
     }
 
     @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String) {
+        info(tag, message)
+    }
+
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    @JvmStatic
     fun error(tag: String, message: String, error: Throwable?) {
         Log.e(tag, message, error)
     }

@@ -17,7 +17,7 @@ class AsyncListDiffer<T>(
     val backgroundThreadExecutor =
         config.backgroundExecutor ?: MainThreadExecutor()
 
-    internal var currentList: List<T>? = null
+    internal var currentList: List<T> = emptyList()
     // Max generation of currently scheduled runnable
     var runGeneration: Int = 0
 
@@ -28,6 +28,28 @@ class AsyncListDiffer<T>(
     internal fun latchList(newList: List<T>, diffResult: DiffUtil.DiffResult) {
         currentList = newList
         diffResult.dispatchUpdatesTo(updateCallback)
+    }
+
+    fun getItem(index: Int): T = currentList[index]
+
+    /**
+     * Shows newList: an empty old or new list is swapped in at once, otherwise the diff runs on the
+     * config's pool and only the latest submission is applied. onDone runs after it was applied or
+     * superseded.
+     */
+    fun submitList(newList: List<T>, onDone: (() -> Unit)? = null) {
+        val generation = ++runGeneration
+        if (newList === currentList) {
+            onDone?.invoke()
+            return
+        }
+        if (newList.isEmpty() || currentList.isEmpty()) {
+            currentList = newList
+            updateCallback.onDataSetChanged()
+            onDone?.invoke()
+            return
+        }
+        config.notifyExecutor.execute(DiffRunnable(this, currentList, newList, generation, onDone))
     }
 
     class MainThreadExecutor : Executor {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.bytedance.common.utility.UIUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.relations.select.ReflectViewModelFactory
 import com.ss.android.ugc.aweme.im.sdk.relations.select.ViewModelFactoryProvider
 

@@ -15,7 +15,7 @@ class InitBottomBarObserver(private val activity: MediaChooseActivity) : Observe
         var changeQuickRedirect: ChangeQuickRedirect? = null;
     }
 
-    override fun onChanged(t: List<MediaItem>?) {
+    override fun onChanged(t: List<MediaItem>) {
         if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 121566).isSupported)
             return
         activity.updateBottomBar()

@@ -15,7 +15,7 @@ class InitTitleBarObserver(private val activity: MediaChooseActivity) : Observer
         var changeQuickRedirect: ChangeQuickRedirect? = null;
     }
 
-    override fun onChanged(t: ChooseState?) {
+    override fun onChanged(t: ChooseState) {
         if (PatchProxy.proxy(arrayOf(t), this, changeQuickRedirect, false, 121570).isSupported)
             return
         // The update is skipped until submitButton exists, so changes that arrive before it is set

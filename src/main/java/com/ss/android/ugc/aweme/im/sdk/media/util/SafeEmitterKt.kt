@@ -20,7 +20,7 @@ fun <T> ObservableEmitter<T>.safeOnError(t: Throwable) {
     this.takeIf { !it.isDisposed }?.onError(t)
 }
 
-private fun <T> ObservableEmitter<T>.safeOnNext(t: T) {
+private fun <T : Any> ObservableEmitter<T>.safeOnNext(t: T) {
     if (PatchProxy.proxy(arrayOf(this, t), null, changeQuickRedirect, true, 121766).isSupported) return
     this.takeIf { !it.isDisposed }?.onNext(t)
 }
@@ -29,7 +29,7 @@ private fun <T> ObservableEmitter<T>.safeOnNext(t: T) {
  * Emits exactly one value and then completes, each step skipped if the emitter is already
  * disposed.
  */
-fun <T> ObservableEmitter<T>.safeOnSingleNext(t: T) {
+fun <T : Any> ObservableEmitter<T>.safeOnSingleNext(t: T) {
     if (PatchProxy.proxy(arrayOf(this, t), null, changeQuickRedirect, true, 121767).isSupported) return
     // Order matters: the value must go out before completion, since nothing is delivered after
     // onComplete.

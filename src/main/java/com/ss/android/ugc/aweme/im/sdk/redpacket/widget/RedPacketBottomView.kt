@@ -9,6 +9,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View.MeasureSpec
 import android.widget.LinearLayout
+import com.ss.android.ugc.aweme.R
 
 import com.ss.android.ugc.aweme.base.utils.UnitUtils
 

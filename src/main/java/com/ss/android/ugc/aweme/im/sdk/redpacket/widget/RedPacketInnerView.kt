@@ -10,6 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View.MeasureSpec
 import android.widget.LinearLayout
+import com.ss.android.ugc.aweme.R
 
 /**
  * Draws a rounded gradient background over the whole view and a stroked inner frame inset by the

@@ -36,7 +36,7 @@ class ActivityViewModelLazy(
         // Runs only when the store has no instance under the key, so a log line marks that the
         // host did not create it first.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val proxy2 = PatchProxy.proxy(arrayOf(modelClass), this, factoryRedirect, false, 124697)
                 return (if (proxy2.isSupported) {
                     proxy2.result

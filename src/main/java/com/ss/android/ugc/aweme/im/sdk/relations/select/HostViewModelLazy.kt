@@ -36,7 +36,7 @@ class HostViewModelLazy(
         // Reached only when nothing is stored under the key; the new instance is still built and
         // stored, just logged first.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val proxy2 = PatchProxy.proxy(arrayOf(modelClass), this, factoryRedirect, false, 124700)
                 return (if (proxy2.isSupported) {
                     proxy2.result

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.media.choose.adapter
 
+import com.ss.android.ugc.aweme.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bytedance.ies.ugc.appcontext.AppContextManager

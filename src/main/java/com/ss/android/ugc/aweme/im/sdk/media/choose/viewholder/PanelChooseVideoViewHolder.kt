@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.media.choose.viewholder
 
+import com.ss.android.ugc.aweme.R
 import android.view.View
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaPanelChooseViewModel
 import com.ss.android.ugc.aweme.im.sdk.media.item.MediaItem

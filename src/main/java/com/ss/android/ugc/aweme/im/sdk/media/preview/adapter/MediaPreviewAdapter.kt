@@ -25,6 +25,12 @@ class MediaPreviewAdapter(val viewModel: MediaPreviewViewModel) :
     val items: List<MediaItem>
         get() = lazyItems
 
+    fun setData(list: List<MediaItem>) {
+        lazyItems.clear()
+        lazyItems.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

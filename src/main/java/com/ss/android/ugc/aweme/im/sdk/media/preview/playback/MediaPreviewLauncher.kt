@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.preview.playback
 
 import android.app.Activity
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity
-import com.ss.android.ugc.aweme.im.sdk.media.preview.model.MediaPreviewSettings
+import com.ss.android.ugc.aweme.im.sdk.media.preview.model.MediaPreviewConfig
 import com.ss.android.ugc.aweme.im.sdk.media.preview.provider.PreviewProvider
 
 object MediaPreviewLauncher {
@@ -13,7 +13,7 @@ object MediaPreviewLauncher {
     // The preview is always started with request code 2002, whatever is passed in.
     fun launch(
         activity: Activity,
-        settings: MediaPreviewSettings,
+        settings: MediaPreviewConfig,
         provider: PreviewProvider,
         requestCode: Int = 2002
     ) {

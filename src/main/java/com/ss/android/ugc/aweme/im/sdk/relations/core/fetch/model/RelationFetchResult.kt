@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.model
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.scene.FetchScene
 
 class RelationFetchResult(
 		@JvmField val fetchScene: FetchScene,

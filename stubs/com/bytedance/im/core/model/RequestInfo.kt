@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry):
+ * what the server answered to a request: its status code and message.
+ */
+package com.bytedance.im.core.model
+
+open class RequestInfo(var statusCode: Int = 0, var statusMsg: String? = null)
