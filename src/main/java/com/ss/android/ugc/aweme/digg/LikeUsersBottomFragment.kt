@@ -16,6 +16,9 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonUtils
 import com.ss.android.ugc.vcd.IVcdFilteredView
 
+/** The like-users sheet, as its listeners name it. */
+typealias LikeUsersFragment = LikeUsersBottomFragment
+
 /**
  * The sheet of users who liked an item. The users the caller already shows come first at once
  * (and are asked to be first in the server's list); then the list is loaded page by page.
@@ -31,6 +34,13 @@ class LikeUsersBottomFragment : BottomSheetDialogFragment(), IView, IVcdFiltered
     private val awemeType get() = requireArguments().getInt(ARG_AWEME_TYPE)
     private var insertIds = ""
 
+    /** Told when the sheet's callback view is clicked. */
+    var callback: Callback? = null
+
+    interface Callback {
+        fun onClicked()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.digg_like_users_bottom, container, false)
 
@@ -42,7 +52,7 @@ class LikeUsersBottomFragment : BottomSheetDialogFragment(), IView, IVcdFiltered
             eventPage = args.getString(ARG_EVENT_TYPE) ?: ""
         }
         val shown = args.getString(ARG_USERS)?.let { GsonUtils.fromJson(it, Array<User>::class.java) }?.toList().orEmpty()
-        if (args.getBoolean(ARG_INSERT_USERS)) insertIds = shown.joinToString(",") { it.uid }
+        if (args.getBoolean(ARG_INSERT_USERS)) insertIds = shown.joinToString(",") { UidExtractor(it) }
         adapter.setData(shown)
         adapter.setLoadMoreListener { if (model.isHasMore) presenter.sendRequest(BaseListModel.LOAD_MORE, aid, awemeType, insertIds) }
         view.findViewById<RecyclerView>(R.id.digg_like_users_list).let {
@@ -54,6 +64,9 @@ class LikeUsersBottomFragment : BottomSheetDialogFragment(), IView, IVcdFiltered
         model.addNotifyListener(this)
         presenter.sendRequest(BaseListModel.REFRESH, aid, awemeType, insertIds)
     }
+
+    /** The sheet's action: it closes the sheet. */
+    fun onActionClicked() = dismiss()
 
     override fun onDestroyView() {
         model.removeNotifyListener(this)

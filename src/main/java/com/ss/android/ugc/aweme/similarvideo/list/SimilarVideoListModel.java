@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.awemeservice.RequestIdService;
 import com.ss.android.ugc.aweme.awemeservice.api.IAwemeService;
 import com.ss.android.ugc.aweme.awemeservice.api.IRequestIdService;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
-import com.ss.android.ugc.aweme.common.model.BaseListModel;
+import com.ss.android.ugc.aweme.common.list.BaseListModel;
 import com.ss.android.ugc.aweme.feed.LogPbManager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.similarvideo.api.SimilarVideoSearchApi;
