@@ -1,7 +1,12 @@
 package com.ss.android.ugc.aweme.location
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
+import androidx.core.content.ContextCompat
+import com.bytedance.ies.ugc.appcontext.AppContextManager
+import com.ss.android.ugc.aweme.poi.PoiLocation
 
 /**
  * Plain stand-in for the device's location service (a device, not rebuilt here): the position is
@@ -19,8 +24,19 @@ class LocationProvider private constructor() {
         }
     }
 
+    /** The last position the device knows, as a place; null while it knows none. */
+    fun getLastLocation(): PoiLocation? = getLocation()?.let { PoiLocation(it.latitude, it.longitude) }
+
     companion object {
         private val instance = LocationProvider()
+
+        /** Whether the app may read the device's position. */
+        @JvmStatic
+        fun isLocationPermissionGranted(): Boolean {
+            val context = AppContextManager.INSTANCE.getApplicationContext()
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        }
 
         @JvmStatic
         fun getInstance(context: Context?): LocationProvider = instance

@@ -13,6 +13,10 @@ public final class PreferenceStore {
         return INSTANCE;
     }
 
+    public String getString(String key, String defaultValue) {
+        return SharePrefCache.inst().getSharePref().getString(key, defaultValue);
+    }
+
     public void putLong(String key, long value) {
         SharePrefCache.inst().getSharePref().edit().putLong(key, value).apply();
     }
