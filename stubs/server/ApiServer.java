@@ -115,6 +115,15 @@ public final class ApiServer {
         channels.computeIfAbsent(String.valueOf(channelTabId), k -> new CopyOnWriteArrayList<>()).add(0, aweme);
     }
 
+    /** The published items of the author uid, newest first. */
+    JsonArray itemsBy(String uid) {
+        JsonArray list = new JsonArray();
+        channels.values().stream().flatMap(List::stream).distinct()
+                .filter(a -> a.has("author") && uid.equals(a.getAsJsonObject("author").get("uid").getAsString()))
+                .forEach(list::add);
+        return list;
+    }
+
     /** A channel tab's newest items, up to count (default 20); has_more tells whether more are left. */
     private JsonObject channelFeed(Map<String, String> params) {
         String tab = params.get("channel_tab_id");

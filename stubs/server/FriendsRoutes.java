@@ -39,6 +39,18 @@ public final class FriendsRoutes {
         }
         JsonObject answer = ApiServer.ok();
         answer.add("user_list", users);
+        // The recommend-follow page's type (16) asks for each user again with their published items.
+        if (ApiServer.intParam(params, "recommend_type", 0) == 16) {
+            JsonArray cards = new JsonArray();
+            for (int i = 0; i < users.size(); i++) {
+                JsonObject card = new JsonObject();
+                String uid = users.get(i).getAsJsonObject().get("uid").getAsString();
+                card.addProperty("user_id", uid);
+                card.add("recommend_item_list", server.itemsBy(uid));
+                cards.add(card);
+            }
+            answer.add("recommend_follow_list", cards);
+        }
         answer.addProperty("cursor", cursor + users.size());
         answer.addProperty("has_more", cursor + users.size() < recommended.size());
         answer.addProperty("rid", "recommend-" + cursor);

@@ -52,6 +52,7 @@ class MeTabFragment : Fragment() {
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
             R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity",
             R.id.main_me_relations to "com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity",
+            R.id.main_me_recommend_follow to "com.ss.android.ugc.aweme.follow.recommend.follow.view.RecommendFollowActivity",
             R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity",
             R.id.main_me_start_live to "com.bytedance.android.livesdk.StartLiveActivity"
         )

@@ -13,7 +13,7 @@ fun <T> DiffUtil.ItemCallback<T>.toDifferConfig() = DifferConfig(this)
 fun <T> DiffUtil.ItemCallback<T>.toDiffer() = DifferConfig(this)
 
 /** Who hears which item a list shows ([Listener.onItemChanged]), e.g. to load the next page. */
-class DifferContext(@JvmField val listener: Listener?) {
+open class DifferContext(@JvmField val listener: Listener?) {
     interface Listener {
         fun onItemChanged(position: Int)
     }
@@ -30,7 +30,10 @@ operator fun DifferContext.Builder.invoke(): DifferContext = build()
 
 fun DifferContext.Listener.toDifferContext() = DifferContext(this)
 
-typealias e = DifferContext
+/** The short names the list adapters use: [e.b] is the [DifferContext] an adapter is handed. */
+class e private constructor() {
+    class b(listener: DifferContext.Listener?) : DifferContext(listener)
+}
 
 /**
  * Keeps the list an adapter shows: [updateList] diffs the new list off the main thread and reports

@@ -28,6 +28,11 @@ public final class AdUtils {
         return false;
     }
 
+    /** The model carries no promotion (magic) music, so no item has it here. */
+    public static boolean isMagicMusic(Aweme aweme) {
+        return false;
+    }
+
     /** The model carries no commerce data, so no item is commerce content here. */
     public static boolean isCommerceAweme(Aweme aweme) {
         return false;

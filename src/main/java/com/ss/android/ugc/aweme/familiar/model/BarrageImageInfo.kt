@@ -22,4 +22,8 @@ open class BarrageImageInfo {
     open fun avatarThumb(): UrlModel? {
         return null
     }
+
+    /** The entry's icon image: its avatar. */
+    val imageUrl: UrlModel?
+        get() = avatarThumb()
 }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.familiar.service
 
+import com.bytedance.ies.abmock.ABTestManager
+
 /** Entry to the familiar (friends') feed's services. */
 object FamiliarService {
     @JvmStatic
@@ -11,6 +13,10 @@ object FamiliarService {
     fun getFamiliarFeedService(): FamiliarFeedService = familiarFeedService
 
     val familiarExperimentService = FamiliarExperimentService()
+
+    /** "enable_new_familiar_last_read_style": the familiar feed marks the item last read before a refresh. Off by default. */
+    val isEnableNewFamiliarLastReadStyle: Boolean
+        get() = ABTestManager.getInstance().getBooleanValue(FamiliarService::class.java, true, "enable_new_familiar_last_read_style", 31744, false)
 
     /** State of the familiar feed shared by its pages. */
     class FamiliarFeedService {

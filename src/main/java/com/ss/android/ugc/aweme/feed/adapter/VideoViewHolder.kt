@@ -13,6 +13,8 @@ import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.arch.widgets.base.Widget
+import com.ss.android.ugc.aweme.familiar.widget.FamiliarFollowWidget
+import com.ss.android.ugc.aweme.familiar.widget.FamiliarUserInfoWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.AbsFeedWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoLiveButtonWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
@@ -51,6 +53,8 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val commentWidget = FeedWidgetFactory.createCommentWidget()
     private val shareWidget = FeedWidgetFactory.createShareWidget()
     private val liveButtonWidget = VideoLiveButtonWidget()
+    private val familiarUserInfoWidget = FamiliarUserInfoWidget()
+    private val familiarFollowWidget = FamiliarFollowWidget()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -119,6 +123,8 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         musicTitleWidget.bind(rootView.findViewById(R.id.feed_content), R.layout.feed_music_title, itemParams)
         bindWidget(musicCoverWidget, rootView, R.layout.feed_music_cover, itemParams)
         seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)
+        bindWidget(familiarUserInfoWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
+        bindWidget(familiarFollowWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindRootView(rootView)
     }
 

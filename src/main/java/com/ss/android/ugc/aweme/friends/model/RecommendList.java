@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.friends.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
+import com.ss.android.ugc.aweme.follow.recommend.follow.repo.RecommendFollowStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class RecommendList implements Serializable {
     @SerializedName("has_more") private boolean hasMore;
     @SerializedName("rid") private String rid;
     @SerializedName("log_pb") private LogPbBean logPb;
+    @SerializedName("recommend_follow_list") private List<RecommendFollowStruct> recommendFollowList;
 
     /** The users, never null. */
     public List<User> getUserList() { return userList == null ? new ArrayList<User>() : userList; }
@@ -24,6 +26,10 @@ public class RecommendList implements Serializable {
     public void setHasMore(boolean hasMore) { this.hasMore = hasMore; }
     public String getRid() { return rid; }
     public void setRid(String rid) { this.rid = rid; }
+    /** Each user of the page with their videos (the recommend-follow page's cards), never null. */
+    public List<RecommendFollowStruct> getRecommendFollowList() {
+        return recommendFollowList == null ? new ArrayList<RecommendFollowStruct>() : recommendFollowList;
+    }
     public LogPbBean getLogPb() { return logPb; }
     public void setLogPb(LogPbBean logPb) { this.logPb = logPb; }
 }

@@ -22,6 +22,7 @@ class RecommendFollowStruct private constructor(
         index: Int): Cloneable {
 
     var user: User = user
+        @JvmName("assignUser")
         set(user) {
             // A supported redirect skips the assignment, leaving the old user in place.
             val patchRedirect: ChangeQuickRedirect? = changeQuickRedirect
@@ -32,7 +33,11 @@ class RecommendFollowStruct private constructor(
         }
 
     var index = index
-        private set
+
+    /** Puts the recommended user in (the list's mapping pairs each entry with its user). */
+    fun setUser(user: User) {
+        this.user = user
+    }
 
     /**
      * Each item is cloned and passed through the aweme service, so the copy never shares Aweme

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.following.ui.view.HeaderModel
  * Single-type list adapter whose item diffing uses RecommendFollowDiff; the differ argument is
  * optional and defaults to null.
  */
-class RecommendFollowAdapter private constructor(parent: LifecycleOwner, differ: e.b? = null) : JediBaseSingleTypeAdapter<RecommendFollowStruct>(parent,RecommendFollowDiff(),differ) {
+class RecommendFollowAdapter constructor(parent: LifecycleOwner, differ: e.b? = null) : JediBaseSingleTypeAdapter<RecommendFollowStruct>(parent,RecommendFollowDiff(),differ) {
 
     override fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out f, RecommendFollowStruct> {
         val patchRedirect: ChangeQuickRedirect? = changeQuickRedirect

@@ -1,0 +1,68 @@
+package com.ss.android.ugc.aweme.follow.recommend.follow.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The recommend-follow page from the Me tab: a card per recommended user with their videos; follow and remove. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class RecommendFollowTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"71\",\"sec_uid\":\"s71\",\"nickname\":\"Gus\","
+                + "\"recommend_reason\":\"Friends with Ann\"}").getAsJsonObject());
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"72\",\"sec_uid\":\"s72\",\"nickname\":\"Hal\"}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8201\",\"desc\":\"dune\",\"author\":{\"uid\":\"71\"}}").getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) MeTab.row(list, row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardsFollowAndRemoveTheirUser() throws Exception {
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_recommend_follow)).getNextStartedActivity();
+        RecommendFollowActivity activity = Robolectric.buildActivity(RecommendFollowActivity.class, opened).setup().get();
+        RecyclerView list = activity.findViewById(R.id.cj7);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Gus", text(list, 0, R.id.recommend_follow_name));
+        assertEquals("Friends with Ann", text(list, 0, R.id.recommend_follow_reason));
+        assertEquals("1 video", text(list, 0, R.id.recommend_follow_videos));
+        assertEquals("0 videos", text(list, 1, R.id.recommend_follow_videos));
+
+        MeTab.row(list, 0).findViewById(R.id.recommend_follow_btn).performClick();
+        MeTab.waitFor(() -> text(list, 0, R.id.recommend_follow_btn).equals("Followed"));
+
+        MeTab.row(list, 1).findViewById(R.id.recommend_follow_dislike).performClick();
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Gus", text(list, 0, R.id.recommend_follow_name));
+    }
+}
