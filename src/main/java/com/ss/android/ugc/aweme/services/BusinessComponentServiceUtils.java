@@ -1,7 +1,13 @@
 package com.ss.android.ugc.aweme.services;
 
+import android.text.TextUtils;
+import android.util.Log;
+
 import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl;
 import com.ss.android.ugc.aweme.live.ILiveAllService;
+import com.ss.android.ugc.aweme.userservice.UserService;
+
+import io.reactivex.schedulers.Schedulers;
 
 /** Where business components find the services of other components. */
 public final class BusinessComponentServiceUtils {
@@ -11,5 +17,24 @@ public final class BusinessComponentServiceUtils {
     /** The live plug-in's service. */
     public static ILiveAllService getLiveAllService() {
         return LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false).getILiveAllService();
+    }
+
+    public static BusinessBridgeService getBusinessBridgeService() {
+        return BusinessBridgeService.INSTANCE;
+    }
+
+    /** What a component asks of the app: a follow of a user it shows. */
+    public static final class BusinessBridgeService {
+        static final BusinessBridgeService INSTANCE = new BusinessBridgeService();
+
+        private BusinessBridgeService() {
+        }
+
+        public void onFollowClick(String uid, String secUid) {
+            if (TextUtils.isEmpty(uid)) return;
+            UserService.getInstance(false).followUserAsync(uid, secUid == null ? "" : secUid, 1, 0, 0, null, -1)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(status -> { }, error -> Log.w("BusinessBridge", "follow of " + uid + " failed", error));
+        }
     }
 }
