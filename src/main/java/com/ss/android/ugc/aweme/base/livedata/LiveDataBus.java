@@ -27,4 +27,9 @@ public final class LiveDataBus {
     }
 
     public <T> NextLiveData<T> getChannel(String channel, Class<T> type) { return with(channel, type); }
+
+    public <T> NextLiveData<T> getLiveData(String channel, Class<T> type) { return with(channel, type); }
+
+    /** Drops a channel: a later call for the same name gets a new live data. */
+    public synchronized void remove(String channel) { channels.remove(channel); }
 }
