@@ -10,6 +10,13 @@ import com.ss.android.ugc.aweme.R
  */
 object LatestUpdateVideoManager {
     val latestVideos = MutableLiveData<HashMap<String, LatestUpdateVideo>>(HashMap())
+
+    /** The same live data, under the name that the fetch's steps use. */
+    val latestUpdateVideoLiveData: MutableLiveData<HashMap<String, LatestUpdateVideo>>
+        get() = latestVideos
+
+    /** The latest videos fetched so far, by sec_uid; published to the live data when a fetch ends. */
+    val latestUpdateVideoMap = HashMap<String, LatestUpdateVideo>()
     private val shownOutside = HashSet<String>()
 
     fun markOutsideShow(secUid: String?) {
