@@ -1,0 +1,193 @@
+package com.ss.android.ugc.aweme.im.sdk.media.choose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.items.MediaChooseCallback;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaSelection;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Picking pictures and videos to send in a chat: the chooser that the chat's media item opens, and its preview. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaChooseTest {
+
+    /** The device's media store as a test gives it: an older and a newer picture, no video. */
+    public static class DeviceMedia extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().contains("video")) {
+                cursor.addRow(row(projection, 1, "/sdcard/DCIM/photo.jpg", "image/jpeg", 100, 0));
+                cursor.addRow(row(projection, 2, "/sdcard/DCIM/party.png", "image/png", 200, 0));
+            }
+            return cursor;
+        }
+
+        private static Object[] row(String[] projection, long id, String path, String mime, long added, long duration) {
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID: values[i] = id; break;
+                    case MediaStore.MediaColumns.DATA: values[i] = path; break;
+                    case MediaStore.MediaColumns.MIME_TYPE: values[i] = mime; break;
+                    case MediaStore.MediaColumns.DATE_ADDED: values[i] = added; break;
+                    case MediaStore.Video.VideoColumns.DURATION: values[i] = duration; break;
+                    default: values[i] = 720;
+                }
+            }
+            return values;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private FragmentActivity chat;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        chat = open(Robolectric.buildActivity(FragmentActivity.class)).get();
+    }
+
+    /** Closes the screens that the test opened, so that nothing of theirs runs on into later tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        MeTab.idle();
+    }
+
+    private <T extends Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(0, controller);
+        return controller.setup();
+    }
+
+    /** The chat's media item opens the chooser (request 2001); it lists the device's media, newest first. */
+    private MediaChooseActivity openChooser() throws InterruptedException {
+        new MediaChooseCallback<Boolean>(chat).run(true);
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(2001, started.requestCode);
+        MediaChooseActivity chooser = open(Robolectric.buildActivity(MediaChooseActivity.class, started.intent)).get();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        MeTab.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        return chooser;
+    }
+
+    private static TextView mark(RecyclerView grid, int position) {
+        return MeTab.row(grid, position).findViewById(R.id.tv_select);
+    }
+
+    @Test
+    public void picksAreNumberedInOrderAndSentBack() throws InterruptedException {
+        MediaChooseActivity chooser = openChooser();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        TextView send = chooser.findViewById(R.id.im_media_choose_submit);
+        assertFalse(send.isEnabled());
+
+        mark(grid, 1).performClick();
+        mark(grid, 0).performClick();
+        MeTab.idle();
+        assertEquals("1", mark(grid, 1).getText().toString());
+        assertEquals("2", mark(grid, 0).getText().toString());
+        assertEquals("Send (2)", send.getText().toString());
+
+        mark(grid, 1).performClick();
+        MeTab.idle();
+        assertEquals("", mark(grid, 1).getText().toString());
+        assertEquals("1", mark(grid, 0).getText().toString());
+
+        send.performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(2012, shadowOf(chooser).getResultCode());
+        MediaSelection selection = (MediaSelection) shadowOf(chooser).getResultIntent().getSerializableExtra("extra_choose_result");
+        assertEquals(1, selection.getSelectedList().size());
+        assertEquals("/sdcard/DCIM/party.png", selection.getSelectedList().get(0).getFilePath());
+    }
+
+    @Test
+    public void aTappedMediumOpensThePreviewWhoseSendEndsTheChoice() throws InterruptedException {
+        MediaChooseActivity chooser = openChooser();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        MeTab.row(grid, 1).findViewById(R.id.iv_cover).performClick();
+        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(2002, started.requestCode);
+
+        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, started.intent)).get();
+        MeTab.idle();
+        preview.findViewById(R.id.im_media_preview_send).performClick();
+        assertEquals(2012, shadowOf(preview).getResultCode());
+        Intent result = shadowOf(preview).getResultIntent();
+        MediaSelection picked = (MediaSelection) result.getSerializableExtra("extra_choose_result");
+        assertEquals("/sdcard/DCIM/photo.jpg", picked.getSelectedList().get(0).getFilePath());
+
+        shadowOf(chooser).receiveResult(started.intent, 2012, result);
+        assertTrue(chooser.isFinishing());
+        assertEquals(2012, shadowOf(chooser).getResultCode());
+        assertSame(result, shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void backLeavesWithNothingPicked() throws InterruptedException {
+        MediaChooseActivity chooser = openChooser();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        mark(grid, 0).performClick();
+        chooser.findViewById(R.id.im_media_choose_back).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+    }
+}
