@@ -88,8 +88,16 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         rootView.findViewById<View>(R.id.feed_desc).setOnTouchListener(listener)
     }
 
+    private var longPressListener: LongPressLayout.LongPressListener? = null
+
+    /** A long press on the page's frame comes to this holder ([onLongPress]), which hands it to [listener]. */
     fun setLongPressListener(listener: LongPressLayout.LongPressListener?) {
-        (rootView as? LongPressLayout)?.setListener(listener)
+        longPressListener = listener
+        (rootView as? LongPressLayout)?.setListener(listener?.let { LongPressForwarder(this) })
+    }
+
+    fun onLongPress(x: Float, y: Float) {
+        longPressListener?.onLongPress(x, y)
     }
 
     /** The holder experiment changes nothing on this page. */
