@@ -1,5 +1,5 @@
 // The notification part's endpoints of the server stand-in: notice groups, their notices and unread counts,
-// the system accounts' do not disturb, the new followers.
+// the system accounts' do not disturb, the new followers, the users who liked a notice.
 package server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,8 @@ public final class NoticeRoutes {
     private final Set<Long> disturbed = ConcurrentHashMap.newKeySet();
     /** The tabs (title, url, sub_items) under each group's system notices. */
     private final Map<Integer, List<JsonObject>> tabs = new ConcurrentHashMap<>();
+    /** The likes (time, user) of each notice, by nid, newest first. */
+    private final Map<Long, List<JsonObject>> diggs = new ConcurrentHashMap<>();
     private long lastTime;
     private long lastId;
 
@@ -49,6 +51,47 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
         server.route("/aweme/v1/notice/disturb/", this::setDisturb);
         server.route("/aweme/v1/notice/fans/", this::fans);
+        server.route("/aweme/v1/notice/digg/list/", this::diggers);
+    }
+
+    /** A user (a user's JSON) likes what notice nid tells of; the newest liker comes first. */
+    public synchronized void addDigg(long nid, JsonObject user) {
+        lastTime = Math.max(System.currentTimeMillis() / 1000, lastTime + 1);
+        JsonObject digg = new JsonObject();
+        digg.addProperty("time", lastTime);
+        digg.add("user", user);
+        diggs.computeIfAbsent(nid, k -> new CopyOnWriteArrayList<>()).add(0, digg);
+    }
+
+    /**
+     * The users who liked notice notice_id, newest first, up to count (default 30), liked before
+     * min_time (0 or absent: from the newest); min_time and max_time of the answer are the page's
+     * oldest and newest like, has_more whether older ones are left, total counts them all.
+     */
+    private JsonObject diggers(Map<String, String> params) {
+        long nid;
+        long minTime;
+        int count;
+        try {
+            nid = Long.parseLong(params.getOrDefault("notice_id", ""));
+            minTime = Long.parseLong(params.getOrDefault("min_time", "0"));
+            count = ApiServer.intParam(params, "count", 30);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "notice_id is required; min_time and count must be numbers");
+        }
+        List<JsonObject> older = diggs.getOrDefault(nid, List.of()).stream()
+                .filter(d -> minTime <= 0 || d.get("time").getAsLong() < minTime)
+                .toList();
+        List<JsonObject> page = older.stream().limit(count).toList();
+        JsonArray users = new JsonArray();
+        page.forEach(d -> users.add(d.get("user")));
+        JsonObject answer = ApiServer.ok();
+        answer.add("users", users);
+        answer.addProperty("has_more", older.size() > count);
+        answer.addProperty("min_time", page.isEmpty() ? minTime : page.get(page.size() - 1).get("time").getAsLong());
+        answer.addProperty("max_time", page.isEmpty() ? 0 : page.get(0).get("time").getAsLong());
+        answer.addProperty("total", diggs.getOrDefault(nid, List.of()).size());
+        return answer;
     }
 
     /** A user (a user's JSON) follows the account; read: the account has already seen it. */

@@ -17,9 +17,10 @@ import io.reactivex.Observable
  */
 @Deprecated(message = "use ListViewModel instead")
 class ListMiddleware<S : JediState, T : Any, P : Payload>(
-        private val actualRefresh: (S) -> Observable<Pair<List<T>, P?>>,
-        private val actualLoadMore: ((S) -> Observable<Pair<List<T>, P?>>)? = null,
-        private val refreshStrategy: (List<T>, List<T>) -> List<T> = defaultRefreshStrategy(),
+        private val actualRefresh: (S) -> Observable<out Pair<List<T>, P?>>,
+        private val actualLoadMore: ((S) -> Observable<out Pair<List<T>, P?>>)? = null,
+        /** How a refreshed page replaces the list; null: the default way. */
+        private val refreshStrategy: ((List<T>, List<T>) -> List<T>)? = defaultRefreshStrategy(),
         private val loadMoreStrategy: (List<T>, List<T>) -> List<T> = defaultLoadMoreStrategy())
     : ExperimentHelper<S, ListState<T, P>>(),
         ListDiffer.Callback {
@@ -48,9 +49,9 @@ class ListMiddleware<S : JediState, T : Any, P : Payload>(
             if (substate.refresh !is Loading) {
                 // The reducer runs for each async state; a null result means not yet successful,
                 // so it records Loading, or Fail carrying the same error.
-                execute(actualRefresh(state)) { refresh ->
+                execute(actualRefresh(state) as Observable<Pair<List<T>, P?>>) { refresh ->
                     refresh.invoke()?.let { (list, payload) ->
-                        val newList = refreshStrategy(this.list, list)
+                        val newList = (refreshStrategy ?: defaultRefreshStrategy())(this.list, list)
                         // Computed against the state being reduced, so the IsEmpty instance is
                         // kept when emptiness is unchanged.
                         val isEmpty = emptyStateOf(this, newList)
@@ -76,7 +77,7 @@ class ListMiddleware<S : JediState, T : Any, P : Payload>(
         val actualLoadMore = actualLoadMore ?: return
         withStateAndSubstate { state, substate ->
             if (substate.hasMore.value && substate.loadMore !is Loading) {
-                execute(actualLoadMore(state)) { loadMore ->
+                execute(actualLoadMore(state) as Observable<Pair<List<T>, P?>>) { loadMore ->
                     loadMore.invoke()?.let { (list, payload) ->
                         notifyItemError(list.size, null)
                         val newList = loadMoreStrategy(this.list, list)

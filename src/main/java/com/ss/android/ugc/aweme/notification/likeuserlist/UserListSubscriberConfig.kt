@@ -23,15 +23,15 @@ class UserListSubscriberConfig(
     /**
      * Called for the loading event of the user list.
      */
-    override fun onLoading(): (IdentitySubscriber) -> Unit {
+    override fun loadingCallback(): (IdentitySubscriber) -> Unit {
         return this.initialHandler
     }
 
-    override fun onError(): (IdentitySubscriber, Throwable) -> Unit {
+    override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit {
         return this.errorHandler
     }
 
-    override fun onSuccess(): (IdentitySubscriber, List<User>) -> Unit {
+    override fun successCallback(): (IdentitySubscriber, List<User>) -> Unit {
         return this.successHandler
     }
 }

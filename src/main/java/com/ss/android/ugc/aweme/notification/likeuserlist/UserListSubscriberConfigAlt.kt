@@ -12,15 +12,15 @@ class UserListSubscriberConfigAlt(
     private val initialHandlerArg: (IdentitySubscriber) -> Unit
     , private val errorHandlerArg: (IdentitySubscriber, Throwable) -> Unit
     , private val successHandlerArg: (IdentitySubscriber, List<User>) -> Unit) : ListListener<User, IdentitySubscriber> {
-    override fun onLoading(): (IdentitySubscriber) -> Unit {
+    override fun loadingCallback(): (IdentitySubscriber) -> Unit {
         return initialHandler
     }
 
-    override fun onError(): (IdentitySubscriber, Throwable) -> Unit {
+    override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit {
         return errorHandler
     }
 
-    override fun onSuccess(): (IdentitySubscriber, List<User>) -> Unit {
+    override fun successCallback(): (IdentitySubscriber, List<User>) -> Unit {
         return successHandler
     }
 

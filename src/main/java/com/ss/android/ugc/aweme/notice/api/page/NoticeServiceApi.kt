@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.notice.api.page
 
+import com.ss.android.ugc.aweme.notice.api.service.NoticeService
+
 /** The notice module's service: it makes the Inbox page. */
-interface NoticeServiceApi {
+interface NoticeServiceApi : NoticeService {
     fun createFragment(): NoticeListPage
 }

@@ -25,10 +25,10 @@ class LikeUserListRepository : com.bytedance.jedi.model.i.b() {
             }
         }
         // Each cached user is passed on as a uid-to-user pair.
-        a(likeUserCache, (UserService.getInstance(false) as UserServiceApi).userModel) {
-            a { it.map { user -> user.uid to user } }
+        a(likeUserCache, (UserService.getInstance(false) as UserServiceApi).getUserModel()) {
+            a { users -> users.map { user -> user.uid to user } }
         }
-        a((UserService.getInstance(false) as UserServiceApi).userModel, likeUserCache) {
+        a((UserService.getInstance(false) as UserServiceApi).getUserModel(), likeUserCache) {
             // Skips updates that have a null key, or that arrive while the cached list is empty.
             a { key, curV -> key != null && curV.isNotEmpty() }
             // Swap in the updated user wherever the uid matches

@@ -5,7 +5,7 @@ import com.bytedance.jedi.arch.ext.list.r
 /**
  * hasMore2 and count2 are kept apart from the hasMore and count passed to r.
  */
-internal class FollowRelationPayload(hasMore: Boolean = true, count: Int = 0,
+class FollowRelationPayload(hasMore: Boolean = true, count: Int = 0,
 
                                      val maxTime: Long = 0,
                                      val hasMore2: Boolean = true,

@@ -6,7 +6,7 @@ import com.bytedance.jedi.arch.ext.list.r
  * Carries the cursors, total and token from the last response so the next load can continue from
  * it.
  */
-internal class LikeUserListPayload(hasMore: Boolean = true, count: Int = 0,
+class LikeUserListPayload(hasMore: Boolean = true, count: Int = 0,
 
                                    val maxCursor: Long = 0,
 

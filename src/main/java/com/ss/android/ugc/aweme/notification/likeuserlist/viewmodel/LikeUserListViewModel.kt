@@ -16,7 +16,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
 
     private val repository = LikeUserListRepository()
 
-    private val middleware: ListMiddleware<LikeUserListState, User, LikeUserListPayload>
+    val middleware: ListMiddleware<LikeUserListState, User, LikeUserListPayload>
 
     init {
         // The first page always asks from cursor 0 and 0, ignoring any cursors the state already
