@@ -26,6 +26,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/remark/name/", this::remark);
         server.route("/aweme/v1/remove/follower/", this::removeFollower);
         server.route("/aweme/v1/user/profile/update/", this::update);
+        server.route("/aweme/v1/user/unique_id/", this::uniqueId);
         server.route("/aweme/v1/survey/get/", this::survey);
         server.route("/aweme/v1/survey/record/", this::recordSurveyAnswer);
     }
@@ -125,8 +126,24 @@ public final class ProfileRoutes {
         user.addProperty("follow_status", status);
     }
 
-    /** The user user_id changes their own nickname (not empty) and signature. */
-    private JsonObject update(Map<String, String> params) {
+    /** The unique_id stored for the user user_id (none when they have none). */
+    private JsonObject uniqueId(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        JsonObject answer = ApiServer.ok();
+        if (user.has("unique_id")) {
+            answer.add("unique_id", user.get("unique_id"));
+        }
+        return answer;
+    }
+
+    /**
+     * The user user_id changes their own nickname (not empty), signature and unique_id (one that no
+     * other user has).
+     */
+    private synchronized JsonObject update(Map<String, String> params) {
         JsonObject user = find(params);
         String nickname = params.get("nickname");
         if (user == null) {
@@ -135,7 +152,15 @@ public final class ProfileRoutes {
         if (nickname == null || nickname.trim().isEmpty()) {
             return ApiServer.error(4, "The name can't be empty");
         }
+        String uniqueId = params.get("unique_id");
+        if (uniqueId != null && users.values().stream().anyMatch(u -> u != user && u.has("unique_id")
+                && u.get("unique_id").getAsString().equals(uniqueId))) {
+            return ApiServer.error(5, "That ID is taken");
+        }
         user.addProperty("nickname", nickname.trim());
+        if (uniqueId != null) {
+            user.addProperty("unique_id", uniqueId);
+        }
         if (params.get("signature") != null) {
             user.addProperty("signature", params.get("signature"));
         }

@@ -27,7 +27,7 @@ class ProfileImageCoverListViewModel : JediViewModel<ProfileImageCoverListState>
         // When the patch proxy handles the call, its result replaces the whole refresh and the
         // stored covers are never read.
         if (result.isSupported) {
-            return@refresh (result.result as Observable<Pair<List<UrlModel>, r>>)
+            return@refresh (result.result as Observable<Pair<List<UrlModel>, r?>>)
         }
         val requestState = RefreshProperty.getInstance()
         // An empty set is the default, so with no saved covers the refresh emits an empty list
@@ -45,7 +45,7 @@ class ProfileImageCoverListViewModel : JediViewModel<ProfileImageCoverListState>
         }
         // The list is wrapped as a one-item Observable paired with a fresh r, which matches the
         // shape ListMiddleware expects from refresh.
-        return@refresh Single.just(savedImageCoverList).map(PairMapper).toObservable()
+        return@refresh Single.just(savedImageCoverList).map<Pair<List<UrlModel>, r?>>(PairMapper).toObservable()
     }, null, q.a(), q.b())
 
     override fun a(): ProfileImageCoverListState {
