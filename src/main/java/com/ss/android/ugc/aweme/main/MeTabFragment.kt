@@ -59,7 +59,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",
             R.id.main_me_publish_permission to "com.ss.android.ugc.aweme.shortvideo.ui.PublishPermissionDialog",
             R.id.main_me_store to "com.ss.android.ugc.aweme.commerce.sdk.store.StoreResultFragment",
-            R.id.main_me_poi_route to "com.ss.android.ugc.aweme.poi.ui.PoiRouteFragment"
+            R.id.main_me_poi_route to "com.ss.android.ugc.aweme.poi.ui.PoiRouteFragment",
+            R.id.main_me_find_friends to "com.ss.android.ugc.aweme.friends.ui.FindFriendsJediFragment"
         )
     }
 }

@@ -15,7 +15,7 @@ class LoadingStartHandler(private val fragment: FindFriendsJediFragment) : (Iden
             return
         }
         // The load-more footer shows loading before monitoring starts, on every load start.
-        fragment.listViewModel().showLoadMoreLoading()
+        fragment.listAdapter().showLoadMoreLoading()
         // Monitoring of the find flow starts here; the error and success handlers report under the
         // same key.
         EventMonitor.monitorStart("find",4)

@@ -54,6 +54,12 @@ class RecommendListViewModel : JediBaseViewModel<RecommendListState>() {
         a(recommendListMiddleware)
     }
 
+    /** The repository's syncs with the shared user cache end with this view model. */
+    override fun onCleared() {
+        super.onCleared()
+        repository.bc_()
+    }
+
     /** Drops the list loaded so far, so that the next refresh starts from the first page. */
     fun reset() {
         setState { copy(recommendListState = ListState(ListProperty(listOf(), true, 0))) }

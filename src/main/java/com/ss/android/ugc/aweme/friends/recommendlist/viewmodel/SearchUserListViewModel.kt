@@ -34,6 +34,12 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
         a(listMiddleware)
     }
 
+    /** The repository's syncs with the shared user cache end with this view model. */
+    override fun onCleared() {
+        super.onCleared()
+        repository.bc_()
+    }
+
     fun setKeyword(keyword: String) {
         setState { copy(searchKeyWord = keyword) }
         listMiddleware.refresh()

@@ -1,0 +1,227 @@
+package com.ss.android.ugc.aweme.friends.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bolts.Task
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediState
+import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.ext.list.DiffableList
+import com.bytedance.jedi.arch.ext.list.ListListener
+import com.bytedance.jedi.arch.ext.list.differ.ListDiffer
+import com.bytedance.jedi.arch.ext.list.differ.toDifferConfig
+import com.bytedance.jedi.ext.adapter.multitype.FixedListUpdateCallback
+import com.bytedance.router.SmartRouter
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
+import com.ss.android.ugc.aweme.base.activity.ItemEventListener
+import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.discover.model.SearchUser
+import com.ss.android.ugc.aweme.friends.AddFriendsViewModel
+import com.ss.android.ugc.aweme.friends.friendlist.LoadMoreCallback
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListState
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListState
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel
+import com.ss.android.ugc.aweme.permission.PermissionHelper
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.bytedance.jedi.arch.viewModel as jediViewModel
+
+/**
+ * The find-friends page: the users recommended to the account, page by page, each a card to follow,
+ * open or remove, and a search of users by name over them while the search field is used. Opening it
+ * asks for the contacts, through which friends are found.
+ */
+class FindFriendsJediFragment : JediBaseFragment() {
+    private val addFriendsViewModel by jediViewModel(AddFriendsViewModel::class)
+    private val recommendListViewModel by jediViewModel(RecommendListViewModel::class) {
+        InitialStateReducer(this, arguments)
+    }
+    private val searchUserListViewModel by jediViewModel(SearchUserListViewModel::class)
+    private val permissionHelper = PermissionHelper()
+    private lateinit var recommendAdapter: UserCardAdapter<Any>
+    private lateinit var searchAdapter: UserCardAdapter<SearchUser>
+
+    val mActivity: Activity?
+        get() = activity
+
+    /** Whether the find-friends tab is the one shown. */
+    val isActiveTab: Boolean
+        get() = subscribe(addFriendsViewModel) { it.tabIndex == 0 }
+
+    fun viewModel() = addFriendsViewModel
+
+    fun recommendViewModel() = recommendListViewModel
+
+    fun searchViewModel() = searchUserListViewModel
+
+    fun listAdapter() = recommendAdapter
+
+    fun permissionHelper() = permissionHelper
+
+    fun findCachedViewById(id: Int): View? = findView(id)
+
+    /** Runs [block] with [viewModel]'s current state. */
+    fun <S : JediState, R> subscribe(viewModel: JediViewModel<S>, block: (S) -> R): R = a(viewModel, block)
+
+    fun searchUserLoadMore() = searchUserListViewModel.listMiddleware.loadMore()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            inflater.inflate(R.layout.fragment_find_friends, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Starts the view models (their stores, with the lists' middleware attached) before the views subscribe.
+        listOf(addFriendsViewModel, recommendListViewModel, searchUserListViewModel).forEach { it.state }
+        val statusView = findCachedViewById(R.id.status_view) as DmtStatusView
+        statusView.setBuilder(DmtStatusView.Builder.from(context).withDefaults()
+                .setEmptyView(statusText(R.string.find_friends_empty, null))
+                .setErrorView(statusText(R.string.find_friends_error, RefreshClickListener(this))))
+
+        recommendAdapter = UserCardAdapter(RecommendCardListener()) { it as RecommendUserItem }
+        recommendAdapter.setLoadMoreListener(LoadMoreCallback { recommendListViewModel.recommendListMiddleware.loadMore() })
+        bindList(R.id.find_friends_recommend_list, recommendAdapter)
+        searchAdapter = UserCardAdapter(null) { RecommendUserItem(it.user) }
+        searchAdapter.setLoadMoreListener(LoadMoreCallback { searchUserLoadMore() })
+        bindList(R.id.find_friends_search_list, searchAdapter)
+
+        val input = view.findViewById<EditText>(R.id.find_friends_search_input)
+        input.addTextChangedListener(SearchTextWatcher(this))
+        input.setOnEditorActionListener(SearchEditorActionListener(this))
+        input.setOnTouchListener(SearchTouchListener(this))
+        input.setOnClickListener(SearchStateClickListener(this))
+        view.findViewById<View>(R.id.find_friends_search_start).setOnClickListener(SearchStartClickListener(this))
+        view.findViewById<View>(R.id.find_friends_search_clear).setOnClickListener(ClearSearchClickListener(this))
+        view.findViewById<View>(R.id.find_friends_search_cancel).setOnClickListener {
+            input.setText("")
+            searchUserListViewModel.setKeyboardHidden(true)
+            addFriendsViewModel.setSearching(false)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        recommendListViewModel.recommendListMiddleware.subscribe(this, recommendAdapter, false,
+                listener = ObjectListCallbacks(LoadingStartHandler(this), LoadErrorHandler(this), LoadSuccessHandler)
+                        as ListListener<Any, IdentitySubscriber>,
+                dominoListener = ObjectListDelegate({ recommendAdapter.showLoadMoreLoading() }, LoadErrorHandler2(this),
+                        { _, _ -> recommendAdapter.showPullUpLoadMore() }) as ListListener<Any, IdentitySubscriber>,
+                errorEmptyViewHandler = { _, empty ->
+                    if (empty && !statusView.isShowingError && !statusView.isLoading) statusView.showEmpty()
+                },
+                refreshErrorHandler = { _, hasMore ->
+                    if (!hasMore) recommendAdapter.showLoadMoreEmpty()
+                })
+        recommendListViewModel.a(RecommendListState::recommendListState) { _, state ->
+            if (state.list.isNotEmpty()) statusView.reset()
+        }
+        searchUserListViewModel.listMiddleware.subscribe(this, searchAdapter, false,
+                listener = SearchUserListCallbacks({ searchAdapter.showLoadMoreLoading() },
+                        { _, _ -> searchAdapter.showLoadMoreError() }, { _, _ -> searchAdapter.showPullUpLoadMore() }),
+                dominoListener = SearchUserListDelegate({ searchAdapter.showLoadMoreLoading() },
+                        { _, _ -> searchAdapter.showLoadMoreError() }, { _, _ -> searchAdapter.showPullUpLoadMore() }),
+                refreshErrorHandler = { _, hasMore ->
+                    if (!hasMore) searchAdapter.showLoadMoreEmpty()
+                })
+        searchUserListViewModel.a(SearchUserListState::keyboardHidden) { _, hidden -> showKeyboard(input, !hidden) }
+        addFriendsViewModel.a(IsSearchingProperty) { _, searching ->
+            view.findViewById<View>(R.id.find_friends_recommend).visibility = if (searching) View.GONE else View.VISIBLE
+            view.findViewById<View>(R.id.find_friends_search_list).visibility = if (searching) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.find_friends_search_cancel).visibility = if (searching) View.VISIBLE else View.GONE
+        }
+
+        statusView.showLoading()
+        recommendListViewModel.recommendListMiddleware.refresh()
+        if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            Task.call<Void> { null }.continueWith(ContactsPermissionCheckContinuation(this), Task.UI_THREAD_EXECUTOR)
+        }
+    }
+
+    private fun bindList(id: Int, adapter: RecyclerView.Adapter<*>) {
+        val list = findCachedViewById(id) as RecyclerView
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+    }
+
+    private fun statusText(text: Int, onClick: View.OnClickListener?): View =
+            TextView(context).apply {
+                setText(text)
+                setOnClickListener(onClick)
+            }
+
+    private fun showKeyboard(input: EditText, show: Boolean) {
+        val manager = input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (show) {
+            input.requestFocus()
+            manager.showSoftInput(input, 0)
+        } else {
+            manager.hideSoftInputFromWindow(input.windowToken, 0)
+        }
+    }
+
+    /** A card's profile tap opens the profile; its remove stops recommending the user (the server's dislike). */
+    private inner class RecommendCardListener : ItemEventListener {
+        override fun onItemAction(actionType: Int, item: Any?, position: Int, view: View?, extra: String?) {
+            val user = item as? User ?: return
+            when (actionType) {
+                101 -> SmartRouter.buildRoute(view?.context ?: return, "aweme://user/profile/${user.uid}")
+                        .withParam("enter_from", "find_friends").open()
+                102 -> recommendListViewModel.a(recommendListViewModel.repository.dislikeRecommendUser(user.uid, user.secUid)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ removeCard(user.uid) }, { ApiErrorHandler.handleException(context, it) }))
+            }
+        }
+    }
+
+    private fun removeCard(uid: String) {
+        recommendListViewModel.withState { state ->
+            recommendListViewModel.recommendListMiddleware.replaceList(
+                    state.recommendListState.list.filterNot { (it as? RecommendUserItem)?.user?.uid == uid })
+        }
+    }
+
+    /** The user cards of a list ([itemOf] gives each item's user), a footer loading the next page. */
+    class UserCardAdapter<T : Any>(private val listener: ItemEventListener?, private val itemOf: (T) -> RecommendUserItem) :
+            LoadMoreRecyclerViewAdapter(), DiffableList<T> {
+        private val followClickMap = HashMap<String, Boolean>()
+
+        override val differ = ListDiffer(FixedListUpdateCallback(this), object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = itemOf(oldItem).user.uid == itemOf(newItem).user.uid
+            override fun areContentsTheSame(oldItem: T, newItem: T) = itemOf(oldItem).user == itemOf(newItem).user
+        }.toDifferConfig(), null)
+
+        override fun getBasicItemCount() = differ.count()
+
+        override fun onCreateBasicViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val card = RecommendFriendItemView(parent.context, followClickMap, listener != null, false)
+            card.enterFrom = "find_friends"
+            card.listener = listener
+            card.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(card) {}
+        }
+
+        override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = itemOf(differ.getItem(position))
+            (holder.itemView as RecommendFriendItemView).apply {
+                setData(item.user)
+                positionInApiList = position
+                setNewFriendRecommendMask(item.recommendType == 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.ss.android.ugc.aweme.friends.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The find-friends page, reached from the Me tab's entry: the recommended users, their removal, the user search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FindFriendsTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    private MainActivity main;
+
+    /** Takes the pages off, which ends their view models and their syncs with the shared user cache. */
+    @After
+    public void stopServer() {
+        if (main != null) {
+            ViewGroup page = main.findViewById(R.id.main_me_page);
+            if (page.getChildCount() > 0) {
+                FragmentManager pages = FragmentManager.findFragment(page.getChildAt(0)).getParentFragmentManager();
+                while (pages.popBackStackImmediate()) {
+                    MeTab.idle();
+                }
+            }
+        }
+        MeTab.stopServer(server);
+    }
+
+    private View open() {
+        main = MeTab.clickEntry(R.id.main_me_find_friends);
+        return main.findViewById(R.id.main_me_page);
+    }
+
+    private static JsonObject user(String uid, String nickname) {
+        return JsonParser.parseString("{\"uid\":\"" + uid + "\",\"sec_uid\":\"s" + uid + "\",\"nickname\":\"" + nickname
+                + "\",\"unique_id\":\"" + nickname.toLowerCase() + "\"}").getAsJsonObject();
+    }
+
+    private static String name(RecyclerView list, int position) {
+        View row = MeTab.row(list, position);
+        TextView name = row == null ? null : row.findViewById(R.id.recommend_friend_name);
+        return name == null ? null : name.getText().toString();
+    }
+
+    @Test
+    public void recommendedUserIsRemovedFromTheList() throws Exception {
+        server.friends.recommend(user("501", "Bea"));
+        server.friends.recommend(user("502", "Cid"));
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Cid".equals(name(list, 1)));
+        assertEquals("Bea", name(list, 0));
+        MeTab.row(list, 0).findViewById(R.id.recommend_friend_remove).performClick();
+        MeTab.waitFor(() -> "Cid".equals(name(list, 0)) && list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
+    @Test
+    public void searchShowsTheUsersFound() throws Exception {
+        server.shortVideoTools.addUser(user("601", "Dora"));
+        server.shortVideoTools.addUser(user("602", "Eli"));
+        View page = open();
+        EditText input = page.findViewById(R.id.find_friends_search_input);
+        input.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        MeTab.idle();
+        RecyclerView found = page.findViewById(R.id.find_friends_search_list);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.find_friends_recommend).getVisibility());
+        input.setText("dor");
+        MeTab.waitFor(() -> "Dora".equals(name(found, 0)) && found.getAdapter().getItemCount() == 2);
+        page.findViewById(R.id.find_friends_search_cancel).performClick();
+        MeTab.idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.find_friends_recommend).getVisibility());
+    }
+
+    /** A list that fails to load shows the error page; a tap on it loads the list again. */
+    @Test
+    public void failedLoadIsRetriedFromTheErrorPage() throws Exception {
+        MeTab.stopServer(server);
+        View page = open();
+        DmtStatusView status = page.findViewById(R.id.status_view);
+        MeTab.waitFor(status::isShowingError);
+        server = MeTab.startServer();
+        server.friends.recommend(user("701", "Fay"));
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        View error = null;
+        for (int i = 0; i < status.getChildCount(); i++) {
+            if (status.getChildAt(i).getVisibility() == View.VISIBLE) {
+                error = status.getChildAt(i);
+            }
+        }
+        error.performClick();
+        assertTrue(status.isLoading());
+        MeTab.waitFor(() -> "Fay".equals(name(list, 0)));
+    }
+
+    /**
+     * Opening the page without the contacts permission asks for it; once it is denied, the next opening
+     * offers the system settings instead.
+     */
+    @Test
+    public void deniedContactsPermissionLeadsToTheSettings() throws Exception {
+        open();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        MeTab.idle();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        MeTab.idle();
+        main.findViewById(R.id.main_me_find_friends).performClick();
+        MeTab.idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("Allow access to contacts",
+                ((TextView) offer.findViewById(R.id.alertTitle)).getText().toString());
+    }
+}
