@@ -50,7 +50,7 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     private val status_view_pio_room_list: DmtStatusView
-        get() = findCachedViewById(R.id.status_view_pio_room_list) as DmtStatusView
+        get() = findCachedViewById(R.id.status_view) as DmtStatusView
 
     private val recycler_view: RecyclerView
         get() = findCachedViewById(R.id.recycler_view) as RecyclerView

@@ -85,13 +85,13 @@ public class PoiRoomBookTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         TextView name = MeTab.row(list, 1).findViewById(R.id.poi_room_name);
         assertEquals("Suite", name.getText().toString());
-        assertTrue(((DmtStatusView) rooms.requireView().findViewById(R.id.status_view_pio_room_list)).isReset());
+        assertTrue(((DmtStatusView) rooms.requireView().findViewById(R.id.status_view)).isReset());
     }
 
     @Test
     public void placeWithoutRoomsShowsTheEmptyView() throws Exception {
         PoiRoomBookFragment rooms = openSheet("p3");
-        DmtStatusView status = rooms.requireView().findViewById(R.id.status_view_pio_room_list);
+        DmtStatusView status = rooms.requireView().findViewById(R.id.status_view);
         MeTab.waitFor(status::isShowingEmpty);
     }
 
@@ -103,7 +103,7 @@ public class PoiRoomBookTest {
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         PoiRoomBookFragment rooms = openSheet("p4");
-        DmtStatusView status = rooms.requireView().findViewById(R.id.status_view_pio_room_list);
+        DmtStatusView status = rooms.requireView().findViewById(R.id.status_view);
         RecyclerView list = rooms.requireView().findViewById(R.id.recycler_view);
         assertTrue(status.isShowingError());
         assertEquals(0, list.getAdapter().getItemCount());
