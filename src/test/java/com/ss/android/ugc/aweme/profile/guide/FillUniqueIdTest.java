@@ -1,0 +1,67 @@
+package com.ss.android.ugc.aweme.profile.guide;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** The Me tab's "Fill in your unique ID": the account's id is offered, edited and saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FillUniqueIdTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"61\",\"sec_uid\":\"s61\",\"nickname\":\"Cy\","
+                + "\"unique_id\":\"cy_61\"}").getAsJsonObject());
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"62\",\"nickname\":\"Di\",\"unique_id\":\"di\"}").getAsJsonObject());
+        User me = new User();
+        me.setUid("61");
+        me.setSecUid("s61");
+        me.setNickname("Cy");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    @Test
+    public void theAccountsIdIsOfferedAndAnEditedOneIsSaved() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_unique_id);
+        EditText box = main.findViewById(R.id.profile_unique_id_input);
+        MeTab.waitFor(() -> "cy_61".equals(box.getText().toString()));
+        main.findViewById(R.id.profile_unique_id_clear).performClick();
+        main.findViewById(R.id.profile_unique_id_clear).performClick();
+        assertEquals("", box.getText().toString());
+        box.setText("di");
+        main.findViewById(R.id.profile_unique_id_done).performClick();
+        MeTab.waitFor(() -> "That ID is taken".equals(ShadowToast.getTextOfLatestToast()));
+
+        box.setText("cy_new");
+        main.findViewById(R.id.profile_unique_id_done).performClick();
+        MeTab.waitFor(() -> main.findViewById(R.id.profile_unique_id_input) == null);
+        assertEquals("cy_new", AccountProxyService.getUserService().getCurUser().getUniqueId());
+    }
+}
