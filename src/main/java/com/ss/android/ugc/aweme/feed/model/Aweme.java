@@ -51,6 +51,10 @@ public class Aweme implements Serializable, Cloneable {
     /** Client-side state, never sent by the server. */
     private transient boolean cleanMode;
     private transient boolean fromDouPlusGuideAnimate;
+    /** A place's theme list marks the first and last item of a hot spot and the spot's name. */
+    private transient boolean firstInSpot;
+    private transient boolean lastInSpot;
+    private transient String hotSpot;
 
     public String getAid() { return aid; }
     public CloudGameStruct getCloudGame() { return cloudGame; }
@@ -111,6 +115,12 @@ public class Aweme implements Serializable, Cloneable {
     public void setCleanMode(boolean cleanMode) { this.cleanMode = cleanMode; }
     public boolean isFromDouPlusGuideAnimate() { return fromDouPlusGuideAnimate; }
     public void setFromDouPlusGuideAnimate(boolean fromDouPlusGuideAnimate) { this.fromDouPlusGuideAnimate = fromDouPlusGuideAnimate; }
+    public boolean isFirstInSpot() { return firstInSpot; }
+    public void setFirstInSpot(boolean firstInSpot) { this.firstInSpot = firstInSpot; }
+    public boolean isLastInSpot() { return lastInSpot; }
+    public void setLastInSpot(boolean lastInSpot) { this.lastInSpot = lastInSpot; }
+    public String getHotSpot() { return hotSpot; }
+    public void setHotSpot(String hotSpot) { this.hotSpot = hotSpot; }
 
     /** Takes the server's newer copy of this item, keeping the client-side state. */
     public void update(Aweme newer) {
