@@ -3,7 +3,16 @@ package com.ss.android.ugc.aweme.base;
 import android.net.Uri;
 import android.text.TextUtils;
 import com.bytedance.lighten.core.ImageLoader;
+import android.graphics.Bitmap;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.ss.android.ugc.aweme.base.image.callback.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -56,6 +65,33 @@ public final class RemoteImageLoader {
 
     public static void loadImage(RemoteImageView view, UrlModel model, ControllerListener<ImageInfo> listener) {
         load(view, model, listener);
+    }
+
+    /**
+     * Loads the model's first url as a bitmap (resized when a size is given) and hands a copy to the
+     * listener, or null when there is no url, no image pipeline or the load fails.
+     */
+    public static void loadImage(UrlModel model, int width, int height, final BaseControllerListener<Bitmap> listener) {
+        if (model == null || model.getUrlList() == null || model.getUrlList().isEmpty() || !Fresco.hasBeenInitialized()) {
+            listener.onLoaded(null);
+            return;
+        }
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(model.getUrlList().get(0)));
+        if (width > 0 && height > 0) builder.setResizeOptions(new ResizeOptions(width, height));
+        DataSource<CloseableReference<CloseableImage>> source =
+                Fresco.getImagePipeline().fetchDecodedImage(builder.build(), null);
+        source.subscribe(new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                // The pipeline recycles its bitmap once this returns, so the listener gets a copy.
+                listener.onLoaded(bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false));
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                listener.onLoaded(null);
+            }
+        }, CallerThreadExecutor.getInstance());
     }
 
     /** Whether the image at the uri is already in the disk cache. */
