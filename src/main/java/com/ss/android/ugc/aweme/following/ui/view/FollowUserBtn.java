@@ -1,0 +1,75 @@
+package com.ss.android.ugc.aweme.following.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.bytedance.ies.dmt.ui.common.rebranding.NiceWidthTextView;
+import com.ss.android.ugc.aweme.R;
+
+/**
+ * A follow button: one text view that shows the user's follow status (0 follow / follow back,
+ * 1 following, 2 friends, 4 requested) and is redrawn only when the status changes.
+ */
+public class FollowUserBtn extends FrameLayout {
+    protected NiceWidthTextView textView;
+    protected int followStatus = -1;
+    protected int followerStatus;
+
+    public FollowUserBtn(Context context) {
+        this(context, null);
+    }
+
+    public FollowUserBtn(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public FollowUserBtn(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initView(context, attributeSet, i);
+    }
+
+    public void initView(Context context, AttributeSet attributeSet, int i) {
+        textView = new NiceWidthTextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setFollowStatus(int i) {
+        setFollowStatus(i, followerStatus);
+    }
+
+    public void setFollowStatus(int i, int i2) {
+        if (followStatus == i && followerStatus == i2) {
+            return;
+        }
+        followStatus = i;
+        followerStatus = i2;
+        updateFollowState(i, i2);
+    }
+
+    public void updateFollowState(int i, int i2) {
+        int text;
+        switch (i) {
+            case 0:
+                text = i2 == 1 ? R.string.follow_back : R.string.follow;
+                break;
+            case 1:
+                text = R.string.following;
+                break;
+            case 2:
+                text = R.string.follow_each_other;
+                break;
+            case 4:
+                text = R.string.follow_requested;
+                break;
+            default:
+                return;
+        }
+        textView.setText(text);
+        boolean followed = i != 0;
+        textView.setTextColor(getResources().getColor(followed ? R.color.ui_widgets_text_primary : R.color.follow_btn_text));
+        textView.setBackgroundColor(getResources().getColor(followed ? R.color.follow_btn_bg_followed : R.color.follow_btn_bg));
+    }
+}
