@@ -9,25 +9,25 @@ import org.json.JSONObject
  * Maps a raw response string to a one-value publisher; every parse failure becomes false rather
  * than an error signal.
  */
-object SwitchParser : Function<String, org.a.b<Boolean>> {
+object SwitchParser : Function<String, org.reactivestreams.Publisher<Boolean>> {
     @JvmField
     var quickRedirect: ChangeQuickRedirect? = null
 
-    override fun apply(response: String): org.a.b<Boolean> {
+    override fun apply(response: String): org.reactivestreams.Publisher<Boolean> {
         // When a patch is installed for this method, its result replaces the whole parse below.
         val patchResult = PatchProxy.proxy(
             arrayOf(response), this, quickRedirect,
             false, 48406
         )
         if (patchResult.isSupported) {
-            return patchResult.result as org.a.b<Boolean>
+            return patchResult.result as org.reactivestreams.Publisher<Boolean>
         }
-        return object : org.a.b<Boolean> {
+        return object : org.reactivestreams.Publisher<Boolean> {
             /**
              * Emits exactly one value and never calls onComplete or onError, so downstream sees no
              * terminal event from here.
              */
-            override fun subscribe(subscriber: org.a.c<in Boolean>?) {
+            override fun subscribe(subscriber: org.reactivestreams.Subscriber<in Boolean>?) {
                 if (PatchProxy.proxy(
                         arrayOf(subscriber),
                         this,

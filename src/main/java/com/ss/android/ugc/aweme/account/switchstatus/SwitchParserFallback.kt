@@ -8,21 +8,21 @@ import org.json.JSONObject
 /**
  * Same contract as SwitchParser: one value, false on any failure, no terminal event.
  */
-object SwitchParserFallback : Function<String, org.a.b<Boolean>> {
+object SwitchParserFallback : Function<String, org.reactivestreams.Publisher<Boolean>> {
     @JvmField
     var quickRedirect: ChangeQuickRedirect? = null
 
-    override fun apply(response: String): org.a.b<Boolean> {
+    override fun apply(response: String): org.reactivestreams.Publisher<Boolean> {
         // An installed patch supplies the publisher instead of the parsing below.
         val patchResult = PatchProxy.proxy(
             arrayOf(response), this, quickRedirect, false,
             48414
         )
         if (patchResult.isSupported) {
-            return patchResult.result as org.a.b<Boolean>
+            return patchResult.result as org.reactivestreams.Publisher<Boolean>
         }
-        return object : org.a.b<Boolean> {
-            override fun subscribe(subscriber: org.a.c<in Boolean>?) {
+        return object : org.reactivestreams.Publisher<Boolean> {
+            override fun subscribe(subscriber: org.reactivestreams.Subscriber<in Boolean>?) {
                 if (PatchProxy.proxy(
                         arrayOf(subscriber),
                         this,
