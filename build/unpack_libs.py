@@ -64,7 +64,8 @@ packages = []
 def extract_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith("/") or entry.startswith("META-INF/") and not entry.startswith("META-INF/services/"):
+            if entry.endswith("/") or entry.startswith("META-INF/") and not (
+                    entry.startswith("META-INF/services/") or entry.endswith(".kotlin_module")):
                 continue
             if entry == "module-info.class" or entry.endswith("/module-info.class"):
                 continue
