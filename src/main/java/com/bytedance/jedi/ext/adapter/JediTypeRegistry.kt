@@ -19,7 +19,7 @@ import java.util.WeakHashMap
  * put back to created when recycled; when [lifecycleOwner] is destroyed, every row it made is
  * destroyed too, which ends the rows' subscriptions.
  */
-open class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwner: LifecycleOwner) : MultiTypeRegistry<VH>() {
+open class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(private val lifecycleOwner: LifecycleOwner) : MultiTypeRegistry<VH>() {
     private val created = Collections.newSetFromMap(WeakHashMap<VH, Boolean>())
 
     @JvmField
@@ -38,7 +38,10 @@ open class JediTypeRegistry<VH : JediViewHolder<out JediStore, *>>(lifecycleOwne
     }
 
     override fun createViewHolder(parent: android.view.ViewGroup, viewType: Int): VH =
-            super.createViewHolder(parent, viewType).also { created += it }
+            super.createViewHolder(parent, viewType).also {
+                created += it
+                ViewModelHosts.onRowCreated(it, lifecycleOwner)
+            }
 
     @Suppress("UNCHECKED_CAST")
     override fun <H : VH, I> bindViewHolder(holder: H, item: I, position: Int, payloads: MutableList<Any>?) =

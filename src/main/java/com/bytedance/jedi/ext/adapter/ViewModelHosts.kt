@@ -6,22 +6,33 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.widget.Widget
 import com.bytedance.jedi.arch.ViewModelFactories
 import com.bytedance.jedi.arch.ViewModelLookupException
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Finds where a row's or view's view models live: the fragment that holds the view, else the
  * activity of its context. Fragments and activities are their own hosts; anything else has none.
  */
 object ViewModelHosts {
+    /** The lifecycle owner of the list that made each row, which hosts the row before it is attached too. */
+    private val listOwners = WeakHashMap<RecyclerView.ViewHolder, WeakReference<LifecycleOwner>>()
+
+    @JvmStatic
+    fun onRowCreated(row: RecyclerView.ViewHolder, listOwner: LifecycleOwner) {
+        listOwners[row] = WeakReference(listOwner)
+    }
+
     @JvmStatic
     fun findHost(owner: Any?): Any? = when (owner) {
         is Fragment, is FragmentActivity -> owner
-        is RecyclerView.ViewHolder -> findHost(owner.itemView)
+        is RecyclerView.ViewHolder -> listOwners[owner]?.get()?.let(::findHost) ?: findHost(owner.itemView)
         is View -> fragmentOf(owner) ?: findHost(owner.context)
         is Activity -> owner
         is ContextWrapper -> findHost(owner.baseContext)

@@ -1,5 +1,6 @@
 package com.bytedance.android.ec.core.media
 
+import android.view.ViewGroup
 import com.bytedance.android.ec.host.api.bridge.EcHostBridge
 
 object VideoHelper {
@@ -21,5 +22,10 @@ object VideoHelper {
      */
     fun getVideoDuration(videoId: String): Long? {
         return videoService.getDuration(videoId)
+    }
+
+    /** Hands [container] to the host's video service, to show the session's video in. */
+    fun getVideo(sessionId: String, container: ViewGroup) {
+        videoService.bindView(sessionId, container)
     }
 }

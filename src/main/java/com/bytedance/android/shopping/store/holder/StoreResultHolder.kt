@@ -1,5 +1,6 @@
 package com.bytedance.android.shopping.store.holder
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +9,10 @@ import android.widget.TextView
 import com.bytedance.android.ec.core.media.ImageLoader
 import com.bytedance.android.ec.core.media.VideoHelper
 import com.bytedance.android.ec.core.utils.ImageSpanBuilder
-import com.bytedance.android.ec.core.utils.ImageSpanBuilder.BitmapCollector
-import com.bytedance.android.ec.core.utils.ImageSpanBuilder.BitmapSubscriber
-import com.bytedance.android.ec.core.utils.ImageSpanBuilder.ErrorLogConsumer
-import com.bytedance.android.ec.core.utils.ImageSpanBuilder.ImageTextConsumer
+import com.bytedance.android.ec.core.utils.BitmapCollector
+import com.bytedance.android.ec.core.utils.BitmapSubscriber
+import com.bytedance.android.ec.core.utils.ErrorLogConsumer
+import com.bytedance.android.ec.core.utils.ImageTextConsumer
 import com.bytedance.android.ec.core.utils.ResourceUtils
 import com.bytedance.android.ec.core.utils.TimeFormatUtils
 import com.bytedance.android.ec.core.widget.PriceView
@@ -35,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class StoreResultHolder(
+open class StoreResultHolder(
         viewGroup: ViewGroup,
         @JvmField val sessionId: String,
         private val mIdRecords: HashSet<String>,
@@ -49,7 +50,7 @@ class StoreResultHolder(
     var videoId: String? = null
     @JvmField
     var videoDuration: Long? = null
-    private val viewModel by hostViewModel<StoreResultHolder, StoreModel>()
+    private val viewModel by hostViewModel<StoreModel>()
     private var pendingDisposable: Disposable? = null
 
     override fun bind(item: StorePromotion) {
@@ -105,7 +106,7 @@ class StoreResultHolder(
                     itemView.findViewById<TextView>(2131174667))
             null
         } else {
-            val list = ArrayList<String>()
+            val list = ArrayList<Bitmap>()
             // Zip waits for every icon stream, so the title with icon spans is set once all icons
             // have been handled; an error on any stream goes to ErrorLogConsumer instead.
             Observable.zip(

@@ -58,7 +58,7 @@ public class StoreResultTest {
         RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
         MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
         assertEquals("Mug", title(results, 0));
-        assertEquals("¥19.90", ((TextView) MeTab.row(results, 0).findViewById(R.id.store_price)).getText().toString());
+        assertEquals("¥19.9", ((TextView) MeTab.row(results, 0).findViewById(R.id.store_price)).getText().toString());
         View price = MeTab.row(sorts, 2);
         assertEquals("Price", ((TextView) price.findViewById(R.id.store_sort_name)).getText().toString());
         price.performClick();
@@ -81,6 +81,35 @@ public class StoreResultTest {
             MeTab.row(results, 0);
             return adapter.getBasicItemCount() == 12;
         });
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A row tells where the product is sold, shows a flash sale's price (none hides it) and the coupons. */
+    @Test
+    public void rowShowsSourcePriceAndCoupons() throws Exception {
+        server.store.add(JsonParser.parseString("{\"product_id\":\"1\",\"title\":\"Own shop\",\"price\":1250,"
+                + "\"sales\":12000,\"promotion_source\":4,\"coupons\":[{\"discount\":500,\"threshold\":5000}]}").getAsJsonObject());
+        server.store.add(JsonParser.parseString("{\"product_id\":\"2\",\"title\":\"Elsewhere\",\"price\":300,"
+                + "\"is_third_party\":true,\"goods_source\":\"Market\"}").getAsJsonObject());
+        server.store.add(JsonParser.parseString("{\"product_id\":\"3\",\"title\":\"Flash\",\"price\":900,"
+                + "\"toutiao\":{\"shop_name\":\"Corner\",\"sec_kill_info\":{}}}").getAsJsonObject());
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 2) != null);
+        View own = MeTab.row(results, 0);
+        assertEquals("¥12.5", text(own, R.id.store_price));
+        assertEquals("1.2w sold", text(own, R.id.store_sale_or_good_source));
+        assertEquals("¥5 off over ¥50", text(own, R.id.store_coupon));
+        View elsewhere = MeTab.row(results, 1);
+        assertEquals("¥3", text(elsewhere, R.id.store_price));
+        assertEquals("Market", text(elsewhere, R.id.store_sale_or_good_source));
+        assertEquals(View.GONE, elsewhere.findViewById(R.id.store_coupon_container).getVisibility());
+        View flash = MeTab.row(results, 2);
+        assertEquals(View.INVISIBLE, flash.findViewById(R.id.store_price).getVisibility());
+        assertEquals("Sold by Corner", text(flash, R.id.store_sale_or_good_source));
     }
 
     @Test

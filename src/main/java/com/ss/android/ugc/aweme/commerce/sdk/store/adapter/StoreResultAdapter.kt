@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.commerce.sdk.store.adapter
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.bytedance.jedi.arch.f
+import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.ext.adapter.JediViewHolder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -26,10 +26,10 @@ class StoreResultAdapter(
     private val seenIds = HashSet<String>()
 
     @Suppress("UNCHECKED_CAST")
-    public override fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out f, StorePromotion> {
+    public override fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out JediStore, StorePromotion> {
         val result = PatchProxy.proxy(arrayOf<Any?>(parent), this, changeQuickRedirect, false, 70109)
         if (result.isSupported) {
-            return result.result as JediViewHolder<out f, StorePromotion>
+            return result.result as JediViewHolder<out JediStore, StorePromotion>
         }
         // Each holder gets the same seenIds instance, not a copy, so entries added by one row are
         // visible to all.
