@@ -16,7 +16,11 @@ interface NestedState<SUB> : JediState {
 interface JediStore
 
 /** The subscriber identity a view passes to its callbacks. */
-interface IdentitySubscriber : JediStore
+interface IdentitySubscriber : JediStore {
+    /** Reads [viewModel1]'s current state once and returns [block]'s result. */
+    fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =
+            block(viewModel1.state)
+}
 
 interface JediViewModelContext : IdentitySubscriber
 

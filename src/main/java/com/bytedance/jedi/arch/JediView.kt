@@ -81,6 +81,22 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
     fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
             JediView.a.a(this, viewModel1, block)
 
+    override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =
+            block(viewModel1.state)
+
+    /** [g], [f], [h] and [i] under the names their readers use. */
+    val mainSubscriber: JediStore
+        get() = g()
+
+    val stateStore: ViewStateHolder
+        get() = f()
+
+    val relay: ActionContainer<IdentitySubscriber>
+        get() = h()
+
+    val isViewAttached: Boolean
+        get() = i()
+
     fun e(): LifecycleOwner = JediView.a.c(this)
 
     fun f(): ViewStateHolder = JediView.a.a(this)

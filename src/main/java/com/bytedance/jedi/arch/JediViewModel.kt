@@ -43,6 +43,17 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     val j_3: ViewModelBinders
         get() = ViewModelBinders
 
+    /** [j_3] under the names its callers use. */
+    val bindings: ViewModelBinders get() = ViewModelBinders
+    val bindingRegistry: ViewModelBinders get() = ViewModelBinders
+    val binderRegistry: ViewModelBinders get() = ViewModelBinders
+    val binders: ViewModelBinders get() = ViewModelBinders
+    val middlewareBindings: ViewModelBinders get() = ViewModelBinders
+
+    /** [a] (init) for callers that hold the view model without its state type. */
+    @Suppress("UNCHECKED_CAST")
+    fun initialize(init: JediState.() -> JediState) = a { init(this) as S }
+
     open fun a(): S = defaultState()
 
     open fun defaultState(): S = initialState()

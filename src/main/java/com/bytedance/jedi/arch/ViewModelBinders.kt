@@ -16,4 +16,13 @@ object ViewModelBinders {
     }
 
     fun a(viewModelClass: Class<*>): ViewModelBinder? = binders[viewModelClass]
+
+    /** [a] under the names its callers use. */
+    fun lookup(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun find(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun findBinding(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun findBinder(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun forClass(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun binderFor(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun get(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
 }

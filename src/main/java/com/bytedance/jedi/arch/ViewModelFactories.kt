@@ -17,6 +17,24 @@ interface FactoryProvider<F : ViewModelProvider.Factory> : an<F> {
     fun provideFactory(): ViewModelProvider.Factory = factory
 
     override fun a(): ViewModelProvider.Factory = factory
+
+    /** [factory] under the names its callers use. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("factoryOf")
+    fun getFactory(): ViewModelProvider.Factory = factory
+
+    fun factory(): ViewModelProvider.Factory = factory
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("viewModelFactoryOf")
+    fun getViewModelFactory(): ViewModelProvider.Factory = factory
+
+    fun viewModelFactory(): ViewModelProvider.Factory = factory
+
+    companion object {
+        /** The factory that only looks view models up (see [ViewModelFactories.create]). */
+        fun getFactory(): ViewModelProvider.Factory = ViewModelFactories.create()
+    }
 }
 
 /** Thrown when a view model store is asked for a view model that nobody created there. */
@@ -49,6 +67,9 @@ object ViewModelFactories {
 
     @JvmStatic
     fun get(): ViewModelProvider.Factory = lookupOnly
+
+    @JvmStatic
+    fun getFactory(): ViewModelProvider.Factory = lookupOnly
 
     private val making = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =

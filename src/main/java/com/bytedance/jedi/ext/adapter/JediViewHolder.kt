@@ -13,6 +13,9 @@ import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.storedViewModel
 import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.arch.internal.createConfig
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -40,14 +43,50 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
         private set
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("boundItem")
     fun getItem(): ITEM = boundItem as ITEM
+
+    /** The bound item. */
+    val item: ITEM
+        get() = getItem()
+
+    /** What [subscribe] (one argument) made during the last [bindViewModel]; ended at the next bind. */
+    private val bindSubscriptions = CompositeDisposable()
+
+    /** The item whose state each key's view model last took. */
+    private val seededItems = HashMap<String, Any?>()
 
     /** Called by the adapter for each bind; [payloads] are the partial-change payloads, if any. */
     fun bind(item: ITEM, position: Int, payloads: MutableList<Any>) {
         boundItem = item
         itemPosition = position
         registry.currentState = Lifecycle.State.RESUMED
+        bindSubscriptions.clear()
+        bindViewModel()
         bindPayloads(payloads)
+    }
+
+    /** Called on each bind, after the item is set: the row subscribes to its view models here. */
+    open fun bindViewModel() {}
+
+    /** Gives [subscriber] each state of this view model until the row is bound again. */
+    fun <S : JediState> JediViewModel<S>.subscribe(subscriber: (S) -> Unit): Disposable =
+            subscribe(createConfig()) { _, state -> subscriber(state) }.also { bindSubscriptions.add(it) }
+
+    /**
+     * The row's view model of [viewModelClass] under the key [keyGetter] gives; it takes its state
+     * through [init] when made, and again when the row is bound to another item since.
+     */
+    fun <VM : JediViewModel<S>, S : JediState> viewModel(
+            viewModelClass: KClass<VM>,
+            keyGetter: () -> String = { viewModelClass.java.name },
+            init: S.() -> S = { this }
+    ): VM {
+        val name = keyGetter()
+        val viewModel = storedViewModel(this, key.viewModelStore, name, viewModelClass, init)
+        val seeded = seededItems.containsKey(name)
+        if (seededItems.put(name, boundItem) !== boundItem && seeded) viewModel.setState(init)
+        return viewModel
     }
 
     open fun bindPayloads(payloads: MutableList<Any>) {}
@@ -57,11 +96,17 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
     /** Called when the list's lifecycle owner is destroyed: the row's subscriptions and view models end. */
     fun onParentDestroyed() {
         registry.currentState = Lifecycle.State.DESTROYED
+        bindSubscriptions.clear()
         key.viewModelStore.clear()
     }
 
     /** The row's view, from which its host (fragment or activity) is found. */
     fun m(): View = itemView
+
+    /** [m] under the names its callers use. */
+    fun container(): View = itemView
+
+    fun hostView(): View = itemView
 
     /** The key this row's own view models are kept under, for as long as the row lives. */
     fun getHolderKey(): HolderKey = key

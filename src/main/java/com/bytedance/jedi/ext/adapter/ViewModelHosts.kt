@@ -67,5 +67,8 @@ object ViewModelHosts {
 inline fun <reified VM : ViewModel> JediViewHolder<*, *>.hostViewModel(): Lazy<VM> =
         lazy { ViewModelHosts.viewModelOf(this, VM::class.java) }
 
+/** The fragment or activity that holds this view (see [ViewModelHosts.findHost]). */
+fun View.findHost(): Any? = ViewModelHosts.findHost(this)
+
 typealias HostFinder = ViewModelHosts
 typealias a = ViewModelHosts

@@ -8,4 +8,8 @@ class BoolState(
     @JvmField val empty: Boolean = true
 ) {
     operator fun invoke(): Boolean = empty
+
+    /** The flag, read as whether more pages are left (a list payload's status). */
+    val hasMore: Boolean
+        get() = empty
 }

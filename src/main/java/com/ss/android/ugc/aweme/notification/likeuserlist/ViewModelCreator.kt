@@ -22,20 +22,20 @@ class ViewModelCreator(
     private val viewModelClass: KClass<*>,
     private val argumentsAcceptor: (JediState, Bundle?) -> JediState,
     private val viewModelClassInlined: KClass<*>
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
 
-    override operator fun invoke(): JediViewModel {
+    override operator fun invoke(): JediViewModel<*> {
         // A supported patch result is returned as the view model in place of building one here.
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, ViewModelCreator.changeQuickRedirect, false, 145919)
         if (patch.isSupported) {
-            return patch.result as JediViewModel
+            return patch.result as JediViewModel<*>
         }
         // Scoping to the activity means later calls get the instance already stored for the same
         // key, not a new one.
-        val viewModelProvider = ViewModelProviders.of(host as FragmentActivity, (host as FactoryProvider).getViewModelFactory())
+        val viewModelProvider = ViewModelProviders.of(host as FragmentActivity, (host as FactoryProvider<*>).getViewModelFactory())
         // The key is the class name of viewModelClassInlined. The instance is created from
         // viewModelClass, so both must agree for reuse across calls.
-        val viewModel: JediViewModel = viewModelProvider.get(viewModelClassInlined.java.name, viewModelClass.java as Class<ViewModel>) as JediViewModel
+        val viewModel: JediViewModel<*> = viewModelProvider.get(viewModelClassInlined.java.name, viewModelClass.java as Class<ViewModel>) as JediViewModel<*>
 
         // A missing binding for LikeUserListViewModel is skipped without error.
         viewModel.bindings.lookup(LikeUserListViewModel::class.java)?.binding(viewModel)

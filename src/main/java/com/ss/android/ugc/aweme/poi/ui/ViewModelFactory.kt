@@ -18,30 +18,30 @@ import kotlin.reflect.KClass
 class ViewModelFactory(
     private val fragment: Fragment,
     private val keyFactory: () -> String,
-    private val viewModelClass: KClass<out JediViewModel>,
+    private val viewModelClass: KClass<out JediViewModel<*>>,
     private val argumentsAcceptor: (JediState, Bundle?) -> JediState
 ) :
-    () -> JediViewModel {
-    override fun invoke(): JediViewModel {
+    () -> JediViewModel<*> {
+    override fun invoke(): JediViewModel<*> {
         val result = PatchProxy.proxy(
             arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 152561
         )
         // When a patch claims this call, its result replaces the whole lookup, including binding
         // and initialization.
-        if (result.isSupported) return result.result as JediViewModel
+        if (result.isSupported) return result.result as JediViewModel<*>
         return ViewModelProviders.of(
-            fragment, (fragment as FactoryProvider).viewModelFactory
+            fragment, (fragment as FactoryProvider<*>).viewModelFactory()
         ).get(keyFactory(), viewModelClass.java).apply {
             // Binds the view model only if a binder for PoiRoomBookViewModel is registered;
             // otherwise binding is skipped.
             this.binders.findBinder(PoiRoomBookViewModel::class.java)?.binding(this)
             initialize {
                 val initResult = PatchProxy.proxy(
-                    arrayOf(it), this, changeQuickRedirect, false, 152560
+                    arrayOf(this), this, changeQuickRedirect, false, 152560
                 )
                 if (initResult.isSupported) return@initialize initResult.result as JediState
                 // Fragment arguments may be null; argumentsAcceptor receives them as is.
-                argumentsAcceptor(it, fragment.arguments)
+                argumentsAcceptor(this, fragment.arguments)
             }
         }
     }

@@ -18,16 +18,16 @@ import kotlin.reflect.KClass
  * falls back to the hosting activity.
  */
 class ViewModelResolver(
-        private val holder: JediViewHolder,
-        private val viewModelClass: KClass<out JediViewModel>,
-        private val viewModelClassInlined: KClass<out JediViewModel>
-) : () -> JediViewModel {
-    override fun invoke(): JediViewModel {
+        private val holder: JediViewHolder<*, *>,
+        private val viewModelClass: KClass<out JediViewModel<*>>,
+        private val viewModelClassInlined: KClass<out JediViewModel<*>>
+) : () -> JediViewModel<*> {
+    override fun invoke(): JediViewModel<*> {
         // When the patch hook reports a result, that result is returned as is and the normal
         // lookup below is skipped.
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 151703)
         if (proxyResult.isSupported) {
-            return (proxyResult.result as JediViewModel);
+            return (proxyResult.result as JediViewModel<*>);
         }
         val fragmentActivity = holder.container().findHost()
         // The key is the class name of the inlined class, while the type to create is
@@ -36,14 +36,14 @@ class ViewModelResolver(
         return when (fragmentActivity) {
             is Fragment -> {
                 var currentFragment: Fragment? = fragmentActivity
-                var controller: JediViewModel? = null
+                var controller: JediViewModel<*>? = null
                 // Tries each ancestor fragment in turn, nearest first; a
                 // ViewModelNotFoundException moves the search one level up to the parent.
                 while (currentFragment != null) {
                     try {
                         controller = ViewModelProviders
                                 .of(currentFragment, ViewModelFactories.defaultFactory())
-                                .get(key, viewModelClass.java) as JediViewModel
+                                .get(key, viewModelClass.java) as JediViewModel<*>
                         break
                     } catch (e: ViewModelNotFoundException) {
                         currentFragment = currentFragment.parentFragment
@@ -53,7 +53,7 @@ class ViewModelResolver(
                 // used with the same key, so that lookup is the last resort.
                 controller ?: ViewModelProviders
                         .of(fragmentActivity.requireActivity(), ViewModelFactories.defaultFactory())
-                        .get(key, viewModelClass.java) as JediViewModel
+                        .get(key, viewModelClass.java) as JediViewModel<*>
             }
             is FragmentActivity -> ViewModelProviders
                     .of(fragmentActivity, ViewModelFactories.defaultFactory())

@@ -15,21 +15,21 @@ import kotlin.reflect.KClass
 class RateViewModelInitializer(
         private val fragment: Fragment,
         private val keyFactory: () -> String,
-        private val viewModelClass: KClass<out JediViewModel>,
+        private val viewModelClass: KClass<out JediViewModel<*>>,
         private val argumentsAcceptor: (JediState, Bundle?) -> JediState
 
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 151803)
         if (proxyResult.isSupported) {
-            return (proxyResult.result as JediViewModel);
+            return (proxyResult.result as JediViewModel<*>);
         }
         // The fragment must implement FactoryProvider, or this cast throws ClassCastException.
-        val factoryProvider = fragment as FactoryProvider
+        val factoryProvider = fragment as FactoryProvider<*>
         val viewModel = ViewModelProviders
                 .of(fragment, factoryProvider.factory())
-                .get(keyFactory(), viewModelClass.java) as JediViewModel
+                .get(keyFactory(), viewModelClass.java) as JediViewModel<*>
         // A binder is registered for PoiSpuRateListViewModel, and it is bound only when the
         // registry has one.
         viewModel.binderRegistry.findBinder(PoiSpuRateListViewModel::class.java)?.let {
