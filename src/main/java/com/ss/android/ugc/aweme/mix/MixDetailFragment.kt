@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 class MixDetailFragment {
 
     // Callback that ignores the empty state.
-    object NoOpEmptyCallback : Lambda(1), Function1<IdentitySubscriber, Unit> {
+    object NoOpEmptyCallback : Lambda<Unit>(1), Function1<IdentitySubscriber, Unit> {
 
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -33,7 +33,7 @@ class MixDetailFragment {
     }
 
     // Callback that ignores the error.
-    object SilentErrorCallback : Lambda(2), Function2<IdentitySubscriber, Throwable, Unit> {
+    object SilentErrorCallback : Lambda<Unit>(2), Function2<IdentitySubscriber, Throwable, Unit> {
 
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -49,7 +49,7 @@ class MixDetailFragment {
     }
 
     // Callback that ignores the error.
-    object NoOpErrorCallback : Lambda(2), Function2<IdentitySubscriber, Throwable, Unit> {
+    object NoOpErrorCallback : Lambda<Unit>(2), Function2<IdentitySubscriber, Throwable, Unit> {
 
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -72,15 +72,15 @@ class MixDetailFragment {
             private val errorCallback: (IdentitySubscriber, Throwable) -> Unit,
             private val successCallback: (IdentitySubscriber, List<Aweme>) -> Unit): ListListener<Aweme, IdentitySubscriber> {
 
-        override fun onEmpty() = emptyCallback
+        override fun loadingCallback() = emptyCallback
 
-        override fun onError() = errorCallback
+        override fun errorCallback() = errorCallback
 
-        override fun onSuccess() = successCallback
+        override fun successCallback() = successCallback
     }
 
     // Uses the view model class name as the key in the view model store.
-    class ViewModelKeyFactory(private val viewModelClass: KClass<*>): Lambda(0), Function0<String> {
+    class ViewModelKeyFactory(private val viewModelClass: KClass<*>): Lambda<String>(0), Function0<String> {
 
         companion object {
             @JvmField
@@ -107,18 +107,18 @@ class MixDetailFragment {
             private val errorCallback: (IdentitySubscriber, Throwable) -> Unit,
             private val successCallback: (IdentitySubscriber, List<Aweme>) -> Unit) : ListListener<Aweme, IdentitySubscriber> {
 
-        override fun onEmpty() = emptyCallback
+        override fun loadingCallback() = emptyCallback
 
-        override fun onError() = errorCallback
+        override fun errorCallback() = errorCallback
 
-        override fun onSuccess() = successCallback
+        override fun successCallback() = successCallback
     }
 
     // Obtains the view model from the fragment's factory, binds it and seeds its state from the fragment arguments.
     class ViewModelCreator(private val fragment: Fragment,
             private val keyFactory: () -> String,
             private val viewModelClass: KClass<out JediViewModel<*>>,
-            private val argumentsAcceptor: (JediState, Bundle?) -> JediState) : Lambda(0), Function0<JediViewModel<*>> {
+            private val argumentsAcceptor: (JediState, Bundle?) -> JediState) : Lambda<JediViewModel<*>>(0), Function0<JediViewModel<*>> {
 
         companion object {
             @JvmField
@@ -145,7 +145,7 @@ class MixDetailFragment {
             return model
         }
 
-        private class ArgumentsInitializer(private val creator: ViewModelCreator) : Lambda(1), Function1<JediState, JediState> {
+        private class ArgumentsInitializer(private val creator: ViewModelCreator) : Lambda<JediState>(1), Function1<JediState, JediState> {
 
             companion object {
                 @JvmField

@@ -28,6 +28,16 @@ public final class AdUtils {
         return false;
     }
 
+    /** The model names no special ad type, so no ad has one here. */
+    public static boolean isSpecialTypeAd(Aweme aweme) {
+        return false;
+    }
+
+    /** No special ad type is allowed here. */
+    public static boolean isSpecialTypeAdAllowed(Aweme aweme) {
+        return false;
+    }
+
     /** The model carries no promotion (magic) music, so no item has it here. */
     public static boolean isMagicMusic(Aweme aweme) {
         return false;

@@ -12,7 +12,7 @@ class DetailAwemeListCallbacks(
         val startBlock: (IdentitySubscriber) -> Unit,
         val errorBlock: (IdentitySubscriber, Throwable) -> Unit,
         val successBlock: (IdentitySubscriber, List<Aweme>) -> Unit) : ListListener<Aweme, IdentitySubscriber> {
-    override fun startCallback() = startBlock
+    override fun loadingCallback() = startBlock
     override fun errorCallback() = errorBlock
     override fun successCallback() = successBlock
 }

@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.detail.DetailFeedPagerAdapter
+import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
+import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
 import com.ss.android.ugc.aweme.feed.adapter.FeedLongPressListener
 import com.ss.android.ugc.aweme.feed.controller.FeedItemBinder
@@ -30,7 +32,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The detail screen's feed page: a full-screen pager over the list that the opening screen handed
  * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
- * page's video plays; it pauses while the screen is in the background. A long press opens the
+ * page's video plays; it pauses while the screen is in the background. Opened with a place
+ * ("poi_feed_param" holding the place's info), each page shows the place's room-booking card. A long press opens the
  * item's actions; a disliked item leaves the pager.
  */
 open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder {
@@ -45,7 +48,12 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         super.onViewCreated(view, savedInstanceState)
         val aid = arguments?.getString("id")
         val params = BaseFeedPageParams(arguments?.getString("refer") ?: "")
-        adapter = DetailFeedPagerAdapter(requireContext(), layoutInflater, this, this, View.OnTouchListener { _, _ -> false }, params, this)
+        val poiFeedParam = arguments?.getSerializable("poi_feed_param") as? PoiFeedParam
+        params.param.setFrom(arguments?.getString("refer")).setPoiFeedParam(poiFeedParam)
+        val touchListener = View.OnTouchListener { _, _ -> false }
+        // A place's videos with the place itself: each page shows the place's room-booking card.
+        adapter = if (poiFeedParam?.poiInfo != null) PoiRoomBookFeedPagerAdapter(requireContext(), layoutInflater, this, this, touchListener, params, this)
+        else DetailFeedPagerAdapter(requireContext(), layoutInflater, this, this, touchListener, params, this)
         adapter.onLongPressAwemeListener = FeedLongPressListener(requireActivity())
         adapter.setAwemeList(awemeList(aid))
         pager = view.findViewById(R.id.detail_feed_pager)

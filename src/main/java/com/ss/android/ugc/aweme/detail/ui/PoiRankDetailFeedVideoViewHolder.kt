@@ -55,7 +55,7 @@ class PoiRankDetailFeedVideoViewHolder(params: FeedHolderParams) : VideoViewHold
             // Re-renders the card whenever the collect status changes. A new observer is
             // registered on each bind that shows the card.
             mDataCenter!!.observe<DataCenterEvent>("update_collect_status", object : Observer<DataCenterEvent> {
-                override fun onChanged(tAnAction: DataCenterEvent?) {
+                override fun onChanged(tAnAction: DataCenterEvent) {
                     if (!PatchProxy.proxy(arrayOf<Any?>(tAnAction), this, changeQuickRedirect, false, 82546).isSupported) {
                         // Reads getAweme() at event time, so the card reflects the currently bound
                         // aweme.

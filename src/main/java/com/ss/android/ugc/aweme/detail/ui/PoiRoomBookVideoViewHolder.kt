@@ -52,7 +52,7 @@ class PoiRoomBookVideoViewHolder(params: FeedHolderParams) : VideoViewHolder(par
             // another observer.
             mDataCenter!!.observe<DataCenterEvent>("update_collect_status",
                 object : Observer<DataCenterEvent> {
-                    override fun onChanged(event: DataCenterEvent?) {
+                    override fun onChanged(event: DataCenterEvent) {
                         if (!PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 82552).isSupported) {
                             if (poiView != null) poiView!!.setupContent(getAweme())
                         }

@@ -13,15 +13,15 @@ class MediaMixListPageCallbacks(
         private val errorHandler: (IdentitySubscriber, Throwable) -> Unit,
         private val successHandler: (IdentitySubscriber, List<MixStruct>) -> Unit
 ) : ListListener<MixStruct, IdentitySubscriber> {
-  override fun getInitialHandler(): (IdentitySubscriber) -> Unit {
+  override fun loadingCallback(): (IdentitySubscriber) -> Unit {
     return initialHandler
   }
 
-  override fun getErrorHandler(): (IdentitySubscriber, Throwable) -> Unit {
+  override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit {
     return errorHandler
   }
 
-  override fun getSuccessHandler(): (IdentitySubscriber, List<MixStruct>) -> Unit {
+  override fun successCallback(): (IdentitySubscriber, List<MixStruct>) -> Unit {
     return successHandler
   }
 }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
 /**
  * A full-screen feed pager over a list of items: each page gets the view and holder of the first
  * item type whose predicate takes the item, out of the subclass's [getDisplayItems], then its image
- * type, then its video type (which takes every item). The shown page's holder hears it is selected.
+ * type (if it has one), then its video type (which takes every item). The shown page's holder hears it is selected.
  */
 abstract class AbstractFeedAdapter(
     @JvmField protected val context: Context,
@@ -29,7 +29,7 @@ abstract class AbstractFeedAdapter(
     @JvmField protected val iHandlePlay: FeedItemBinder
 ) : PagerAdapter() {
     private val awemeList = ArrayList<Aweme>()
-    private val itemTypes by lazy { getDisplayItems() + getImageHolderFactory() + getVideoHolderFactory() }
+    private val itemTypes by lazy { getDisplayItems() + listOfNotNull(getImageHolderFactory()) + getVideoHolderFactory() }
 
     /** Hears a long press on any page. */
     var onLongPressAwemeListener = LongPressLayout.LongPressListener { _, _ -> }
@@ -44,7 +44,8 @@ abstract class AbstractFeedAdapter(
 
     abstract fun getVideoHolderFactory(): VideoFeedDelegate
 
-    abstract fun getImageHolderFactory(): ImageHolderDelegate
+    /** The image posts' page; none: they show as videos. */
+    open fun getImageHolderFactory(): ImageHolderDelegate? = null
 
     open fun setAwemeList(awemes: List<Aweme?>?) {
         awemeList.clear()

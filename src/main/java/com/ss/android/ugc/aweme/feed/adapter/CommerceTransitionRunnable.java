@@ -32,7 +32,7 @@ public final class CommerceTransitionRunnable implements Runnable {
                     // The delayed transition must begin before the data change so that the
                     // resulting layout change is animated.
                     TransitionManager.beginDelayedTransition(videoViewHolder.mWidgetContainer, transitionSet);
-                    videoViewHolder.dataCenter.put("show_commerce_second_info", (Object) null);
+                    videoViewHolder.mDataCenter.put("show_commerce_second_info", (Object) null);
                 } catch (NullPointerException e) {
                     EventReporter.report("log_transition_empty", null, ParamsBuilder.newBuilder().addParam("errMsg", e.getMessage()).build());
                 }

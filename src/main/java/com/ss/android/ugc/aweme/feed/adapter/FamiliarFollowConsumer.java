@@ -26,7 +26,7 @@ public final class FamiliarFollowConsumer implements Consumer {
                 // The disposable reference is cleared first so the holder can tell that no timer
                 // is pending.
                 videoViewHolder.familiarFollowDisposable = null;
-                videoViewHolder.dataCenter.put("show_familiar_follow_btn_widget", (Object) null);
+                videoViewHolder.mDataCenter.put("show_familiar_follow_btn_widget", (Object) null);
             }
         }
     }

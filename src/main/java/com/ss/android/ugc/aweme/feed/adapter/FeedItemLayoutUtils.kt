@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.utils.UnitUtils
-import com.ss.android.ugc.aweme.base.utils.ViewVisibilityUtils
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils as ViewVisibilityUtils
 import com.ss.android.ugc.aweme.commercialize.utils.AdUtils
 import com.ss.android.ugc.aweme.feed.experiment.FeedPlayerCleanOptimize
 import com.ss.android.ugc.aweme.feed.model.Aweme

@@ -23,7 +23,7 @@ public final class PoiRecordGuideConsumer implements Consumer {
             Long l = (Long) obj;
             if (!PatchProxy.proxy(new Object[]{l}, videoViewHolder, VideoViewHolder.changeQuickRedirect, false, 99766).isSupported) {
                 // The value is null; only the key's change matters to the widget.
-                videoViewHolder.dataCenter.put("show_poi_record_guide_widget", (Object) null);
+                videoViewHolder.mDataCenter.put("show_poi_record_guide_widget", (Object) null);
             }
         }
     }

@@ -7,11 +7,11 @@ import com.ss.android.ugc.aweme.discover.hotspot.utils.AnimationHelper
 class RightMenuShowRunnable(private val holder: VideoViewHolder) : Runnable {
 
     override fun run() {
-        val llRightMenu = holder.llRightMenu
+        val llRightMenu = holder.mWidgetContainer ?: return
         llRightMenu.visibility = View.VISIBLE
         // The pivot sits at half of 61dp across and at 254dp down, so the 0.8 scale shrinks toward
         // that point.
-        holder.llRightMenu.let { viewGroup ->
+        llRightMenu.let { viewGroup ->
             viewGroup.pivotY = UnitUtils.dp2px(254.0) * 1.0f
             viewGroup.pivotX = UnitUtils.dp2px(61.0) * 0.5f
             viewGroup.scaleX = 0.8f

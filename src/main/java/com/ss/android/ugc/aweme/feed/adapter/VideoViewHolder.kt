@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.bytedance.ies.dmt.ui.bubble.BubblePopup
 import com.meituan.robust.ChangeQuickRedirect
+import com.ss.android.ugc.aweme.feed.api.FriendMoreVideoUserListResponse
+import com.ss.android.ugc.aweme.feed.model.BaseFeedPageParams
+import com.ss.android.ugc.aweme.feed.model.Video
+import io.reactivex.disposables.Disposable
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
@@ -22,6 +27,7 @@ import com.ss.android.ugc.aweme.feed.feedwidget.widgetcore.AbsAsyncFeedWidget
 import com.ss.android.ugc.aweme.feed.ui.FeedWidgetFactory
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoSeekBarWidget
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.events.FeedEvent
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
 import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
@@ -37,7 +43,9 @@ import com.ss.android.ugc.aweme.video.VideoPlayerManager
 open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : IFeedViewHolder, VideoPlayerManager.PlayerListener {
     @JvmField
     val context: Context = params.view.context
-    private val rootView = params.view as ViewGroup
+    @JvmField
+    val mRootView = params.view as ViewGroup
+    private val rootView get() = mRootView
     private val cover: RemoteImageView = rootView.findViewById(R.id.feed_cover)
     private val playIcon: ImageView = rootView.findViewById(R.id.feed_play_icon)
     private val player = VideoPlayerManager.getInstance()
@@ -47,7 +55,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val postTimeWidget = FeedWidgetFactory.createPostTimeWidget()
     private val avatarWidget = FeedWidgetFactory.createAvatarWidget()
     private val liveIndicatorWidget = FeedWidgetFactory.createLiveIndicatorWidget()
-    private val diggWidget = FeedWidgetFactory.createDiggWidget(params.eventType, null, "", "", "") { player.getCurrentPosition() }
+    private val diggWidget = FeedWidgetFactory.createDiggWidget(params.eventType, null, "", "", "", ViewHolderSupplier(this) as () -> Long)
     private val progressBarWidget = FeedWidgetFactory.createProgressBarWidget()
     private val musicCoverWidget = FeedWidgetFactory.createMusicCoverWidget()
     private val commentWidget = FeedWidgetFactory.createCommentWidget()
@@ -58,6 +66,37 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
+
+    /** What the page was opened for. */
+    @JvmField
+    protected val mBaseFeedPageParams: BaseFeedPageParams = params.baseFeedPageParams
+
+    /** The column of the page's widgets (avatar, like, comment, share). */
+    @JvmField
+    val mWidgetContainer: ViewGroup? = mRootView.findViewById(R.id.feed_widget_column)
+
+    /** The view whose height an animation changes; none on this page. */
+    @JvmField
+    var heightAnimatedView: View? = null
+
+    /** The page's tip bubble, made on its first show and shown again after. */
+    @JvmField
+    var bubblePopup: BubblePopup? = null
+
+    /** A bubble show waiting to run ([runPendingTask]). */
+    @JvmField
+    var pendingBubble: Runnable? = null
+
+    /** The timer before the familiar follow button shows, while it runs. */
+    @JvmField
+    var familiarFollowDisposable: Disposable? = null
+
+    /** The author's friends with more videos, as last fetched, for the familiar follow strip. */
+    @JvmField
+    var friendMoreVideoResponse: FriendMoreVideoUserListResponse? = null
+
+    private var itemParams: VideoItemParams? = null
+    private var poiCardShowing = false
 
     init {
         rootView.setOnClickListener(ViewHolderClickListener(this))
@@ -84,6 +123,66 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     open fun isFullScreenFeed(): Boolean = true
 
     open fun isPoiRankCard(): Boolean = false
+
+    open fun isPoiRoomBookCard(): Boolean = false
+
+    /** A place's card covers the page's content. */
+    fun setPoiCardShowing(showing: Boolean) {
+        poiCardShowing = showing
+    }
+
+    /** Shows the video's own cover on the page. */
+    fun setupVideo(video: Video?) {
+        val url = video?.cover
+        if (url?.urlList.isNullOrEmpty()) cover.setImageResource(R.drawable.cover_placeholder) else RemoteImageLoader.loadImage(cover, url)
+    }
+
+    /** The page's familiar follow strip reads the item (and the friends fetched) again. */
+    fun refreshFamiliarFollowWidget() {
+        val itemParams = itemParams ?: return
+        bindWidget(familiarFollowWidget, mRootView.findViewById(R.id.feed_content), 0, itemParams)
+    }
+
+    /** Queues the tip bubble [label] over the widget column, shown once the page has laid out. */
+    fun runDelayedUpdate(timestamp: Long, position: Int, label: String?) {
+        val anchor = mWidgetContainer ?: return
+        pendingBubble = BubbleShowRunnable(this, label, timestamp, position, anchor).also { mRootView.post(it) }
+    }
+
+    /** Runs a queued bubble show now. */
+    fun runPendingTask() {
+        pendingBubble?.run()
+    }
+
+    /** The bubble of [runDelayedUpdate] went; the next one is made anew. */
+    fun onBubbleDismissed(timestamp: Long, position: Int) {
+        bubblePopup = null
+    }
+
+    /** The analyse bubble went; its shown flag is already kept. */
+    fun onAnalyseBubbleDismiss() {
+        pendingBubble = null
+    }
+
+    /** Touches stop at the page while its tip bubble shows. */
+    fun shouldIntercept(): Boolean = bubblePopup?.isShowing == true
+
+    /** A tag under the description was tapped: the page's listener hears it as a feed event (the action, its object). */
+    fun onTagClicked(actionId: Int, item: Any?) {
+        params.listener.onInternalEvent(FeedEvent(actionId, item))
+    }
+
+    /** Shown again: the page's video resumes; hidden: it pauses. */
+    fun onVisibilityChanged(visible: Boolean) {
+        if (player.playingAid != aweme?.aid) return
+        if (visible) player.resume() else player.pause()
+    }
+
+    /** The page's item, read when asked. */
+    fun computeLazyValue(): Any? = aweme
+
+    /** The play position of the page's video, in ms. */
+    fun supplyValue(): Any = player.getCurrentPosition()
 
     /** Lets a subclass add its own views over the page after the item is bound. */
     open fun bindRootView(rootView: ViewGroup) {}
@@ -120,6 +219,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
             it.fragment = params.fragment
             it.mEventType = params.eventType
         }
+        this.itemParams = itemParams
         bindWidget(postTimeWidget, rootView.findViewById(R.id.feed_post_time_container), R.layout.feed_post_time_frame, itemParams)
         bindWidget(avatarWidget, rootView.findViewById(R.id.feed_avatar_slot), 0, itemParams)
         bindWidget(liveIndicatorWidget, rootView.findViewById(R.id.feed_live_indicator_slot), 0, itemParams)
@@ -184,5 +284,10 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
 
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
+
+        /** The tip text of a bubble: [text] while enabled, with its tag and count; null when off or empty. */
+        @JvmStatic
+        fun loadInBackground(text: String?, enabled: Boolean, tag: String?, duration: Long, count: Int): Any? =
+            if (!enabled || text.isNullOrEmpty()) null else text
     }
 }

@@ -11,6 +11,7 @@ public class FeedParam implements Serializable {
     private boolean isMyProfile;
     private boolean isFromPostList;
     private boolean isHotSpot;
+    private PoiFeedParam poiFeedParam;
 
     public String getFrom() { return from; }
     public FeedParam setFrom(String from) { this.from = from; return this; }
@@ -25,5 +26,8 @@ public class FeedParam implements Serializable {
     public boolean isFromPostList() { return isFromPostList; }
     /** The feed is a hot spot's videos. */
     public boolean isHotSpot() { return isHotSpot; }
+    /** The place whose videos the page shows, if it shows a place's. */
+    public PoiFeedParam getPoiFeedParam() { return poiFeedParam; }
+    public FeedParam setPoiFeedParam(PoiFeedParam poiFeedParam) { this.poiFeedParam = poiFeedParam; return this; }
     public FeedParam setFromPostList(boolean fromPostList) { this.isFromPostList = fromPostList; return this; }
 }

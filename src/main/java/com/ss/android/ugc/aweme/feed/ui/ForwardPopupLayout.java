@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.base.utils.UnitUtils;
-import com.ss.android.ugc.aweme.emoji.util.text.EmojiTextHelper;
+import com.ss.android.ugc.aweme.emoji.utils.text.EmojiTextHelper;
 import com.ss.android.ugc.aweme.familiar.experiment.ForwardBubbleShowTime;
 
 import java.util.List;

@@ -22,9 +22,9 @@ class MixListCallbacks(
     private val listAction: (subscriber: IdentitySubscriber, items: List<Aweme>) -> Unit =
         listHandler
 
-    override fun nextHandler() = nextAction
+    override fun loadingCallback() = nextAction
 
-    override fun errorHandler() = errorAction
+    override fun errorCallback() = errorAction
 
-    override fun listHandler() = listAction
+    override fun successCallback() = listAction
 }

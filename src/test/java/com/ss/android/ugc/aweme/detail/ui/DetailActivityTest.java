@@ -15,9 +15,12 @@ import com.bytedance.router.SmartRouter;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.feed.param.PoiFeedParam;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.poi.ui.PoiRoomBookFragment;
+import com.ss.android.ugc.aweme.poi.ui.PoiRoomBookModalViewFragment;
 import com.ss.android.ugc.aweme.video.VideoPlayerManager;
 
 import org.junit.After;
@@ -249,6 +252,26 @@ public class DetailActivityTest {
         MeTab.idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.feed_widget_column).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.feed_content).getVisibility());
+    }
+
+    @Test
+    public void placesVideoOpenedWithThePlaceShowsItsRoomCardWhoseButtonListsItsRooms() throws Exception {
+        server.poi.addRoom("p9", "Double room", "\u00a5388");
+        MainActivity main = (MainActivity) homeFeed().getContext();
+        PoiFeedParam place = new PoiFeedParam.FeedParamBuilder().poiId("p9")
+                .poiInfo("{\"poi_id\":\"p9\",\"poi_name\":\"Lakeside Inn\"}").build();
+        assertTrue(SmartRouter.buildRoute(main, "//detail").withParam("id", "7001").withParam("poi_feed_param", place).open());
+
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View page = shownPage(detail).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.feed_content).getVisibility());
+        assertEquals("Lakeside Inn", ((TextView) page.findViewById(R.id.poi_room_card_name)).getText().toString());
+        page.findViewById(R.id.poi_room_card_book).performClick();
+        MeTab.idle();
+        PoiRoomBookModalViewFragment sheet = (PoiRoomBookModalViewFragment) detail.getSupportFragmentManager().findFragmentByTag("poi_room_book");
+        RecyclerView rooms = ((PoiRoomBookFragment) sheet.getChildFragmentManager().findFragmentById(R.id.fl_root))
+                .requireView().findViewById(R.id.recycler_view);
+        MeTab.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
     }
 
     @Test
