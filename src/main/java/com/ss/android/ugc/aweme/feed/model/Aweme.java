@@ -13,6 +13,7 @@ import java.util.List;
 public class Aweme implements Serializable, Cloneable {
     @SerializedName("aweme_id") private String aid;
     @SerializedName("group_id") private String groupId;
+    @SerializedName("aweme_activity") private AwemeActivity awemeActivity;
     @SerializedName("desc") private String desc;
     @SerializedName("create_time") private long createTime;
     @SerializedName("aweme_type") private int awemeType;
@@ -60,6 +61,7 @@ public class Aweme implements Serializable, Cloneable {
     public CloudGameStruct getCloudGame() { return cloudGame; }
     public void setAid(String aid) { this.aid = aid; }
     public String getGroupId() { return groupId; }
+    public AwemeActivity getAwemeActivity() { return awemeActivity; }
     public String getDesc() { return desc; }
     public void setDesc(String desc) { this.desc = desc; }
     public long getCreateTime() { return createTime; }

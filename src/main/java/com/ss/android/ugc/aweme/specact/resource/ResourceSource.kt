@@ -5,7 +5,7 @@ import java.io.InputStream
 
 interface ResourceSource {
 
-    fun getName(): String
+    val name: String
 
     fun prepare(context: Context, callback: ResourceCallback)
 
