@@ -11,15 +11,15 @@ import kotlin.reflect.KClass
 class AnchorV3LeftFragmentViewModelCreator(
         private val fragment: Fragment,
         private val keyFactory: () -> String,
-        private val viewModelClass: KClass<JediViewModel>,
+        private val viewModelClass: KClass<JediViewModel<*>>,
         private val argumentsAcceptor: (JediState, Bundle?) -> JediState
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // The cast throws ClassCastException if the fragment does not implement FactoryProvider.
         val viewModel = ViewModelProviders.of(
                 fragment,
-                (fragment as FactoryProvider).factory
+                (fragment as FactoryProvider<*>).factory
         ).get(
                 keyFactory(),
                 viewModelClass.java

@@ -16,26 +16,26 @@ import kotlin.reflect.KClass
  * Creates or reuses the fragment-scoped view model, binds it, then seeds its state from the
  * fragment arguments.
  */
-class ViewModelCreator(private val fragment: Fragment, private val keyFactory: () -> String, private val viewModelClass: KClass<*>, private val argumentsAcceptor: (ab, Bundle?) -> ab) : () -> JediViewModel {
+class ViewModelCreator(private val fragment: Fragment, private val keyFactory: () -> String, private val viewModelClass: KClass<*>, private val argumentsAcceptor: (ab, Bundle?) -> ab) : () -> JediViewModel<*> {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
 
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 66755)
-        if (result.isSupported) return result.result as JediViewModel
+        if (result.isSupported) return result.result as JediViewModel<*>
         val key = keyFactory()
         @Suppress("UNCHECKED_CAST")
         val viewModel = ViewModelProviders
-                .of(fragment, (fragment as an).a())
-                .get(key, viewModelClass.java as Class<JediViewModel>)
+                .of(fragment, (fragment as an<*>).a())
+                .get(key, viewModelClass.java as Class<JediViewModel<*>>)
         // Binding is skipped when no binder is registered for ECSkuViewModel.
         viewModel.j_3.a(ECSkuViewModel::class.java)?.let { binder -> binder.binding(viewModel) }
         // Initialize the state from the fragment's arguments.
-        viewModel.a { argumentsAcceptor(this, fragment.arguments) }
+        viewModel.initialize { argumentsAcceptor(this, fragment.arguments) }
         return viewModel
     }
 }

@@ -16,13 +16,13 @@ import kotlin.reflect.KClass
 internal class FragmentViewModelProvider(
   private val fragment: Fragment,
   private val keyFactory: () -> String,
-  private val viewModelClass: KClass<out JediViewModel>,
+  private val viewModelClass: KClass<out JediViewModel<*>>,
   private val argumentsAcceptor: (JediState, Bundle?) -> JediState
-) : () -> JediViewModel {
-  override fun invoke(): JediViewModel {
+) : () -> JediViewModel<*> {
+  override fun invoke(): JediViewModel<*> {
     // The same key and fragment return the cached instance, so binding and initialize run on every
     // call, not only on creation.
-    return ViewModelProviders.of(fragment, (fragment as FactoryProvider).viewModelFactory()).get(keyFactory(), viewModelClass.java).apply {
+    return ViewModelProviders.of(fragment, (fragment as FactoryProvider<*>).viewModelFactory()).get(keyFactory(), viewModelClass.java).apply {
       // Bind the new view model through the registered binding, if there is one
       bindingRegistry.lookup(AnchorCommodityModel::class.java)?.binding(this)
       // The fragment arguments are read when the initial state is built

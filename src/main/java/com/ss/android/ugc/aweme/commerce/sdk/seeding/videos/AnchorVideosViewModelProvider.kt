@@ -18,31 +18,31 @@ import kotlin.reflect.KClass
 class AnchorVideosViewModelProvider(
     private val fragment: Fragment,
     private val keyFactory: () -> String,
-    private val viewModelClass: KClass<out JediViewModel>,
+    private val viewModelClass: KClass<out JediViewModel<*>>,
     private val argumentsAcceptor: (ab, Bundle?) -> ab
 ) :
-    () -> JediViewModel {
+    () -> JediViewModel<*> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val proxy = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 69608)
         return if (proxy.isSupported) {
-            proxy.result as JediViewModel
+            proxy.result as JediViewModel<*>
         } else {
             // The fragment must implement an, whose factory builds the view model; the cast throws
             // otherwise.
             ViewModelProviders.of(
-                fragment, (fragment as an).a()
+                fragment, (fragment as an<*>).a()
             ).get(keyFactory(), viewModelClass.java).let {
-                (it as JediViewModel).apply {
+                (it as JediViewModel<*>).apply {
                     // Binding runs before the initial state is set, so the model is attached when
                     // the state initializer runs.
                     j_3.a(AnchorVideosModel::class.java)?.binding(it)
                     // Initializes the state from the fragment's arguments
-                    a(object : (ab) -> ab {
+                    initialize(object : (ab) -> ab {
                         override fun invoke(state: ab): ab {
                             val proxy = PatchProxy.proxy(
                                 arrayOf(state),

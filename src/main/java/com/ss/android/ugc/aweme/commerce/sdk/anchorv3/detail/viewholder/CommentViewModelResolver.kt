@@ -13,20 +13,20 @@ import com.meituan.robust.PatchProxy
 import kotlin.reflect.KClass
 
 /**
- * Gets [JediViewModel] for a [JediViewHolder] from its hosting [Fragment] (walking up the
+ * Gets [JediViewModel<*>] for a [JediViewHolder<*, *>] from its hosting [Fragment] (walking up the
  * parent fragments, then falling back to the activity) or from its hosting [FragmentActivity].
  */
 class CommentViewModelResolver(
-        private val holder: JediViewHolder,
-        private val viewModelClass: KClass<JediViewModel>,
-        private val viewModelClassInlined: KClass<JediViewModel>
-) : Function0<JediViewModel> {
-    override fun invoke(): JediViewModel {
+        private val holder: JediViewHolder<*, *>,
+        private val viewModelClass: KClass<JediViewModel<*>>,
+        private val viewModelClassInlined: KClass<JediViewModel<*>>
+) : Function0<JediViewModel<*>> {
+    override fun invoke(): JediViewModel<*> {
         // When the proxy reports this call as supported, its result is returned as is and none of
         // the host lookup below runs.
         val result = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 66318)
         if (result.isSupported) {
-            return (result.result as JediViewModel);
+            return (result.result as JediViewModel<*>);
         }
         val fragmentOrHost = HostFinder.findHost(holder.hostView())
         // The class name is used as the provider key, so every holder asking for this class from
@@ -36,7 +36,7 @@ class CommentViewModelResolver(
         return when (fragmentOrHost) {
             is Fragment -> {
                 var fragment: Fragment? = fragmentOrHost as Fragment
-                var viewModel: JediViewModel? = null
+                var viewModel: JediViewModel<*>? = null
 
                 while (fragment != null) {
                     try {

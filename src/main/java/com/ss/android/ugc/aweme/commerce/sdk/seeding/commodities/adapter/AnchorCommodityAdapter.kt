@@ -22,7 +22,7 @@ class AnchorCommodityAdapter(
 
   override fun onCreateViewHolder(
     parent: ViewGroup
-  ): JediViewHolder<out JediStore<*, *>, StorePromotion> {
+  ): JediViewHolder<out JediStore, StorePromotion> {
     // Every row uses the same layout, since this adapter has one item type.
     return AnchorCommodityViewHolder(
       inflate(parent, com.ss.android.ugc.aweme.commerce.sdk.R.layout.layout_commodity_pure_selection),

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import com.bytedance.jedi.arch.IsEmptyProperty
+import com.bytedance.jedi.arch.ViewModelFactories as IsEmptyProperty
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.ViewModelNotFoundException
 import com.bytedance.jedi.ext.adapter.JediViewHolder
-import com.bytedance.jedi.ext.adapter.resolveHost
+import com.bytedance.jedi.ext.adapter.findHost
 import kotlin.reflect.KClass
 
 /**
@@ -19,10 +19,10 @@ internal class HostViewModelResolver(
   private val holder: JediViewHolder<*, *>,
   private val viewModelClass: KClass<out ViewModel>,
   private val viewModelClassInlined: KClass<*>
-) : () -> JediViewModel? {
-  override fun invoke(): JediViewModel? {
+) : () -> JediViewModel<*>? {
+  override fun invoke(): JediViewModel<*>? {
     // Hosts other than a Fragment or FragmentActivity throw IllegalStateException.
-    return when (val lifecycleOwner = holder.owner().resolveHost()) {
+    return when (val lifecycleOwner = holder.container().findHost()) {
       is Fragment -> {
         var fragment: Fragment? = lifecycleOwner
         var viewModel: ViewModel? = null
@@ -50,6 +50,6 @@ internal class HostViewModelResolver(
           .get(viewModelClassInlined.java.name, viewModelClass.java)
       }
       else -> throw IllegalStateException()
-    } as JediViewModel?
+    } as JediViewModel<*>?
   }
 }

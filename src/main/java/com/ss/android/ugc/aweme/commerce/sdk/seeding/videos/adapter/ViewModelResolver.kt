@@ -15,17 +15,17 @@ private class ViewModelResolver(
     private val hostViewModel: JediViewHolder<*, *>,
     private val viewModelClass: KClass<out ViewModel>,
     private val viewModelClassInlined: KClass<*>
-) : () -> JediViewModel {
-    override fun invoke(): JediViewModel {
+) : () -> JediViewModel<*> {
+    override fun invoke(): JediViewModel<*> {
         // The owner resolved from the holder decides the scope: a fragment chain or an activity.
         // Anything else is rejected below.
         val obj = a.a(hostViewModel.m())
         val vmClz = viewModelClassInlined.java.name
 
-        val viewModel: JediViewModel = when (obj) {
+        val viewModel: JediViewModel<*> = when (obj) {
             is Fragment -> {
                 var hostFragment: Fragment? = obj
-                var result: JediViewModel? = null
+                var result: JediViewModel<*>? = null
 
                 // Walk up the fragment hierarchy until a provider yields the view model
                 while (null != hostFragment) {
@@ -33,7 +33,7 @@ private class ViewModelResolver(
                         val vmProvider = ViewModelProviders.of(hostFragment, d.a())
                         // The key is the inlined class name, so every holder asking for the same
                         // type in one scope shares one instance.
-                        result = vmProvider[vmClz, viewModelClass.java] as JediViewModel
+                        result = vmProvider[vmClz, viewModelClass.java] as JediViewModel<*>
                         break
                     } catch (e: ao) {
                         hostFragment = hostFragment.parentFragment
@@ -41,11 +41,11 @@ private class ViewModelResolver(
                 }
                 // Fall back to the hosting activity
                 if (null == result) {
-                    result = ViewModelProviders.of(obj.requireActivity(), d.a())[vmClz, viewModelClass.java] as JediViewModel
+                    result = ViewModelProviders.of(obj.requireActivity(), d.a())[vmClz, viewModelClass.java] as JediViewModel<*>
                 }
                 result
             }
-            is FragmentActivity -> ViewModelProviders.of(obj, d.a())[vmClz, viewModelClass.java] as JediViewModel
+            is FragmentActivity -> ViewModelProviders.of(obj, d.a())[vmClz, viewModelClass.java] as JediViewModel<*>
             else -> throw IllegalStateException()
         }
 

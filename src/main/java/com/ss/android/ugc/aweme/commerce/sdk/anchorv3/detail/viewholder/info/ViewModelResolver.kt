@@ -17,18 +17,18 @@ import kotlin.reflect.KClass
  * Supplies the view model for a view holder by looking it up in the nearest host that can hold it,
  * keyed by the name of inlinedViewModelClass.
  */
-class ViewModelResolver(private val holder: JediViewHolder, private val viewModelClass: KClass<*>, private val inlinedViewModelClass: KClass<*>) : () -> JediViewModel {
+class ViewModelResolver(private val holder: JediViewHolder<*, *>, private val viewModelClass: KClass<*>, private val inlinedViewModelClass: KClass<*>) : () -> JediViewModel<*> {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // When a patch is installed for this method, its result replaces the lookup below
         // entirely.
         val result: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 66448)
-        if (result.isSupported) return result.result as JediViewModel
+        if (result.isSupported) return result.result as JediViewModel<*>
         val host = a.a(holder.m())
         // The key comes from inlinedViewModelClass, while the instance type comes from
         // viewModelClass.
@@ -44,7 +44,7 @@ class ViewModelResolver(private val holder: JediViewHolder, private val viewMode
                     return try {
                         ViewModelProviders
                                 .of(containing, d.a())
-                                .get(key, viewModelClass.java as Class<JediViewModel>)
+                                .get(key, viewModelClass.java as Class<JediViewModel<*>>)
                     } catch (ce: ao) {
                         // If no fragment in the chain succeeds, control reaches the activity
                         // lookup below.
@@ -55,13 +55,13 @@ class ViewModelResolver(private val holder: JediViewHolder, private val viewMode
                 // Uses the host's activity, so this throws if the fragment is no longer attached.
                 @Suppress("UNCHECKED_CAST")
                 return ViewModelProviders.of(host.requireActivity(), d.a())
-                        .get(key, viewModelClass.java as Class<JediViewModel>)
+                        .get(key, viewModelClass.java as Class<JediViewModel<*>>)
             }
             is FragmentActivity -> {
                 @Suppress("UNCHECKED_CAST")
                 return ViewModelProviders
                         .of(host, d.a())
-                        .get(key, viewModelClass.java as Class<JediViewModel>)
+                        .get(key, viewModelClass.java as Class<JediViewModel<*>>)
             }
             else -> throw IllegalStateException()
         }
