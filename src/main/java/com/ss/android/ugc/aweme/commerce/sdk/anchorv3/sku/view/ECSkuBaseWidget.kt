@@ -10,13 +10,13 @@ import com.bytedance.jedi.arch.ViewModelLookupException
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.commerce.sdk.anchorv3.sku.viewmodel.ECSkuViewModel
-import com.ss.android.ugc.aweme.commerce.sdk.base.JediWidget
+import com.ss.android.ugc.aweme.base.arch.JediBaseWidget
 
 /**
  * Base for SKU widgets. Every subclass shares one ECSkuViewModel, found either in the host
  * fragment chain or in the host activity.
  */
-open class ECSkuBaseWidget : JediWidget() {
+open class ECSkuBaseWidget : JediBaseWidget() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
