@@ -2,8 +2,14 @@ package com.ss.android.ugc.aweme.story;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -55,5 +62,22 @@ public class StoryServiceTest {
         assertEquals(2, story.totalCount);
         assertEquals("s2", story.awemeList.get(1).getAid());
         assertSame(AwemeService.getService(false).getAwemeById("s2"), story.awemeList.get(1));
+    }
+
+    @Test
+    public void meEntryListsTheUsersWithStoriesAndARowOpensTheFirstStory() throws Exception {
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"5\",\"nickname\":\"Ann\"},"
+                + "\"total_count\":2,\"aweme_list\":[{\"aweme_id\":\"t1\"},{\"aweme_id\":\"t2\"}]}").getAsJsonObject());
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"6\",\"nickname\":\"Bo\"},"
+                + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t3\"}]}").getAsJsonObject());
+
+        MainActivity main = MeTab.clickEntry(R.id.main_me_stories);
+
+        ViewGroup rows = main.findViewById(R.id.story_life_feed_list);
+        MeTab.waitFor(() -> rows.getChildCount() == 2 && "Bo: 1 stories".equals(((TextView) rows.getChildAt(1)).getText().toString()));
+        assertEquals("Ann: 2 stories", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("t1", detail.getStringExtra("id"));
     }
 }
