@@ -18,6 +18,10 @@ public final class ProfileRoutes {
     private final List<JsonObject> surveys = new CopyOnWriteArrayList<>();
     /** The answers recorded (action_type, dialog_id, original_id), in the order given. */
     private final List<JsonObject> surveyAnswers = new CopyOnWriteArrayList<>();
+    /** The account's safety notices not yet acted on (notice_id, notice_type, notice_model, notice_tag, title, schema). */
+    private final List<JsonObject> safeNotices = new CopyOnWriteArrayList<>();
+    /** What the user did with a safety notice (notice_id, notice_type, notice_tag, action), in the order reported. */
+    public final List<Map<String, String>> safeNoticeReports = new CopyOnWriteArrayList<>();
 
     ProfileRoutes(ApiServer server) {
         server.route("/aweme/v1/user/profile/", this::user);
@@ -29,11 +33,18 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/unique_id/", this::uniqueId);
         server.route("/aweme/v1/survey/get/", this::survey);
         server.route("/aweme/v1/survey/record/", this::recordSurveyAnswer);
+        server.route("/aweme/v1/user/safe/notice/", this::safeNotice);
+        server.route("/aweme/v1/user/safe/notice/report/", this::reportSafeNotice);
     }
 
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
     public void addUser(JsonObject user) {
         users.put(user.get("uid").getAsString(), user);
+    }
+
+    /** The stored user [uid], as requests left it. */
+    public JsonObject storedUser(String uid) {
+        return users.get(uid);
     }
 
     private JsonObject find(Map<String, String> params) {
@@ -164,6 +175,9 @@ public final class ProfileRoutes {
         if (params.get("signature") != null) {
             user.addProperty("signature", params.get("signature"));
         }
+        if (params.get("city") != null) {
+            user.addProperty("city", params.get("city"));
+        }
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);
         return answer;
@@ -213,5 +227,25 @@ public final class ProfileRoutes {
         JsonObject answer = ApiServer.ok();
         answer.addProperty("remark_name", params.get("remark_name"));
         return answer;
+    }
+
+    public void addSafeNotice(JsonObject notice) {
+        safeNotices.add(notice);
+    }
+
+    /** The oldest safety notice not yet acted on, if any. */
+    private JsonObject safeNotice(Map<String, String> params) {
+        JsonObject answer = ApiServer.ok();
+        if (!safeNotices.isEmpty()) {
+            answer.add("notice", safeNotices.get(0));
+        }
+        return answer;
+    }
+
+    /** Records the action; the notice is then done with. */
+    private JsonObject reportSafeNotice(Map<String, String> params) {
+        safeNoticeReports.add(params);
+        safeNotices.removeIf(n -> n.has("notice_id") && n.get("notice_id").getAsString().equals(params.get("notice_id")));
+        return ApiServer.ok();
     }
 }

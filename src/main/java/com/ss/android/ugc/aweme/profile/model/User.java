@@ -22,6 +22,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("nickname") private String nickname;
     @SerializedName("remark_name") private String remarkName;
     @SerializedName("signature") private String signature;
+    @SerializedName("city") private String city;
     @SerializedName("gender") private int gender;
     @SerializedName("avatar_thumb") private UrlModel avatarThumb;
     @SerializedName("avatar_medium") private UrlModel avatarMedium;
@@ -69,6 +70,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public String getRemarkName() { return remarkName; }
     public void setRemarkName(String remarkName) { this.remarkName = remarkName; }
     public String getSignature() { return signature; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
     public int getGender() { return gender; }
     public UrlModel getAvatarThumb() { return avatarThumb; }
     public void setAvatarThumb(UrlModel avatarThumb) { this.avatarThumb = avatarThumb; }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.widget.WidgetManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -26,11 +28,14 @@ import com.ss.android.ugc.aweme.profile.survey.SurveyCallback;
 import com.ss.android.ugc.aweme.profile.survey.SurveyManager;
 import com.ss.android.ugc.aweme.profile.survey.SurveyStubView;
 import com.ss.android.ugc.aweme.profile.ui.header.AbsMyCommonHeaderLayout;
+import com.ss.android.ugc.aweme.profile.viewmodel.ProfileViewModel;
+import com.ss.android.ugc.aweme.profile.widgets.MyProfileGuideWidget;
 import com.ss.android.ugc.aweme.survey.SurveyData;
 
 /**
  * My profile page on the USER tab: the signed-in user's header, loaded afresh from the server
- * each time the page shows, the survey card when the server has a survey for the account, and
+ * each time the page shows, the guide and notice bar (MyProfileGuideWidget, fed the loaded user
+ * through ProfileViewModel), the survey card when the server has a survey for the account, and
  * below them the Me tab's entries (MeTabFragment, shown inside the page).
  */
 public class MyProfileFragment extends Fragment implements Handler.Callback, SurveyManager.SurveyResultCallback, SurveyCallback {
@@ -51,6 +56,7 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         header = view.findViewById(R.id.profile_my_header);
         status = view.findViewById(R.id.profile_status);
         status.setOnClickListener(v -> load());
+        WidgetManager.from(this, view).load(R.id.profile_guide_container, new MyProfileGuideWidget());
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.profile_me_entries, new MeTabFragment()).commit();
         }
@@ -66,6 +72,7 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         status.setVisibility(View.GONE);
         if (!AccountProxyService.getUserService().isLogin()) {
             header.bind(null);
+            new ViewModelProvider(this).get(ProfileViewModel.class).setUser(null);
             return;
         }
         header.bind(AccountProxyService.getUserService().getCurUser());
@@ -131,6 +138,7 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         } else if (msg.obj instanceof User && AccountProxyService.getUserService().isLogin()) {
             AccountProxyService.getUserService().setCurUser((User) msg.obj);
             header.bind((User) msg.obj);
+            new ViewModelProvider(this).get(ProfileViewModel.class).setUser((User) msg.obj);
         }
         return true;
     }

@@ -38,7 +38,7 @@ class GuideVisibilitySubscriber(
             return
         }
         // Reads the current profile state unchanged through the identity selector.
-        val state: ProfileState = identitySubscriber.a(widget.profileViewModel(), ::identity)
+        val state: ProfileState = widget.a(widget.profileViewModel(), ::identity)
         // Only guide type 0 can show the guide. `dataReady` and `isGuideTypeChanged` are not read
         // here.
         if (type == 0 && widget.canShowGuide(state)) {

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.profile.ui.header;
+
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.presenter.UniqueIdPresenter;
+import com.ss.android.ugc.aweme.profile.presenter.UserResponse;
+import com.ss.android.ugc.aweme.services.RetrofitService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/** Saves the header user's city through the profile update; the answer's user becomes the signed-in one. */
+final class ProfileUpdater {
+    void update(User user) {
+        if (user == null) {
+            return;
+        }
+        Map<String, String> fields = new HashMap<>();
+        fields.put("user_id", user.getUid());
+        fields.put("nickname", user.getNickname() == null ? "" : user.getNickname());
+        fields.put("city", user.getCity() == null ? "" : user.getCity());
+        Single.fromCallable(() -> RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL)
+                .create(UniqueIdPresenter.UniqueIdApi.class).update(fields).execute().body())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((UserResponse response) -> {
+                    if (response.getUser() != null && AccountProxyService.getUserService().isLogin()) {
+                        AccountProxyService.getUserService().setCurUser(response.getUser());
+                    }
+                }, e -> {
+                });
+    }
+}

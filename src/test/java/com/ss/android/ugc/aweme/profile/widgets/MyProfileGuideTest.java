@@ -1,0 +1,179 @@
+package com.ss.android.ugc.aweme.profile.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bytedance.ies.abmock.SettingsManager;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.discover.ui.NoticeView;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity;
+import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import server.ApiServer;
+
+/** My profile page's guide, notice bar and location guide, from the USER tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class MyProfileGuideTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\"}").getAsJsonObject());
+        User me = new User();
+        me.setUid("7");
+        me.setSecUid("s7");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        SettingsManager.getInstance().setValue("profile_location_guide", false);
+        MeTab.stopServer(server);
+    }
+
+    private static MainActivity openUserTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        return main;
+    }
+
+    @Test
+    public void usedPhoneNoticeOpensTheConfirmPage() throws Exception {
+        server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":3,\"notice_type\":\"mno_mobile\","
+                + "\"title\":\"Your number was used before\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        assertEquals("Your number was used before", bar.getTitleTextView().getText().toString());
+
+        bar.performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UsedPhoneConfirmActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void closingADefaultNoticeReportsACancelAndItShowsNoMoreThatDay() throws Exception {
+        server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":4,\"notice_type\":\"login\","
+                + "\"notice_model\":\"default\",\"notice_tag\":\"t\",\"title\":\"New sign-in\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        bar.findViewById(R.id.discover_notice_close).performClick();
+        MeTab.waitFor(() -> server.profile.safeNoticeReports.size() == 1);
+        assertEquals("cancel", server.profile.safeNoticeReports.get(0).get("action"));
+        assertEquals("4", server.profile.safeNoticeReports.get(0).get("notice_id"));
+
+        server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":5,\"title\":\"Another\"}").getAsJsonObject());
+        MainActivity again = openUserTab();
+        NoticeView next = again.findViewById(R.id.profile_notice_bar);
+        TextView nickname = again.findViewById(R.id.profile_nickname);
+        MeTab.waitFor(() -> "Bo".equals(nickname.getText().toString()));
+        Thread.sleep(300);
+        MeTab.idle();
+        assertEquals(false, next.isShown());
+    }
+
+    @Test
+    public void guideToFillTheProfileOpensTheEditorAndCloses() throws Exception {
+        MainActivity main = openUserTab();
+        View guide = main.findViewById(R.id.profile_guide);
+        MeTab.waitFor(guide::isShown);
+        guide.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+
+        main.findViewById(R.id.profile_guide_close).performClick();
+        MeTab.waitFor(() -> guide.getVisibility() == View.GONE);
+    }
+
+    /** The device's geocoder: every place is in Paris. */
+    @Implements(Geocoder.class)
+    public static class ParisGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address paris = new Address(Locale.FRANCE);
+            paris.setLocality("Paris");
+            return Collections.singletonList(paris);
+        }
+    }
+
+    @Test
+    @Config(shadows = ParisGeocoder.class)
+    public void allowingTheLocationGuideSavesTheDevicesCity() throws Exception {
+        SettingsManager.getInstance().setValue("profile_location_guide", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        openUserTab();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Paris".equals(AccountProxyService.getUserService().getCurUser().getCity()));
+        MeTab.waitFor(() -> server.profile.storedUser("7").has("city"));
+        assertEquals("Paris", server.profile.storedUser("7").get("city").getAsString());
+    }
+
+    @Test
+    public void denyingTheLocationGuideKeepsItAwayAfterwards() throws Exception {
+        SettingsManager.getInstance().setValue("profile_location_guide", true);
+        openUserTab();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        MeTab.idle();
+
+        openUserTab();
+        MeTab.idle();
+        assertTrue(ShadowDialog.getLatestDialog() == ask);
+    }
+}
