@@ -13,11 +13,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class FriendsRoutes {
     private final ApiServer server;
     private final List<JsonObject> recommended = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> contacts = new CopyOnWriteArrayList<>();
 
     FriendsRoutes(ApiServer server) {
         this.server = server;
         server.route("/aweme/v2/user/recommend/", this::recommendList);
         server.route("/aweme/v1/recommend/user/dislike/", this::dislike);
+        server.route("/aweme/v1/familiar/contact/user/unfollow/list/", this::contactsNotFollowed);
     }
 
     /**
@@ -27,6 +29,29 @@ public final class FriendsRoutes {
     public void recommend(JsonObject user) {
         server.profile.addUser(user);
         recommended.add(user);
+    }
+
+    /** A user of the account's contacts (known to the profile endpoints too). */
+    public void addContact(JsonObject user) {
+        server.profile.addUser(user);
+        contacts.add(user);
+    }
+
+    /** Up to count of the contacts' users that the account does not follow, once it may read the contacts. */
+    private JsonObject contactsNotFollowed(Map<String, String> params) {
+        JsonArray users = new JsonArray();
+        if (ApiServer.intParam(params, "address_book_access", 0) == 1) {
+            int count = Math.max(1, ApiServer.intParam(params, "count", 20));
+            for (JsonObject user : contacts) {
+                boolean followed = user.has("follow_status") && user.get("follow_status").getAsInt() != 0;
+                if (users.size() < count && !followed) {
+                    users.add(user);
+                }
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("user_unfollow_list", users);
+        return answer;
     }
 
     /** A page of count users from cursor on, with the cursor of the next page. */

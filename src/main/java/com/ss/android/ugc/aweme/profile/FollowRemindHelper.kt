@@ -1,6 +1,15 @@
 package com.ss.android.ugc.aweme.profile
 
+import android.content.Context
+import android.content.Intent
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountProxyService
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity
+import com.ss.android.ugc.aweme.profile.util.ProfileTagLayoutManager
 
 /**
  * Gives the page of the video author's profile beside a detail screen's feed. The author's profile
@@ -9,8 +18,30 @@ import androidx.fragment.app.Fragment
 object FollowRemindHelper {
     class Service {
         val profilePageClass: Class<out Fragment> = Fragment::class.java
+
+        fun newProfileTagLayoutManager(layout: LinearLayout, maxWidth: Int, showAge: Boolean, showLocation: Boolean) =
+                ProfileTagLayoutManager(layout, maxWidth, showAge, showLocation)
+
+        /**
+         * After a follow from [enterFrom], asks the account to complete its own profile when it has no
+         * signature yet; the dialog's button opens the profile editor.
+         */
+        fun showRemindUserCompleteProfileDialogAfterFollow(context: Context, enterFrom: String, event: String, user: User, followStatus: Int) {
+            val me = AccountProxyService.userService().curUser ?: return
+            if (followStatus == 0 || !me.signature.isNullOrEmpty()) return
+            AlertDialog.Builder(context)
+                    .setMessage(R.string.remind_complete_profile)
+                    .setNegativeButton(R.string.remark_edit_cancel, null)
+                    .setPositiveButton(R.string.remind_complete_profile_edit) { _, _ ->
+                        context.startActivity(Intent(context, ProfileEditActivity::class.java))
+                    }
+                    .show()
+        }
     }
 
     @JvmField
     val service = Service()
+
+    val profileService: Service
+        get() = service
 }

@@ -25,28 +25,25 @@ import com.bytedance.jedi.arch.ext.list.ListListener
 import com.bytedance.jedi.arch.ext.list.differ.ListDiffer
 import com.bytedance.jedi.arch.ext.list.differ.toDifferConfig
 import com.bytedance.jedi.ext.adapter.multitype.FixedListUpdateCallback
-import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
 import com.ss.android.ugc.aweme.base.activity.ItemEventListener
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.discover.model.SearchUser
 import com.ss.android.ugc.aweme.friends.AddFriendsViewModel
 import com.ss.android.ugc.aweme.friends.friendlist.LoadMoreCallback
+import com.ss.android.ugc.aweme.friends.recommendlist.adapter.RecommendListJediAdapter
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListState
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListState
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel
 import com.ss.android.ugc.aweme.permission.PermissionHelper
-import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
-import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bytedance.jedi.arch.viewModel as jediViewModel
 
 /**
- * The find-friends page: the users recommended to the account, page by page, each a card to follow,
- * open or remove, and a search of users by name over them while the search field is used. Opening it
+ * The find-friends page: the users recommended to the account, page by page, each a row to follow,
+ * open or remove (RecommendListJediAdapter), and a search of users by name over them while the search field is used. Opening it
  * asks for the contacts, through which friends are found.
  */
 class FindFriendsJediFragment : JediBaseFragment() {
@@ -56,7 +53,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
     }
     private val searchUserListViewModel by jediViewModel(SearchUserListViewModel::class)
     private val permissionHelper = PermissionHelper()
-    private lateinit var recommendAdapter: UserCardAdapter<Any>
+    private lateinit var recommendAdapter: RecommendListJediAdapter
     private lateinit var searchAdapter: UserCardAdapter<SearchUser>
 
     val mActivity: Activity?
@@ -95,7 +92,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
                 .setEmptyView(statusText(R.string.find_friends_empty, null))
                 .setErrorView(statusText(R.string.find_friends_error, RefreshClickListener(this))))
 
-        recommendAdapter = UserCardAdapter(RecommendCardListener()) { it as RecommendUserItem }
+        recommendAdapter = RecommendListJediAdapter(this)
         recommendAdapter.setLoadMoreListener(LoadMoreCallback { recommendListViewModel.recommendListMiddleware.loadMore() })
         bindList(R.id.find_friends_recommend_list, recommendAdapter)
         searchAdapter = UserCardAdapter(null) { RecommendUserItem(it.user) }
@@ -171,27 +168,6 @@ class FindFriendsJediFragment : JediBaseFragment() {
             manager.showSoftInput(input, 0)
         } else {
             manager.hideSoftInputFromWindow(input.windowToken, 0)
-        }
-    }
-
-    /** A card's profile tap opens the profile; its remove stops recommending the user (the server's dislike). */
-    private inner class RecommendCardListener : ItemEventListener {
-        override fun onItemAction(actionType: Int, item: Any?, position: Int, view: View?, extra: String?) {
-            val user = item as? User ?: return
-            when (actionType) {
-                101 -> SmartRouter.buildRoute(view?.context ?: return, "aweme://user/profile/${user.uid}")
-                        .withParam("enter_from", "find_friends").open()
-                102 -> recommendListViewModel.a(recommendListViewModel.repository.dislikeRecommendUser(user.uid, user.secUid)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ removeCard(user.uid) }, { ApiErrorHandler.handleException(context, it) }))
-            }
-        }
-    }
-
-    private fun removeCard(uid: String) {
-        recommendListViewModel.withState { state ->
-            recommendListViewModel.recommendListMiddleware.replaceList(
-                    state.recommendListState.list.filterNot { (it as? RecommendUserItem)?.user?.uid == uid })
         }
     }
 

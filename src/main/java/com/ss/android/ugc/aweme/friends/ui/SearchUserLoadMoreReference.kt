@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * searchUserLoadMore.
  */
 internal class SearchUserLoadMoreReference(fragment: FindFriendsJediFragment)
-    : () -> Unit, FunctionReference(0, fragment) {
+    : () -> Any?, FunctionReference(0, fragment) {
     /**
      * The JVM signature must match a method taking no arguments and returning void.
      */
@@ -16,7 +16,7 @@ internal class SearchUserLoadMoreReference(fragment: FindFriendsJediFragment)
 
     override fun getOwner(): KDeclarationContainer = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FindFriendsJediFragment::class.java)
 
-    override fun getName(): String = "searchUserLoadMore"
+    override val name: String get() = "searchUserLoadMore"
 
     override fun invoke() {
         (receiver as FindFriendsJediFragment).searchUserLoadMore()

@@ -17,13 +17,13 @@ import kotlin.reflect.KClass
 internal class SearchUserViewModelProvider(private val thisViewModel: Fragment,
                                            private val keyFactory: () -> String,
                                            private val viewModelClass: KClass<out ViewModel>,
-                                           private val argumentsAcceptor: (JediState, Bundle?) -> JediState) : () -> JediViewModel {
+                                           private val argumentsAcceptor: (JediState, Bundle?) -> JediState) : () -> JediViewModel<*> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // The fragment must implement FactoryProvider, or this cast throws.
         val viewModel = ViewModelProviders
-                .of(thisViewModel, (thisViewModel as FactoryProvider).factory())
-                .get(keyFactory(), viewModelClass.java) as JediViewModel
+                .of(thisViewModel, (thisViewModel as FactoryProvider<*>).factory())
+                .get(keyFactory(), viewModelClass.java) as JediViewModel<*>
         // If no middleware is bound for SearchUserListViewModel, the binding step is skipped.
         viewModel.middlewareBindings.get(SearchUserListViewModel::class.java)?.binding(viewModel)
         viewModel.initialize {

@@ -46,6 +46,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("request_id") private String requestId;
     @SerializedName("room_id") public long roomId;
     @SerializedName("is_new_recommend") private boolean newRecommend;
+    @SerializedName("need_addr_card") private boolean needAddrCard;
     @SerializedName("has_story") private boolean hasStory;
     @SerializedName("has_unread_story") private boolean hasUnreadStory;
     @SerializedName("story_block_info") private StoryBlockInfo storyBlockInfo;
@@ -106,6 +107,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     /** A user is live while a room id is set. */
     public boolean isLive() { return roomId > 0; }
     public boolean isNewRecommend() { return newRecommend; }
+    public boolean isNeedAddrCard() { return needAddrCard; }
     public boolean isHasStory() { return hasStory; }
     public boolean getHasUnreadStory() { return hasUnreadStory; }
     public void setHasUnreadStory(boolean hasUnreadStory) { this.hasUnreadStory = hasUnreadStory; }

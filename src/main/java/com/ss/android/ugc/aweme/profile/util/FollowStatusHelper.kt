@@ -27,4 +27,13 @@ object FollowStatusHelper {
         val followed = followStatus == 1 || followStatus == 2
         remarkView.visibility = if (followed && followClicked && user.remarkName.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
+
+    /** [bind] for a row whose remark icon may be missing ([remarkView] null: nothing to show). */
+    fun updateRemarkIcon(user: User, followStatus: Int, nameView: View, remarkView: View?, enterFrom: String, followClicked: Boolean) {
+        remarkView ?: return
+        bind(user, followStatus, remarkView, enterFrom, followClicked, object : FollowStatusListener {
+            override fun onRemarkUpdate() {}
+            override fun onCancel() {}
+        })
+    }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.recommend.users
 
-import com.bytedance.jedi.model.fetcher.Fetcher
+import com.bytedance.jedi.model.fetcher.AbstractFetcher as Fetcher
 import com.ss.android.ugc.aweme.friends.api.FriendsRecommendRepository
 import com.ss.android.ugc.aweme.friends.model.DislikeRecommendParams
 import com.ss.android.ugc.aweme.profile.service.ContactService

@@ -3,19 +3,13 @@ package com.ss.android.ugc.aweme.recommend.users
 import com.ss.android.ugc.aweme.friends.api.FriendsRecommendRepository
 import com.ss.android.ugc.aweme.friends.model.DislikeRecommendParams
 import com.ss.android.ugc.aweme.profile.service.ContactService
-import com.bytedance.jedi.model.fetcher.Fetcher
+import com.bytedance.jedi.model.fetcher.AbstractFetcher as Fetcher
 
 /**
  * Singleton that hides which implementation is used; every method forwards unchanged to the
  * delegate.
  */
-class RecommendUsersServiceWrapper private constructor() : IRecommendUsersService {
-    companion object {
-        /**
-         * Built once when the companion initialises, which also creates the delegate below.
-         */
-        val instance = RecommendUsersServiceWrapper()
-    }
+object RecommendUsersServiceWrapper : IRecommendUsersService {
 
     /**
      * Resolved once per wrapper and reused, so all calls share the same implementation; the

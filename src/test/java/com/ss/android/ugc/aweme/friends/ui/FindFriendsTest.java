@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -60,6 +61,7 @@ public class FindFriendsTest {
             }
         }
         MeTab.stopServer(server);
+        ABTestManager.getInstance().setValue("user_recommend_card_enhance", null);
     }
 
     private View open() {
@@ -74,20 +76,38 @@ public class FindFriendsTest {
 
     private static String name(RecyclerView list, int position) {
         View row = MeTab.row(list, position);
-        TextView name = row == null ? null : row.findViewById(R.id.recommend_friend_name);
+        TextView name = row == null ? null : row.findViewById(R.id.find_friends_user_name);
+        if (name == null && row != null) {
+            name = row.findViewById(R.id.recommend_friend_name);
+        }
         return name == null ? null : name.getText().toString();
     }
 
+    /** With the enhanced card, an unfollowed user's row offers to stop recommending the user. */
     @Test
     public void recommendedUserIsRemovedFromTheList() throws Exception {
+        ABTestManager.getInstance().setValue("user_recommend_card_enhance", 1);
         server.friends.recommend(user("501", "Bea"));
         server.friends.recommend(user("502", "Cid"));
         View page = open();
         RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
         MeTab.waitFor(() -> "Cid".equals(name(list, 1)));
         assertEquals("Bea", name(list, 0));
-        MeTab.row(list, 0).findViewById(R.id.recommend_friend_remove).performClick();
+        View block = MeTab.row(list, 0).findViewById(R.id.find_friends_block);
+        assertEquals(View.VISIBLE, block.getVisibility());
+        block.performClick();
         MeTab.waitFor(() -> "Cid".equals(name(list, 0)) && list.getAdapter().getItemCount() == 2);
+    }
+
+    /** A row's follow button follows the user; the row then shows the user as followed. */
+    @Test
+    public void recommendedUserIsFollowedFromTheRow() throws Exception {
+        server.friends.recommend(user("511", "Dan"));
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Dan".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
     }
 
     /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */

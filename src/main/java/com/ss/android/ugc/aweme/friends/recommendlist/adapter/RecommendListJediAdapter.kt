@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
 
 class RecommendListJediAdapter constructor(
     parent: LifecycleOwner,
-    diffContext: DifferContext.Config? = null,
+    diffContext: DifferContext? = null,
 ) : JediBaseMultiTypeAdapter<Any>(
     parent,
     RecommendUserDiffer(),

@@ -19,7 +19,7 @@ internal class AdapterPositionUpdater(
             return
         }
         adapter.updatePosition(
-                it.adapterPositionMap[(holder.getUserItem() as RecommendUserItem).user.uid] ?: 0
+                it.adapterPositionMap[(holder.getItem() as RecommendUserItem).user.uid] ?: 0
         )
     }
 

@@ -15,16 +15,16 @@ internal class NewUserMaskUpdater(
 
     override fun invoke(state: RecommendListState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 112427).isSupported) return
-        if ((holder.getUserItem() as RecommendUserItem).user.isNewRecommend
+        if ((holder.getItem() as RecommendUserItem).user.isNewRecommend
                         && state.recommendUserType != 5 && state.recommendUserType != 6) {
-            holder.viewNewFriendRecommendMask.visibility = View.VISIBLE
+            holder.viewMask.visibility = View.VISIBLE
             // Only the top-new style keeps the unread dot; returning here skips the hide below.
             if (holder.topNewStyle) {
                 holder.viewNewFriendRecommendUnread.visibility = View.VISIBLE
                 return
             }
         } else {
-            holder.viewNewFriendRecommendMask.visibility = View.GONE
+            holder.viewMask.visibility = View.GONE
         }
         // Every other path hides the unread dot, so a recycled row never keeps it.
         holder.viewNewFriendRecommendUnread.visibility = View.GONE

@@ -2,6 +2,11 @@ package com.ss.android.ugc.aweme.friends.recommendlist.viewholder
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
@@ -20,7 +25,38 @@ import com.ss.android.ugc.aweme.friends.service.FriendsService2
 import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils
 import kotlin.reflect.KClass
 
-class RecommendCardHeaderViewHolder {
+/**
+ * The find-friends list's card header (view type 10): find friends from the contacts, or invite them
+ * through another app; the invite row shows while the list has at most one entry.
+ */
+class RecommendCardHeaderViewHolder(parent: ViewGroup) : JediSimpleViewHolder<Any>(headerView(parent)) {
+    private val thirdPartyView: View = itemView.findViewById(R.id.recommend_card_third_party)
+    private val lineV: View = itemView.findViewById(R.id.recommend_card_line)
+
+    init {
+        itemView.findViewById<View>(R.id.recommend_card_contacts).setOnClickListener(ContactsClickListener())
+        itemView.findViewById<View>(R.id.recommend_card_find_contacts).setOnClickListener(FindContactsClickListener())
+        itemView.findViewById<View>(R.id.recommend_card_weixin).setOnClickListener(WeixinInviteClickListener())
+        itemView.findViewById<View>(R.id.recommend_card_qq).setOnClickListener(QqInviteClickListener())
+    }
+
+    private fun invitedFriends(channel: String, enterFrom: String) {
+        EventLogger.logEvent("invite_friends", EventBuilder.newBuilder().appendParam("platform", channel)
+                .appendParam("enter_from", enterFrom).params)
+    }
+
+    /** Hears whether the contacts opened from the header's entry [listener]. */
+    private inner class ContactsEntryCallback(private val listener: View.OnClickListener) : (Boolean) -> Unit {
+        override fun invoke(opened: Boolean) {
+            if (opened) EventLogger.logEvent("enter_contacts", EventBuilder.newBuilder().appendParam("enter_from", "find_friends").params)
+        }
+    }
+
+    private inner class FindContactsEntryCallback(private val listener: View.OnClickListener) : (Boolean) -> Unit {
+        override fun invoke(opened: Boolean) {
+            if (opened) EventLogger.logEvent("enter_contacts", EventBuilder.newBuilder().appendParam("enter_from", "find_friends_card").params)
+        }
+    }
 
     private inner class ContactsClickListener : View.OnClickListener {
         override fun onClick(v: View) {
@@ -87,8 +123,8 @@ class RecommendCardHeaderViewHolder {
      * Supplies a view model lazily. The class name is the store key, so holders under the same
      * owner share one instance.
      */
-    private class ViewModelInitializer<T : JediViewModel>(
-        private val holder: JediViewHolder,
+    private class ViewModelInitializer<T : JediViewModel<*>>(
+        private val holder: JediViewHolder<*, *>,
         private val viewModelClass: KClass<T>
     ) : Function0<T> {
         override fun invoke(): T {
@@ -135,4 +171,21 @@ class RecommendCardHeaderViewHolder {
             throw IllegalStateException()
         }
     }
+}
+
+private fun headerView(parent: ViewGroup): View = LinearLayout(parent.context).apply {
+    orientation = LinearLayout.VERTICAL
+    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    fun entry(id: Int, text: Int) = TextView(context).apply {
+        this.id = id
+        setText(text)
+    }
+    addView(entry(R.id.recommend_card_contacts, R.string.recommend_contact_check))
+    addView(entry(R.id.recommend_card_find_contacts, R.string.main_me_recommend_contact))
+    addView(LinearLayout(context).apply {
+        id = R.id.recommend_card_third_party
+        addView(entry(R.id.recommend_card_weixin, R.string.friends_invite_weixin))
+        addView(entry(R.id.recommend_card_qq, R.string.friends_invite_qq))
+    })
+    addView(View(context).apply { id = R.id.recommend_card_line }, ViewGroup.LayoutParams.MATCH_PARENT, 1)
 }

@@ -9,7 +9,7 @@ import com.bytedance.jedi.ext.adapter.JediSimpleViewHolder
 import com.bytedance.jedi.ext.adapter.JediViewHolder
 import com.ss.android.ugc.aweme.friends.model.RecommendContact
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel
-import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel.RemoveContacts
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RemoveContacts
 import com.ss.android.ugc.aweme.friends.service.FriendsService2
 import com.ss.android.ugc.aweme.friends.ui.RecommendContactView
 import kotlin.reflect.KClass
@@ -21,7 +21,7 @@ class RecommendContactJediViewHolder(private val recommendView: RecommendContact
      * owner.
      */
     private class RecommendContactViewModelInitializer(
-        private val holder: JediViewHolder,
+        private val holder: JediViewHolder<*, *>,
         private val viewModelClass: KClass<RecommendListViewModel>
     ) : Function0<RecommendListViewModel> {
         override fun invoke(): RecommendListViewModel {
@@ -73,19 +73,14 @@ class RecommendContactJediViewHolder(private val recommendView: RecommendContact
         )
     )
 
-    override fun a(item: RecommendContact) {
+    override fun bind(item: RecommendContact) {
         // adapterPosition is read at bind time, so the view receives the position current when
         // this item is bound.
         recommendView.bind(item, adapterPosition)
         // A fresh listener is set on every bind, so a recycled view never keeps a listener from
         // its previous binding.
         recommendView.dislikeListener = DislikeListener()
-    }
-
-    override fun g() {
-        super.g()
-        // Runs after the base call and reports the view's enterFrom each time this callback fires,
-        // including repeat calls for the same holder.
+        // Reports the view's enterFrom on each bind, including repeat binds of the same holder.
         FriendsService2.instance.showRecommendContact(recommendView.enterFrom)
     }
 
@@ -93,7 +88,7 @@ class RecommendContactJediViewHolder(private val recommendView: RecommendContact
         override fun invoke(contact: RecommendContact, i: Int) {
             // Both the contact and the position are ignored; only the RemoveContacts action is
             // dispatched.
-            viewModel.c(RemoveContacts)
+            viewModel.setState(RemoveContacts)
         }
     }
 }

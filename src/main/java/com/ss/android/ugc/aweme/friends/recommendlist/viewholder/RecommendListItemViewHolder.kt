@@ -10,13 +10,14 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.UIUtils
-import com.bytedance.jedi.arch.FactoryProvider
+import com.bytedance.jedi.arch.ViewModelFactories
 import com.bytedance.jedi.arch.SubscribeConfigs
 import com.bytedance.jedi.arch.ViewModelCreateException
-import com.bytedance.jedi.ext.adapter.HostOwnerResolver
-import com.bytedance.jedi.ext.adapter.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelProvider
+import com.bytedance.jedi.ext.adapter.ViewModelHosts
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.arch.JediBaseViewHolder
 import com.ss.android.ugc.aweme.base.ui.AvatarImageWithVerify
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils
@@ -24,8 +25,8 @@ import com.ss.android.ugc.aweme.friends.adapter.DividerItemDecoration
 import com.ss.android.ugc.aweme.friends.callback.OnAwemeClickListener
 import com.ss.android.ugc.aweme.friends.experiment.FindFriendsStrategyExperiment
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel
-import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel.RecommendMaskUpdater
-import com.ss.android.ugc.aweme.friends.service.FriendsServiceManager
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendMaskUpdater
+import com.ss.android.ugc.aweme.friends.service.FriendsService2
 import com.ss.android.ugc.aweme.friends.ui.FindFriendsFollowUserBtn
 import com.ss.android.ugc.aweme.friends.ui.GroupedAvatars
 import com.ss.android.ugc.aweme.im.service.model.FollowFeedUserClickHelper
@@ -47,7 +48,7 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
     }
 
     private val viewModelLazy = lazy {
-        HostOwnerResolver.resolve(getHost()).let {
+        ViewModelHosts.findHost(getHost()).let {
             val targetVmClass = RecommendListViewModel::class.java.name
             when (it) {
                 is Fragment -> {
@@ -59,7 +60,7 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
                     // and the activity supplies it below.
                     while (fragment != null) {
                         try {
-                            vm = ViewModelProviders.of(fragment, FactoryProvider.getFactory()).get(targetVmClass, RecommendListViewModel::class.java)
+                            vm = ViewModelProviders.of(fragment, ViewModelFactories.create()).get(targetVmClass, RecommendListViewModel::class.java)
                             break
                         } catch (e: ViewModelCreateException) {
                             fragment = fragment.parentFragment
@@ -70,10 +71,10 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
                     // hosting activity's store, so the holder still gets an instance instead of
                     // failing.
                     vm
-                            ?: ViewModelProviders.of(it.requireActivity(), FactoryProvider.getFactory()).get(targetVmClass, RecommendListViewModel::class.java)
+                            ?: ViewModelProviders.of(it.requireActivity(), ViewModelFactories.create()).get(targetVmClass, RecommendListViewModel::class.java)
                 }
                 is FragmentActivity -> {
-                    ViewModelProviders.of(it, FactoryProvider.getFactory()).get(targetVmClass, RecommendListViewModel::class.java)
+                    ViewModelProviders.of(it, ViewModelFactories.create()).get(targetVmClass, RecommendListViewModel::class.java)
                 }
                 else -> {
                     // Only a Fragment or FragmentActivity host can own this view model; any other
@@ -84,6 +85,7 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
         }
     }
 
+    @get:JvmName("getRowPosition") @set:JvmName("setRowPosition")
     var position: Int = 0
     lateinit var user: User
     val txtUserName: TextView = itemView.findViewById(2131177039)
@@ -98,7 +100,9 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
     val recViewRecommendItem: RecyclerView = itemView.findViewById(2131170693)
     private val tagLayout: LinearLayout = itemView.findViewById(2131174939)
     val avatars: GroupedAvatars = itemView.findViewById(2131173337)
-    private val enhancedRecommend = FriendsServiceManager.service.enableFriendRecommendEnhance()
+    val remarkIcon: View? = itemView.findViewById(R.id.find_friends_remark_icon)
+    val viewNewFriendRecommendUnread: View = itemView.findViewById(R.id.find_friends_unread_dot)
+    private val enhancedRecommend = FriendsService2.service.enableFriendRecommendEnhance()
     val topNewStyle = FindFriendsStrategyExperiment.isTopNewStyle()
     internal val tagWidth: Int
     internal val profileTagLayoutManager: ProfileTagLayoutManager
@@ -139,15 +143,28 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
         val initializer: UserState.() -> UserState = { copy(getItem().user) }
         // The view model store comes from the adapter proxy, so this fails before the holder is
         // attached to one.
-        val proxy = getProxy() ?: throw IllegalStateException("proxy not bound to viewHolder yet")
+        val proxy = holderKey() ?: throw IllegalStateException("proxy not bound to viewHolder yet")
         // one view model per holder class and view model class
-        val model = ViewModelStoreProvider.of(getViewModelOwner(), proxy.getViewModelStore())
+        val model = ViewModelProvider(proxy.viewModelStore, viewModelFactory)
                 .get(javaClass.name + '_' + UserViewModel::class.java.name, UserViewModel::class.java)
         // Connects any binder registered for this view model class before the state is
         // initialized.
-        model.binderRegistry.find(UserViewModel::class.java)?.binding(model)
-        model.initState(initializer)
+        model.j_3.a(UserViewModel::class.java)?.binding(model)
+        model.a(initializer)
+        if (model.state.user.uid != getItem().user.uid) model.setState(initializer)
         return model
+    }
+
+    /** Sets the row's taps, and hides the parts that only some users show, so that a recycled row shows none of its last user's. */
+    fun prepareForBind() {
+        bindClickListeners()
+        avatars.visibility = View.GONE
+        tagLayout.visibility = View.GONE
+    }
+
+    /** Tells that the user follows the account while the account does not follow back. */
+    fun bindFollowInfo(user: User, followStatus: Int) {
+        txtLabel.visibility = if (followStatus == 0 && user.followerStatus == 1) View.VISIBLE else View.GONE
     }
 
     fun bindUserName(user: User) {

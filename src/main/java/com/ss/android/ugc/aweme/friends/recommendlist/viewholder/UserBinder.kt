@@ -35,17 +35,17 @@ internal object UserBinder : (RecommendListItemViewHolder, User) -> Unit {
         holder.user = user
         holder.prepareForBind()
         holder.bindUserName(user)
-        holder.ivAvatar.setUserData(UserVerify(user.avatarThumb, user.customVerify,
+        holder.avatar.setUserData(UserVerify(user.avatarThumb, user.customVerify,
                 user.enterpriseVerifyReason, user.verificationType, user.weiboVerify))
         // The big-head experiment forces a 56dp square avatar before bindAvatar, so the image
         // loads at the final size.
         if (FindFriendsAvatarSizeStyleExperiment.isBigHeadStyle()) {
-            val layoutParams = holder.ivAvatar.layoutParams
-            layoutParams.height = UIUtils.dip2Px(holder.ivAvatar.context, 56.0f).toInt()
-            layoutParams.width = UIUtils.dip2Px(holder.ivAvatar.context, 56.0f).toInt()
-            holder.ivAvatar.layoutParams = layoutParams
+            val layoutParams = holder.avatar.layoutParams
+            layoutParams.height = UIUtils.dip2Px(holder.avatar.context, 56.0f).toInt()
+            layoutParams.width = UIUtils.dip2Px(holder.avatar.context, 56.0f).toInt()
+            holder.avatar.layoutParams = layoutParams
         }
-        holder.ivAvatar.bindAvatar()
+        holder.avatar.bindAvatar()
         holder.bindFollowState(user.followStatus, user.followerStatus)
         val followStatus = user.followStatus
         if (!PatchProxy.proxy(arrayOf(user, followStatus), holder,
@@ -55,7 +55,7 @@ internal object UserBinder : (RecommendListItemViewHolder, User) -> Unit {
             if (FriendsService2.service.showRemarkIconStyle() == 2
                     || FriendsService2.service.showRemarkIconStyle() == 3) {
                 if (user.followStatus != 0) {
-                    FollowStatusHelper.updateRemarkIcon(user, followStatus, holder.nameView,
+                    FollowStatusHelper.updateRemarkIcon(user, followStatus, holder.txtUserName,
                             holder.remarkIcon, "find_friends", true)
                 } else {
                     holder.remarkIcon?.visibility = View.GONE
@@ -66,18 +66,18 @@ internal object UserBinder : (RecommendListItemViewHolder, User) -> Unit {
         // Each bind builds a fresh adapter and subscribes it to the list state so the strip keeps
         // its scroll position; an empty or null item list hides the strip.
         if (!CollectionUtils.isEmpty(user.recommendAwemeItems)) {
-            holder.mRecViewRecommendItem.visibility = View.VISIBLE
+            holder.recViewRecommendItem.visibility = View.VISIBLE
             val adapter = RecommendAwemeAdapter()
-            adapter.setItemClickListener(RecommendAwemeClickListener(holder))
+            adapter.setItemClickListener(RecommendListItemViewHolder.OpenAwemeDetailListener(holder))
             adapter.setData(user.recommendAwemeItems)
-            holder.subscribe(holder.getRecommendListViewModel(), AdapterPositionUpdater(holder, adapter))
-            holder.mRecViewRecommendItem.adapter = adapter
+            holder.subscribe(holder.getRecommendViewModel(), AdapterPositionUpdater(holder, adapter))
+            holder.recViewRecommendItem.adapter = adapter
         } else {
-            holder.mRecViewRecommendItem.visibility = View.GONE
+            holder.recViewRecommendItem.visibility = View.GONE
         }
         if (!PatchProxy.proxy(arrayOf(), holder, RecommendListItemViewHolder.changeQuickRedirect,
                         false, 112444).isSupported) {
-            holder.subscribe(holder.getRecommendListViewModel(), NewUserMaskUpdater(holder))
+            holder.subscribe(holder.getRecommendViewModel(), NewUserMaskUpdater(holder))
         }
         val txtDesc = holder.txtDesc
         if (!PatchProxy.proxy(arrayOf(user, txtDesc), holder, RecommendListItemViewHolder.changeQuickRedirect,
@@ -110,14 +110,14 @@ internal object UserBinder : (RecommendListItemViewHolder, User) -> Unit {
             val descView = holder.txtDesc
             if (!PatchProxy.proxy(arrayOf(user, descView), holder, RecommendListItemViewHolder.changeQuickRedirect,
                             false, 112447).isSupported) {
-                holder.mRelativeUserAvatars.visibility = View.VISIBLE
-                holder.mRelativeUserAvatars.bindAvatars(user.relativeUserInfos, descView)
+                holder.avatars.visibility = View.VISIBLE
+                holder.avatars.bindTextWithAvatars(user.relativeUserInfos, descView)
             }
         }
         if (UnifyGlobalRecommendUserStyle.isShowUserTag("find_friends", false)) {
             if (!PatchProxy.proxy(arrayOf(user), holder, RecommendListItemViewHolder.changeQuickRedirect,
                             false, 112437).isSupported) {
-                holder.userTagBinder.bind(user, holder.userTagContainer)
+                holder.profileTagLayoutManager.bind(user)
             }
         }
         holder.bindFollowInfo(user, user.followStatus)

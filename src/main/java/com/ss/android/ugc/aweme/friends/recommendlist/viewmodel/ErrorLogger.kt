@@ -4,6 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.reactivex.functions.Consumer
 
+/**
+ * Logs stream errors to the console so a failed recommend-list request does not crash the
+ * subscriber; a null error is ignored.
+ */
 object ErrorLogger : Consumer<Throwable> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null

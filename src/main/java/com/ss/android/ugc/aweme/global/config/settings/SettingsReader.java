@@ -22,4 +22,13 @@ public final class SettingsReader {
         }
         return value;
     }
+
+    /** "contact_upload_ui_limits": how often the contacts prompt may show and be closed before it stops showing. */
+    public ContactUploadUiLimits getContactUploadUiLimits() throws ConfigValueException {
+        ContactUploadUiLimits value = SettingsManager.a().a(SettingsReader.class, "contact_upload_ui_limits", ContactUploadUiLimits.class);
+        if (value == null) {
+            throw new ConfigValueException("contact_upload_ui_limits");
+        }
+        return value;
+    }
 }
