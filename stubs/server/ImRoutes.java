@@ -87,8 +87,13 @@ public final class ImRoutes {
     }
 
     private JsonObject add(JsonObject conversation, long sender, String text) {
+        return add(conversation, sender, 7, text);
+    }
+
+    private JsonObject add(JsonObject conversation, long sender, int type, String text) {
         JsonObject message = new JsonObject();
         message.addProperty("msg_id", ++lastId);
+        message.addProperty("type", type);
         message.addProperty("conversation_id", conversation.get("conversation_id").getAsString());
         message.addProperty("sender", sender);
         message.addProperty("content", text);
@@ -167,10 +172,16 @@ public final class ImRoutes {
         return answer;
     }
 
-    /** The account (sender 0) sends a text to a conversation. */
+    /** The account (sender 0) sends a message to a conversation: a text (type 7, the default) or a medium's JSON. */
     private synchronized JsonObject send(Map<String, String> params) {
         String id = params.get("conversation_id");
         String text = params.getOrDefault("content", "");
+        int type;
+        try {
+            type = Integer.parseInt(params.getOrDefault("type", "7"));
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "type is a number");
+        }
         JsonObject conversation = conversations.get(id);
         if (conversation == null) {
             return missing(id);
@@ -179,7 +190,7 @@ public final class ImRoutes {
             return ApiServer.error(4, "content is required");
         }
         JsonObject answer = answer(conversation);
-        answer.add("message", add(conversation, 0, text));
+        answer.add("message", add(conversation, 0, type, text));
         return answer;
     }
 }

@@ -107,7 +107,12 @@ public final class IMClient {
 
     /** Sends a text message; the answer is the message as the server keeps it. */
     public void sendText(String id, String text, ResultCallback<IMMessage> callback) {
-        request("/im/message/send/", Map.of("conversation_id", id, "content", text), answer -> {
+        sendMessage(id, IMMessage.TYPE_TEXT, text, callback);
+    }
+
+    /** Sends a message of a kind (IMMessage.TYPE_*); the answer is the message as the server keeps it. */
+    public void sendMessage(String id, int type, String content, ResultCallback<IMMessage> callback) {
+        request("/im/message/send/", Map.of("conversation_id", id, "type", String.valueOf(type), "content", content), answer -> {
             IMMessage message = parseMessage(answer.getAsJsonObject("message"));
             synchronized (this) {
                 messages.computeIfAbsent(id, k -> new ArrayList<>()).add(message);
@@ -127,6 +132,7 @@ public final class IMClient {
         ImConversation conversation = new ImConversation(json.get("conversation_id").getAsString());
         conversation.setConversationType(json.get("conversation_type").getAsInt());
         conversation.setName(json.has("name") ? json.get("name").getAsString() : null);
+        conversation.setIcon(json.has("icon") ? json.get("icon").getAsString() : null);
         List<String> members = new ArrayList<>();
         for (JsonElement uid : json.getAsJsonArray("members")) {
             members.add(uid.getAsString());
@@ -145,7 +151,8 @@ public final class IMClient {
 
     private static IMMessage parseMessage(JsonObject json) {
         return new IMMessage(json.get("msg_id").getAsLong(), json.get("conversation_id").getAsString(),
-                json.get("sender").getAsLong(), json.get("content").getAsString(), json.get("created_at").getAsLong());
+                json.get("sender").getAsLong(), json.get("content").getAsString(), json.get("created_at").getAsLong(),
+                json.has("type") ? json.get("type").getAsInt() : IMMessage.TYPE_TEXT);
     }
 
     private <T> void request(String path, Map<String, String> form, Function<JsonObject, T> read, ResultCallback<T> callback) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry): 
- * a message of a conversation: its sender's uid, text and time (ms).
+ * a message of a conversation: its sender's uid, kind (text, photo, video, emoji), content (a text, or a
+ * medium's JSON) and time (ms).
  */
 package com.bytedance.im.core.model
 
@@ -10,4 +11,12 @@ class IMMessage(
     var sender: Long = 0,
     var content: String? = null,
     var createdAt: Long = 0,
-)
+    var type: Int = TYPE_TEXT,
+) {
+    companion object {
+        const val TYPE_TEXT = 7
+        const val TYPE_PHOTO = 2
+        const val TYPE_VIDEO = 4
+        const val TYPE_EMOJI = 5
+    }
+}

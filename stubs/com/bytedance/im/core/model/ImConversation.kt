@@ -17,6 +17,16 @@ open class ImConversation(var conversationId: String = "") {
     var draftTime: Long = 0
     /** Whether the server keeps the chat in the strangers' box (the other member is not a friend). */
     var isStranger: Boolean = false
+    /** A group's icon url (null for a single chat, or a group without one). */
+    var icon: String? = null
+    /** The conversation's settings that its members share (ext); null until the server gives some. */
+    var coreInfo: CoreInfo? = null
+
+    /** A single chat's members as member records (the server gives uids only). */
+    val singleChatMembers: List<Member>?
+        get() = if (isSingleChat) members.map { Member(conversationId, it.toLongOrNull() ?: 0) } else null
+
+    class CoreInfo(var ext: Map<String, String> = emptyMap())
 
     val isSingleChat: Boolean
         get() = conversationType == TYPE_SINGLE

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry):
- * a group member: its conversation, uid and role (a GroupRole value).
+ * a group member: its conversation, uid, role (a GroupRole value) and secUid (when the server gives one).
  */
 package com.bytedance.im.core.model
 
-open class Member(var conversationId: String = "", var uid: Long = 0, var role: Int = 0)
+open class Member(var conversationId: String = "", var uid: Long = 0, var role: Int = 0) {
+    var secUid: String? = null
+}

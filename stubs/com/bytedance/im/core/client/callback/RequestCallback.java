@@ -1,12 +1,13 @@
 /*
  * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry):
  * the answer of an IM request, on the main thread. The SDK's callers name the failure in the forms
- * that its versions had (an ImError, or the request's RequestInfo): each callback takes the one it
+ * that its versions had (an ImError, the request's RequestInfo, or a RequestError): each callback takes the one it
  * overrides.
  */
 package com.bytedance.im.core.client.callback;
 
 import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.model.RequestError;
 import com.bytedance.im.core.model.RequestInfo;
 
 public interface RequestCallback<T> extends ResultCallback<T> {
@@ -16,5 +17,9 @@ public interface RequestCallback<T> extends ResultCallback<T> {
     }
 
     default void onFailure(RequestInfo info) {
+        onFailure(info == null ? null : new RequestError(info.getStatusCode(), info.getStatusMsg()));
+    }
+
+    default void onFailure(RequestError error) {
     }
 }

@@ -4,6 +4,10 @@ import com.bytedance.ies.im.core.api.ImServiceFactory
 
 class ConversationProvider {
     companion object {
+        /** A new message to send. */
+        @JvmStatic
+        fun newMessage(): MessageSender.Builder = MessageSender.Builder.newBuilder()
+
         @JvmStatic
         fun getSharedInstance(): ConversationSource {
             // The source comes from the factory on every call; this class holds no state.

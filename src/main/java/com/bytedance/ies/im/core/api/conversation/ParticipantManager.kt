@@ -20,6 +20,10 @@ abstract class ParticipantManager {
             return ImServiceFactory.getInstance().getParticipantManager(conversationId)
         }
 
+        /** The other member of a single chat, whose uid is the chat's id. */
+        @JvmStatic
+        fun getOtherUid(conversationId: String): Long = toLongId(conversationId)
+
         @JvmStatic
         fun toLongId(conversationId: String): Long {
             // Unparseable text, an empty string or a value beyond Long range all map to 0, so 0
@@ -35,7 +39,7 @@ abstract class ParticipantManager {
      */
     abstract fun addParticipants(conversationId: Long, ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>)
     abstract fun batchUpdateParticipants(ids: List<String>, role: Int, ext: Map<String, String>, callback: ResultCallback<BatchUpdateConversationParticipantResponseBody>)
-    abstract fun createConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>)
+    abstract fun createConversation(ext: Map<String?, String?>?, callback: ResultCallback<ImConversation>?)
     abstract fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>)
     abstract fun fetchConversation(id: String, callback: ResultCallback<ImConversation>)
     abstract fun fetchConversationId(callback: ResultCallback<String>)

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,15 +32,17 @@ import java.util.List;
 
 /**
  * The chat room of a session: its messages, oldest first (the account's own on the right), and a
- * box to send a text. Opening it reads the session's messages.
+ * box to send a text, with the chat panel's input channels under it (photos ...). Opening it reads the
+ * session's messages; coming back to it (from the media chooser ...) reads them again.
  */
-public class ChatRoomActivity extends Activity {
+public class ChatRoomActivity extends FragmentActivity {
     static final String EXTRA_SESSION_ID = "session_id";
     static final String EXTRA_TITLE = "title";
     private static String sessionKey;
     private final MessageAdapter adapter = new MessageAdapter();
     private RecyclerView list;
     private String sessionId;
+    private BaseChatPanel panel;
 
     public static void start(Context context, String sessionId, String title) {
         Intent intent = new Intent(context, ChatRoomActivity.class)
@@ -91,6 +96,14 @@ public class ChatRoomActivity extends Activity {
             });
         });
         ChatUtils.INSTANCE.markSessionRead(sessionId);
+        View root = findViewById(android.R.id.content);
+        panel = new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        panel.onResume();
         IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {
@@ -103,6 +116,12 @@ public class ChatRoomActivity extends Activity {
             public void onFailure(ImError error) {
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        panel.onActivityResult(requestCode, resultCode, data);
     }
 
     private static final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -120,7 +139,15 @@ public class ChatRoomActivity extends Activity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             IMMessage message = messages.get(position);
             TextView text = holder.itemView.findViewById(R.id.im_chat_message_text);
-            text.setText(message.getContent());
+            if (message.getType() == IMMessage.TYPE_PHOTO) {
+                text.setText(R.string.im_message_photo);
+            } else if (message.getType() == IMMessage.TYPE_VIDEO) {
+                text.setText(R.string.im_message_video);
+            } else if (message.getType() == IMMessage.TYPE_EMOJI) {
+                text.setText(R.string.im_message_emoji);
+            } else {
+                text.setText(message.getContent());
+            }
             boolean mine = message.getSender() == 0;
             ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
             text.setBackgroundResource(mine ? R.drawable.im_message_mine_bg : R.drawable.im_message_other_bg);

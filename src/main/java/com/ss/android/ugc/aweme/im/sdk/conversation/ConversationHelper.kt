@@ -68,7 +68,7 @@ object ConversationHelper {
     if (conversation == null || !conversation.isSingleChat) {
       return null
     }
-    return IMUserProvider.getUser(ParticipantManager.IdConverter.toLongId(conversation.conversationId).toString(), getOtherSecUid(
+    return ImUserHelper.queryUser(ParticipantManager.toLongId(conversation.conversationId).toString(), getOtherSecUid(
         conversation))
   }
 

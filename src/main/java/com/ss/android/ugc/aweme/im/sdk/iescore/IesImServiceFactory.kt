@@ -103,7 +103,7 @@ class IesImServiceFactory : ImServiceFactory {
         override fun addMembers(ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun addParticipants(conversationId: Long, ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun batchUpdateParticipants(ids: List<String>, role: Int, ext: Map<String, String>, callback: ResultCallback<BatchUpdateConversationParticipantResponseBody>) = callback.onFailure(UNSUPPORTED)
-        override fun createConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>) = callback.onFailure(UNSUPPORTED)
+        override fun createConversation(ext: Map<String?, String?>?, callback: ResultCallback<ImConversation>?) = callback?.onFailure(UNSUPPORTED) ?: Unit
         override fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>) = callback.onFailure(UNSUPPORTED)
         override fun fetchLocalParticipants(callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun fetchParticipants(callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)

@@ -21,4 +21,10 @@ object ChatUtils {
 
     /** Opens a session's chat room. */
     fun openChat(context: Context, session: SessionInfo) = ChatRoomActivity.start(context, session.getSessionId(), session.title)
+
+    /** Whether an author's chat with a supporter offers the camera; the IM server serves no such chats. */
+    fun isCameraAllowedInSupporterChat(): Boolean = false
+
+    /** Whether an author's chat with a supporter offers the store; the IM server serves no such chats. */
+    fun isCommerceAllowedInSupporterChat(): Boolean = false
 }

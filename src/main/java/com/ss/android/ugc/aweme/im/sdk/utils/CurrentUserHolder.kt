@@ -16,4 +16,8 @@ object CurrentUserHolder {
 
     @JvmStatic
     fun getCurrentUser(): IMUser? = IMUser.fromUser(AccountProxyService.userService().curUser)
+
+    /** Whether user is the signed-in account. */
+    @JvmStatic
+    fun isSelf(user: IMUser?): Boolean = user?.uid != null && user.uid == AccountProxyService.userService().curUserId
 }

@@ -18,4 +18,18 @@ object FollowStatusTracker {
         EventLogger.onEventV3("session_label_show", mapOf(
             "conversation_id" to conversationId, "to_user_id" to toUserId, "label" to label))
     }
+
+    /** The tracker that the chat's channels report to. */
+    @JvmStatic
+    val tracker: FollowStatusTracker
+        get() = this
+
+    /** A tap on the chat's camera channel, allowed or refused by the follow check. */
+    fun trackCameraClick(conversationId: String, isGroup: Boolean, allowed: Boolean, enterFrom: String?) {
+        EventLogger.onEventV3("im_camera_click", mapOf(
+            "chat_type" to if (isGroup) "group" else "private",
+            "conversation_id" to conversationId,
+            "status" to if (allowed) "1" else "0",
+            "enter_from" to enterFrom.orEmpty()))
+    }
 }

@@ -21,4 +21,13 @@ public final class IMSPUtils {
     public long getLastVideoCreateTime(String uid) {
         return Long.parseLong(store.getString("last_video_create_time_" + uid, "0"));
     }
+
+    /** Whether the input grid's one-time guide on the red packet channel is still to show. */
+    public boolean shouldShowGuide() {
+        return store.getBoolean("input_panel_guide", true);
+    }
+
+    public void setShouldShowGuide(boolean show) {
+        store.storeBoolean("input_panel_guide", show);
+    }
 }

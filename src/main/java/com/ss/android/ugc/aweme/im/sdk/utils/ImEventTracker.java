@@ -49,4 +49,13 @@ public final class ImEventTracker {
     public void onSessionDeleted(String conversationId) {
         sendDeleteSessionEvent(conversationId);
     }
+
+    /** An event of a chat (chatType "group" or "private") with the conversation and, in a single chat, the other member. */
+    public static void trackChatEvent(String event, String chatType, String conversationId, String toUserId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("chat_type", chatType);
+        params.put("conversation_id", conversationId);
+        params.put("to_user_id", toUserId);
+        EventLogger.onEventV3(event, params);
+    }
 }

@@ -27,6 +27,10 @@ open class IMUser : IMContact() {
     var enterpriseVerifyReason: String? = null
     var verificationType: Int = 0
     var searchType: Int = 0
+    /** The user's store level: above 0, the user may sell in chats. */
+    var commerceUserLevel: Int = 0
+    /** Whether the viewer blocked this user. */
+    var isBlock: Boolean = false
 
     fun setUid(value: String?) { uid = value }
     fun setSecUid(value: String?) { secUid = value }

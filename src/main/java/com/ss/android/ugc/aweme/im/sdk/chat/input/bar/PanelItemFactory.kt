@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.bar
 
-import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.model.PanelParams
+import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.params.ChatPanelParams
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.items.CameraItem
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.items.FamiliarGreetItem
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.items.PanelItemBase
@@ -13,7 +13,7 @@ object PanelItemFactory {
     /**
      * Order follows the checks: photo, camera, then share. Returns an empty list when none apply.
      */
-    fun createToolItems(params: PanelParams): List<PanelItemBase> {
+    fun createToolItems(params: ChatPanelParams): List<PanelItemBase> {
         val items = ArrayList<PanelItemBase>()
         if (params.hasPhoto()) {
             items.add(PhotoItem(params))
@@ -27,7 +27,7 @@ object PanelItemFactory {
         return items
     }
 
-    fun createPanelItems(params: PanelParams): List<PanelItemBase> {
+    fun createPanelItems(params: ChatPanelParams): List<PanelItemBase> {
         val items = ArrayList<PanelItemBase>()
         if (params.hasPlainItem) {
             items.add(PlainItem(params))

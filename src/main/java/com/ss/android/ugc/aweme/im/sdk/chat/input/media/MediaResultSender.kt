@@ -82,6 +82,6 @@ object MediaResultSender {
     @JvmStatic
     fun postChooseResult(fragmentActivity: FragmentActivity, mediaSelection: MediaSelection) {
         // Assigning value calls LiveData.setValue, so this must run on the main thread.
-        MediaPanelChooseViewModel.get(fragmentActivity).panelLiveData.value = mediaSelection
+        MediaPanelChooseViewModel.obtain(fragmentActivity).panelLiveData.value = mediaSelection
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.panel
 
+import com.ss.android.ugc.aweme.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

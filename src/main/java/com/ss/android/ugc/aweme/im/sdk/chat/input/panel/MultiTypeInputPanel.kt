@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.panel
 
+import com.ss.android.ugc.aweme.R
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +12,14 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiInputView
 import com.ss.android.ugc.aweme.emoji.base.EmojiPanelView
 import com.ss.android.ugc.aweme.im.sdk.chat.input.BaseInputPanel
 import com.ss.android.ugc.aweme.im.sdk.chat.input.IInputView
-import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.params.PanelParams
+import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.params.ChatPanelParams
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.items.ShareChannel
 import com.ss.android.ugc.aweme.im.sdk.widget.WrapGridLayoutManager
 
 /**
  * Grid panel of input channels, four per row, built from PanelParams.
  */
-class MultiTypeInputPanel(inputView: IInputView, container: ViewGroup, private val params: PanelParams) :
+class MultiTypeInputPanel(inputView: IInputView, container: ViewGroup, private val params: ChatPanelParams) :
     BaseInputPanel<IInputView, EmojiPanelView>(inputView as EmojiInputView, null, container) {
 
     companion object {

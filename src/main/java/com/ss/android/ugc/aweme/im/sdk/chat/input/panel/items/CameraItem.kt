@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.params.ChatPanelParams
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatUtils
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils
 import com.ss.android.ugc.aweme.im.sdk.conversation.ConversationHelper
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
@@ -56,7 +56,7 @@ class CameraItem(params: ChatPanelParams) : PanelItemBase(params) {
         } else {
             val user = ImUserHelper.queryUser(
                 ParticipantManager.Companion.getOtherUid(panelParams.conversation.getConversationId()).toString(),
-                ConversationHelper.getSecUid(panelParams.conversation.getConversationId())
+                ConversationHelper.getOtherSecUidByConversationId(panelParams.conversation.getConversationId())
             )
             // Single chats are allowed only with a followStatus of 2 or with oneself; an unknown
             // user is intercepted.

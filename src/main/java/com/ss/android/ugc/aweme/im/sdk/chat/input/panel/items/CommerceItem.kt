@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.params.ChatPanelParams
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatUtils
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils
 import com.ss.android.ugc.aweme.im.sdk.conversation.ConversationHelper
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
@@ -58,7 +58,7 @@ class CommerceItem(params: ChatPanelParams) : PanelItemBase(params) {
         }
         val user = ImUserHelper.queryUser(
             ParticipantManager.Companion.getOtherUid(panelParams.conversation.getConversationId()).toString(),
-            ConversationHelper.getSecUid(panelParams.conversation.getConversationId())
+            ConversationHelper.getOtherSecUidByConversationId(panelParams.conversation.getConversationId())
         )
         // A missing user counts as level 0, so a null lookup does not exempt the chat here.
         if (user?.commerceUserLevel ?: 0 > 0) {

@@ -1,0 +1,30 @@
+package com.bytedance.ies.im.core.api.conversation
+
+import com.bytedance.ies.im.core.api.model.MessageContent
+import com.bytedance.im.core.client.IMClient
+import com.google.gson.Gson
+
+/** Sends a message of the app's content kinds through the IM client. */
+class MessageSender {
+    /** A message to send: to a conversation, with a content; send() hands it to the IM client. */
+    class Builder private constructor() {
+        private var conversationId: String? = null
+        private var content: MessageContent? = null
+
+        fun conversationId(id: String?): Builder = apply { conversationId = id }
+
+        fun content(content: MessageContent?): Builder = apply { this.content = content }
+
+        /** Sends nothing when the conversation or the content is missing. */
+        fun send() {
+            val id = conversationId ?: return
+            val body = content ?: return
+            IMClient.inst().sendMessage(id, body.msgType, Gson().toJson(body), null)
+        }
+
+        companion object {
+            @JvmStatic
+            fun newBuilder(): Builder = Builder()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.im.sdk.conversation
+
+import com.ss.android.ugc.aweme.im.service.model.IMUser
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
+
+/** The users that the app already holds (the shared user cache, filled by profile and list fetches). */
+object ImUserHelper {
+    /** The user uid as held, or null when the app holds none (the secUid names the same user). */
+    @JvmStatic
+    fun queryUser(uid: String?, secUid: String?): IMUser? =
+        if (uid.isNullOrEmpty()) null else IMUser.fromUser(JediRepositories.getUserCache().load(uid))
+}

@@ -1,0 +1,184 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.abmock.SettingsManager;
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaSelection;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaPanelChooseViewModel;
+import com.ss.android.ugc.aweme.im.sdk.media.item.MediaItem;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/** The chat room's input channels: photos picked in the media chooser are sent to the chat; the camera asks for a friend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class ChatPanelTest {
+    private ApiServer server;
+    private ActivityController<ChatRoomActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        MeTab.stopServer(server);
+    }
+
+    /** Opens Bob's chat from the Inbox page's session list, and its channel grid. */
+    private ChatRoomActivity openChat() throws InterruptedException {
+        server.im.receive("8", "Bob", "hello");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        RecyclerView sessions = main.findViewById(R.id.im_session_list);
+        MeTab.waitFor(() -> sessions.getAdapter().getItemCount() == 1);
+        MeTab.row(sessions, 0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup();
+        ChatRoomActivity chat = controller.get();
+        chat.findViewById(R.id.im_chat_more).performClick();
+        MeTab.idle();
+        return chat;
+    }
+
+    private static View channel(ChatRoomActivity chat, int title) {
+        RecyclerView grid = chat.findViewById(R.id.recycle_view);
+        assertEquals(View.VISIBLE, ((View) grid.getParent()).getVisibility());
+        String wanted = chat.getString(title);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View cell = MeTab.row(grid, i);
+            if (wanted.contentEquals(((TextView) cell.findViewById(R.id.tv_item)).getText())) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no channel " + wanted);
+    }
+
+    private static Intent chosen(String path) {
+        MediaItem item = new MediaItem();
+        item.setFilePath(path);
+        item.setMimeType("image/jpeg");
+        return new Intent().putExtra("extra_choose_result", new MediaSelection(false, List.of(item)));
+    }
+
+    @Test
+    public void photosPickedInTheChooserAreSentToTheChat() throws Exception {
+        ChatRoomActivity chat = openChat();
+        channel(chat, R.string.im_panel_photo).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(MediaChooseActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(2001, started.requestCode);
+
+        shadowOf(chat).receiveResult(started.intent, 2012, chosen("/sdcard/DCIM/photo.jpg"));
+        controller.pause().resume();
+        RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
+        MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals(chat.getString(R.string.im_message_photo),
+                ((TextView) MeTab.row(messages, 1).findViewById(R.id.im_chat_message_text)).getText().toString());
+        assertTrue(server.im.texts("8").get(1).contains("/sdcard/DCIM/photo.jpg"));
+    }
+
+    @Test
+    public void aChoiceNotSentComesBackToThePanelAndIsNotSent() throws Exception {
+        ChatRoomActivity chat = openChat();
+        chat.onActivityResult(2001, 0, chosen("/sdcard/DCIM/a.jpg"));
+        Intent fromPreview = chosen("/sdcard/DCIM/b.jpg");
+        MediaSelection back = (MediaSelection) fromPreview.getSerializableExtra("extra_choose_result");
+        chat.onActivityResult(2002, 0, fromPreview);
+        assertSame(back, MediaPanelChooseViewModel.Companion.obtain(chat).getPanelLiveData().getValue());
+        controller.pause().resume();
+        RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
+        MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("hello"), server.im.texts("8"));
+    }
+
+    @Test
+    public void theCameraIsRefusedUntilTheOtherIsAFriend() throws Exception {
+        ChatRoomActivity chat = openChat();
+        Intent before = AVStoryServiceImpl.getLastLaunch();
+        channel(chat, R.string.use_forward_tab).performClick();
+        assertEquals(chat.getString(R.string.follow_friends_first), ShadowToast.getTextOfLatestToast());
+        assertSame(before, AVStoryServiceImpl.getLastLaunch());
+    }
+
+    @Test
+    public void theCameraOpensTheRecorderForAFriend() throws Exception {
+        User bob = new User();
+        bob.setUid("8");
+        bob.setFollowStatus(2);
+        JediRepositories.getUserCache().store("8", bob);
+        ChatRoomActivity chat = openChat();
+        channel(chat, R.string.use_forward_tab).performClick();
+        Intent record = AVStoryServiceImpl.getLastLaunch();
+        assertEquals("8", record.getStringExtra("conversation_id"));
+        assertEquals("im_story", record.getStringExtra("shoot_way"));
+        JediRepositories.getUserCache().store("8", null);
+    }
+
+    @Test
+    public void aFriendIsGreetedWithTheSettingsEmoji() throws Exception {
+        User bob = new User();
+        bob.setUid("8");
+        bob.setFollowStatus(2);
+        JediRepositories.getUserCache().store("8", bob);
+        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
+                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
+                ImIconSettings.class));
+        try {
+            ChatRoomActivity chat = openChat();
+            channel(chat, R.string.im_panel_greet).performClick();
+            MeTab.waitFor(() -> server.im.texts("8").size() == 2);
+            assertTrue(server.im.texts("8").get(1).contains("hello.png"));
+            assertTrue(server.im.texts("8").get(1).contains("504"));
+            controller.pause().resume();
+            RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
+            MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+            assertEquals(chat.getString(R.string.im_message_emoji),
+                    ((TextView) MeTab.row(messages, 1).findViewById(R.id.im_chat_message_text)).getText().toString());
+        } finally {
+            SettingsManager.getInstance().setValue("im_show_emoji_setting", null);
+            JediRepositories.getUserCache().store("8", null);
+        }
+    }
+}
