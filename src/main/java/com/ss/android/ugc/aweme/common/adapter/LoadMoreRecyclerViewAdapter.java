@@ -36,10 +36,21 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     /** The footer's text colour (0 keeps the default) and its text once the list has ended (0: none). */
     public int mTextColor;
     private int loadEmptyTextResId;
+    private CharSequence loadEmptyText;
     /** The span sizes of the basic rows in a grid (null: one span each); the footer spans the row. */
     public GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
-    public void setLoadEmptyTextResId(int resId) { loadEmptyTextResId = resId; }
+    public void setLoadEmptyTextResId(int resId) {
+        loadEmptyTextResId = resId;
+        loadEmptyText = null;
+    }
+
+    /** The footer's text once the list has ended, in place of a resource's. */
+    public void setLoadEmptyText(CharSequence text) {
+        loadEmptyText = text;
+        loadEmptyTextResId = 0;
+        if (mShowFooter && mLoadMoreState == STATE_EMPTY) notifyItemChanged(getBasicItemCount());
+    }
 
     public abstract int getBasicItemCount();
 
@@ -105,8 +116,12 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
         TextView footer = (TextView) holder.itemView;
         footer.setText(mLoadMoreState == STATE_LOADING ? "…" : "");
         if (mTextColor != 0) footer.setTextColor(mTextColor);
-        boolean endText = mLoadMoreState == STATE_EMPTY && loadEmptyTextResId != 0;
-        if (endText) footer.setText(loadEmptyTextResId);
+        boolean endText = mLoadMoreState == STATE_EMPTY && (loadEmptyTextResId != 0 || loadEmptyText != null);
+        if (endText && loadEmptyText != null) {
+            footer.setText(loadEmptyText);
+        } else if (endText) {
+            footer.setText(loadEmptyTextResId);
+        }
         footer.setVisibility(mLoadMoreState == STATE_EMPTY && !endText ? View.INVISIBLE : View.VISIBLE);
         if (mLoadMoreState == STATE_PULL_UP && loadMoreListener != null && getBasicItemCount() > 0) {
             loadMoreListener.loadMore();

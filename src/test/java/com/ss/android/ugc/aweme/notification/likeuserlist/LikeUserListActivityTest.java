@@ -1,0 +1,74 @@
+package com.ss.android.ugc.aweme.notification.likeuserlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The like-user list from the Me tab: the likers, newest first, the count at the list's end, a tap opens the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class LikeUserListActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject user(int uid) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", String.valueOf(uid));
+        user.addProperty("sec_uid", "s" + uid);
+        user.addProperty("nickname", "liker" + uid);
+        return user;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) MeTab.row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMeEntryListsTheLikersAndARowOpensTheProfile() throws Exception {
+        // The Me entry names no notice: the list is that of notice 0.
+        server.notice.addDigg(0, user(1));
+        server.notice.addDigg(0, user(2));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
+        LikeUserListActivity page = Robolectric.buildActivity(LikeUserListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3
+                && "liker2".equals(text(list, 0, R.id.name)));
+        assertEquals("liker1", text(list, 1, R.id.name));
+        MeTab.waitFor(() -> "2 likes in all".equals(((TextView) MeTab.row(list, 2)).getText().toString()));
+
+        MeTab.row(list, 0).performClick();
+        Intent profile = shadowOf(page).getNextStartedActivity();
+        assertEquals("aweme://user/profile/2?sec_user_id=s2", profile.getDataString());
+    }
+
+}
