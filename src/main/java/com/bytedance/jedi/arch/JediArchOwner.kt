@@ -21,14 +21,7 @@ interface JediArchOwner<RECEIVER : JediStore> {
     fun <S : JediState> JediViewModel<S>.subscribe(
             config: SubscribeConfig<S> = createConfig(),
             subscriber: (RECEIVER, S) -> Unit
-    ): Disposable {
-        // The holder is captured once, but its store is read on every emission. While the store is
-        // null, that emission is dropped and the subscriber is not called.
-        val holder = storeHolder
-        return subscribeInternal(lifecycleOwnerHolder.lifecycleOwner, fillConfig(this@JediArchOwner, config)) {
-            subscriber(holder.store ?: return@subscribeInternal, it)
-        }
-    }
+    ): Disposable = JediArchOwner.subscribe(this@JediArchOwner, this, config, subscriber)
 
     /**
      * Each callback is optional and is skipped while the holder has no store.
@@ -39,56 +32,20 @@ interface JediArchOwner<RECEIVER : JediStore> {
             onError: ((RECEIVER, Throwable) -> Unit)? = null,
             onLoading: ((RECEIVER) -> Unit)? = null,
             onSuccess: ((RECEIVER, T) -> Unit)? = null
-    ): Disposable {
-        val holder = storeHolder
-        return selectSubscribe(this, lifecycleOwnerHolder.lifecycleOwner, prop,
-                fillConfig(this@JediArchOwner, config)) { async ->
-            when (async) {
-                is Loading -> {
-                    // Returning from the selectSubscribe lambda skips only this emission. A later
-                    // state still reaches the callback once a store is present.
-                    onLoading?.invoke(holder.store ?: return@selectSubscribe)
-                }
-                is Fail -> {
-                    onError?.invoke(holder.store ?: return@selectSubscribe, async.error)
-                }
-                is Success -> {
-                    onSuccess?.invoke(holder.store ?: return@selectSubscribe, async.value)
-                }
-            }
-        }
-    }
+    ): Disposable = JediArchOwner.asyncSubscribe(this@JediArchOwner, this, prop, config, onError, onLoading, onSuccess)
 
-    /**
-     * The single-property overload passes this view model explicitly to selectSubscribe, as
-     * asyncSubscribe does.
-     */
     fun <S : JediState, A> JediViewModel<S>.selectSubscribe(
             prop1: KProperty1<S, A>,
             config: SubscribeConfig<Tuple1<A>> = createConfig(),
             subscriber: (RECEIVER, A) -> Unit
-    ): Disposable {
-        val holder = storeHolder
-        return selectSubscribe(this, lifecycleOwnerHolder.lifecycleOwner, prop1,
-                fillConfig(this@JediArchOwner, config)) {
-            subscriber(holder.store ?: return@selectSubscribe, it)
-        }
-    }
+    ): Disposable = JediArchOwner.selectSubscribe(this@JediArchOwner, this, prop1, config, subscriber)
 
     fun <S : JediState, A, B> JediViewModel<S>.selectSubscribe(
             prop1: KProperty1<S, A>,
             prop2: KProperty1<S, B>,
             config: SubscribeConfig<Tuple2<A, B>> = createConfig(),
             subscriber: (RECEIVER, A, B) -> Unit
-    ): Disposable {
-        val holder = storeHolder
-        // The multi-property overloads use selectSubscribeInternal, whose lambda receives each
-        // selected value as a separate argument; the same null-store skip applies.
-        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2,
-                fillConfig(this@JediArchOwner, config)) { a, b ->
-            subscriber(holder.store ?: return@selectSubscribeInternal, a, b)
-        }
-    }
+    ): Disposable = JediArchOwner.selectSubscribe(this@JediArchOwner, this, prop1, prop2, config, subscriber)
 
     fun <S : JediState, A, B, C> JediViewModel<S>.selectSubscribe(
             prop1: KProperty1<S, A>,
@@ -96,13 +53,7 @@ interface JediArchOwner<RECEIVER : JediStore> {
             prop3: KProperty1<S, C>,
             config: SubscribeConfig<Tuple3<A, B, C>> = createConfig(),
             subscriber: (RECEIVER, A, B, C) -> Unit
-    ): Disposable {
-        val holder = storeHolder
-        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3,
-                fillConfig(this@JediArchOwner, config)) { a, b, c ->
-            subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c)
-        }
-    }
+    ): Disposable = JediArchOwner.selectSubscribe(this@JediArchOwner, this, prop1, prop2, prop3, config, subscriber)
 
     fun <S : JediState, A, B, C, D> JediViewModel<S>.selectSubscribe(
             prop1: KProperty1<S, A>,
@@ -111,13 +62,7 @@ interface JediArchOwner<RECEIVER : JediStore> {
             prop4: KProperty1<S, D>,
             config: SubscribeConfig<Tuple4<A, B, C, D>> = createConfig(),
             subscriber: (RECEIVER, A, B, C, D) -> Unit
-    ): Disposable {
-        val holder = storeHolder
-        return selectSubscribeInternal(lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3, prop4,
-                fillConfig(this@JediArchOwner, config)) { a, b, c, d ->
-            subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c, d)
-        }
-    }
+    ): Disposable = JediArchOwner.selectSubscribe(this@JediArchOwner, this, prop1, prop2, prop3, prop4, config, subscriber)
 
     /**
      * [prop1] of [viewModel]'s state, as the extension form gives it, with the receiver as the
@@ -159,5 +104,121 @@ interface JediArchOwner<RECEIVER : JediStore> {
     fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1,
                                                                     block: (S1) -> R): R {
         return block(viewModel1.state)
+    }
+
+    /**
+     * The default bodies of the subscriptions above, with the owner and view model as arguments, for
+     * an override that adds to them (Kotlin can't call a supertype's member extension through super).
+     */
+    companion object {
+        fun <RECEIVER : JediStore, S : JediState> subscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                config: SubscribeConfig<S>,
+                subscriber: (RECEIVER, S) -> Unit
+        ): Disposable {
+            // The holder is captured once, but its store is read on every emission. While the store is
+            // null, that emission is dropped and the subscriber is not called.
+            val holder = owner.storeHolder
+            return viewModel.subscribeInternal(owner.lifecycleOwnerHolder.lifecycleOwner, fillConfig(owner, config)) {
+                subscriber(holder.store ?: return@subscribeInternal, it)
+            }
+        }
+
+        fun <RECEIVER : JediStore, S : JediState, T> asyncSubscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                prop: KProperty1<S, Async<T>>,
+                config: SubscribeConfig<Tuple1<Async<T>>>,
+                onError: ((RECEIVER, Throwable) -> Unit)?,
+                onLoading: ((RECEIVER) -> Unit)?,
+                onSuccess: ((RECEIVER, T) -> Unit)?
+        ): Disposable {
+            val holder = owner.storeHolder
+            return com.bytedance.jedi.arch.internal.selectSubscribe(viewModel, owner.lifecycleOwnerHolder.lifecycleOwner, prop,
+                    fillConfig(owner, config)) { async ->
+                when (async) {
+                    is Loading -> {
+                        // Returning from the selectSubscribe lambda skips only this emission. A later
+                        // state still reaches the callback once a store is present.
+                        onLoading?.invoke(holder.store ?: return@selectSubscribe)
+                    }
+                    is Fail -> {
+                        onError?.invoke(holder.store ?: return@selectSubscribe, async.error)
+                    }
+                    is Success -> {
+                        onSuccess?.invoke(holder.store ?: return@selectSubscribe, async.value)
+                    }
+                }
+            }
+        }
+
+        /**
+         * The single-property overload passes the view model explicitly to selectSubscribe, as
+         * asyncSubscribe does.
+         */
+        fun <RECEIVER : JediStore, S : JediState, A> selectSubscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                prop1: KProperty1<S, A>,
+                config: SubscribeConfig<Tuple1<A>>,
+                subscriber: (RECEIVER, A) -> Unit
+        ): Disposable {
+            val holder = owner.storeHolder
+            return com.bytedance.jedi.arch.internal.selectSubscribe(viewModel, owner.lifecycleOwnerHolder.lifecycleOwner, prop1,
+                    fillConfig(owner, config)) {
+                subscriber(holder.store ?: return@selectSubscribe, it)
+            }
+        }
+
+        fun <RECEIVER : JediStore, S : JediState, A, B> selectSubscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                prop1: KProperty1<S, A>,
+                prop2: KProperty1<S, B>,
+                config: SubscribeConfig<Tuple2<A, B>>,
+                subscriber: (RECEIVER, A, B) -> Unit
+        ): Disposable {
+            val holder = owner.storeHolder
+            // The multi-property overloads use selectSubscribeInternal, whose lambda receives each
+            // selected value as a separate argument; the same null-store skip applies.
+            return viewModel.selectSubscribeInternal(owner.lifecycleOwnerHolder.lifecycleOwner, prop1, prop2,
+                    fillConfig(owner, config)) { a, b ->
+                subscriber(holder.store ?: return@selectSubscribeInternal, a, b)
+            }
+        }
+
+        fun <RECEIVER : JediStore, S : JediState, A, B, C> selectSubscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                prop1: KProperty1<S, A>,
+                prop2: KProperty1<S, B>,
+                prop3: KProperty1<S, C>,
+                config: SubscribeConfig<Tuple3<A, B, C>>,
+                subscriber: (RECEIVER, A, B, C) -> Unit
+        ): Disposable {
+            val holder = owner.storeHolder
+            return viewModel.selectSubscribeInternal(owner.lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3,
+                    fillConfig(owner, config)) { a, b, c ->
+                subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c)
+            }
+        }
+
+        fun <RECEIVER : JediStore, S : JediState, A, B, C, D> selectSubscribe(
+                owner: JediArchOwner<RECEIVER>,
+                viewModel: JediViewModel<S>,
+                prop1: KProperty1<S, A>,
+                prop2: KProperty1<S, B>,
+                prop3: KProperty1<S, C>,
+                prop4: KProperty1<S, D>,
+                config: SubscribeConfig<Tuple4<A, B, C, D>>,
+                subscriber: (RECEIVER, A, B, C, D) -> Unit
+        ): Disposable {
+            val holder = owner.storeHolder
+            return viewModel.selectSubscribeInternal(owner.lifecycleOwnerHolder.lifecycleOwner, prop1, prop2, prop3, prop4,
+                    fillConfig(owner, config)) { a, b, c, d ->
+                subscriber(holder.store ?: return@selectSubscribeInternal, a, b, c, d)
+            }
+        }
     }
 }

@@ -23,3 +23,21 @@ abstract class a : com.bytedance.jedi.model.fetcher.AbstractFetcher<Any, Any, An
     /** This fetcher, as the source that a repository syncs its caches to. */
     fun a(): a = this
 }
+
+/**
+ * [a] with its types: a fetcher of [REQ] answered by [RESP], keeping [V] under [K] (Kotlin has no
+ * raw types, so the typed form goes by this name).
+ */
+abstract class TypedFetcher<REQ, RESP, K, V> : com.bytedance.jedi.model.fetcher.AbstractFetcher<K, V, REQ, RESP>() {
+    abstract fun a(req: REQ): io.reactivex.Observable<RESP>
+
+    abstract fun a(req: REQ, resp: RESP): V?
+
+    abstract fun b(req: REQ): K
+
+    override fun getKey(req: REQ): K = b(req)
+
+    override fun createObservable(req: REQ): io.reactivex.Observable<RESP> = a(req)
+
+    override fun convertResponse(req: REQ, resp: RESP): V? = a(req, resp)
+}

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.comment.model.GifEmojiResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class GifEmojiSearchFetcher : com.bytedance.jedi.model.f.a<GifEmojiListRequestParam, GifEmojiResponse, GifEmojiListRequestParam, List<GifEmoji>>() {
+class GifEmojiSearchFetcher : com.bytedance.jedi.model.f.TypedFetcher<GifEmojiListRequestParam, GifEmojiResponse, GifEmojiListRequestParam, List<GifEmoji>>() {
 
     override fun b(req: GifEmojiListRequestParam): GifEmojiListRequestParam {
         return req
@@ -21,7 +21,7 @@ class GifEmojiSearchFetcher : com.bytedance.jedi.model.f.a<GifEmojiListRequestPa
     override fun a(req: GifEmojiListRequestParam): Observable<GifEmojiResponse> {
         // The network call is subscribed on the IO scheduler; "comment" is always sent as the
         // third argument.
-        return GifEmojiApi.instance.searchGifEmoji(
+        return GifEmojiApi.api.searchGifEmoji(
             req.keyword,
             req.cursor,
             "comment",

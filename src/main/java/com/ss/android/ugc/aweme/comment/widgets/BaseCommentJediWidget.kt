@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.ActionContainer
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediArchOwner
 import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.JediView
@@ -127,7 +128,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.subscribe(config, subscriber)
+        return JediArchOwner.subscribe(this@BaseCommentJediWidget, this, config, subscriber)
     }
 
     /**
@@ -151,7 +152,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.selectSubscribe(property, config, subscriber)
+        return JediArchOwner.selectSubscribe(this@BaseCommentJediWidget, this, property, config, subscriber)
     }
 
     /**
@@ -179,7 +180,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.asyncSubscribe(property, config, onFail, onLoading, onSuccess)
+        return JediArchOwner.asyncSubscribe(this@BaseCommentJediWidget, this, property, config, onFail, onLoading, onSuccess)
     }
 
     override fun <S : JediState, A, B> JediViewModel<S>.selectSubscribe(
@@ -201,7 +202,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.selectSubscribe(property1, property2, config, subscriber)
+        return JediArchOwner.selectSubscribe(this@BaseCommentJediWidget, this, property1, property2, config, subscriber)
     }
 
     override fun <S : JediState, A, B, C> JediViewModel<S>.selectSubscribe(
@@ -225,7 +226,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.selectSubscribe(property1, property2, property3, config, subscriber)
+        return JediArchOwner.selectSubscribe(this@BaseCommentJediWidget, this, property1, property2, property3, config, subscriber)
     }
 
     override fun <S : JediState, A, B, C, D> JediViewModel<S>.selectSubscribe(
@@ -251,7 +252,9 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
         if (patch.isSupported) {
             return patch.result as Disposable
         }
-        return super.selectSubscribe(
+        return JediArchOwner.selectSubscribe(
+            this@BaseCommentJediWidget,
+            this,
             property1,
             property2,
             property3,
@@ -265,7 +268,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
      * A patch result is cast unchecked to R, so a wrong type shows up only where the caller uses
      * the value.
      */
-    override fun <VM1 : JediViewModel<S1>, S1 : JediState, R> withState(model: VM1, block: (S1) -> R): R {
+    override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(model: VM1, block: (S1) -> R): R {
         val patch = PatchProxy.proxy(
             arrayOf(model, block), this, patchRedirect, false,
             65277,
@@ -300,7 +303,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
                 patch.result as ViewStateHolder
             } else super.stateStore
         }
-    override val viewLifecycleOwner: LifecycleOwner
+    val viewLifecycleOwner: LifecycleOwner
         get() {
             val patch = PatchProxy.proxy(
                 arrayOf(), this, patchRedirect, false,
@@ -308,7 +311,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
             )
             return if (patch.isSupported) {
                 patch.result as LifecycleOwner
-            } else super.viewLifecycleOwner
+            } else e()
         }
     override val relay: ActionContainer<IdentitySubscriber>
         get() {

@@ -1,13 +1,17 @@
 package com.ss.android.ugc.aweme.notification.likeuserlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultView;
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -24,7 +28,10 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The like-user list from the Me tab: the likers, newest first, the count at the list's end, a tap opens the profile. */
+/**
+ * The like-user list from the Me tab: the likers, newest first, the count at the list's end, a tap opens
+ * the profile; a failed load shows the error page, whose button loads again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class LikeUserListActivityTest {
@@ -71,4 +78,26 @@ public class LikeUserListActivityTest {
         assertEquals("aweme://user/profile/2?sec_user_id=s2", profile.getDataString());
     }
 
+    @Test
+    public void aFailedLoadShowsTheErrorPageWhoseButtonLoadsAgain() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        // No server answers the first load.
+        server.stop();
+        LikeUserListActivity page = Robolectric.buildActivity(LikeUserListActivity.class, opened).setup().get();
+        DmtStatusView status = page.findViewById(R.id.like_user_status_view);
+        MeTab.waitFor(status::isShowingError);
+
+        server = MeTab.startServer();
+        server.notice.addDigg(0, user(3));
+        for (int i = 0; i < status.getChildCount(); i++) {
+            View child = status.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && child instanceof DmtDefaultView) {
+                ((DmtDefaultView) child).buttonView.performClick();
+            }
+        }
+        RecyclerView list = page.findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2 && "liker3".equals(text(list, 0, R.id.name)));
+        assertTrue(status.isReset());
+    }
 }
