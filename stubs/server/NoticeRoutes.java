@@ -255,6 +255,7 @@ public final class NoticeRoutes {
         JsonObject answer = ApiServer.ok();
         answer.add("request_users", list);
         answer.addProperty("total", followRequests.size());
+        answer.addProperty("has_more", offset + count < followRequests.size());
         return answer;
     }
 

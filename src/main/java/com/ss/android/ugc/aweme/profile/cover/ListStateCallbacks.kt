@@ -2,18 +2,17 @@ package com.ss.android.ugc.aweme.profile.cover
 
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.ext.list.c
-import com.ss.android.ugc.aweme.base.model.UrlModel
 
 /**
- * Holds the loading, error and success handlers for a UrlModel list request; each getter returns
- * the handler given at construction.
+ * Holds the loading, error and success handlers for a list request of image covers (UrlModel) or
+ * video covers (VideoCover); each getter returns the handler given at construction.
  */
-class ListStateCallbacks constructor(
+class ListStateCallbacks<T> constructor(
     private val loadingArg: (IdentitySubscriber) -> Unit,
     private val errorArg: (IdentitySubscriber, Throwable) -> Unit,
-    private val successArg: (IdentitySubscriber, List<UrlModel>) -> Unit
+    private val successArg: (IdentitySubscriber, List<T>) -> Unit
 ) :
-    c<UrlModel, IdentitySubscriber> {
+    c<T, IdentitySubscriber> {
 
     private val loadingHandler: (IdentitySubscriber) -> Unit = loadingArg
 
@@ -30,12 +29,12 @@ class ListStateCallbacks constructor(
         return errorHandler
     }
 
-    private val successHandler: (IdentitySubscriber, List<UrlModel>) -> Unit = successArg
+    private val successHandler: (IdentitySubscriber, List<T>) -> Unit = successArg
 
     /**
      * Called with the loaded items, which may be empty.
      */
-    override fun c(): (IdentitySubscriber, List<UrlModel>) -> Unit {
+    override fun c(): (IdentitySubscriber, List<T>) -> Unit {
         return successHandler
     }
 

@@ -5,8 +5,8 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.TaskExecutor
 import com.ss.android.ugc.aweme.base.api.ExceptionCompat
 import com.ss.android.ugc.aweme.common.BaseModel
-import com.ss.android.ugc.aweme.followrequest.api.FollowRequestApiManager
-import com.ss.android.ugc.aweme.followrequest.model.FollowRequestResponse
+import com.ss.android.ugc.aweme.notification.followrequest.api.FollowRequestApiManager
+import com.ss.android.ugc.aweme.notification.followrequest.model.FollowRequestResponse
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 
@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException
  * Loads follow requests in pages of 20; a refresh replaces the held response and a load with
  * isAppend set merges into it.
  */
-class FollowRequestPresenter : BaseModel<Any, Any>() {
+class FollowRequestPresenter : BaseModel<Any>() {
 
     companion object {
         @JvmField

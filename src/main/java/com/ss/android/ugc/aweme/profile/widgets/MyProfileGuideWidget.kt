@@ -6,7 +6,9 @@ import android.view.animation.AlphaAnimation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bolts.Task
+import com.bytedance.jedi.arch.FactoryProvider
 import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.arch.ViewModelFactories
 import com.bytedance.keva.Keva
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.SharePrefCache
@@ -29,8 +31,10 @@ import io.reactivex.disposables.Disposable
  * announcement for a live host who hasn't turned it on; once the user closed the bar (GONE) it
  * stays closed for the page.
  */
-class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView {
+class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvider<ViewModelProvider.Factory> {
     private var noticeBar: NoticeView? = null
+    private val guideViewModel by lazy(ViewModelFactory(this, ViewModelKeyFactory(this, MyProfileGuideViewModel::class),
+            MyProfileGuideViewModel::class, IdentityLambda.INSTANCE))
     private var safeNotice: SafeInfoNoticeMsg? = null
     private var noticeFetch: Disposable? = null
 
@@ -41,7 +45,10 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView {
 
     fun profileViewModel(): ProfileViewModel = provider().get(ProfileViewModel::class.java)
 
-    fun guideViewModel(): MyProfileGuideViewModel = provider().get(MyProfileGuideViewModel::class.java)
+    fun guideViewModel(): MyProfileGuideViewModel = guideViewModel as MyProfileGuideViewModel
+
+    /** The page's view models are made here when missing. */
+    override fun provideFactory(): ViewModelProvider.Factory = ViewModelFactories.defaultFactory()
 
     override fun onViewCreated() {
         val content = contentView ?: return

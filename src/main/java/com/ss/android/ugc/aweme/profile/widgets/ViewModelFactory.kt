@@ -40,9 +40,9 @@ class ViewModelFactory(
         val viewModelProvider: ViewModelProvider
         if (owner is Fragment) {
             // The widget must implement FactoryProvider, or this cast throws ClassCastException.
-            viewModelProvider = ViewModelProviders.of(owner, (widget as FactoryProvider).viewModelFactory())
+            viewModelProvider = ViewModelProviders.of(owner, (widget as FactoryProvider<*>).viewModelFactory())
         } else if (owner is FragmentActivity) {
-            viewModelProvider = ViewModelProviders.of(owner, (widget as FactoryProvider).viewModelFactory())
+            viewModelProvider = ViewModelProviders.of(owner, (widget as FactoryProvider<*>).viewModelFactory())
         } else {
             throw IllegalStateException()
         }
@@ -57,7 +57,7 @@ class ViewModelFactory(
         }
         // Arguments are passed in every time this runs, including when an existing instance is
         // returned.
-        jediViewModel.acceptArguments(argumentsAcceptor)
+        jediViewModel.initialize(argumentsAcceptor)
         return jediViewModel
     }
 }

@@ -119,6 +119,23 @@ public class MyProfileGuideTest {
     }
 
     @Test
+    public void liveHostIsPromptedForAnAnnouncementUntilClosingIt() throws Exception {
+        server.profile.storedUser("7").add("live_anchor_info", JsonParser.parseString("{\"is_global_switch\":false}"));
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        assertEquals("Set a live announcement so your followers know when you go live",
+                bar.getTitleTextView().getText().toString());
+        bar.findViewById(R.id.discover_notice_close).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+
+        MainActivity again = openUserTab();
+        TextView nickname = again.findViewById(R.id.profile_nickname);
+        MeTab.waitFor(() -> "Bo".equals(nickname.getText().toString()));
+        assertEquals(false, again.findViewById(R.id.profile_notice_bar).isShown());
+    }
+
+    @Test
     public void guideToFillTheProfileOpensTheEditorAndCloses() throws Exception {
         MainActivity main = openUserTab();
         View guide = main.findViewById(R.id.profile_guide);

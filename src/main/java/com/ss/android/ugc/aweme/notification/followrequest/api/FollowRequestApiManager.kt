@@ -24,4 +24,9 @@ object FollowRequestApiManager {
     @JvmStatic
     fun fetchFollowRequests(maxTime: Long, count: Long, offset: Int): FollowRequestResponse =
         api.fetchFollowRequests(maxTime, count, offset).get()
+
+    /** Page [page] (from 1) of [count] requests made before [maxTime] (seconds); blocks until the answer. */
+    @JvmStatic
+    fun requestFollowRequests(maxTime: Long, page: Long, count: Int): FollowRequestResponse =
+        fetchFollowRequests(maxTime, count.toLong(), ((page - 1) * count).toInt())
 }
