@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.ss.android.constants.ApiConstants
-import com.ss.android.ugc.aweme.account.AccountService
+import com.ss.android.ugc.aweme.account.AccountUserProxyService as AccountService
 import com.ss.android.ugc.aweme.base.preferences.SharedPreferencesManager
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.app.event.EventBuilder

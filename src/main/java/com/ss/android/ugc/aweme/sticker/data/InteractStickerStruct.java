@@ -12,11 +12,4 @@ public class InteractStickerStruct implements Serializable {
     public int getType() { return type; }
     public int getIndex() { return index; }
     public VoteStruct getVoteStruct() { return voteStruct; }
-
-    /** The poll of a vote sticker. */
-    public static class VoteStruct implements Serializable {
-        @SerializedName("vote_id") private long voteId;
-
-        public long getVoteId() { return voteId; }
-    }
 }
