@@ -131,7 +131,7 @@ class MixDetailFragment {
                 return result.result as JediViewModel<*>
             }
             // The fragment must implement FactoryProvider or this cast throws.
-            val model = ViewModelProviders.of(fragment, (fragment as FactoryProvider).getViewModelFactory())
+            val model = ViewModelProviders.of(fragment, (fragment as FactoryProvider<*>).getViewModelFactory())
                 .get(keyFactory(), viewModelClass.java) as JediViewModel<JediState>
             // A binder is looked up for MixDetailViewModel regardless of viewModelClass; with none
             // found, the model is used unbound.

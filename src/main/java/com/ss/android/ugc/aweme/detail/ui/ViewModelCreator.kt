@@ -14,9 +14,9 @@ import kotlin.reflect.KClass
 class ViewModelCreator(
     private val fragment: Fragment,
     private val keyFactory: () -> String,
-    private val viewModelClass: KClass<JediViewModel>,
+    private val viewModelClass: KClass<out JediViewModel<*>>,
     private val argumentsAcceptor: (JediState, Bundle?) -> JediState
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect?=null;
@@ -26,13 +26,13 @@ class ViewModelCreator(
      * Fetches or creates the ViewModel scoped to the fragment under the key from keyFactory, then
      * seeds its initial state.
      */
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val patchProxyResult=PatchProxy.proxy(arrayOf(),this, changeQuickRedirect,false,82500)
-        return  if (patchProxyResult.isSupported) patchProxyResult.result as JediViewModel else {
+        return  if (patchProxyResult.isSupported) patchProxyResult.result as JediViewModel<*> else {
             // The cast throws ClassCastException unless the fragment implements FactoryProvider.
             val viewModel = ViewModelProviders.of(
                 fragment,
-                (fragment as FactoryProvider).getFactory()
+                (fragment as FactoryProvider<*>).getFactory()
             ).get(keyFactory(), viewModelClass.java)
             // Binding runs before initialize, so the discount binding is in place when the initial
             // state is set.

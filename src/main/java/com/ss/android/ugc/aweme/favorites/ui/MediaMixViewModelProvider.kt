@@ -12,23 +12,23 @@ import kotlin.reflect.KClass
 class MediaMixViewModelProvider(
         private val thisViewModel: Fragment,
         private val keyFactory: () -> String,
-        private val viewModelClass: KClass<out JediViewModel>,
+        private val viewModelClass: KClass<out JediViewModel<*>>,
         private val argumentsAcceptor: (JediState, Bundle?) -> JediState
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
     // Obtains the view model, binds it and seeds its state from the fragment arguments.
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // Scoped to the fragment, so the same key returns the same instance while that scope
         // lives.
         val fragment = thisViewModel
         // The cast throws ClassCastException unless the fragment implements FactoryProvider.
-        return ViewModelProviders.of(fragment, (fragment as FactoryProvider).factory)
+        return ViewModelProviders.of(fragment, (fragment as FactoryProvider<*>).factory)
                 .get(keyFactory(), viewModelClass.java).also { viewModel ->
                     viewModel.bindingRegistry.findBinding(MediaMixListViewModel::class.java)?.binding(viewModel)
                     // Runs on every invoke, including when the provider returns an already
                     // existing instance, so it reseeds from the current fragment arguments, which
                     // may be null.
-                    viewModel.initialize { state ->
-                        argumentsAcceptor(state, fragment.arguments)
+                    viewModel.initialize {
+                        argumentsAcceptor(this, fragment.arguments)
                     }
                 }
     }

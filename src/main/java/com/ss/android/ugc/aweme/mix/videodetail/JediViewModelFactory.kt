@@ -12,15 +12,15 @@ import kotlin.reflect.KClass
 class JediViewModelFactory(
     private val fragment: Fragment,
     private val keyFactory: () -> String,
-    private val viewModelClass: KClass<JediViewModel>,
+    private val viewModelClass: KClass<out JediViewModel<*>>,
     private val argumentsAcceptor: (state: JediState, arguments: Bundle?) -> JediState
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
 
     /**
      * The fragment must implement FactoryProvider, otherwise this cast throws ClassCastException.
      */
-    override operator fun invoke(): JediViewModel = ViewModelProviders
-        .of(fragment, (fragment as FactoryProvider).getFactory())
+    override operator fun invoke(): JediViewModel<*> = ViewModelProviders
+        .of(fragment, (fragment as FactoryProvider<*>).getFactory())
         .get(keyFactory(), viewModelClass.java)
         .apply {
             // Binding to MixDetailViewModel is skipped when none is registered.
