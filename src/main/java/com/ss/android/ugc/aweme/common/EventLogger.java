@@ -31,6 +31,13 @@ public final class EventLogger {
 
     public static void log(String event, Map<String, String> params) { logEvent(event, params); }
 
+    /** A list's load event: type 1 for its first page, 4 for a further one. */
+    public static void log(String event, Map<String, String> params, int loadType) {
+        Map<String, String> withType = new java.util.HashMap<>(params);
+        withType.put("load_type", String.valueOf(loadType));
+        logEvent(event, withType);
+    }
+
     public static void onEvent(String event, Map<String, String> params) { logEvent(event, params); }
 
     public static void onEventV3(String event) { send(event, new JSONObject()); }

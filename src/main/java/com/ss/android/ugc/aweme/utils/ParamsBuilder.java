@@ -27,4 +27,6 @@ public class ParamsBuilder {
     }
 
     public ParamsBuilder putString(String key, String value) { return put(key, value); }
+
+    public ParamsBuilder putInt(String key, int value) { return put(key, value); }
 }

@@ -11,5 +11,9 @@ class FollowRelationItem(
     val cursor: Long = 0L,
     val hasMore: Boolean = true,
     val pageSize: Int = 0,
-    val offset: Int = 0
+    val offset: Int = 0,
+    /** Whose list the page belongs to, and how many followers the page says the user has. */
+    val userId: String = "",
+    val secUserId: String = "",
+    val followerCount: Int = 0
 ): r(userQuerySuccess, userQueryCount)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +12,16 @@ import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.Fail
+import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.Loading
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountUserProxyService
 import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowListAdapter
+import com.bytedance.ies.common.error.ErrorMessageHelper
+import com.ss.android.ugc.aweme.following.model.RelationTitle
+import com.ss.android.ugc.aweme.following.model.RelationUser
 import com.ss.android.ugc.aweme.following.ui.viewholder.RelationStatusViewHolder
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.UserService
@@ -30,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
  * with the status view showing the first load, an empty list or a failed load (whose retry loads
  * again).
  */
-abstract class BaseRelationFragment : AmeBaseFragment() {
+abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber {
 
     val uid: String by lazy { arguments?.getString("uid") ?: AccountUserProxyService.get().curUserId }
     val secUid: String by lazy { arguments?.getString("sec_user_id") ?: AccountUserProxyService.get().curSecUserId }
@@ -83,6 +88,41 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
+    /** The list's adapter, under the names that the list's handlers use. */
+    val followListAdapter: RelationAdapter
+        get() = relationAdapter
+
+    fun getAdapter() = relationAdapter
+
+    fun isListEmpty() = relationAdapter.users.isEmpty()
+
+    fun showEmptyView() {
+        (findCachedViewById(R.id.status_view) as? DmtStatusView)?.showEmpty()
+        relationAdapter.showLoadMoreEmpty()
+    }
+
+    /** The footer says that the list has no more users. */
+    fun showNoMore() = relationAdapter.showLoadMoreEmpty()
+
+    /** Where the list shows, for its events: the signed-in user's own page or another user's. */
+    fun monitorScene() = if (uid == AccountUserProxyService.get().curUserId) "personal_homepage" else "others_homepage"
+
+    fun getMonitorExtra(): Map<String, String> = mapOf("enter_from" to monitorScene())
+
+    fun enterFrom() = getMonitorExtra()
+
+    fun pageParams() = getMonitorExtra()
+
+    /** The error page says what failed: the server's message, else that the network failed; its button loads again. */
+    fun setupErrorView(statusView: DmtStatusView, e: Exception) {
+        val status = DmtDefaultStatus.Builder(requireContext()).title(R.string.following_relation_error)
+            .button(R.string.retry) { onRefresh() }.a
+        status.desc = ErrorMessageHelper.getErrorMessage(context, e)
+        statusView.setBuilder(statusBuilder.setStatusIndicator(status))
+    }
+
+    fun showError(statusView: DmtStatusView, e: Exception) = setupErrorView(statusView, e)
+
     /** Shows the users loaded so far and where the first load and the paging stand. */
     fun showList(users: List<User>, refresh: Async<*>, loadMore: Async<*>, hasMore: Boolean) {
         val statusView = view?.findViewById<DmtStatusView>(R.id.status_view) ?: return
@@ -91,7 +131,7 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
         when {
             refresh is Loading && users.isEmpty() -> statusView.showLoading()
             refresh is Fail && users.isEmpty() -> statusView.showError()
-            refresh()!= null && users.isEmpty() -> statusView.showEmpty()
+            refresh()!= null && users.isEmpty() && relationAdapter.extras.isEmpty() -> statusView.showEmpty()
             else -> statusView.reset()
         }
         if (refresh() != null) isDataLoaded = true
@@ -122,6 +162,9 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
     class RelationAdapter(private val fragment: BaseRelationFragment) : LoadMoreRecyclerViewAdapter() {
         var users: List<User> = emptyList()
 
+        /** The rows after the users: recommended users ([RelationUser]) under their title ([RelationTitle]). */
+        var extras: List<Any> = emptyList()
+
         /** The key of the list that the rows show. */
         var currentKey = ""
 
@@ -130,13 +173,29 @@ abstract class BaseRelationFragment : AmeBaseFragment() {
             notifyDataSetChanged()
         }
 
-        override fun getBasicItemCount() = users.size
+        /** Shows the users among [items] and, after them, the other rows. */
+        fun submitList(items: List<Any>) {
+            users = items.filterIsInstance<User>()
+            extras = items.filterNot { it is User }
+            notifyDataSetChanged()
+        }
+
+        fun update(items: List<Any>) = submitList(items)
+
+        override fun getBasicItemCount() = users.size + extras.size
+
+        override fun getBasicItemViewType(position: Int) = if (position >= users.size && extras[position - users.size] is RelationTitle) 1 else 0
 
         override fun onCreateBasicViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            FollowListAdapter.RelationStatusHolderFactory(parent)
+            if (viewType == 1) FollowListAdapter.RecommendTitleHolderFactory(parent) else FollowListAdapter.RelationStatusHolderFactory(parent)
 
         override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as RelationStatusViewHolder).bind(users[position]) { fragment.follow(it) }
+            val item = if (position < users.size) users[position] else extras[position - users.size]
+            when (item) {
+                is User -> (holder as RelationStatusViewHolder).bind(item) { fragment.follow(it) }
+                is RelationUser -> (holder as RelationStatusViewHolder).bind(item.user) { fragment.follow(it) }
+                is RelationTitle -> (holder.itemView as TextView).text = item.title
+            }
         }
     }
 }

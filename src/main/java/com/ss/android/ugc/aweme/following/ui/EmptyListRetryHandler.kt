@@ -15,7 +15,7 @@ class EmptyListRetryHandler(
         }
         // Recommendations show only for an empty list with no further pages after a successful
         // refresh or load-more. An empty list left by a failed load does not trigger them.
-        if (state.listState.isEmpty().value && !(state.listState.payload as FollowRelationItem).status.hasMore && (state.listState.loadMore is Success<*> || state.listState.refresh is Success<*>)
+        if (state.listState.isEmpty() && !(state.listState.payload as FollowRelationItem).hasMore && (state.listState.loadMore is Success<*> || state.listState.refresh is Success<*>)
         ) {
             fragment.showRecommendUsers()
         }

@@ -30,7 +30,7 @@ class FollowerRelationListHandler(
             val payload = state.listState.payload as FollowRelationItem
             // A false result from tryLoadMore is treated as the end of the list.
             if (!fragment.getViewModel()
-                    .tryLoadMore(payload.status.hasMore, payload.pageSize, payload.offset)
+                    .tryLoadMore(payload.hasMore, payload.pageSize, payload.offset)
             ) {
                 // Nothing more to load: show recommendations if possible, otherwise the empty state
                 if (fragment.canShowRecommend() && fragment.isRecommendShowing().not()) {

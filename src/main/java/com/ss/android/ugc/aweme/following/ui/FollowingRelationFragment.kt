@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.Fail
 import com.bytedance.jedi.arch.JediState
+import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.JediViewModel
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
@@ -30,7 +33,14 @@ class FollowingRelationFragment : BaseRelationFragment() {
 
         @JvmField
         var fragmentQuickRedirect: ChangeQuickRedirect? = null
+
+        @JvmStatic
+        fun adapterOf(fragment: FollowingRelationFragment) = fragment.relationAdapter
     }
+
+    /** The first load's and the paging's last results that were handled. */
+    private var handledRefresh: Async<*>? = null
+    private var handledLoadMore: Async<*>? = null
 
     private val relationViewModel: FollowingRelationViewModel by lazy {
         ViewModelProvider(this)[FollowingRelationViewModel::class.java].also {
@@ -86,6 +96,16 @@ class FollowingRelationFragment : BaseRelationFragment() {
         view.findViewById<RecyclerView>(R.id.rv_list).addOnScrollListener(SearchScrollListener(this))
         viewDisposables.add(relationViewModel.subscribe(FollowingRelationState::listState) {
             showList(it.list, it.refresh, it.loadMore, it.payload.cursor != 0L)
+            if (it.refresh !== handledRefresh) {
+                handledRefresh = it.refresh
+                (it.refresh as? Fail<*>)?.let { fail -> StatusErrorSubscriber(this)(this, fail.error) }
+                if (it.refresh is Loading<*>) StatusSuccessSubscriber(this)(this)
+            }
+            if (it.loadMore !== handledLoadMore) {
+                handledLoadMore = it.loadMore
+                (it.loadMore as? Fail<*>)?.let { fail -> LoadMoreErrorSubscriber(this)(this, fail.error) }
+                if (it.loadMore is Loading<*>) LoadMoreSubscriber(this)(this)
+            }
         })
         viewDisposables.add(viewModel().subscribe(FollowSearchStateProperty) { FollowingListStateHandler(this)(viewModel().state) })
         if (!isDataLoaded) onRefresh()

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.following.ui
 
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.ext.list.BoolState
+import com.bytedance.jedi.arch.ext.list.value
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.profile.model.User

@@ -20,7 +20,7 @@ class ObserveEmptyState(private val fragment: FollowerRelationFragment) : (Ident
                 return@withState
             }
             // The decision uses the view-model list state, not the fragment's own emptiness check.
-            if (state.listState.isEmpty().value) {
+            if (state.listState.isEmpty()) {
                 fragment.requireView().findViewById<DmtStatusView>(R.id.status_view).showLoading()
             } else {
                 fragment.followListAdapter.showLoadMoreLoading()

@@ -34,7 +34,7 @@ class ObserveFollowerState(private val fragment: FollowerRelationFragment) : (Id
             val payload = state.listState.payload
             // When a recommend load is started, the empty or reset decision is left to the
             // recommend handlers.
-            if (fragment.relationViewModel().tryLoadRecommendList(payload.request.userId, payload.secUserId, payload.followerCount)) return@withState
+            if (fragment.relationViewModel().tryLoadRecommendList(payload.userId, payload.secUserId, payload.followerCount)) return@withState
 
             // Empty view only when there are neither followers nor recommendations to show.
             if (fragment.isListEmpty() && !fragment.hasRecommendList()) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.following.ui
 
-import com.bytedance.ies.base.api.ApiErrorUtils
+import com.bytedance.ies.common.error.ErrorMessageHelper
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.meituan.robust.ChangeQuickRedirect
@@ -17,7 +17,7 @@ class ReportFollowerListError(private val fragment: FollowerRelationFragment) : 
         val ctx = fragment.context?.applicationContext
         // The failure is reported before any UI change, under the same "fans_list" key used for
         // success and load events.
-        ListMonitorUtils.monitorListFailure("fans_list", ApiErrorUtils.getErrorDescription(ctx, e), ListMonitorUtils.buildExtra(fragment.monitorScene()))
+        ListMonitorUtils.monitorListFailure("fans_list", ErrorMessageHelper.getErrorMessage(ctx, e), ListMonitorUtils.buildExtra(fragment.monitorScene()))
         // The cast throws if the Throwable is not an Exception.
         fragment.setupErrorView(fragment.requireView().findViewById(R.id.status_view), e as Exception)
         fragment.requireView().findViewById<DmtStatusView>(R.id.status_view).showError()

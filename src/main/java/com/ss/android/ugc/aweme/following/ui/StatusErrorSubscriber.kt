@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.following.ui
 
-import com.bytedance.ies.util.error.ErrorMessageHelper
+import com.bytedance.ies.common.error.ErrorMessageHelper
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.meituan.robust.ChangeQuickRedirect

@@ -111,6 +111,23 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void recommendedUsersFollowOnesOwnFollowersOnceAllAreIn() throws Exception {
+        addUser("1", "Fan", 0, 1);
+        server.friends.recommend(JsonParser.parseString(
+                "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Sun\",\"follow_status\":0}").getAsJsonObject());
+        FollowRelationTabActivity activity = open();
+        RecyclerView followers = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getExtras().size() == 2);
+
+        assertEquals("Fan", ((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_name)).getText().toString());
+        assertEquals("Suggested for you", ((TextView) MeTab.row(followers, 1)).getText().toString());
+        TextView follow = MeTab.row(followers, 2).findViewById(R.id.relation_follow);
+        assertEquals("Sun", ((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_name)).getText().toString());
+        follow.performClick();
+        MeTab.waitFor(() -> !"Follow".equals(((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    @Test
     public void anEmptyListSaysSoAndAFailedOneOffersARetry() throws Exception {
         FollowRelationTabActivity activity = open();
         DmtStatusView empty = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.status_view);
