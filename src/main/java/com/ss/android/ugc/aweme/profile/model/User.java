@@ -22,6 +22,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("nickname") private String nickname;
     @SerializedName("remark_name") private String remarkName;
     @SerializedName("signature") private String signature;
+    @SerializedName("city") private String city;
     @SerializedName("gender") private int gender;
     @SerializedName("avatar_thumb") private UrlModel avatarThumb;
     @SerializedName("avatar_medium") private UrlModel avatarMedium;
@@ -46,6 +47,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("request_id") private String requestId;
     @SerializedName("room_id") public long roomId;
     @SerializedName("is_new_recommend") private boolean newRecommend;
+    @SerializedName("need_addr_card") private boolean needAddrCard;
     @SerializedName("has_story") private boolean hasStory;
     @SerializedName("has_unread_story") private boolean hasUnreadStory;
     @SerializedName("story_block_info") private StoryBlockInfo storyBlockInfo;
@@ -69,6 +71,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public String getRemarkName() { return remarkName; }
     public void setRemarkName(String remarkName) { this.remarkName = remarkName; }
     public String getSignature() { return signature; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
     public int getGender() { return gender; }
     public UrlModel getAvatarThumb() { return avatarThumb; }
     public void setAvatarThumb(UrlModel avatarThumb) { this.avatarThumb = avatarThumb; }
@@ -106,6 +110,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     /** A user is live while a room id is set. */
     public boolean isLive() { return roomId > 0; }
     public boolean isNewRecommend() { return newRecommend; }
+    public boolean isNeedAddrCard() { return needAddrCard; }
     public boolean isHasStory() { return hasStory; }
     public boolean getHasUnreadStory() { return hasUnreadStory; }
     public void setHasUnreadStory(boolean hasUnreadStory) { this.hasUnreadStory = hasUnreadStory; }
