@@ -100,6 +100,10 @@ public final class ProfileRoutes {
         JsonObject answer = ApiServer.ok();
         answer.addProperty("follow_status", status);
         answer.addProperty("follower_status", followsBack ? 1 : 0);
+        // A user known from the account's contacts (friends' addContact) comes with the contact's name.
+        if (user.has("contact_name")) {
+            answer.add("contact_name", user.get("contact_name"));
+        }
         return answer;
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -148,6 +149,37 @@ public class FindFriendsTest {
         error.performClick();
         assertTrue(status.isLoading());
         MeTab.waitFor(() -> "Fay".equals(name(list, 0)));
+    }
+
+    /** Following a user known from the contacts offers the contact's name as the remark name; saving it names the row so. */
+    @Test
+    public void followedContactGetsTheRemarkName() throws Exception {
+        JsonObject contact = user("521", "Eve");
+        contact.addProperty("contact_name", "Eve Doe");
+        server.friends.recommend(contact);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Eve".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Eve Doe", ((EditText) remark.findViewById(R.id.remark_edit_input)).getText().toString());
+        remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Eve Doe".equals(name(list, 0)));
+    }
+
+    /** A follow the server refuses leaves the row's button as it was and tells why. */
+    @Test
+    public void refusedFollowIsToldAndTheRowStays() throws Exception {
+        JsonObject guarded = user("531", "Fin");
+        guarded.addProperty("second_verify_type", 1);
+        server.friends.recommend(guarded);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Fin".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Follow", ((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString());
     }
 
     /**
