@@ -54,6 +54,7 @@ class MeTabFragment : Fragment() {
             R.id.main_me_relations to "com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity",
             R.id.main_me_recommend_follow to "com.ss.android.ugc.aweme.follow.recommend.follow.view.RecommendFollowActivity",
             R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity",
+            R.id.main_me_like_users to "com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity",
             R.id.main_me_start_live to "com.bytedance.android.livesdk.StartLiveActivity",
             R.id.main_me_poi_upload to "com.ss.android.ugc.aweme.poi.ui.upload.ChooseImageActivity",
             R.id.main_me_recommend_contact to "com.ss.android.ugc.aweme.friends.ui.RecommendContactActivity"
@@ -64,7 +65,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_store to "com.ss.android.ugc.aweme.commerce.sdk.store.StoreResultFragment",
             R.id.main_me_poi_route to "com.ss.android.ugc.aweme.poi.ui.PoiRouteFragment",
             R.id.main_me_unique_id to "com.ss.android.ugc.aweme.profile.guide.ProfileGuideFillUniqueIdDialogFragment",
-            R.id.main_me_find_friends to "com.ss.android.ugc.aweme.friends.ui.FindFriendsJediFragment"
+            R.id.main_me_find_friends to "com.ss.android.ugc.aweme.friends.ui.FindFriendsJediFragment",
+            R.id.main_me_stories to "com.ss.android.ugc.aweme.story.feed.LifeFeedFragment"
         )
     }
 }
