@@ -122,6 +122,14 @@ public final class IMClient {
         }, callback);
     }
 
+    /** Keeps a message's local changes: it replaces the held message of the same id. */
+    public synchronized void updateMessage(IMMessage message) {
+        List<IMMessage> list = messages.get(message.getConversationId());
+        if (list != null) {
+            list.replaceAll(held -> held.getMsgId() == message.getMsgId() ? message : held);
+        }
+    }
+
     private synchronized ImConversation update(JsonObject json) {
         ImConversation conversation = parseConversation(json);
         conversations.put(conversation.getConversationId(), conversation);

@@ -13,6 +13,9 @@ class IMMessage(
     var createdAt: Long = 0,
     var type: Int = TYPE_TEXT,
 ) {
+    /** What the app marks on the message on this device only (not sent to the server). */
+    var localExt: MutableMap<String, String> = HashMap()
+
     companion object {
         const val TYPE_TEXT = 7
         const val TYPE_PHOTO = 2

@@ -8,6 +8,10 @@ class ConversationProvider {
         @JvmStatic
         fun newMessage(): MessageSender.Builder = MessageSender.Builder.newBuilder()
 
+        /** A new message to send (the form that names its receiver with toUser). */
+        @JvmStatic
+        fun get(): MessageSender.Builder = MessageSender.Builder.newBuilder()
+
         @JvmStatic
         fun getSharedInstance(): ConversationSource {
             // The source comes from the factory on every call; this class holds no state.

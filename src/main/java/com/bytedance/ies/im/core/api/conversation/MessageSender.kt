@@ -15,6 +15,11 @@ class MessageSender {
 
         fun content(content: MessageContent?): Builder = apply { this.content = content }
 
+        /** To the single chat with user uid (whose id is the uid). */
+        fun toUser(uid: String?): Builder = conversationId(uid)
+
+        fun withContent(content: MessageContent?): Builder = content(content)
+
         /** Sends nothing when the conversation or the content is missing. */
         fun send() {
             val id = conversationId ?: return

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.utils
 
+import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.model.IMMessage
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager
 
@@ -11,4 +12,8 @@ object IMMessageUtils {
     /** Fetches the sessions and their last messages again. */
     @JvmStatic
     fun refresh() = SessionListManager.getInstance().refresh()
+
+    /** Keeps a message's local changes (its local ext) in the IM client's copy of its conversation. */
+    @JvmStatic
+    fun updateMessage(message: IMMessage) = IMClient.inst().updateMessage(message)
 }
