@@ -97,6 +97,22 @@ public class MyProfileGuideTest {
     }
 
     @Test
+    public void confirmingAnotherNoticeReportsItAndOpensItsPage() throws Exception {
+        server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":6,\"notice_type\":\"login\",\"notice_tag\":\"x\","
+                + "\"title\":\"Check your sign-ins\",\"schema\":\"aweme://profile_edit\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        bar.getTitleTextView().performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        MeTab.waitFor(() -> server.profile.safeNoticeReports.size() == 1);
+        assertEquals("confirm", server.profile.safeNoticeReports.get(0).get("action"));
+        assertEquals("x", server.profile.safeNoticeReports.get(0).get("notice_tag"));
+    }
+
+    @Test
     public void closingADefaultNoticeReportsACancelAndItShowsNoMoreThatDay() throws Exception {
         server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":4,\"notice_type\":\"login\","
                 + "\"notice_model\":\"default\",\"notice_tag\":\"t\",\"title\":\"New sign-in\"}").getAsJsonObject());
