@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -60,6 +62,7 @@ public class FindFriendsTest {
             }
         }
         MeTab.stopServer(server);
+        ABTestManager.getInstance().setValue("user_recommend_card_enhance", null);
     }
 
     private View open() {
@@ -74,20 +77,38 @@ public class FindFriendsTest {
 
     private static String name(RecyclerView list, int position) {
         View row = MeTab.row(list, position);
-        TextView name = row == null ? null : row.findViewById(R.id.recommend_friend_name);
+        TextView name = row == null ? null : row.findViewById(R.id.find_friends_user_name);
+        if (name == null && row != null) {
+            name = row.findViewById(R.id.recommend_friend_name);
+        }
         return name == null ? null : name.getText().toString();
     }
 
+    /** With the enhanced card, an unfollowed user's row offers to stop recommending the user. */
     @Test
     public void recommendedUserIsRemovedFromTheList() throws Exception {
+        ABTestManager.getInstance().setValue("user_recommend_card_enhance", 1);
         server.friends.recommend(user("501", "Bea"));
         server.friends.recommend(user("502", "Cid"));
         View page = open();
         RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
         MeTab.waitFor(() -> "Cid".equals(name(list, 1)));
         assertEquals("Bea", name(list, 0));
-        MeTab.row(list, 0).findViewById(R.id.recommend_friend_remove).performClick();
+        View block = MeTab.row(list, 0).findViewById(R.id.find_friends_block);
+        assertEquals(View.VISIBLE, block.getVisibility());
+        block.performClick();
         MeTab.waitFor(() -> "Cid".equals(name(list, 0)) && list.getAdapter().getItemCount() == 2);
+    }
+
+    /** A row's follow button follows the user; the row then shows the user as followed. */
+    @Test
+    public void recommendedUserIsFollowedFromTheRow() throws Exception {
+        server.friends.recommend(user("511", "Dan"));
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Dan".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
     }
 
     /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
@@ -128,6 +149,37 @@ public class FindFriendsTest {
         error.performClick();
         assertTrue(status.isLoading());
         MeTab.waitFor(() -> "Fay".equals(name(list, 0)));
+    }
+
+    /** Following a user known from the contacts offers the contact's name as the remark name; saving it names the row so. */
+    @Test
+    public void followedContactGetsTheRemarkName() throws Exception {
+        JsonObject contact = user("521", "Eve");
+        contact.addProperty("contact_name", "Eve Doe");
+        server.friends.recommend(contact);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Eve".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Eve Doe", ((EditText) remark.findViewById(R.id.remark_edit_input)).getText().toString());
+        remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Eve Doe".equals(name(list, 0)));
+    }
+
+    /** A follow the server refuses leaves the row's button as it was and tells why. */
+    @Test
+    public void refusedFollowIsToldAndTheRowStays() throws Exception {
+        JsonObject guarded = user("531", "Fin");
+        guarded.addProperty("second_verify_type", 1);
+        server.friends.recommend(guarded);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Fin".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Follow", ((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString());
     }
 
     /**
