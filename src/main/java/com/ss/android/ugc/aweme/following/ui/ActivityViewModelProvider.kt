@@ -13,19 +13,19 @@ import kotlin.reflect.KClass
  */
 class ActivityViewModelProvider(
         private val thisActivityViewModel: Fragment,
-        private val viewModelClass: KClass<out JediViewModel>,
-        private val viewModelClassInlined: KClass<out JediViewModel>
-) : () -> JediViewModel {
+        private val viewModelClass: KClass<out JediViewModel<*>>,
+        private val viewModelClassInlined: KClass<out JediViewModel<*>>
+) : () -> JediViewModel<*> {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 109967)
         if (result.isSupported) {
-            return result.result as JediViewModel
+            return result.result as JediViewModel<*>
         }
         // requireActivity throws if the fragment is not attached; the key is the class name of
         // viewModelClassInlined.

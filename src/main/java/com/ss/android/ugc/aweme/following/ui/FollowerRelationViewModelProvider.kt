@@ -16,20 +16,20 @@ import kotlin.reflect.KClass
 internal class FollowerRelationViewModelProvider(
 	private val fragment: Fragment,
 	private val keyFactory: () -> String,
-	private val viewModelClass: KClass<out JediViewModel>,
+	private val viewModelClass: KClass<out JediViewModel<*>>,
 	private val argumentsAcceptor: (ab, Bundle?) -> ab
-) : Function0<JediViewModel> {
-	override fun invoke(): JediViewModel {
+) : Function0<JediViewModel<*>> {
+	override fun invoke(): JediViewModel<*> {
 		// The key from keyFactory decides instance reuse: the same key returns the already stored
 		// view model.
-		val vm = ViewModelProviders.of(fragment, (fragment as an).a())
+		val vm = ViewModelProviders.of(fragment, (fragment as an<*>).a())
 			.get(keyFactory(), viewModelClass.java)
 
 		// Binding runs only when a() yields a non-null result for FollowerRelationViewModel.
 		vm.j_3.a(FollowerRelationViewModel::class.java)?.binding(vm)
 		// The fragment arguments go to argumentsAcceptor after binding; null arguments are passed
 		// through unchanged.
-		vm.a {
+		vm.initialize {
 			argumentsAcceptor(this, fragment.arguments)
 		}
 

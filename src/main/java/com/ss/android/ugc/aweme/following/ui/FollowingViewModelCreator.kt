@@ -33,7 +33,7 @@ internal class FollowingViewModelCreator<T : JediViewModel<*>>(
         // The fragment must implement FactoryProvider, or this cast throws ClassCastException.
         val viewModel = ViewModelProviders.of(
             fragment,
-            (fragment as FactoryProvider).getFactory()
+            (fragment as FactoryProvider<*>).getFactory()
         ).get(
             keyFactory.invoke(),
             viewModelClass.java
@@ -44,7 +44,7 @@ internal class FollowingViewModelCreator<T : JediViewModel<*>>(
         )?.binding(viewModel)
         // Initial state is derived from the current state and the fragment arguments, which may be
         // null.
-        viewModel.initialize<JediState> { argumentsAcceptor(this, fragment.arguments) }
+        viewModel.initialize { argumentsAcceptor(this, fragment.arguments) }
         return viewModel
     }
 }

@@ -16,17 +16,17 @@ import kotlin.reflect.KClass
 internal class RecommendUserListViewModelProvider(
 	private val fragment: Fragment,
 	private val keyFactory: () -> String,
-	private val viewModelClass: KClass<out JediViewModel>,
+	private val viewModelClass: KClass<out JediViewModel<*>>,
 	private val argumentsAcceptor: (ab, Bundle?) -> ab
-) : Function0<JediViewModel> {
-	override fun invoke(): JediViewModel {
+) : Function0<JediViewModel<*>> {
+	override fun invoke(): JediViewModel<*> {
 		// The fragment must implement an, or this cast throws ClassCastException.
-		val vm = ViewModelProviders.of(fragment, (fragment as an).a())
+		val vm = ViewModelProviders.of(fragment, (fragment as an<*>).a())
 			.get(keyFactory(), viewModelClass.java)
 
 		// Skips binding when a() returns null for this class.
 		vm.j_3.a(RecommendUserListViewModel::class.java)?.binding(vm)
-		vm.a {
+		vm.initialize {
 			argumentsAcceptor(this, fragment.arguments)
 		}
 

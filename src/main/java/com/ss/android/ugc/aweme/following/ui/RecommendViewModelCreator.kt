@@ -32,13 +32,13 @@ class RecommendViewModelCreator<T : JediViewModel<*>>(
         // The fragment must implement FactoryProvider; the key from keyFactory selects which
         // stored instance is returned.
         val viewModel =
-            ViewModelProviders.of(fragment, (fragment as FactoryProvider).getFactory()).get(
+            ViewModelProviders.of(fragment, (fragment as FactoryProvider<*>).getFactory()).get(
                 keyFactory.invoke(),
                 viewModelClass.java
             )
         // Binding is skipped when no matching entry is found.
         viewModel.bindings.find(RecommendUserListViewModel::class.java)?.binding(viewModel)
-        viewModel.initialize<JediState> { argumentsAcceptor(this, fragment.arguments) }
+        viewModel.initialize { argumentsAcceptor(this, fragment.arguments) }
         return viewModel
     }
 }
