@@ -9,23 +9,19 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
  */
 class RelationNoticeContact(val notice: String) : IMContact() {
 
-    override fun getUserName(): String {
-        return ""
-    }
+    override val userName: String
+        get() = ""
 
-    override fun getDisplayAvatar(): UrlModel? {
-        return null
-    }
+    override val displayAvatar: UrlModel?
+        get() = null
 
     override fun toUidString(): String {
         return ""
     }
 
-    override fun getDisplayName(): String {
-        return ""
-    }
+    override val displayName: String
+        get() = ""
 
-    override fun getNickName(): String {
-        return ""
-    }
+    override val nickName: String
+        get() = ""
 }
