@@ -275,6 +275,17 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void placesVideosOpenedWithoutThePlaceShowNoRoomCard() throws Exception {
+        MainActivity main = (MainActivity) homeFeed().getContext();
+        PoiFeedParam nearby = new PoiFeedParam.FeedParamBuilder().lat("30.1").lng("120.2").enterFrom("poi_map").build();
+        assertTrue(SmartRouter.buildRoute(main, "//detail").withParam("id", "7001").withParam("poi_feed_param", nearby).open());
+
+        View page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).getView();
+        assertTrue(page.findViewById(R.id.poi_room_card_book) == null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.feed_content).getVisibility());
+    }
+
+    @Test
     public void imagePostShowsItsImageAndPlaysNothing() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
                 + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
