@@ -3,6 +3,7 @@ package com.ss.android.ugc.tools.infosticker.view.internal.base
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
 
 import com.ss.android.ugc.tools.view.widget.state.EmptyStateAction
 import com.ss.android.ugc.tools.view.widget.state.ErrorAction

@@ -2,7 +2,7 @@ package com.ss.android.ugc.tools.infosticker.view.internal.base
 
 import androidx.lifecycle.Observer
 
-internal class StateMapObserver(private val owner: HeaderModel) : Observer<Map<*, *>> {
+internal class StateMapObserver(private val owner: HeaderModel) : Observer<Map<*, *>?> {
     /**
      * A null map is ignored rather than clearing the shown states.
      */
