@@ -7,7 +7,13 @@ import com.bytedance.jedi.arch.ext.list.ListListener
  * Each callback may be null, and a null callback leaves that list event unhandled.
  */
 class FollowListCallbacksFirst(
-    override val onLoading: ((IdentitySubscriber) -> Unit)?,
-    override val onError: ((IdentitySubscriber, Throwable) -> Unit)?,
-    override val onSuccess: ((IdentitySubscriber, List<Any>) -> Unit)?
-) : ListListener<Any, IdentitySubscriber>
+    val onLoading: ((IdentitySubscriber) -> Unit)?,
+    val onError: ((IdentitySubscriber, Throwable) -> Unit)?,
+    val onSuccess: ((IdentitySubscriber, List<Any>) -> Unit)?
+) : ListListener<Any, IdentitySubscriber> {
+    override fun loadingCallback(): (IdentitySubscriber) -> Unit = onLoading ?: {}
+
+    override fun errorCallback(): (IdentitySubscriber, Throwable) -> Unit = onError ?: { _, _ -> }
+
+    override fun successCallback(): (IdentitySubscriber, List<Any>) -> Unit = onSuccess ?: { _, _ -> }
+}

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.following.ui
 
 import com.bytedance.jedi.arch.IdentitySubscriber
-import com.bytedance.jedi.arch.ext.list.ListListener
+import com.bytedance.jedi.arch.ext.list.c
 
 /**
  * Same shape as ListCallbacks, used for the load-more callbacks: a for success, b for error, c for
@@ -11,7 +11,7 @@ class ListCallbacksAlt(
         private val successCallback: Function1<IdentitySubscriber, Unit>,
         private val errorCallback: Function2<IdentitySubscriber, Throwable, Unit>,
         private val updateCallback: Function2<IdentitySubscriber, List<Any?>, Unit>
-) : ListListener<Any, IdentitySubscriber> {
+) : c<Any?, IdentitySubscriber> {
     override fun a() = successCallback
 
     override fun b() = errorCallback
