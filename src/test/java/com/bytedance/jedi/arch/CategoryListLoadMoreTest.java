@@ -60,7 +60,10 @@ public class CategoryListLoadMoreTest {
         // Binding the row before the load-more footer asks for the next page, from the cursor the first one gave.
         list.scrollToPosition(19);
         MeTab.waitFor(() -> items(list) == 30);
-        list.scrollToPosition(29);
-        MeTab.waitFor(() -> name(list, 29).equals("Category 29"));
+        // The list may take the new rows a frame after the adapter holds them: scroll again until row 29 shows.
+        MeTab.waitFor(() -> {
+            list.scrollToPosition(29);
+            return name(list, 29).equals("Category 29");
+        });
     }
 }
