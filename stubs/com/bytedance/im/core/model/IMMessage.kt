@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IM SDK (com.bytedance.im.core, not served by the registry): 
- * a message of a conversation: its sender's uid, kind (text, photo, video, emoji), content (a text, or a
+ * a message of a conversation: its sender's uid, kind (text, photo, video, emoji, shared video), content (a text, or a
  * medium's JSON) and time (ms).
  */
 package com.bytedance.im.core.model
@@ -21,5 +21,6 @@ class IMMessage(
         const val TYPE_PHOTO = 2
         const val TYPE_VIDEO = 4
         const val TYPE_EMOJI = 5
+        const val TYPE_SHARE_AWEME = 8
     }
 }

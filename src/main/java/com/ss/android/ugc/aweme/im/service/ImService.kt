@@ -1,4 +1,9 @@
 package com.ss.android.ugc.aweme.im.service
 
-/** The IM module's service to the main app (none is asked of it in this build). */
-interface ImService
+import com.ss.android.ugc.aweme.im.service.share.IShareService
+
+/** The IM module's service to the main app. */
+interface ImService {
+    /** Sharing to chat contacts. */
+    fun getShareService(): IShareService
+}

@@ -2,6 +2,9 @@ package com.ss.android.ugc.aweme.feed.ui.masklayer2
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -9,8 +12,10 @@ import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.CleanModeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.DislikeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.LiveDislikeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.MaskAction
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.ShareAction
+import com.ss.android.ugc.aweme.im.IMManager
 
-/** The panel a long press on a video opens: its actions on the item ("Not interested", clean mode). */
+/** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode). */
 class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, enterMethod: String?) : BottomSheetDialog(activity) {
     private val actionsManager = ActionsManager(this, aweme, enterFrom ?: "", enterMethod)
 
@@ -27,6 +32,17 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
         findViewById<android.view.View>(R.id.feed_option_clean_mode)!!.setOnClickListener {
             dismiss()
             cleanMode.onClick(it)
+        }
+        // The chats the item can be sent to, one cell each.
+        val contacts = findViewById<ViewGroup>(R.id.feed_option_share_contacts)!!
+        IMManager.get().getShareService().fetchContacts { list ->
+            findViewById<View>(R.id.feed_option_share_title)!!.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            for (contact in list) {
+                val cell = layoutInflater.inflate(R.layout.feed_option_share_contact, contacts, false) as TextView
+                cell.text = contact.displayName
+                cell.setOnClickListener { ShareAction(actionsManager, contact).onClick(it) }
+                contacts.addView(cell)
+            }
         }
         setOnDismissListener { OptionsDialogV2.isShowing = false }
     }

@@ -145,6 +145,8 @@ public class ChatRoomActivity extends FragmentActivity {
                 text.setText(R.string.im_message_video);
             } else if (message.getType() == IMMessage.TYPE_EMOJI) {
                 text.setText(R.string.im_message_emoji);
+            } else if (message.getType() == IMMessage.TYPE_SHARE_AWEME) {
+                text.setText(R.string.im_message_share_aweme);
             } else {
                 text.setText(message.getContent());
             }

@@ -27,4 +27,9 @@ object ImLogger {
     fun error(tag: String, message: String, error: Throwable?) {
         Log.e(tag, message, error)
     }
+
+    @JvmStatic
+    fun warning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }

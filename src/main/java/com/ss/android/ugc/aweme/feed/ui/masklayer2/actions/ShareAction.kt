@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.feed.ui.masklayer2.actions
+
+import android.view.View
+import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.ActionsManager
+import com.ss.android.ugc.aweme.im.IMManager
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+
+/** A chat contact in the long-press panel: sends the item to [contact] through the IM share service. */
+class ShareAction(@JvmField val actionsManager: ActionsManager, @JvmField val contact: IMContact) : MaskAction(actionsManager) {
+    override fun execute(view: View) {
+        if (PatchProxy.proxy(arrayOf(view), this, changeRedirect, false, 106418).isSupported) {
+            return
+        }
+        IMManager.get().getShareService().share(actionsManager.sharePackage, listOf(contact))
+    }
+}

@@ -1,0 +1,49 @@
+package com.ss.android.ugc.aweme.im.sdk.share
+
+import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.bytedance.im.core.client.IMClient
+import com.bytedance.im.core.client.callback.ResultCallback
+import com.bytedance.im.core.model.ImConversation
+import com.bytedance.im.core.model.ImError
+import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder
+import com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMUser
+import com.ss.android.ugc.aweme.im.service.share.IShareService
+import com.ss.android.ugc.aweme.sharer.ui.SharePackage
+import java.util.UUID
+
+/** The IM module's share service: a package goes to chat contacts as its message card. */
+object ShareService : IShareService {
+    /** Nothing is offered when the chats cannot be fetched. */
+    override fun fetchContacts(callback: (List<IMContact>) -> Unit) {
+        IMClient.inst().fetchConversations(object : ResultCallback<List<ImConversation>> {
+            override fun onSuccess(result: List<ImConversation>) {
+                callback(result.filter { it.isSingleChat }.map { conversation ->
+                    IMUser().apply {
+                        setUid(conversation.conversationId)
+                        setNickName(conversation.name)
+                    }
+                })
+            }
+
+            override fun onFailure(error: ImError) {}
+        })
+    }
+
+    /** Nothing is asked or sent for a package that makes no message, or with no screen to ask on. */
+    override fun share(sharePackage: SharePackage, contacts: List<IMContact>) {
+        val content = ShareContentBuilder.buildContent(sharePackage) ?: return
+        val activity = ActivityStack.getValidTopActivity() ?: return
+        ShareContentBuilder.share(activity, sharePackage, contacts.toTypedArray(), null, object : ShareListener {
+            override fun onShare(text: String?) {
+                ShareContentBuilder.sendToContacts(contacts, text, sharePackage, content, UUID.randomUUID().toString())
+            }
+        }, null)
+    }
+
+    override fun shareToContacts(sharePackage: SharePackage, contacts: List<Any>) {
+        val content = ShareContentBuilder.buildContent(sharePackage) ?: return
+        ShareContentBuilder.sendToContacts(contacts.filterIsInstance<IMContact>(), null, sharePackage, content, UUID.randomUUID().toString())
+    }
+}

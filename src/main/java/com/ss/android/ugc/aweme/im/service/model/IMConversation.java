@@ -1,0 +1,59 @@
+package com.ss.android.ugc.aweme.im.service.model;
+
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+/** A group chat as a contact: addressed by its conversation id, shown with its name and avatar. */
+public class IMConversation extends IMContact {
+    private String conversationId;
+    private UrlModel conversationAvatar;
+    private String conversationName;
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public UrlModel getConversationAvatar() {
+        return conversationAvatar;
+    }
+
+    public void setConversationAvatar(UrlModel conversationAvatar) {
+        this.conversationAvatar = conversationAvatar;
+    }
+
+    public String getConversationName() {
+        return conversationName;
+    }
+
+    public void setConversationName(String conversationName) {
+        this.conversationName = conversationName;
+    }
+
+    @Override
+    public UrlModel getDisplayAvatar() {
+        return conversationAvatar;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return conversationName;
+    }
+
+    @Override
+    public String getNickName() {
+        return conversationName;
+    }
+
+    @Override
+    public String getUserName() {
+        return conversationName;
+    }
+
+    @Override
+    public String toUidString() {
+        return conversationId == null ? "" : conversationId;
+    }
+}

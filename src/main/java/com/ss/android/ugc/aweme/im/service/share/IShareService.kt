@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.im.service.share
+
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.sharer.ui.SharePackage
+
+/** The IM module's sharing of a package (a video ...) to chat contacts. */
+interface IShareService {
+    /** The contacts to offer: the account's single chats, as the IM client holds them. */
+    fun fetchContacts(callback: (List<IMContact>) -> Unit)
+
+    /** Asks in the share dialog, then sends the package to the contacts. */
+    fun share(sharePackage: SharePackage, contacts: List<IMContact>)
+
+    /** Sends the package at once to the contacts (users and group chats). */
+    fun shareToContacts(sharePackage: SharePackage, contacts: List<Any>)
+}
