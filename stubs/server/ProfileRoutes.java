@@ -2,6 +2,7 @@
 // account's relations to them, answered from what tests and earlier requests stored.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -22,6 +23,10 @@ public final class ProfileRoutes {
     private final List<JsonObject> safeNotices = new CopyOnWriteArrayList<>();
     /** What the user did with a safety notice (notice_id, notice_type, notice_tag, action), in the order reported. */
     public final List<Map<String, String>> safeNoticeReports = new CopyOnWriteArrayList<>();
+    /** The profile covers a user may choose (uri, url_list), by uri. */
+    private final Map<String, JsonObject> covers = new ConcurrentHashMap<>();
+    /** The video covers users may choose (video_id, offset, video), in the order added. */
+    private final List<JsonObject> videoCovers = new CopyOnWriteArrayList<>();
 
     ProfileRoutes(ApiServer server) {
         server.route("/aweme/v1/user/profile/", this::user);
@@ -35,6 +40,8 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/survey/record/", this::recordSurveyAnswer);
         server.route("/aweme/v1/user/safe/notice/", this::safeNotice);
         server.route("/aweme/v1/user/safe/notice/report/", this::reportSafeNotice);
+        server.route("/aweme/v1/user/cover/update/", this::updateCover);
+        server.route("/aweme/v1/user/video/cover/list/", this::videoCoverList);
     }
 
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
@@ -251,5 +258,42 @@ public final class ProfileRoutes {
         safeNoticeReports.add(params);
         safeNotices.removeIf(n -> n.has("notice_id") && n.get("notice_id").getAsString().equals(params.get("notice_id")));
         return ApiServer.ok();
+    }
+
+    /** Adds a cover (an image's uri and url_list) to those users may choose. */
+    public void addCover(JsonObject cover) {
+        covers.put(cover.get("uri").getAsString(), cover);
+    }
+
+    /** The user user_id's cover becomes the known cover cover_uri (cover_url holds the current one first). */
+    private synchronized JsonObject updateCover(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        JsonObject cover = covers.get(params.getOrDefault("cover_uri", ""));
+        if (cover == null) {
+            return ApiServer.error(4, "No such cover");
+        }
+        JsonArray coverUrl = new JsonArray();
+        coverUrl.add(cover.deepCopy());
+        user.add("cover_url", coverUrl);
+        JsonObject answer = ApiServer.ok();
+        answer.add("user", user);
+        return answer;
+    }
+
+    /** Adds a video cover (video_id, offset, video) to those users may choose. */
+    public void addVideoCover(JsonObject videoCover) {
+        videoCovers.add(videoCover);
+    }
+
+    /** The video covers users may choose, in the order added. */
+    private JsonObject videoCoverList(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        videoCovers.forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("cover_list", list);
+        return answer;
     }
 }

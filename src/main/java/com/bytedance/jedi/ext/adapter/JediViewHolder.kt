@@ -108,6 +108,8 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
 
     fun hostView(): View = itemView
 
+    fun hostOwner(): View = itemView
+
     /** The key this row's own view models are kept under, for as long as the row lives. */
     fun getHolderKey(): HolderKey = key
 

@@ -29,7 +29,11 @@ abstract class JediBaseSingleTypeAdapter<T : Any>(
         jediAdapter.register(0) { onCreateViewHolder(it) as JediViewHolder<out f, T> }
     }
 
-    abstract fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out JediStore, T>
+    open fun onCreateViewHolder(parent: ViewGroup): JediViewHolder<out JediStore, T> = createViewHolder(parent)
+
+    /** The row for [group], for adapters that give their rows under this name. */
+    open fun createViewHolder(group: ViewGroup): JediViewHolder<out f, T> =
+            throw IllegalStateException("${javaClass.name} makes no rows")
 
     /** Shows [list] in place of the rows shown so far. */
     fun onResult(list: List<T>) = updateList(list)

@@ -15,22 +15,22 @@ class JediViewModelFactory constructor(
     private val keyFactory: () -> String,
     private val viewModelClass: KClass<out ViewModel>,
     private val argumentsAcceptor: (ab, Bundle?) -> ab
-) : Function0<JediViewModel> {
+) : Function0<JediViewModel<*>> {
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         // The cast to an fails at runtime if the fragment does not implement it, and the cast to
         // JediViewModel fails for any other ViewModel class.
-        val model = ViewModelProviders.of(fragment, (fragment as an).a()).get(
+        val model = ViewModelProviders.of(fragment, (fragment as an<*>).a()).get(
             keyFactory(),
             viewModelClass.java
-        ) as JediViewModel
+        ) as JediViewModel<*>
         // The binder lookup may return null, in which case no binding is made and the model is
         // still returned.
         val activityDataBinder = model.j_3.a(ProfileImageCoverListViewModel::class.java)
         activityDataBinder?.binding(model)
         // The initial state is rebuilt from the fragment arguments each time the factory runs,
         // after any binding.
-        model.a(HoldState@{
+        model.initialize(HoldState@{
             return@HoldState argumentsAcceptor(this, fragment.arguments)
         })
         return model

@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileImageCoverListVie
  * and hides the play icon.
  */
 class ProfileImageCoverViewHolder(parent: ViewGroup) :
-        JediSimpleViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.mz_, parent, false)) {
+        JediSimpleViewHolder<UrlModel>(LayoutInflater.from(parent.context).inflate(R.layout.mz_, parent, false)) {
 
     private val coverImage: RemoteImageView = itemView.findViewById(R.id.ans)
     private val selectArea: View = itemView.findViewById(R.id.a6h)
@@ -36,13 +36,13 @@ class ProfileImageCoverViewHolder(parent: ViewGroup) :
      * Resolved lazily on first access, so the lookup runs after the holder is attached to a host
      * rather than during construction.
      */
-    internal val viewModel: Lazy<JediViewModel> = lazy(
+    internal val viewModel: Lazy<JediViewModel<*>> = lazy(
             ProfileImageCoverViewModelResolver(
                     this,
                     ProfileImageCoverListViewModel::class))
 
 
-    override fun bind(data: Any) {
+    override fun bind(data: UrlModel) {
         // Throws ClassCastException if the adapter passes anything other than a UrlModel.
         val coverUrl = data as UrlModel
         RemoteImageLoader.bindImage(coverImage, coverUrl)

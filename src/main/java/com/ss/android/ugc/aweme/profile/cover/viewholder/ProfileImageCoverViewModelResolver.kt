@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
  * Supplies the view model for a holder: its host fragment or the nearest ancestor fragment that
  * has one, otherwise the activity.
  */
-class ProfileImageCoverViewModelResolver<T : JediViewModel>(
-        private val holder: JediViewHolder,
+class ProfileImageCoverViewModelResolver<T : JediViewModel<*>>(
+        private val holder: JediViewHolder<*, *>,
         private val viewModelClass: KClass<T>)
     :
         () -> T {

@@ -13,8 +13,8 @@ import kotlin.reflect.KClass
 /**
  * Same lookup as the image resolver: ancestor fragments first, then the activity.
  */
-class ProfileVideoCoverViewModelResolver<T : JediViewModel>(
-        private val holder: JediViewHolder,
+class ProfileVideoCoverViewModelResolver<T : JediViewModel<*>>(
+        private val holder: JediViewHolder<*, *>,
         private val viewModelClass: KClass<T>)
     :
         () -> T {

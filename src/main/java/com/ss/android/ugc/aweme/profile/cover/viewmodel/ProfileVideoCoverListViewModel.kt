@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
 /**
  * Holds the video cover list and the chosen cover, both kept in ProfileVideoCoverListState.
  */
-class ProfileVideoCoverListViewModel : JediBaseViewModel() {
+class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListState>() {
     companion object {
         // Hot-patch redirect, assigned at runtime by the patch framework.
         @JvmField
@@ -36,7 +36,7 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel() {
      * Supplies the starting state: an empty ProfileVideoCoverListState unless a patch returns a
      * different one.
      */
-    override fun a(): ab {
+    override fun a(): ProfileVideoCoverListState {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 155983)
         return if (patch.isSupported) {
             patch.result as ProfileVideoCoverListState
@@ -52,7 +52,7 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel() {
         if (patch.isSupported) {
             return
         }
-        c(SelectCoverReducer(cover))
+        setState(SelectCoverReducer(cover))
     }
 
     /**
