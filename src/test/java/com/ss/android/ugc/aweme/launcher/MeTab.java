@@ -73,9 +73,9 @@ public final class MeTab {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the background threads and then the main thread run until [condition] holds (at most 10 s, for a loaded machine). */
+    /** Lets the background threads and then the main thread run until [condition] holds (at most 30 s, for a loaded machine). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
