@@ -97,6 +97,11 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
     val isViewAttached: Boolean
         get() = i()
 
+    /** The view itself and [h] under the names the widgets' overrides use. */
+    fun getViewModelContext(): JediViewModelContext = this
+
+    fun getStateContainer(): ActionContainer<IdentitySubscriber> = h()
+
     fun e(): LifecycleOwner = JediView.a.c(this)
 
     fun f(): ViewStateHolder = JediView.a.a(this)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bytedance.jedi.arch.ActionContainer
 import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.IdentitySubscriber
+import com.bytedance.jedi.arch.JediArchOwner
 import com.bytedance.jedi.arch.JediView
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.JediViewModelContext
@@ -32,13 +33,13 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
      * Without a patch this returns the JediView default; with one, the patch's value is returned
      * without any check.
      */
-    override val lifecycleOwner: LifecycleOwner
+    val lifecycleOwner: LifecycleOwner
         get() {
             val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 139897)
             if (result.isSupported) {
                 return result.result as LifecycleOwner
             }
-            return super.lifecycleOwner
+            return e()
         }
 
     override fun <S : JediState> JediViewModel<S>.subscribe(
@@ -51,7 +52,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.subscribe(config, subscriber)
+            return JediArchOwner.subscribe(this@JediWidget, this, config, subscriber)
         }
     }
 
@@ -69,7 +70,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.selectSubscribe(prop1, config, subscriber)
+            return JediArchOwner.selectSubscribe(this@JediWidget, this, prop1, config, subscriber)
         }
     }
 
@@ -86,7 +87,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.asyncSubscribe(prop, config, errorHandler, emptyHandler, successHandler)
+            return JediArchOwner.asyncSubscribe(this@JediWidget, this, prop, config, errorHandler, emptyHandler, successHandler)
         }
     }
 
@@ -102,7 +103,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.selectSubscribe(prop1, prop2, config, subscriber)
+            return JediArchOwner.selectSubscribe(this@JediWidget, this, prop1, prop2, config, subscriber)
         }
     }
 
@@ -117,7 +118,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.selectSubscribe(prop1, prop2, prop3, config, subscriber)
+            return JediArchOwner.selectSubscribe(this@JediWidget, this, prop1, prop2, prop3, config, subscriber)
         }
     }
 
@@ -133,14 +134,14 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         if (result.isSupported) {
             return result.result as Disposable
         } else {
-            return super.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber)
+            return JediArchOwner.selectSubscribe(this@JediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
         }
     }
 
     /**
      * The patch result is cast unchecked to R, so a patch must return the type the block would.
      */
-    override fun <VM1 : JediViewModel<S1>, S1 : JediState, R> withState(viewModel1: VM1, block: S1.() -> R): R {
+    override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: S1.() -> R): R {
         val result = PatchProxy.proxy(arrayOf<Any?>(viewModel1, block), this, changeQuickRedirect, false, 139893)
         if (result.isSupported) {
             return result.result as R
@@ -161,12 +162,13 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
         return subscriber as JediViewModelContext
     }
 
-    override fun getStateStore(): ViewStateHolder {
+    override val stateStore: ViewStateHolder
+        get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 139889)
         if (result.isSupported) {
             return result.result as ViewStateHolder
         } else {
-            return super.getStateStore()
+            return super.stateStore
         }
     }
 
@@ -184,12 +186,13 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
     /**
      * A supported patch result must be a Boolean or the cast throws.
      */
-    override fun isViewAttached(): Boolean {
+    override val isViewAttached: Boolean
+        get() {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 139899)
         if (result.isSupported) {
             return result.result as Boolean
         } else {
-            return super.isViewAttached()
+            return super.isViewAttached
         }
     }
 }

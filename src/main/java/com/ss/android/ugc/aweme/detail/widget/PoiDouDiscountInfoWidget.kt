@@ -27,6 +27,8 @@ import com.bytedance.widget.Widget
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.detail.viewmodel.AwemeCountAndCurIndex
+import com.ss.android.ugc.aweme.detail.viewmodel.PoiDouDiscountState
 import com.ss.android.ugc.aweme.detail.viewmodel.PoiDouDiscountViewModel
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KProperty1
@@ -122,7 +124,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             false,
             82620
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(prop, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop, subscriber)) as Disposable
     }
 
     override fun <S : ab, A> JediViewModel<S>.a(
@@ -138,7 +140,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             false,
             82616
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(prop1, prop2, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, subscriber)) as Disposable
     }
 
     override fun <S : ab, T> JediViewModel<S>.a(
@@ -159,7 +161,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber2
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82625
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this,
             prop,
             prop1,
             subscriber,
@@ -184,7 +186,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82615
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(prop1, prop2, prop3, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, subscriber)) as Disposable
     }
 
     override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -205,7 +207,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82606
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(prop1, prop2, prop3, prop4, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, prop4, subscriber)) as Disposable
     }
 
     override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -229,7 +231,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false,
             82628
         )
-        return (if (result.isSupported) result.result else super<JediView>.a(
+        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this,
             prop1,
             prop2,
             prop3,
@@ -282,7 +284,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
 
         //切换城市时，刷新city和dou count
         viewModel.a(
-            CityNameProperty,
+            CityNameProperty as KProperty1<PoiDouDiscountState, String>,
         ) { subscriber, cityName ->
             var changeQuickRedirect = changeQuickRedirect
             if (!PatchProxy.proxy(arrayOf<Any?>(subscriber, cityName), this, changeQuickRedirect, false, 82597).isSupported) {
@@ -292,7 +294,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             }
         }
         viewModel.a(
-            AwemeCountAndCurIndexProperty
+            AwemeCountAndCurIndexProperty as KProperty1<PoiDouDiscountState, AwemeCountAndCurIndex>
         ) { subscriber, it ->
             var changeQuickRedirect = changeQuickRedirect
             if (!PatchProxy.proxy(arrayOf<Any?>(subscriber, it), this, changeQuickRedirect, false, 82600).isSupported) {
@@ -311,7 +313,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
         }
         // Showing or hiding the web panel is handled by a separate subscriber that holds this
         // widget.
-        viewModel.a(IsShowPoiDouWebProperty, subscriber = ShowPoiDouWebSubscriber(this@PoiDouDiscountInfoWidget))
+        viewModel.a(IsShowPoiDouWebProperty as KProperty1<PoiDouDiscountState, Boolean>, subscriber = ShowPoiDouWebSubscriber(this@PoiDouDiscountInfoWidget))
 
 
         // The whole row is the click target; each tap flips the web panel state in the model
