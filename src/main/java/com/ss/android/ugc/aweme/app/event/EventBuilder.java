@@ -12,6 +12,8 @@ public class EventBuilder {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** The same map, under the name some callers read. */
     public final Map<String, String> paramsMap = params;
+    /** The same map, under the name the live cells' listeners read. */
+    public final Map<String, String> eventParams = params;
 
     public static EventBuilder newBuilder() { return new EventBuilder(); }
 
