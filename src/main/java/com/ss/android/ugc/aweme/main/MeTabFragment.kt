@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
+import com.ss.android.ugc.aweme.recommend.RecommendUserDialogFragment
+import com.ss.android.ugc.aweme.utils.permission.PermissionChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The Me tab's page: a list of entries, each starting one of the app's screens by its activity's name,
@@ -24,6 +29,7 @@ class MeTabFragment : Fragment() {
         for ((id, page) in PAGES) {
             view.findViewById<View>(id)!!.setOnClickListener { show(page) }
         }
+        view.findViewById<View>(R.id.main_me_recommend_users)!!.setOnClickListener { showRecommendUsers() }
         // The page frame covers the entries while a page is shown.
         val page = view.findViewById<View>(R.id.main_me_page)
         childFragmentManager.addOnBackStackChangedListener {
@@ -45,6 +51,20 @@ class MeTabFragment : Fragment() {
     private fun show(page: String) {
         val fragment = childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, page)
         childFragmentManager.beginTransaction().replace(R.id.main_me_page, fragment).addToBackStack(null).commit()
+    }
+
+    /**
+     * The recommended users' pop-up over the Home feed: the first page of the account's recommended
+     * users, in the centred dialog.
+     */
+    private fun showRecommendUsers() {
+        RecommendListApi.getApi().recommendList(20, 0, null, 18, null, PermissionChecker.getContactsPermissionStatus(),
+            null, null, PermissionChecker.getLocationPermissionStatus(), null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                val fm = activity?.supportFragmentManager ?: return@subscribe
+                RecommendUserDialogFragment.show(fm, list, "homepage_hot", "homepage_hot")
+            }, {})
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
+import com.ss.android.ugc.aweme.R
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.app.event.EventBuilder
@@ -43,6 +44,13 @@ class RecommendUserDialogFragment : BaseDialogFragment(), ItemEventListener, Rec
     private var presenter: RecommendUserPresenter? = null
     private var shouldResumePlayback = false
     private val durationTracker = UserDurationTracker()
+
+    /** Whether the user dragged the list. */
+    val scrollState = ScrollState()
+
+    class ScrollState {
+        var hasScrolled = false
+    }
 
     /**
      * The load-more callback is built here but only runs later, so reading adapter inside it does
@@ -207,7 +215,7 @@ class RecommendUserDialogFragment : BaseDialogFragment(), ItemEventListener, Rec
             shouldResumePlayback = false
         }
 
-        RecommendTracker.finish()
+        RecommendTracker.onDismiss()
 
         // Stop runs before the close event, which reads durationTracker.duration.
         durationTracker.stop()
@@ -222,7 +230,7 @@ class RecommendUserDialogFragment : BaseDialogFragment(), ItemEventListener, Rec
             100 -> {
                 // Set before the active and network checks, so a blocked tap still counts as
                 // interaction.
-                durationTracker.interacted = true
+                durationTracker.clicked = true
                 if (!isActiveFragment()) return
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastBuilder.error(context, R.string.error_network_disabled).show()
@@ -269,7 +277,7 @@ class RecommendUserDialogFragment : BaseDialogFragment(), ItemEventListener, Rec
             }
             // open the user's profile
             101 -> {
-                durationTracker.interacted = true
+                durationTracker.clicked = true
                 AppRouter.getInstance().open(activity, RouteBuilder.create("aweme://user/profile/" + user.uid)
                     .param("sec_user_id", user.secUid)
                     .param("from_recommend_card", 1)

@@ -27,10 +27,10 @@ class RecommendUserDialogFragmentPrivacyTipsClickListener(
     ClickAgent.onClick(v)
     // The click is still reported to ClickAgent when tips are disabled, but no event is logged and
     // no page opens.
-    if (!fragment.isPrivacyTipsEnabled()) {
+    if (!fragment.isViewValid()) {
       return
     }
-    EventLogger.onEvent("click_privacy_tips", hashMapOf("enter_from" to fragment.getEnterFrom()))
+    EventLogger.onEvent("click_privacy_tips", hashMapOf("enter_from" to fragment.enterFrom))
     val url = SpHelperProvider.get(NoticeSpSettings::class.java).getPrivacyTipsUrl()
     // An empty or missing privacy tips URL opens nothing, yet the click event above has already
     // been logged.

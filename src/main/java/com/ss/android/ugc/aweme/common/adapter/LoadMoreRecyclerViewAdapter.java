@@ -33,6 +33,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     protected boolean mShowFooter = true;
     protected int mLoadMoreState = STATE_PULL_UP;
     private LoadMoreListener loadMoreListener;
+    private RecyclerView recyclerView;
     /** The footer's text colour (0 keeps the default) and its text once the list has ended (0: none). */
     public int mTextColor;
     private int loadEmptyTextResId;
@@ -84,7 +85,23 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     private void setLoadMoreState(int state) {
         if (mLoadMoreState == state) return;
         mLoadMoreState = state;
-        if (mShowFooter) notifyItemChanged(getBasicItemCount());
+        if (!mShowFooter) return;
+        // A state set while the list lays out (the footer's bind asking for the next page) shows after it.
+        if (recyclerView != null && recyclerView.isComputingLayout()) {
+            recyclerView.post(() -> notifyItemChanged(getBasicItemCount()));
+        } else {
+            notifyItemChanged(getBasicItemCount());
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = null;
     }
 
     @Override

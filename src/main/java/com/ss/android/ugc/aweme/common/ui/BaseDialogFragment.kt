@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.common.ui
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The app's dialog fragment: tells whether its view can still be touched, and whether back and
+ * outside touches may close it.
+ */
+open class BaseDialogFragment : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = isDismissable()
+    }
+
+    /** Whether back may close the dialog. */
+    open fun isDismissable(): Boolean = true
+
+    /** The fragment is added and its view made. */
+    fun isViewValid(): Boolean = isAdded && view != null
+
+    /** The fragment's view is there and its activity is not going away. */
+    fun isActiveFragment(): Boolean = isViewValid() && activity?.isFinishing == false
+}

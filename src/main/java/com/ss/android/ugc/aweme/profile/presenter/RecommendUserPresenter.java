@@ -1,0 +1,52 @@
+package com.ss.android.ugc.aweme.profile.presenter;
+
+import com.ss.android.ugc.aweme.common.BasePresenter;
+import com.ss.android.ugc.aweme.friends.model.RecommendList;
+import com.ss.android.ugc.aweme.profile.model.RecommendCommonUserModel;
+
+/** Loads the next pages of recommended users into the model and tells the view. */
+public class RecommendUserPresenter extends BasePresenter<RecommendCommonUserModel, RecommendUserView> {
+
+    public RecommendUserPresenter(RecommendCommonUserModel model, RecommendUserView view) {
+        bindModel(model);
+        bindView(view);
+    }
+
+    /** The users loaded so far, with the last page's cursor and request id. */
+    public RecommendList getRecommendList() {
+        return mModel == null ? null : mModel.getRecommendList();
+    }
+
+    /** Asks for the next page: count users from cursor on (null: after the ones held). */
+    public void loadMore(int count, Integer cursor, int recommendType, int contactsStatus, int locationStatus) {
+        sendRequest(count, cursor, recommendType, contactsStatus, locationStatus);
+    }
+
+    /** The same as loadMore. */
+    public void fetchRecommendUsers(int count, Integer cursor, int recommendType, int contactsStatus, int locationStatus) {
+        loadMore(count, cursor, recommendType, contactsStatus, locationStatus);
+    }
+
+    /** How many users the last page brought. */
+    public int getLastFetchCount() {
+        return mModel == null ? 0 : mModel.getLastFetchCount();
+    }
+
+    public int getUserCount() {
+        return getLastFetchCount();
+    }
+
+    @Override
+    public void onSuccess() {
+        if (mView != null) {
+            mView.onLoadMoreRecommendSuccess(getRecommendList());
+        }
+    }
+
+    @Override
+    public void onFailed(Exception e) {
+        if (mView != null) {
+            mView.onRecommendFailed(e);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.ss.android.ugc.aweme.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The recommended users' pop-up, shown from the Me tab's entry over the app to the signed-in account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class RecommendUserDialogTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        User me = new User();
+        me.setUid("700");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject user(String uid, String nickname) {
+        return JsonParser.parseString("{\"uid\":\"" + uid + "\",\"sec_uid\":\"s" + uid + "\",\"nickname\":\""
+                + nickname + "\"}").getAsJsonObject();
+    }
+
+    private static Fragment popup(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment");
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return popup(main).getView().findViewById(R.id.recommend_user_dialog_recycler_view);
+    }
+
+    private static String name(RecyclerView list, int position) {
+        View row = MeTab.row(list, position);
+        TextView name = row == null ? null : row.findViewById(R.id.recommend_friend_name);
+        return name == null ? null : name.getText().toString();
+    }
+
+    /** A removed user's card leaves the pop-up, and the server recommends the user no more. */
+    @Test
+    public void removedUserIsNotRecommendedAgain() throws Exception {
+        server.friends.recommend(user("701", "Ada"));
+        server.friends.recommend(user("702", "Ben"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && "Ben".equals(name(list(main), 1)));
+        assertEquals("Ada", name(list(main), 0));
+        MeTab.row(list(main), 0).findViewById(R.id.recommend_friend_remove).performClick();
+        MeTab.waitFor(() -> "Ben".equals(name(list(main), 0)));
+        popup(main).getView().findViewById(R.id.close).performClick();
+        MeTab.waitFor(() -> popup(main) == null);
+        main.findViewById(R.id.main_me_recommend_users).performClick();
+        MeTab.waitFor(() -> popup(main) != null && "Ben".equals(name(list(main), 0)));
+        assertNull(name(list(main), 1));
+    }
+
+    /** Reaching the end of the first page asks for the next one, whose users follow the first page's. */
+    @Test
+    public void nextPageFollowsTheFirst() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            server.friends.recommend(user(String.valueOf(800 + i), "User" + i));
+        }
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && list(main).getAdapter().getItemCount() > 0);
+        RecyclerView list = list(main);
+        RecommendUserDialogAdapter adapter = (RecommendUserDialogAdapter) list.getAdapter();
+        assertEquals(20, adapter.getData().size());
+        list.scrollToPosition(20);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> adapter.getData().size() == 21);
+        assertEquals("820", adapter.getData().get(20).getUid());
+    }
+}
