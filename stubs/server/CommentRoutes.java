@@ -12,19 +12,24 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The comment part's endpoints of the server stand-in: a video's comments (paged, newest first),
  * posting, liking and deleting one. Posting and deleting need the signed-in account (signIn).
- * The paths were chosen here: no first-commit code names them.
+ * The paths were chosen here: no first-commit code names them. Also the keyboard's GIF sticker
+ * search (GifEmojiApi's path), over the stickers that addGif stores.
  */
 public final class CommentRoutes {
     /** Each video's comments, newest first. */
     private final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
     private final AtomicLong nextCid = new AtomicLong(7000);
     private volatile JsonObject account;
+    /** The GIF stickers (id, animate_url ..., and the words they are found by: keywords). */
+    private final List<JsonObject> gifs = new CopyOnWriteArrayList<>();
+    private static final int GIF_PAGE = 12;
 
     CommentRoutes(ApiServer server) {
         server.route("/aweme/v1/comment/list/", this::list);
         server.route("/aweme/v1/comment/publish/", this::publish);
         server.route("/aweme/v1/comment/digg/", this::digg);
         server.route("/aweme/v1/comment/delete/", this::delete);
+        server.route("/aweme/v1/im/resources/emoticon/search/", this::searchGifs);
     }
 
     /** The account (uid, nickname ...) that posts and deletes comments; null signs out. */
@@ -124,6 +129,47 @@ public final class CommentRoutes {
         }
         comments(aid).remove(comment);
         return ApiServer.ok();
+    }
+
+    /** Stores a GIF sticker that the search finds by its keywords. */
+    public void addGif(JsonObject gif) {
+        gifs.add(gif);
+    }
+
+    /**
+     * The stickers one of whose keywords holds the keyword (any case), GIF_PAGE from cursor (an
+     * offset) on; next_cursor is where the next page starts.
+     */
+    private JsonObject searchGifs(Map<String, String> params) {
+        String keyword = params.getOrDefault("keyword", "").trim().toLowerCase(java.util.Locale.ROOT);
+        if (keyword.isEmpty()) {
+            return ApiServer.error(4, "keyword is required");
+        }
+        int cursor;
+        try {
+            cursor = ApiServer.intParam(params, "cursor", 0);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "cursor must be a number");
+        }
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject gif : gifs) {
+            JsonArray words = gif.has("keywords") ? gif.getAsJsonArray("keywords") : new JsonArray();
+            for (int i = 0; i < words.size(); i++) {
+                if (words.get(i).getAsString().toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    found.add(gif);
+                    break;
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        found.stream().skip(cursor).limit(GIF_PAGE).forEach(page::add);
+        JsonObject stickers = new JsonObject();
+        stickers.add("sticker_list", page);
+        stickers.addProperty("has_more", cursor + page.size() < found.size());
+        stickers.addProperty("next_cursor", cursor + page.size());
+        JsonObject answer = ApiServer.ok();
+        answer.add("stickers", stickers);
+        return answer;
     }
 
     private JsonObject find(String aid, String cid) {

@@ -20,6 +20,10 @@ interface IdentitySubscriber : JediStore {
     /** Reads [viewModel1]'s current state once and returns [block]'s result. */
     fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =
             block(viewModel1.state)
+
+    /** Reads [viewModel1]'s current state once and returns [block]'s result (short form). */
+    fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
+            withState(viewModel1, block)
 }
 
 interface JediViewModelContext : IdentitySubscriber

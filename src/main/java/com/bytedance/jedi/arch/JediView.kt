@@ -78,7 +78,7 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
             subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
     ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, prop3, prop4, config, subscriber)
 
-    fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
+    override fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
             JediView.a.a(this, viewModel1, block)
 
     override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =

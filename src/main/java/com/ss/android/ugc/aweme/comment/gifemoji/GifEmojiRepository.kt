@@ -12,16 +12,8 @@ class GifEmojiRepository : com.bytedance.jedi.model.i.b() {
 
     init {
         a(fetcher, cache) {
-            // Request keys map to cache keys only when the types match; otherwise the mapping fails.
-            a { key, _ ->
-                if (GifEmojiListRequestParam::class.java == String::class.java) {
-                    key as String
-                } else if (String::class.java == Unit::class.java) {
-                    Unit as String
-                } else {
-                    throw RuntimeException()
-                }
-            }
+            // A search's pages are kept together under its keyword.
+            a { key, _ -> key.keyword }
             // Nulls count as empty when paging, e.g. 20 cached plus 10 fetched gives 30; cursor 0
             // returns fetched as is.
             a { req, fetched, cached ->

@@ -4,22 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.widget.WidgetManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.comment.DefaultEmojiList
+import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget
 
 /**
  * The keyboard of the comment list: the text field, the emoji panel (a tapped emoji goes in at the
- * cursor) and the send button, which posts the text through the comment list that opened it.
+ * cursor) and the send button, which posts the text through the comment list that opened it. The
+ * GIF button slides in the GIF search panel ([SearchGifWidget]).
  */
 class KeyboardDialogFragment : DialogFragment() {
     lateinit var editText: EditText
         private set
     private lateinit var send: View
+
+    /** The GIF search panel's container; see [showSearchGifPanel]. */
+    lateinit var mSearchGifLayout: View
+    lateinit var searchGifWidget: SearchGifWidget
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.comment_keyboard_dialog, container, false)
@@ -32,12 +41,31 @@ class KeyboardDialogFragment : DialogFragment() {
             it.adapter = EmojiAdapter(DefaultEmojiList())
             it.addItemDecoration(`KeyboardDialogFragment$8`(this))
         }
+        mSearchGifLayout = view.findViewById(R.id.comment_keyboard_gif_search)
+        searchGifWidget = SearchGifWidget((parentFragment as CommentListFragment).aid)
+        WidgetManager.from(this, view).load(R.id.comment_keyboard_gif_search, searchGifWidget)
+        view.findViewById<View>(R.id.comment_keyboard_gif).setOnClickListener { showSearchGifPanel() }
         send.setOnClickListener {
             val text = editText.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
             (parentFragment as CommentListFragment).publishComment(text) { dismissAllowingStateLoss() }
         }
     }
+
+    /** Slides the GIF search panel in; it turns opaque as the slide starts (`KeyboardDialogFragment$7`). */
+    private fun showSearchGifPanel() {
+        if (mSearchGifLayout.visibility == View.VISIBLE && mSearchGifLayout.alpha == 1f) return
+        mSearchGifLayout.alpha = 0f
+        mSearchGifLayout.visibility = View.VISIBLE
+        mSearchGifLayout.startAnimation(TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f).apply {
+            duration = GIF_PANEL_SLIDE_MS
+            setAnimationListener(`KeyboardDialogFragment$7`(this@KeyboardDialogFragment))
+        })
+    }
+
+    /** The next page of the GIF search's results. */
+    fun loadMoreSearchResult() = searchGifWidget.loadMore()
 
     private inner class EmojiAdapter(private val emojis: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -55,5 +83,6 @@ class KeyboardDialogFragment : DialogFragment() {
     companion object {
         const val TAG = "KeyboardDialogFragment"
         private const val EMOJI_COLUMNS = 4
+        private const val GIF_PANEL_SLIDE_MS = 200L
     }
 }

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.comment.viewmodel.GifEmojiListViewModel
  * type.
  */
 class SearchGifViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val patch = PatchProxy.proxy(
             arrayOf(modelClass),
             this, patchRedirect, false,

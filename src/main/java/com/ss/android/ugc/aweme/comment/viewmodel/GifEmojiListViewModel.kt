@@ -1,0 +1,49 @@
+package com.ss.android.ugc.aweme.comment.viewmodel
+
+import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.ext.list.ListMiddleware
+import com.bytedance.jedi.arch.ext.list.ListState
+import com.bytedance.jedi.arch.ext.list.c
+import com.bytedance.jedi.arch.ext.list.r
+import com.ss.android.ugc.aweme.comment.gifemoji.GifEmojiRepository
+import com.ss.android.ugc.aweme.comment.model.GifEmoji
+import io.reactivex.Observable
+import kotlin.reflect.KProperty1
+
+/**
+ * The GIF search panel's list: the stickers that the server finds for the state's keyword, a page
+ * at a time (the payload's count is the server's next cursor, its status whether it has more).
+ */
+class GifEmojiListViewModel : JediViewModel<GifEmojiListState>() {
+    private val repository = GifEmojiRepository()
+
+    val listMiddleware = ListMiddleware<GifEmojiListState, GifEmoji, r>(
+            { state -> fetch(state, 0) },
+            { state -> fetch(state, state.listState.payload.c) })
+
+    private fun fetch(state: GifEmojiListState, cursor: Int): Observable<Pair<List<GifEmoji>, r?>> =
+            repository.fetchGifEmojis(state.keyword, cursor, state.awemeId).map { response ->
+                val stickers = response.stickers
+                Pair(stickers?.stickerList.orEmpty(), r(stickers?.hasMore ?: false, stickers?.nextCursor ?: 0))
+            }
+
+    override fun a(): GifEmojiListState = GifEmojiListState()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun cF_() {
+        super.cF_()
+        listMiddleware.a(ListStateProperty as KProperty1<GifEmojiListState, ListState<GifEmoji, r>>) { copy(listState = it) }
+        a(listMiddleware)
+    }
+
+    /** Searches [keyword] (for the video [awemeId]) from its first page. */
+    fun search(keyword: String, awemeId: String) {
+        setState { copy(keyword = keyword, awemeId = awemeId) }
+        listMiddleware.refresh()
+    }
+
+    fun loadMore() = listMiddleware.loadMore()
+
+    /** A failed search leaves no stickers of an earlier keyword under its error. */
+    fun onLoadFailed() = listMiddleware.replaceList(emptyList())
+}
