@@ -52,6 +52,10 @@ public class ToastBuilder {
     return makeText(context, resId);
   }
 
+  public static ToastBuilder makeToast(Context context, CharSequence text, int duration, int kind) {
+    return new ToastBuilder(context, text, duration, kind);
+  }
+
   public static ToastBuilder make(Context context, CharSequence text) {
     return makeText(context, text);
   }

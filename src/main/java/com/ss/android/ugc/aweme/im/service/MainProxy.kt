@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.service
 
+import com.ss.android.ugc.aweme.im.service.model.IMSetting
+
 /** What the IM module asks of the main app. */
 interface MainProxy {
     /** Whether the Inbox page shows its notices in the old structure (inside the session list). */
@@ -9,4 +11,7 @@ interface MainProxy {
     fun isFFSDKBind(): Boolean
 
     fun getDmtSameLogicProxy(): SameLogicProxy
+
+    /** The IM module's limits. */
+    fun getIMSetting(): IMSetting
 }

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.feed.ui.masklayer2
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -14,6 +14,10 @@ import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.LiveDislikeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.MaskAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.ShareAction
 import com.ss.android.ugc.aweme.im.IMManager
+import com.ss.android.ugc.aweme.im.sdk.share.panel.adapter.SharePanelHeadAdapter
+import com.ss.android.ugc.aweme.im.sdk.share.panel.empty.MoreContact
+import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel
+import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode). */
 class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, enterMethod: String?) : BottomSheetDialog(activity) {
@@ -33,15 +37,22 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
             dismiss()
             cleanMode.onClick(it)
         }
-        // The chats the item can be sent to, one cell each.
-        val contacts = findViewById<ViewGroup>(R.id.feed_option_share_contacts)!!
+        // The chats the item can be sent to, one cell each, and the "more" cell that opens all the contacts.
+        val contacts = findViewById<RecyclerView>(R.id.feed_option_share_contacts)!!
+        val head = SharePanelHeadAdapter(SharePanelViewModel({ ShareAction(actionsManager, it).onClick(contacts) }, {
+            dismiss()
+            IMManager.get().getShareService().shareToContactList(actionsManager.sharePackage)
+        }))
+        contacts.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        contacts.adapter = head
         IMManager.get().getShareService().fetchContacts { list ->
             findViewById<View>(R.id.feed_option_share_title)!!.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-            for (contact in list) {
-                val cell = layoutInflater.inflate(R.layout.feed_option_share_contact, contacts, false) as TextView
-                cell.text = contact.displayName
-                cell.setOnClickListener { ShareAction(actionsManager, contact).onClick(it) }
-                contacts.addView(cell)
+            if (list.isNotEmpty()) {
+                (head.contacts as MutableList<IMContact>).apply {
+                    addAll(list)
+                    add(MoreContact())
+                }
+                head.notifyDataSetChanged()
             }
         }
         setOnDismissListener { OptionsDialogV2.isShowing = false }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.providedservices
 
+import com.ss.android.ugc.aweme.im.service.model.IMSetting
 import com.ss.android.ugc.aweme.im.service.MainProxy
 import com.ss.android.ugc.aweme.im.service.SameLogicProxy
 
@@ -8,4 +9,5 @@ class DefaultMainProxy : MainProxy {
     override fun isOldNoticeStructStyle() = false
     override fun isFFSDKBind() = false
     override fun getDmtSameLogicProxy(): SameLogicProxy = object : SameLogicProxy {}
+    override fun getIMSetting() = IMSetting()
 }

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.adapter.AbsRelationListAdapter;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.sdk.conversation.ContactConverter;
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImManager;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareContentBuilder;
+import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 /**

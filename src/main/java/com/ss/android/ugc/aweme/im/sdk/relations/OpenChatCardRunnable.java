@@ -25,6 +25,6 @@ public final class OpenChatCardRunnable implements Runnable {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 124036).isSupported) {
       return;
     }
-    ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactCardClickAction.contactItemClickListener.relationsView.hostContext, this.user).setChatType(4).setEnterMethod("click_contact_card").setEnterFrom("contact_list").param);
+    ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactCardClickAction.contactItemClickListener.relationsView.hostContext, this.user).setChatType(4).setEnterMethod("click_contact_card").setEnterFrom("contact_list").params);
   }
 }

@@ -40,12 +40,12 @@ public final class OpenChatWithContactAction implements Function0 {
       this.contactItemClickListener.relationsView.onUserSelected(user);
       // A chat with the current user is tracked as to_myself and gets the self-chat flag. Both
       // paths use chat type 4 and the same enter method and source.
-      if (TextUtils.equals(user.getUid(), CurrentUserHolder.getCurrentUid())) {
+      if (TextUtils.equals(user.getUid(), String.valueOf(CurrentUserHolder.getCurrentUid()))) {
         ImEventTracker.getInstance().track("", "to_myself");
-        ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactItemClickListener.relationsView.getHostContext(), user).setChatType(4).setEnterMethod("click_contact").setEnterFrom("contact_list").setSelfChat(true).param);
+        ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactItemClickListener.relationsView.getHostContext(), user).setChatType(4).setEnterMethod("click_contact").setEnterFrom("contact_list").setSelfChat(true).params);
         return null;
       }
-      ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactItemClickListener.relationsView.getHostContext(), user).setChatType(4).setEnterMethod("click_contact").setEnterFrom("contact_list").param);
+      ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(this.contactItemClickListener.relationsView.getHostContext(), user).setChatType(4).setEnterMethod("click_contact").setEnterFrom("contact_list").params);
     }
     // Unpatched runs always return null; callers rely only on the side effects.
     return null;

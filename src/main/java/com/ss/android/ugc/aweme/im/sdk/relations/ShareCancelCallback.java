@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareContentBuilder;
+import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder;
 
 /**
  * Cancel path of a share. It sends nothing and reports false to the view's share callback, if one

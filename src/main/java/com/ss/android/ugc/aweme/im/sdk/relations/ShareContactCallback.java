@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MessageSender;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareContentBuilder;
+import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.FollowStatusTracker;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.share
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationsView
 import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.client.callback.ResultCallback
 import com.bytedance.im.core.model.ImConversation
@@ -40,6 +42,18 @@ object ShareService : IShareService {
                 ShareContentBuilder.sendToContacts(contacts, text, sharePackage, content, UUID.randomUUID().toString())
             }
         }, null)
+    }
+
+    /** The list shows in a sheet over the top screen; a sent share closes it. */
+    override fun shareToContactList(sharePackage: SharePackage) {
+        val activity = ActivityStack.getValidTopActivity() ?: return
+        val sheet = BottomSheetDialog(activity)
+        val relations = RelationsView(activity)
+        relations.sharePackage = sharePackage
+        relations.shareCallback = com.ss.android.ugc.aweme.base.ResultCallback { sent -> if (sent) sheet.dismiss() }
+        sheet.setContentView(relations)
+        sheet.show()
+        fetchContacts { relations.setContacts(it) }
     }
 
     override fun shareToContacts(sharePackage: SharePackage, contacts: List<Any>) {

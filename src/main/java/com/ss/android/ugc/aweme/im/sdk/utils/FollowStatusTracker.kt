@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.utils
 
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.sharer.ui.SharePackage
 
 /** Events of the contacts' status shown in the session list. */
 object FollowStatusTracker {
@@ -31,5 +33,14 @@ object FollowStatusTracker {
             "conversation_id" to conversationId,
             "status" to if (allowed) "1" else "0",
             "enter_from" to enterFrom.orEmpty()))
+    }
+
+    /** A share of a package to contacts: the item and the contacts it went to. */
+    @JvmStatic
+    fun trackShare(sharePackage: SharePackage?, content: String?, contacts: List<IMContact>) {
+        EventLogger.onEventV3("share_to_contact", mapOf(
+            "group_id" to sharePackage?.extras?.getString("aid").orEmpty(),
+            "content" to content.orEmpty(),
+            "to_user_id" to contacts.joinToString(",") { it.toUidString() }))
     }
 }

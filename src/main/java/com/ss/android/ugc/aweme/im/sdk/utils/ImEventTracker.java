@@ -58,4 +58,20 @@ public final class ImEventTracker {
         params.put("to_user_id", toUserId);
         EventLogger.onEventV3(event, params);
     }
+
+    /** An event of a chat started from the contacts (enterFrom "to_myself" for one's own chat). */
+    public void track(String toUserId, String enterFrom) {
+        Map<String, String> params = new HashMap<>();
+        params.put("to_user_id", toUserId);
+        params.put("enter_from", enterFrom);
+        EventLogger.onEventV3("enter_chat_from_contact", params);
+    }
+
+    /** A contact row shown in a list (enterFrom "contact"). */
+    public void trackContactEvent(String uid, String enterFrom) {
+        Map<String, String> params = new HashMap<>();
+        params.put("to_user_id", uid);
+        params.put("enter_from", enterFrom);
+        EventLogger.onEventV3("contact_show", params);
+    }
 }

@@ -19,6 +19,8 @@ public final class ChatRoomBuilderFactory {
         public String enterMethod;
         public String previousPage;
         public boolean stranger;
+        /** Whether the chat is with oneself. */
+        public boolean selfChat;
 
         Params(Context context, IMUser user) {
             this.context = context;
@@ -55,6 +57,11 @@ public final class ChatRoomBuilderFactory {
 
         public Builder setStranger(boolean stranger) {
             params.stranger = stranger;
+            return this;
+        }
+
+        public Builder setSelfChat(boolean selfChat) {
+            params.selfChat = selfChat;
             return this;
         }
     }

@@ -11,6 +11,9 @@ interface IShareService {
     /** Asks in the share dialog, then sends the package to the contacts. */
     fun share(sharePackage: SharePackage, contacts: List<IMContact>)
 
+    /** Shows all the contacts to pick one to send the package to. */
+    fun shareToContactList(sharePackage: SharePackage)
+
     /** Sends the package at once to the contacts (users and group chats). */
     fun shareToContacts(sharePackage: SharePackage, contacts: List<Any>)
 }

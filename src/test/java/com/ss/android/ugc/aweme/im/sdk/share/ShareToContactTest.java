@@ -1,12 +1,15 @@
 package com.ss.android.ugc.aweme.im.sdk.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -48,22 +51,22 @@ public class ShareToContactTest {
         MeTab.stopServer(server);
     }
 
-    /** The detail page's long-press panel, once its chats show. */
-    private static ViewGroup panelContacts() throws InterruptedException {
+    /** The panel's row of chats (and its "More" cell), once it shows cells cells. */
+    private static RecyclerView panelContacts(int cells) throws InterruptedException {
         DetailActivity detail = MeTab.openDetail();
         DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
         DetailPageFragment page = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
         ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
         MeTab.idle();
-        ViewGroup contacts = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_share_contacts);
-        MeTab.waitFor(() -> contacts.getChildCount() == 1);
+        RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_share_contacts);
+        MeTab.waitFor(() -> contacts.getAdapter().getItemCount() == cells);
         return contacts;
     }
 
     @Test
     public void aVideoSentToAChatFromThePanelLandsInTheChatWithTheMessage() throws Exception {
-        TextView bob = (TextView) panelContacts().getChildAt(0);
-        assertEquals("Bob", bob.getText().toString());
+        View bob = MeTab.row(panelContacts(2), 0);
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.im_share_panel_head_name)).getText().toString());
         bob.performClick();
         MeTab.idle();
 
@@ -79,12 +82,35 @@ public class ShareToContactTest {
 
     @Test
     public void aCancelledShareSendsNothing() throws Exception {
-        panelContacts().getChildAt(0).performClick();
+        MeTab.row(panelContacts(2), 0).performClick();
         MeTab.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_cancel).performClick();
         MeTab.idle();
         Thread.sleep(200);
         MeTab.idle();
+        assertEquals(List.of(), server.im.texts("8"));
+    }
+
+    @Test
+    public void moreOpensAllTheContactsWhereASearchedContactIsSentTheVideo() throws Exception {
+        server.im.addChat("9", "Carol");
+        MeTab.row(panelContacts(3), 2).performClick();
+        MeTab.idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.im_relation_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) sheet.findViewById(R.id.im_relation_search)).setText("car");
+        assertEquals(1, list.getAdapter().getItemCount());
+        MeTab.row(list, 0).performClick();
+        MeTab.idle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Carol", ((TextView) ask.findViewById(R.id.im_share_dialog_contacts)).getText().toString());
+        ask.findViewById(R.id.im_share_dialog_send).performClick();
+        MeTab.waitFor(() -> server.im.texts("9").size() == 1);
+        assertTrue(server.im.texts("9").get(0).contains("\"item_id\":\"8101\""));
+        assertFalse(sheet.isShowing());
         assertEquals(List.of(), server.im.texts("8"));
     }
 }

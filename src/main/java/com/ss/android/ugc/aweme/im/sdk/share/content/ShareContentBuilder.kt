@@ -5,13 +5,15 @@ import com.bytedance.ies.im.core.api.conversation.ConversationProvider
 import com.bytedance.im.core.client.IMClient
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent
-import com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener
 import com.ss.android.ugc.aweme.im.sdk.widget.ShareDialogBuilder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage
 
 /** Builds the chat message of a share package, asks in the share dialog, and sends it to contacts. */
 object ShareContentBuilder {
+    /** Told the outcome of the share dialog (the form the contact lists implement). */
+    interface ShareListener : com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener
+
     /** A video card for an "aweme" package that names its item; none for other packages. */
     @JvmStatic
     fun buildContent(sharePackage: SharePackage): BaseContent? {
@@ -27,7 +29,8 @@ object ShareContentBuilder {
      */
     @JvmStatic
     fun share(context: Context, sharePackage: SharePackage, contacts: Array<IMContact>, content: String?,
-              listener: ShareListener, cancelListener: ShareListener?) {
+              listener: com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener,
+              cancelListener: com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener?) {
         ShareDialogBuilder(context)
             .setWidth(335)
             .setHeight(416)
