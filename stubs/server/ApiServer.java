@@ -61,6 +61,8 @@ public final class ApiServer {
     public final PoiRoutes poi;
     public final CommentRoutes comment;
     public final ImRoutes im;
+    /** Each video's bullets (friends' comments and likes on it, data_type, comment, digg), in the order they were added. */
+    private final Map<String, List<JsonObject>> bullets = new ConcurrentHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -84,6 +86,7 @@ public final class ApiServer {
         poi = new PoiRoutes(this);
         comment = new CommentRoutes(this);
         im = new ImRoutes(this);
+        route("/aweme/v1/bullet/screen/", this::bullets);
         http.start();
     }
 
@@ -248,6 +251,24 @@ public final class ApiServer {
             return error(3, "App " + key + " is not authorized");
         }
         return ok();
+    }
+
+    /** Adds a bullet (data_type, comment or digg) to the end of video aid's bullets. */
+    public void addBullet(String aid, JsonObject bullet) {
+        bullets.computeIfAbsent(aid, k -> new CopyOnWriteArrayList<>()).add(bullet);
+    }
+
+    /** The bullets of video aweme_id, under data. */
+    private JsonObject bullets(Map<String, String> params) {
+        String aid = params.get("aweme_id");
+        if (aid == null || aid.isEmpty()) {
+            return error(4, "aweme_id is required");
+        }
+        JsonArray list = new JsonArray();
+        bullets.getOrDefault(aid, List.of()).forEach(list::add);
+        JsonObject answer = ok();
+        answer.add("data", list);
+        return answer;
     }
 
     /** A non-negative number parameter (def when absent); not a number throws NumberFormatException. */

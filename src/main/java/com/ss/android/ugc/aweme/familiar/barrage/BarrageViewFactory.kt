@@ -12,14 +12,15 @@ import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.ui.TagLayout
 import com.ss.android.ugc.aweme.comment.model.Comment
-import com.ss.android.ugc.aweme.emoji.utils.SmartEmojiHelper
+import com.ss.android.ugc.aweme.emoji.utils.text.EmojiTextHelper
 import com.ss.android.ugc.aweme.experiment.FeedLabelStyle
 import com.ss.android.ugc.aweme.familiar.experiment.BarrageRightViewStartegyExperiment
-import com.ss.android.ugc.aweme.familiar.model.BarrageAuthorInfo
+import com.ss.android.ugc.aweme.familiar.model.DiggInfo
 import com.ss.android.ugc.aweme.familiar.model.BarrageImageInfo
 import com.ss.android.ugc.aweme.familiar.model.BarrageItem
 import com.ss.android.ugc.aweme.familiar.utils.FamiliarTagUtils
 import com.ss.android.ugc.aweme.familiar.widget.BarrageTagLayout
+import com.ss.android.ugc.aweme.familiar.widget.setBarrageTag
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarCommentBarrageView
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarDefaultBarrageView
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarLabelBarrageView
@@ -39,16 +40,16 @@ class BarrageViewFactory {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    fun createBarrageView(context: Context, barrage: BarrageImageInfo): FamiliarBaseBarrageView<*> {
+    fun createBarrageView(context: Context, barrage: BarrageImageInfo): BaseBarrageView<*> {
         // When an installed patch handles this call, its result is returned as is and none of the
         // creation or binding below runs.
         val proxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(context, barrage), this, changeQuickRedirect, false, 95414)
         if (proxyResult.isSupported) {
-            return proxyResult.result as FamiliarBaseBarrageView<*>
+            return proxyResult.result as BaseBarrageView<*>
         }
         // The type picks the view class. 0, 4 to 9, 13 and above, and any other unlisted value all
         // fall back to the default view, so an unknown type still yields a usable view.
-        val familiarDefaultBarrageView: FamiliarBaseBarrageView<*> = when (barrage.type) {
+        val familiarDefaultBarrageView: BaseBarrageView<*> = when (barrage.dataType) {
             0 -> FamiliarDefaultBarrageView(context)
             1 -> FamiliarCommentBarrageView(context)
             2 -> FamiliarUserCircleView(context)
@@ -137,7 +138,7 @@ class BarrageViewFactory {
                     }
                     // Emoji are applied after the text is set, because applyEmoji works on the
                     // text the view already holds.
-                    SmartEmojiHelper.applyEmoji(familiarDefaultBarrageView2.mDescTv as TextView)
+                    EmojiTextHelper.parseEmoji(familiarDefaultBarrageView2.mDescTv as TextView)
                 }
             } else if (familiarDefaultBarrageView is FamiliarCommentBarrageView && barrage is BarrageItem) {
                 val familiarCommentBarrageView: FamiliarCommentBarrageView = familiarDefaultBarrageView
@@ -181,18 +182,18 @@ class BarrageViewFactory {
                         }
                         familiarCommentBarrageView.mNameTv.setText(sb2)
                         familiarCommentBarrageView.mDescTv.setText(comment?.getText())
-                        SmartEmojiHelper.applyEmoji(familiarCommentBarrageView.mDescTv as TextView)
+                        EmojiTextHelper.parseEmoji(familiarCommentBarrageView.mDescTv as TextView)
                     }
                 }
             } else if (familiarDefaultBarrageView is FamiliarUserCircleView && barrage is BarrageItem) {
                 val familiarUserCircleView: FamiliarUserCircleView = familiarDefaultBarrageView
                 val barrageItem3: BarrageItem = barrage
                 if (!PatchProxy.proxy(arrayOf<Any?>(barrageItem3), familiarUserCircleView, FamiliarUserCircleView.changeQuickRedirect, false, 96433).isSupported && barrageItem3 != null) {
-                    val authorInfo: BarrageAuthorInfo? = barrageItem3.authorInfo
+                    val authorInfo: DiggInfo? = barrageItem3.digg
                     // Only the avatar is bound here. With no author info or no user, mCurUser
                     // keeps its earlier value.
                     if (authorInfo != null && authorInfo.user != null) {
-                        familiarUserCircleView.mCurUser = barrageItem3.authorInfo?.user
+                        familiarUserCircleView.mCurUser = barrageItem3.digg?.user
                         RemoteImageLoader.bindImage(familiarUserCircleView.avatarView as RemoteImageView, familiarUserCircleView.mCurUser?.getAvatarThumb())
                     }
                 }
@@ -218,7 +219,7 @@ class BarrageViewFactory {
                     familiarLabelBarrageView.mAuthor = author
                     // The avatar comes from the item's avatarUrl, not from the author resolved
                     // above.
-                    RemoteImageLoader.bindImage(familiarLabelBarrageView.avatarView as RemoteImageView, barrageItem5.avatarUrl())
+                    RemoteImageLoader.bindImage(familiarLabelBarrageView.avatarView as RemoteImageView, barrageItem5.avatarThumb())
                     val nameTv: TextView = familiarLabelBarrageView.mNameTv
                     val nameResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(barrageItem5), familiarLabelBarrageView, FamiliarLabelBarrageView.changeQuickRedirect, false, 96391)
                     val name: String?
@@ -262,7 +263,7 @@ class BarrageViewFactory {
                         }
                     }
                     textView3.setText(charSequence4)
-                    SmartEmojiHelper.applyEmoji(familiarLabelBarrageView.mDescTv as TextView)
+                    EmojiTextHelper.parseEmoji(familiarLabelBarrageView.mDescTv as TextView)
                     val aweme5: Aweme? = barrageItem5.aweme
                     // Labels, tag and right view need the aweme. Without one, the method returns
                     // after the text is bound.
@@ -318,7 +319,7 @@ class BarrageViewFactory {
                     // null.
                     familiarReplyBarrageView.mComment = barrageItem6.comment
                     familiarReplyBarrageView.mUser = barrageItem6.comment?.getUser()
-                    RemoteImageLoader.bindImage(familiarReplyBarrageView.avatarView as RemoteImageView, barrageItem6.avatarUrl())
+                    RemoteImageLoader.bindImage(familiarReplyBarrageView.avatarView as RemoteImageView, barrageItem6.avatarThumb())
                     val textView4: TextView = familiarReplyBarrageView.mNameTv
                     val user3: User? = familiarReplyBarrageView.mUser
                     var charSequence5: CharSequence? = ""
@@ -344,7 +345,7 @@ class BarrageViewFactory {
                         }
                     }
                     textView5.setText(charSequence5)
-                    SmartEmojiHelper.applyEmoji(familiarReplyBarrageView.mDescTv as TextView)
+                    EmojiTextHelper.parseEmoji(familiarReplyBarrageView.mDescTv as TextView)
                 }
             } else if (familiarDefaultBarrageView is FamiliarUserBarrageView && barrage is BarrageItem) {
                 val familiarUserBarrageView: FamiliarUserBarrageView = familiarDefaultBarrageView
@@ -359,17 +360,17 @@ class BarrageViewFactory {
                         likedUser = userResult.result as User?
                     } else {
                         // The liked user comes from the author info, not from the aweme author.
-                        likedUser = barrageItem7.authorInfo?.user
+                        likedUser = barrageItem7.digg?.user
                     }
-                    familiarUserBarrageView.mUser = likedUser
-                    RemoteImageLoader.bindImage(familiarUserBarrageView.avatarView as RemoteImageView, barrageItem7.avatarUrl())
-                    val textView6: TextView = familiarUserBarrageView.mNameTv
+                    familiarUserBarrageView.mCurUser = likedUser
+                    RemoteImageLoader.bindImage(familiarUserBarrageView.ivAvatar as RemoteImageView, barrageItem7.avatarThumb())
+                    val textView6: TextView = familiarUserBarrageView.tvContent
                     var charSequence7: String? = ""
                     val nameResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(barrageItem7), familiarUserBarrageView, FamiliarUserBarrageView.changeQuickRedirect, false, 96397)
                     if (nameResult.isSupported) {
                         charSequence7 = nameResult.result as String?
                     } else {
-                        val authorInfo: BarrageAuthorInfo? = barrageItem7.authorInfo
+                        val authorInfo: DiggInfo? = barrageItem7.digg
                         if (authorInfo != null) {
                             // With author info but no user, the name is empty. With no author info
                             // at all, it stays at its initial empty value.
@@ -396,7 +397,7 @@ class BarrageViewFactory {
                     textView6.setText(charSequence7)
                     // Emoji are applied to the name line here, because this view has no
                     // description text.
-                    SmartEmojiHelper.applyEmoji(familiarUserBarrageView.mNameTv as TextView)
+                    EmojiTextHelper.parseEmoji(familiarUserBarrageView.tvContent as TextView)
                 }
             }
         }

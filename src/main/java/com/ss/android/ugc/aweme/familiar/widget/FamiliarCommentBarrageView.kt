@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
+import com.meituan.robust.ChangeQuickRedirect
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView
 import com.ss.android.ugc.aweme.comment.model.Comment
@@ -15,7 +16,7 @@ import com.ss.android.ugc.aweme.familiar.model.BarrageModel
  * Comment barrage item; the click reports the comment, the avatar click reports the comment's
  * user, and long click carries no data.
  */
-class FamiliarCommentBarrageView private constructor(
+class FamiliarCommentBarrageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -24,9 +25,9 @@ class FamiliarCommentBarrageView private constructor(
     private val mRootView = mItemView.findViewById<View>(2131170683)
     private val mContentView = mRootView.findViewById<View>(2131166269)
     val avatarView = mRootView.findViewById<AvatarImageView>(2131169614)
-    val descView = mRootView.findViewById<DmtTextView>(2131171874)
-    val iconView = mRootView.findViewById<ImageView>(2131173375)
-    val titleView = mRootView.findViewById<DmtTextView>(2131173372)
+    val mReplyNameTv = mRootView.findViewById<DmtTextView>(2131171874)
+    val mReplyIv = mRootView.findViewById<ImageView>(2131173375)
+    val mNameTv = mRootView.findViewById<DmtTextView>(2131173372)
     var comment: Comment? = null
     val mDescTv = mRootView.findViewById<DmtTextView>(2131166504)
 
@@ -58,5 +59,10 @@ class FamiliarCommentBarrageView private constructor(
         super.initViews()
         bindRootView(mRootView)
         bindContentView(mContentView)
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

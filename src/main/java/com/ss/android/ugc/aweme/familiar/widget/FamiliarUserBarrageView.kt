@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.familiar.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.meituan.robust.ChangeQuickRedirect
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView
 import com.ss.android.ugc.aweme.familiar.barrage.BarrageItemAction
@@ -12,7 +13,7 @@ import com.ss.android.ugc.aweme.profile.model.User
  * Barrage item showing one user; the click, long-click and avatar handlers report actions carrying
  * mCurUser, or null until it is set.
  */
-class FamiliarUserBarrageView private constructor(
+class FamiliarUserBarrageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -45,4 +46,8 @@ class FamiliarUserBarrageView private constructor(
         tvContent.maxWidth = maxTextWidth
     }
 
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
 }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.familiar.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView
 import com.ss.android.ugc.aweme.base.ui.CircleImageView
 import com.ss.android.ugc.aweme.familiar.barrage.BarrageItemAction
@@ -13,7 +14,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 /**
  * Circle barrage item showing one user; only a root click is reported, with mCurUser as data.
  */
-class FamiliarUserCircleView private constructor(
+class FamiliarUserCircleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -39,5 +40,10 @@ class FamiliarUserCircleView private constructor(
         // initialized.
         setupAlphaAnimation(mRootView, 0.5f, 1f, 1000L)
 
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

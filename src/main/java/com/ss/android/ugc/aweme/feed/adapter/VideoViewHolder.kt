@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.arch.widgets.base.Widget
+import com.ss.android.ugc.aweme.familiar.widget.FamiliarBarrageWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarFollowWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarUserInfoWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.AbsFeedWidget
@@ -63,6 +64,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val liveButtonWidget = VideoLiveButtonWidget()
     private val familiarUserInfoWidget = FamiliarUserInfoWidget()
     private val familiarFollowWidget = FamiliarFollowWidget()
+    private val familiarBarrageWidget = FamiliarBarrageWidget()
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -233,6 +235,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         seekBarWidget.bind(rootView.findViewById(R.id.feed_seek_bar), itemParams, mDataCenter)
         bindWidget(familiarUserInfoWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindWidget(familiarFollowWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
+        bindWidget(familiarBarrageWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindRootView(rootView)
     }
 

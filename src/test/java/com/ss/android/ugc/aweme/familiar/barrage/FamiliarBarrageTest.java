@@ -1,0 +1,105 @@
+package com.ss.android.ugc.aweme.familiar.barrage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/** Friends' bullets over a video (GET /aweme/v1/bullet/screen/), on the video's detail page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FamiliarBarrageTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The bullets start over without end once all have crossed, so the clock moves only as the test says.
+        ShadowChoreographer.setPaused(true);
+        server = MeTab.startServer();
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8301\",\"desc\":\"dunes\","
+                + "\"author\":{\"uid\":\"71\",\"nickname\":\"Ida\"},\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+        server.addBullet("8301", JsonParser.parseString("{\"data_type\":12,\"digg\":{\"user\":{\"uid\":\"72\",\"nickname\":\"Hal\"}}}")
+                .getAsJsonObject());
+        server.addBullet("8301", JsonParser.parseString("{\"data_type\":1,\"comment\":{\"cid\":\"5\",\"text\":\"what a view\","
+                + "\"user\":{\"uid\":\"73\",\"nickname\":\"Gus\"}}}").getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    @Test
+    public void videoShowsItsFriendsBullets() throws Exception {
+        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
+        waitFor(() -> bullets.getChildCount() == 1);
+        assertEquals("Hal 赞了", ((TextView) bullets.getChildAt(0).findViewById(R.id.find_friends_desc)).getText().toString());
+    }
+
+    @Test
+    public void dislikedUsersBulletsGoAndTheOthersShow() throws Exception {
+        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
+        waitFor(() -> bullets.getChildCount() == 1);
+        bullets.getChildAt(0).findViewById(R.id.familiar_barrage_root).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(1, bullets.getChildCount());
+        ViewGroup comment = (ViewGroup) bullets.getChildAt(0);
+        assertEquals("Gus: ", ((TextView) comment.findViewById(R.id.familiar_barrage_title)).getText().toString());
+        assertEquals("what a view", ((TextView) comment.findViewById(R.id.familiar_barrage_text)).getText().toString());
+    }
+
+    /** MeTab.openDetail's steps, the clock moving on in steps (frames wait for it). */
+    private static DetailActivity openDetail() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        waitFor(() -> main.findViewById(R.id.main_feed_list) != null
+                && ((RecyclerView) main.findViewById(R.id.main_feed_list)).getChildCount() == 1);
+        ((RecyclerView) main.findViewById(R.id.main_feed_list)).getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return detail;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
