@@ -96,4 +96,14 @@ public class SearchGifWidgetTest {
         assertEquals("dog0", widget.adapter().getData().get(0).getId());
         assertTrue(widget.statusView().isReset());
     }
+
+    @Test
+    public void aFailedSearchShowsTheErrorPageWithoutTheEarlierGifs() throws Exception {
+        SearchGifWidget widget = search("cat");
+        MeTab.waitFor(() -> widget.adapter().getData().size() == 12);
+        server.stop();
+        search("dog");
+        MeTab.waitFor(() -> widget.statusView().isShowingError());
+        assertEquals(0, widget.adapter().getData().size());
+    }
 }
