@@ -126,8 +126,7 @@ public class FindFriendsTest {
         input.setText("dor");
         MeTab.waitFor(() -> "Dora".equals(name(found, 0)) && found.getAdapter().getItemCount() == 2);
         page.findViewById(R.id.find_friends_search_cancel).performClick();
-        MeTab.idle();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.find_friends_recommend).getVisibility());
+        MeTab.waitFor(() -> page.findViewById(R.id.find_friends_recommend).getVisibility() == View.VISIBLE);
     }
 
     /** A list that fails to load shows the error page; a tap on it loads the list again. */
