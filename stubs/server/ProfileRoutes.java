@@ -27,6 +27,8 @@ public final class ProfileRoutes {
     private final Map<String, JsonObject> covers = new ConcurrentHashMap<>();
     /** The video covers users may choose (video_id, offset, video), in the order added. */
     private final List<JsonObject> videoCovers = new CopyOnWriteArrayList<>();
+    /** Each user's posts (aweme_id, desc ...), newest first, by uid. */
+    private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
 
     ProfileRoutes(ApiServer server) {
         server.route("/aweme/v1/user/profile/", this::user);
@@ -42,6 +44,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/safe/notice/report/", this::reportSafeNotice);
         server.route("/aweme/v1/user/cover/update/", this::updateCover);
         server.route("/aweme/v1/user/video/cover/list/", this::videoCoverList);
+        server.route("/aweme/v1/aweme/post/", this::posts);
     }
 
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
@@ -294,6 +297,35 @@ public final class ProfileRoutes {
         videoCovers.forEach(list::add);
         JsonObject answer = ApiServer.ok();
         answer.add("cover_list", list);
+        return answer;
+    }
+
+    /** Posts an item (aweme_id, desc ...) as user [uid]'s newest. */
+    public void addPost(String uid, JsonObject aweme) {
+        posts.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(0, aweme);
+    }
+
+    /** The user's posts, newest first, from max_cursor (an offset) on, up to count. */
+    private JsonObject posts(Map<String, String> params) {
+        JsonObject user = find(params);
+        if (user == null) {
+            return ApiServer.error(2, "User not found");
+        }
+        int cursor;
+        int count;
+        try {
+            cursor = ApiServer.intParam(params, "max_cursor", 0);
+            count = ApiServer.intParam(params, "count", 20);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "max_cursor and count must be numbers");
+        }
+        List<JsonObject> all = posts.getOrDefault(user.get("uid").getAsString(), List.of());
+        JsonArray list = new JsonArray();
+        all.stream().skip(cursor).limit(count).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("aweme_list", list);
+        answer.addProperty("max_cursor", cursor + list.size());
+        answer.addProperty("has_more", cursor + list.size() < all.size() ? 1 : 0);
         return answer;
     }
 }

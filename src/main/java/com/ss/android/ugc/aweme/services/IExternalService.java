@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.services;
 
+import com.ss.android.ugc.aweme.services.draft.IDraftService;
 import com.ss.android.ugc.aweme.services.moments.IMomentsService;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
@@ -8,6 +9,9 @@ public interface IExternalService {
     IPublishService publishService();
 
     IMomentsService momentsService();
+
+    /** The drafts the recorder keeps. */
+    IDraftService draftService();
 
     /** The publish flow: what the video being made will use. */
     interface IPublishService {

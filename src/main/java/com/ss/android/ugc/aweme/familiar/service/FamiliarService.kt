@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.familiar.service
 
 import com.bytedance.ies.abmock.ABTestManager
+import com.ss.android.ugc.aweme.profile.model.User
 
 /** Entry to the familiar (friends') feed's services. */
 object FamiliarService {
@@ -11,6 +12,9 @@ object FamiliarService {
     private val familiarFeedService = FamiliarFeedService()
 
     fun getFamiliarFeedService(): FamiliarFeedService = familiarFeedService
+
+    /** How a recommended user stands to the account, for the events: "follower" when they follow it, else "". */
+    fun getRecUserType(user: User?): String = if (user?.followerStatus == 1) "follower" else ""
 
     val familiarExperimentService = FamiliarExperimentService()
 

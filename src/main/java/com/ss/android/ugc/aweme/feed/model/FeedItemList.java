@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import java.util.List;
 
 /** A page of a feed as the feed api answers: the items, the paging cursors and the request's ids. */
-public class FeedItemList extends BaseResponse {
+public class FeedItemList extends BaseResponse implements Cloneable {
     @SerializedName("aweme_list") public List<Aweme> items;
     @SerializedName("has_more") public int hasMore;
     @SerializedName("max_cursor") public long maxCursor;
@@ -22,4 +22,14 @@ public class FeedItemList extends BaseResponse {
     }
 
     public boolean isHasMore() { return hasMore == 1; }
+
+    /** A copy of this page that shares its items until it is given its own. */
+    @Override
+    public FeedItemList clone() {
+        try {
+            return (FeedItemList) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,8 +20,11 @@ import com.bytedance.widget.WidgetManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.draft.model.DraftItem;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.MeTabFragment;
 import com.ss.android.ugc.aweme.profile.api.BlockManager;
+import com.ss.android.ugc.aweme.profile.jedi.aweme.JediAwemeListViewModel;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.survey.SurveyAnswer;
 import com.ss.android.ugc.aweme.profile.survey.SurveyBaseView;
@@ -32,11 +36,16 @@ import com.ss.android.ugc.aweme.profile.viewmodel.ProfileViewModel;
 import com.ss.android.ugc.aweme.profile.widgets.MyProfileGuideWidget;
 import com.ss.android.ugc.aweme.survey.SurveyData;
 
+import java.util.List;
+
+import kotlin.Unit;
+
 /**
  * My profile page on the USER tab: the signed-in user's header, loaded afresh from the server
  * each time the page shows, the guide and notice bar (MyProfileGuideWidget, fed the loaded user
- * through ProfileViewModel), the survey card when the server has a survey for the account, and
- * below them the Me tab's entries (MeTabFragment, shown inside the page).
+ * through ProfileViewModel), the survey card when the server has a survey for the account, the
+ * account's posts with the newest kept draft on top (JediAwemeListViewModel), and below them the
+ * Me tab's entries (MeTabFragment, shown inside the page).
  */
 public class MyProfileFragment extends Fragment implements Handler.Callback, SurveyManager.SurveyResultCallback, SurveyCallback {
     public static ChangeQuickRedirect sRedirect;
@@ -45,6 +54,7 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
     private AbsMyCommonHeaderLayout header;
     private TextView status;
     private SurveyBaseView survey;
+    private LinearLayout posts;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -56,6 +66,7 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         header = view.findViewById(R.id.profile_my_header);
         status = view.findViewById(R.id.profile_status);
         status.setOnClickListener(v -> load());
+        posts = view.findViewById(R.id.profile_posts);
         WidgetManager.from(this, view).load(R.id.profile_guide_container, new MyProfileGuideWidget());
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.profile_me_entries, new MeTabFragment()).commit();
@@ -73,12 +84,35 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         if (!AccountProxyService.getUserService().isLogin()) {
             header.bind(null);
             new ViewModelProvider(this).get(ProfileViewModel.class).setUser(null);
+            posts.setVisibility(View.GONE);
             return;
         }
-        header.bind(AccountProxyService.getUserService().getCurUser());
+        User me = AccountProxyService.getUserService().getCurUser();
+        header.bind(me);
+        posts.setVisibility(View.VISIBLE);
+        JediAwemeListViewModel postsModel = new ViewModelProvider(this).get(JediAwemeListViewModel.class);
+        if (posts.getTag() == null) {
+            posts.setTag(postsModel);
+            postsModel.start(me.getUid(), me.getSecUid(), true);
+            postsModel.subscribeList(this::showPosts);
+        }
+        postsModel.refresh();
         BlockManager.getInstance().enqueueCurrentUser(handler);
         SurveyManager.getInstance().listener = this;
         SurveyManager.getInstance().requestSurvey();
+    }
+
+    /** One row a post (its description), a draft's marked as one. */
+    private Unit showPosts(List<?> rows) {
+        posts.removeAllViews();
+        for (Object row : rows) {
+            TextView text = new TextView(requireContext());
+            text.setPadding(32, 16, 32, 16);
+            text.setText(row instanceof DraftItem ? getString(R.string.profile_post_draft, ((DraftItem) row).getDesc())
+                    : ((Aweme) row).getDesc());
+            posts.addView(text);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

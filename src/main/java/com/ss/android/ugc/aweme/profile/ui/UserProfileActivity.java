@@ -35,7 +35,8 @@ import io.reactivex.disposables.Disposable;
  * Another user's profile page, opened by the route "aweme://user/profile/<uid>" (or
  * "aweme://user/profile/" with a "uid" extra) and by launch(): loads the user by uid / sec_user_id
  * through BlockManager and shows the header (avatar, name, signature, counts), a follow button
- * and a block button. A failed load shows the error; a tap on it loads again.
+ * and a block button, and below them the users recommended beside the shown one
+ * (ProfileHeaderPresenter's card). A failed load shows the error; a tap on it loads again.
  */
 public class UserProfileActivity extends AppCompatActivity implements Handler.Callback, ProfileHeaderPresenter.HeaderView {
     static final int MSG_USER = 0;
@@ -192,6 +193,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         status.setVisibility(View.GONE);
         bindHeader(findViewById(android.R.id.content), user);
         bindFollow();
+        header.showRecommendCard(findViewById(R.id.profile_recommend_list));
     }
 
     /** Fills the header views under [root] (layout profile_header) with [user] and shows them. */

@@ -9,15 +9,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.draft.model.DraftItem;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.out.AVExternalServiceImpl;
+import com.ss.android.ugc.aweme.out.KeptDraftService;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
@@ -149,5 +153,24 @@ public class MyProfileTest {
         MainActivity main = openUserTab();
         assertTrue(main.findViewById(R.id.profile_signed_out).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.profile_edit).getVisibility());
+    }
+
+    @Test
+    public void myPostsComeFromTheServerWithTheNewestDraftOnTop() throws Exception {
+        signIn();
+        server.profile.addPost("7", JsonParser.parseString("{\"aweme_id\":\"71\",\"desc\":\"first\"}").getAsJsonObject());
+        server.profile.addPost("7", JsonParser.parseString("{\"aweme_id\":\"72\",\"desc\":\"second\"}").getAsJsonObject());
+        KeptDraftService drafts = (KeptDraftService) AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
+        drafts.save(new DraftItem("d2", 2000, "newer"));
+        drafts.save(new DraftItem("d1", 1000, "older"));
+        try {
+            LinearLayout posts = openUserTab().findViewById(R.id.profile_posts);
+            MeTab.waitFor(() -> posts.getChildCount() == 3);
+            assertEquals("Draft: newer", ((TextView) posts.getChildAt(0)).getText().toString());
+            assertEquals("second", ((TextView) posts.getChildAt(1)).getText().toString());
+            assertEquals("first", ((TextView) posts.getChildAt(2)).getText().toString());
+        } finally {
+            drafts.clear();
+        }
     }
 }

@@ -131,4 +131,19 @@ public class UserProfileTest {
         MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, status.getVisibility());
     }
+
+    @Test
+    public void usersRecommendedBesideTheProfileShowAsCardsAndARemovedOneGoes() throws Exception {
+        addAuthor();
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"77\",\"sec_uid\":\"s77\",\"nickname\":\"Cy\","
+                + "\"recommend_reason\":\"Followed by Ann\"}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        RecyclerView cards = page.findViewById(R.id.profile_recommend_list);
+        MeTab.waitFor(() -> cards.getVisibility() == View.VISIBLE && MeTab.row(cards, 0) != null);
+        assertEquals("Cy", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_name)).getText().toString());
+        assertEquals("Followed by Ann", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_reason)).getText().toString());
+        MeTab.row(cards, 0).findViewById(R.id.profile_recommend_remove).performClick();
+        MeTab.idle();
+        assertEquals(View.GONE, cards.getVisibility());
+    }
 }

@@ -5,14 +5,29 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.app.event.JsonParamsBuilder;
+import com.ss.android.ugc.aweme.familiar.service.FamiliarService;
+import com.ss.android.ugc.aweme.friends.model.RecommendList;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.presenter.RecommendCommonUserPresenter;
+import com.ss.android.ugc.aweme.profile.ui.widget.RecommendUserAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * The header of another user's profile (UserProfileActivity): the shown user, the block that a
  * confirmation dialog asks for (ProfileHeaderPresenter$3, whose request answers to blockHandler),
- * and where the profile was opened from with the follow status it shows.
+ * where the profile was opened from with the follow status it shows, and the recommended-user
+ * card: the users recommended beside the shown one (ProfileHeaderPresenter$5 hears what is done on
+ * a card, $2 reports each card's first showing).
  */
 public class ProfileHeaderPresenter {
     public static ChangeQuickRedirect changeRedirect;
@@ -30,6 +45,12 @@ public class ProfileHeaderPresenter {
     final Handler blockHandler;
     final ProfileParams profileParams;
     private final HeaderView view;
+    RecommendCommonUserPresenter recommendCommonUserPresenter;
+    /** The uids of the recommended users whose cards were shown. */
+    List<String> impressedUids;
+    /** More parameters of the follow events. */
+    final Map<String, String> eventExtras = new HashMap<>();
+    private RecommendList recommendList;
 
     public ProfileHeaderPresenter(HeaderView view, Handler blockHandler, String profileFrom) {
         this.view = view;
@@ -39,6 +60,7 @@ public class ProfileHeaderPresenter {
 
     public void bind(User user) {
         this.user = user;
+        profileParams.mUserId = user.getUid();
         profileParams.mFollowStatus = user.getFollowStatus();
     }
 
@@ -62,6 +84,46 @@ public class ProfileHeaderPresenter {
         view.onFollowStatusChanged(followStatus, followerStatus);
     }
 
+    /** Shows in [list] the cards of the users recommended beside the shown one, once they are loaded. */
+    public void showRecommendCard(RecyclerView list) {
+        if (user == null || recommendCommonUserPresenter != null) {
+            return;
+        }
+        recommendCommonUserPresenter = new RecommendCommonUserPresenter(list);
+        recommendCommonUserPresenter.load(user.getUid(), user.getSecUid(), page -> {
+            recommendList = page;
+            RecommendUserAdapter adapter = recommendCommonUserPresenter.getAdapter();
+            adapter.setListener(new ProfileHeaderPresenter$5(this, page));
+            adapter.setViewHolderBindListener(new ProfileHeaderPresenter$2(this));
+            updateRecommendCard(true);
+        });
+    }
+
+    /** Shows the card again as its users now are; [fromStart]: at its first user. */
+    void updateRecommendCard(boolean fromStart) {
+        if (recommendCommonUserPresenter != null) {
+            recommendCommonUserPresenter.show(fromStart);
+        }
+    }
+
+    /** The place of [user]'s card among the cards, from 0 (-1: none). */
+    int getImpressionOrder(User user) {
+        return recommendCommonUserPresenter == null ? -1 : recommendCommonUserPresenter.getAdapter().getData().indexOf(user);
+    }
+
+    /** The request id of the recommended users shown. */
+    String getRid() {
+        return recommendList == null ? "" : recommendList.getRid();
+    }
+
+    /** The parameters of a "follow_card" event on [recUid]'s card. */
+    JSONObject buildFollowCardParams(String recUid, String eventType, int imprOrder, String recReason, User user) {
+        return JsonParamsBuilder.newBuilder().addValue("rec_uid", recUid).addValue("event_type", eventType)
+                .addValue("impr_order", imprOrder).addValue("rec_reason", recReason).addValue("req_id", getRid())
+                .addValue("enter_from", "others_homepage").addValue("rec_user_type", FamiliarService.INSTANCE.getRecUserType(user))
+                .build();
+    }
+
     void refreshHeader(boolean firstFlag, boolean secondFlag) {
         view.refreshHeader();
     }
@@ -70,6 +132,10 @@ public class ProfileHeaderPresenter {
     public static class ProfileParams {
         String mProfileFrom;
         int mFollowStatus;
+        String mUserId;
+        String mPreviousPage;
+        String mPreviousPagePosition;
+        String mAwemeId;
 
         ProfileParams(String profileFrom) {
             this.mProfileFrom = profileFrom;
@@ -81,6 +147,28 @@ public class ProfileHeaderPresenter {
 
         public int getmFollowStatus() {
             return mFollowStatus;
+        }
+
+        /** The shown user's uid. */
+        public String getmUserId() {
+            return mUserId;
+        }
+
+        /** Where the profile was opened from, as its events name it. */
+        public String getmEventType() {
+            return mProfileFrom;
+        }
+
+        public String getmPreviousPage() {
+            return mPreviousPage;
+        }
+
+        public String getmPreviousPagePosition() {
+            return mPreviousPagePosition;
+        }
+
+        public String getmAwemeId() {
+            return mAwemeId;
         }
     }
 }
