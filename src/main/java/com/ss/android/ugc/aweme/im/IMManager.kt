@@ -2,7 +2,11 @@ package com.ss.android.ugc.aweme.im
 
 import com.ss.android.ugc.aweme.im.sdk.share.ShareService
 import com.ss.android.ugc.aweme.im.service.ImService
+import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.im.service.share.IShareService
+import com.ss.android.ugc.aweme.permission.PermissionStatus
+import com.ss.android.ugc.aweme.port.`in`.ServiceLocator
+import com.ss.android.ugc.aweme.shortvideo.api.ExcludeApi
 
 /** The main app's way to the IM module's services. */
 object IMManager : ImService {
@@ -13,4 +17,26 @@ object IMManager : ImService {
     fun getIMService(): ImService? = this
 
     override fun getShareService(): IShareService = ShareService
+
+    /**
+     * The followed users from the server's following list, read page by page until it has no more;
+     * a failed page gives null. Blocks: called off the main thread.
+     */
+    override fun getAllFollowIMUsers(): List<IMUser>? {
+        val userService = ServiceLocator.get().userService()
+        val users = ArrayList<IMUser>()
+        var offset = 0
+        do {
+            val page = try {
+                ExcludeApi.getFollowings(userService.getCurrentUserId(), userService.getCurrentSecUserId(), 0, 50, offset,
+                    1, PermissionStatus.primaryStatus(), PermissionStatus.secondaryStatus(), 0, 0).blockingFirst()
+            } catch (e: Exception) {
+                return null
+            }
+            if (page.status_code != 0) return null
+            page.followings.mapNotNullTo(users) { IMUser.fromUser(it) }
+            offset = page.offset
+        } while (page.hasMore && page.followings.isNotEmpty())
+        return users
+    }
 }
