@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.im
 
 import com.ss.android.ugc.aweme.im.sdk.share.ShareService
 import com.ss.android.ugc.aweme.im.service.ImService
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMConversation
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.im.service.share.IShareService
 import com.ss.android.ugc.aweme.permission.PermissionStatus
@@ -17,6 +19,16 @@ object IMManager : ImService {
     fun getIMService(): ImService? = this
 
     override fun getShareService(): IShareService = ShareService
+
+    /** The user a contact is: a user's uid; a group chat has none. */
+    fun getIMContactUserId(contact: IMContact?): String? = (contact as? IMUser)?.uid
+
+    /** The chat a contact is reached in: a group's conversation id; a single chat is named by the other user's uid. */
+    fun getIMContactConversationId(contact: IMContact?): String? = when (contact) {
+        is IMConversation -> contact.conversationId
+        is IMUser -> contact.uid
+        else -> null
+    }
 
     /**
      * The followed users from the server's following list, read page by page until it has no more;

@@ -49,6 +49,8 @@ public class Aweme implements Serializable, Cloneable {
     @SerializedName("take_down_desc") private String takeDownDesc;
     @SerializedName("request_id") private String requestId;
     @SerializedName("cloud_game") private CloudGameStruct cloudGame;
+    /** The favourites folder the item is kept in, logged with its shares. */
+    @SerializedName("folder_id") private String folderId;
     /** Client-side state, never sent by the server. */
     private transient boolean cleanMode;
     private transient boolean fromDouPlusGuideAnimate;
@@ -92,6 +94,7 @@ public class Aweme implements Serializable, Cloneable {
     public boolean isForwardAweme() { return forwardItem != null; }
     public String getRepostFromGroupId() { return repostFromGroupId; }
     public String getRepostFromUserId() { return repostFromUserId; }
+    public String getFolderId() { return folderId; }
     public boolean isAd() { return isAd; }
     public AwemeRawAd getAwemeRawAd() { return awemeRawAd; }
     public int getIsTop() { return isTop; }

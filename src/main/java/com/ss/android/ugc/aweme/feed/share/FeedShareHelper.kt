@@ -18,6 +18,15 @@ import com.ss.android.ugc.aweme.router.AppRouter
  * profile.
  */
 class FeedShareHelper {
+    companion object {
+        @JvmField
+        var patchRedirect: ChangeQuickRedirect? = null
+
+        /** The one helper the toast listeners route through. */
+        @JvmField
+        val instance = FeedShareHelper()
+    }
+
     class FavouriteToastClickListener(private val enterFrom: String, private val tabName: String) : ShareItemClickListener {
         companion object {
             @JvmField
@@ -83,7 +92,7 @@ class FeedShareHelper {
                             // Tab type is 1 by default and 11 when the forward tab experiment is
                             // enabled.
                             var tabType = 1
-                            if (ForwardTabExperiment.isEnable()) {
+                            if (ForwardTabExperiment.isEnable) {
                                 tabType = 11
                             }
                             SmartRouter.buildRoute(

@@ -5,6 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.ActionsManager
 import com.ss.android.ugc.aweme.im.IMManager
 import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMConversation
 
 /** A chat contact in the long-press panel: sends the item to [contact] through the IM share service. */
 class ShareAction(@JvmField val actionsManager: ActionsManager, @JvmField val contact: IMContact) : MaskAction(actionsManager) {
@@ -14,4 +15,7 @@ class ShareAction(@JvmField val actionsManager: ActionsManager, @JvmField val co
         }
         IMManager.get().getShareService().share(actionsManager.sharePackage, listOf(contact))
     }
+
+    /** The chat kind a share to [contact] goes to: "group" for a group chat, else "private". */
+    fun getChatType(contact: IMContact): String = if (contact is IMConversation) "group" else "private"
 }
