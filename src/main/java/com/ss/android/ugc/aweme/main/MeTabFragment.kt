@@ -75,7 +75,6 @@ class MeTabFragment : Fragment() {
             R.id.main_me_recommend_follow to "com.ss.android.ugc.aweme.follow.recommend.follow.view.RecommendFollowActivity",
             R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity",
             R.id.main_me_like_users to "com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity",
-            R.id.main_me_start_live to "com.bytedance.android.livesdk.StartLiveActivity",
             R.id.main_me_poi_upload to "com.ss.android.ugc.aweme.poi.ui.upload.ChooseImageActivity",
             R.id.main_me_recommend_contact to "com.ss.android.ugc.aweme.friends.ui.RecommendContactActivity",
             R.id.main_me_profile_cover to "com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibActivity"

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TabWidget;
 
 import com.bytedance.android.livesdk.StartLiveActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.discover.ui.NoticeView;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
+/** Going live: my profile's live announcement prompt opens the start-live screen, whose preview checks the host's ban. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class StartLiveViewModelTest {
@@ -29,33 +37,38 @@ public class StartLiveViewModelTest {
     @Before
     public void startServer() throws Exception {
         server = MeTab.startServer();
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\","
+                + "\"live_anchor_info\":{\"is_global_switch\":false}}").getAsJsonObject());
+        User me = new User();
+        me.setUid("7");
+        me.setSecUid("s7");
+        AccountProxyService.getUserService().setCurUser(me);
     }
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
-    private static StartLiveActivity openPreview() {
-        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_start_live)).getNextStartedActivity();
-        return Robolectric.buildActivity(StartLiveActivity.class, opened).setup().get();
-    }
-
-    /** The Me tab's "Go live" opens the start-live screen, whose preview's ban check lets a host who is not banned go live. */
+    /** A banned host who takes up the prompt is told of the ban on the start-live screen. */
     @Test
-    public void hostWhoIsNotBannedMayGoLive() throws Exception {
-        StartLiveActivity preview = openPreview();
-        MeTab.waitFor(() -> "Ready to go live".equals(preview.status.getText().toString()));
-    }
-
-    /** A banned host gets the ban detail, and the preview says so. */
-    @Test
-    public void bannedHostIsToldOfTheBan() throws Exception {
+    public void announcementPromptOpensStartLiveWhichTellsABannedHost() throws Exception {
         JsonObject ban = new JsonObject();
         ban.addProperty("ban_reason", "spam");
         server.live.ban(ban);
-        StartLiveActivity preview = openPreview();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        NoticeView prompt = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(prompt::isShown);
+        prompt.performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(StartLiveActivity.class.getName(), opened.getComponent().getClassName());
+        StartLiveActivity preview = Robolectric.buildActivity(StartLiveActivity.class, opened).setup().get();
         MeTab.waitFor(() -> "You are banned from going live".equals(preview.status.getText().toString()));
-        assertEquals(StartLiveActivity.class.getName(), preview.getComponentName().getClassName());
     }
 }

@@ -172,7 +172,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void videosWidgetsShowItsCountsAndLiveAuthorsBadgeOpensTheRoom() throws Exception {
+    public void videosWidgetsShowItsCountsAndLiveAuthorsBadge() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7008\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77},"
                 + "\"statistics\":{\"digg_count\":12,\"comment_count\":3,\"share_count\":7},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         homeFeed(3).getChildAt(0).performClick();
@@ -185,12 +185,7 @@ public class DetailActivityTest {
         assertEquals("aweme://user/profile/9?sec_user_id=&enter_from=homepage_hot",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.feed_live_indicator).getVisibility());
-        View live = page.findViewById(R.id.feed_live_button);
-        assertEquals(View.VISIBLE, live.getVisibility());
-        live.performClick();
-        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.bytedance.android.livesdk.LivePlayActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals(77, room.getLongExtra(com.bytedance.android.livesdk.LivePlayActivity.EXTRA_ROOM_ID, 0));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.feed_live_button).getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.feed.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,14 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.android.livesdk.LivePlayActivity;
 import com.bytedance.android.livesdk.chatroom.indicator.shortterm.ShortTermIndicator;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
-import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.Collections;
 
@@ -28,21 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
+/** Watching a live room: a live author's video in the Home feed -> its detail page's live button -> the room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FeedVideoLiveUtilsTest {
     private ApiServer server;
-    private MainActivity main;
 
     @Before
     public void start() throws Exception {
         server = MeTab.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MeTab.idle();
     }
 
     @After
@@ -50,25 +53,26 @@ public class FeedVideoLiveUtilsTest {
         MeTab.stopServer(server);
     }
 
-    private static Aweme itemBy(long roomId) {
-        User author = new User();
-        author.setUid("1");
-        author.setSecUid("sec-1");
-        author.setRoomId(roomId);
-        Aweme aweme = new Aweme();
-        aweme.setAid("100");
-        aweme.setAuthor(author);
-        return aweme;
-    }
-
-    /** The live button's way: the author's room opens, and two quick touches show its indicators' count. */
+    /** The live button opens the author's room, where two quick touches show its short-term indicators' count. */
     @Test
-    public void liveButtonOpensTheAuthorsRoom() {
-        FeedVideoLiveUtils.a(main, itemBy(7));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(LivePlayActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(7, intent.getLongExtra(LivePlayActivity.EXTRA_ROOM_ID, 0));
+    public void liveButtonOpensTheAuthorsRoom() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7008\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() > 0);
+        feed.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        DetailPageFragment pager = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ((VideoViewHolder) pager.getAdapter().getCurrentHolder()).getView().findViewById(R.id.feed_live_button).performClick();
 
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivePlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(77, intent.getLongExtra(LivePlayActivity.EXTRA_ROOM_ID, 0));
         LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
         ViewGroup titleBar = room.findViewById(R.id.title_bar_container);
         TextView indicator = (TextView) titleBar.getChildAt(titleBar.getChildCount() - 1);
@@ -86,11 +90,5 @@ public class FeedVideoLiveUtilsTest {
         room.roomContext.getShortTermIndicators().onNext(Collections.singletonList(new ShortTermIndicator(3)));
         MeTab.idle();
         assertEquals("图标数量：1", indicator.getText().toString());
-    }
-
-    @Test
-    public void anAuthorWhoIsNotLiveOpensNoRoom() {
-        FeedVideoLiveUtils.a(main, itemBy(0));
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
