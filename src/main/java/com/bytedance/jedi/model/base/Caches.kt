@@ -48,7 +48,9 @@ abstract class AbstractCache<K, V> : Cache<K, V> {
     override fun observe(key: K): Observable<FeedUtils<V>> = dataSource().observeKey(key)
 
     private val source: DataSource<K, V> by lazy {
-        object : BaseDataSource<K, V>(point) {
+        object : BaseDataSource<K, V>(point), CacheSource<K, V> {
+            override fun cache(): Cache<K, V> = this@AbstractCache
+
             private fun current(key: K) = Observable.fromCallable { FeedUtils<V>(load(key)) }
 
             override fun observeAll(): Observable<List<Pair<K, V>>> =
@@ -74,6 +76,11 @@ abstract class AbstractCache<K, V> : Cache<K, V> {
     fun a(key: K): Observable<FeedUtils<V>> = observe(key).take(1)
 
     fun a(key: K, value: V?) = put(key, value)
+}
+
+/** A data source that reads one cache, which a repository's syncs can write into. */
+interface CacheSource<K, V> {
+    fun cache(): Cache<K, V>
 }
 
 /** A cache of lists; [getTransform] gives the key that list items are matched by, if any. */

@@ -36,4 +36,7 @@ open class SingletonDataSource<V> : AbstractListCache<Unit, V>() {
     final override fun clear() {
         this.value = null
     }
+
+    /** Tells the slot's observers its value again. */
+    fun c() = put(Unit, value)
 }

@@ -1,6 +1,6 @@
 package com.bytedance.jedi.model.f
 
-typealias d = com.bytedance.jedi.model.fetcher.RequestSource
+typealias d<REQ, RESP> = com.bytedance.jedi.model.fetcher.RequestSource<REQ, RESP>
 
 /**
  * A fetcher of untyped requests and answers: [a] (one argument) sends the request, [a] (two) gives

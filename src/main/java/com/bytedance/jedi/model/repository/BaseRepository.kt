@@ -2,6 +2,7 @@ package com.bytedance.jedi.model.repository
 
 import com.bytedance.jedi.model.base.AbstractCache
 import com.bytedance.jedi.model.base.Cache
+import com.bytedance.jedi.model.base.CacheSource
 import com.bytedance.jedi.model.cache.DataSource
 import com.bytedance.jedi.model.cache.asDataSource
 import com.bytedance.jedi.model.fetcher.MemoryOnMerge
@@ -69,6 +70,26 @@ open class BaseRepository {
         val merge = sync.merge ?: return
         val target = to as AbstractCache<K1, V1>
         follow(from.asDataSource()) { _, v ->
+            target.entries().forEach { (k1, cur) -> if (predicate(v, cur)) write(target, k1, merge(v, cur)) }
+        }
+    }
+
+    /** Carries each value that [from] gives into [to] (a cache's data source), under the same key. */
+    fun <K, V> a(from: DataSource<K, V>, to: DataSource<K, V>) =
+            follow(from) { k, v -> write((to as CacheSource<K, V>).cache(), k, v) }
+
+    /**
+     * Carries each value that [from] gives into the entries of [to] (a cache's data source) that it
+     * concerns: those for which [setup]'s [PredicatedSync.a] holds take the value that its
+     * [PredicatedSync.b] gives.
+     */
+    @JvmName("predicatedSourceSyncTo")
+    fun <K, V, K1, V1> a(from: DataSource<K, V>, to: DataSource<K1, V1>, setup: PredicatedSync<K, V, K1, V1>.() -> Unit) {
+        val sync = PredicatedSync<K, V, K1, V1>().apply(setup)
+        val predicate = sync.predicate ?: return
+        val merge = sync.merge ?: return
+        val target = (to as CacheSource<K1, V1>).cache() as AbstractCache<K1, V1>
+        follow(from) { _, v ->
             target.entries().forEach { (k1, cur) -> if (predicate(v, cur)) write(target, k1, merge(v, cur)) }
         }
     }

@@ -13,3 +13,12 @@ fun <K, V, V1> a(merge: (K, V, V1?) -> V1?): com.bytedance.jedi.model.sync.KeySy
     onStart { k, _ -> k as K }
     updateState { k, v, cur -> merge(k as K, v as V, cur) }
 }
+
+/** Syncs of every entry of a target. */
+object b {
+    /** Every entry of the target takes [merge] of the source's value and the entry's. */
+    fun <K, V, K1, V1> a(merge: (V, V1) -> V1): com.bytedance.jedi.model.sync.PredicatedSync<K, V, K1, V1>.() -> Unit = {
+        a { _: V, _: V1 -> true }
+        b(merge)
+    }
+}

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.setting.api.AuthDeleteApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class AuthDeleteRepository : d() {
+class AuthDeleteRepository : d<Any, Any?>() {
 
     private val authDeleteApi = AuthDeleteApi.getApi()
 

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.setting.api.AuthListApi
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
-class AuthListRepository : d() {
+class AuthListRepository : d<Any, Any?>() {
 
     private val authListApi = AuthListApi.getApi()
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.compliance.api.ComplianceManager;
 import com.ss.android.ugc.aweme.draft.model.DraftItem;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -23,6 +24,8 @@ import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl;
 import com.ss.android.ugc.aweme.out.KeptDraftService;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.shortvideo.event.PublishStatusEvent;
+import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +173,47 @@ public class MyProfileTest {
             assertEquals("second", ((TextView) posts.getChildAt(1)).getText().toString());
             assertEquals("first", ((TextView) posts.getChildAt(2)).getText().toString());
         } finally {
+            drafts.clear();
+        }
+    }
+
+    @Test
+    public void aDraftKeptWhileMyProfileIsShownComesOnTop() throws Exception {
+        signIn();
+        server.profile.addPost("7", JsonParser.parseString("{\"aweme_id\":\"71\",\"desc\":\"first\"}").getAsJsonObject());
+        KeptDraftService drafts = (KeptDraftService) AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
+        try {
+            LinearLayout posts = openUserTab().findViewById(R.id.profile_posts);
+            MeTab.waitFor(() -> posts.getChildCount() == 1);
+            drafts.save(new DraftItem("d3", 3000, "just kept"));
+            MeTab.waitFor(() -> posts.getChildCount() == 2);
+            assertEquals("Draft: just kept", ((TextView) posts.getChildAt(0)).getText().toString());
+            assertEquals("first", ((TextView) posts.getChildAt(1)).getText().toString());
+        } finally {
+            drafts.clear();
+        }
+    }
+
+    @Test
+    public void inTeenModeAKeptDraftWaitsUntilAPublishStatusReloadsTheDrafts() throws Exception {
+        signIn();
+        server.profile.addPost("7", JsonParser.parseString("{\"aweme_id\":\"71\",\"desc\":\"first\"}").getAsJsonObject());
+        KeptDraftService drafts = (KeptDraftService) AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
+        try {
+            LinearLayout posts = openUserTab().findViewById(R.id.profile_posts);
+            MeTab.waitFor(() -> posts.getChildCount() == 1);
+            ComplianceManager.getTeenModeService().setTeenModeON(true);
+            drafts.save(new DraftItem("d4", 4000, "kept in teen mode"));
+            Thread.sleep(300);
+            MeTab.idle();
+            assertEquals(1, posts.getChildCount());
+
+            ComplianceManager.getTeenModeService().setTeenModeON(false);
+            EventBusUtils.post(new PublishStatusEvent(9));
+            MeTab.waitFor(() -> posts.getChildCount() == 2);
+            assertEquals("Draft: kept in teen mode", ((TextView) posts.getChildAt(0)).getText().toString());
+        } finally {
+            ComplianceManager.getTeenModeService().setTeenModeON(false);
             drafts.clear();
         }
     }

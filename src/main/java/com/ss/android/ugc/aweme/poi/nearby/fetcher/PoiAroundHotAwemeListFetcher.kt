@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-class PoiAroundHotAwemeListFetcher : d() {
+class PoiAroundHotAwemeListFetcher : d<Any, Any?>() {
 
     override fun a(requestValue: Any): Observable<PoiAroundHotAwemeResponse> {
         // Any request that is not a PoiAroundHotAwemeRequest fails here with ClassCastException.

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import io.reactivex.Observable
 
-class AwemeRequestSource : d() {
+class AwemeRequestSource : d<Any, Any?>() {
 
     companion object {
 

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.reactivex.Observable
 
-class StringRequestSource : d() {
+class StringRequestSource : d<Any, Any?>() {
 
     companion object {
 
