@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.AbsRelationListAdapter;
-import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationListNewAdapter;
+import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationIndexerListAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.SearchResultProvider;
 import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -37,7 +37,7 @@ import kotlin.Unit;
  */
 public class RelationsView extends FrameLayout {
     public final Context hostContext;
-    public final AbsRelationListAdapter listAdapter = new RelationListNewAdapter();
+    public final AbsRelationListAdapter listAdapter = new RelationIndexerListAdapter();
     public final FeedUtils feedUtils;
     public final View clearButton;
     public final EditText searchEditText;

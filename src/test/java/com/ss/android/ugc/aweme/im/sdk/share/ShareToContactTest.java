@@ -113,4 +113,22 @@ public class ShareToContactTest {
         assertFalse(sheet.isShowing());
         assertEquals(List.of(), server.im.texts("8"));
     }
+
+    @Test
+    public void aTapOnAContactsAvatarInMoreAsksToSendItTheVideo() throws Exception {
+        MeTab.row(panelContacts(2), 1).performClick();
+        MeTab.idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.im_relation_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View bob = MeTab.row(list, 0);
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.familiar_barrage_desc)).getText().toString());
+        bob.findViewById(R.id.im_relation_avatar).performClick();
+        MeTab.idle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Bob", ((TextView) ask.findViewById(R.id.im_share_dialog_contacts)).getText().toString());
+        ask.findViewById(R.id.im_share_dialog_send).performClick();
+        MeTab.waitFor(() -> server.im.texts("8").size() == 1);
+        assertTrue(server.im.texts("8").get(0).contains("\"item_id\":\"8101\""));
+    }
 }

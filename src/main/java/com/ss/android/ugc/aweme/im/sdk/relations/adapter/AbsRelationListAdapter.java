@@ -6,8 +6,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,6 +31,18 @@ public abstract class AbsRelationListAdapter extends RecyclerView.Adapter<AbsRel
     public boolean multiSelectMode;
     public String keyword;
     public ItemClickListener onItemClickListener;
+    /** A view shown as the list's first row (null: none). */
+    public View headerView;
+    /** 1: no section letters on the rows. */
+    public int mode;
+    /** Whether select-list rows show their section title. */
+    public boolean hasSectionHeader;
+    /** The select icon's start margin with and without multi-select mode. */
+    public int selectedMarginStart;
+    public int unselectedMarginStart;
+    public LinearLayoutManager layoutManager;
+    /** Run when the list is scrolled to its end (null: nothing more to load). */
+    public Runnable loadMoreTask;
 
     /** Told of a tap on a row's view; the view's tags carry the contact and the row kind. */
     public interface ItemClickListener {
@@ -35,7 +50,10 @@ public abstract class AbsRelationListAdapter extends RecyclerView.Adapter<AbsRel
     }
 
     /** A row of the list: it finds its views once, then binds a contact at a position. */
-    public abstract static class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public final AbsRelationListAdapter adapter = AbsRelationListAdapter.this;
+        public ImageView selectIcon;
+
         public ViewHolder(View itemView) {
             super(itemView);
             findViews();
@@ -44,14 +62,43 @@ public abstract class AbsRelationListAdapter extends RecyclerView.Adapter<AbsRel
         public void findViews() {
         }
 
-        public abstract void bind(IMContact contact, int position);
+        public void bind(IMContact contact, int position) {
+        }
 
         public void recycle() {
         }
     }
 
     /** The key a contact is grouped under in an indexed list (null: not grouped). */
-    public abstract String getIndexKey(IMContact contact);
+    public String getIndexKey(IMContact contact) {
+        return null;
+    }
+
+    public int headerCount() {
+        return headerView == null ? 0 : 1;
+    }
+
+    public boolean isHeaderPosition(int position) {
+        return position < headerCount();
+    }
+
+    public ViewHolder createRelationViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent, viewType);
+    }
+
+    public void bindRelationViewHolder(ViewHolder holder, int position) {
+        holder.bind(contacts.get(position), position);
+    }
+
+    /** The line under a contact's name (null: none). */
+    public String getContactSubtitle(IMContact contact) {
+        return null;
+    }
+
+    /** Redraws the rows showing the contact at position. */
+    public void refreshSameContacts(int position) {
+        notifyItemChanged(position);
+    }
 
     /** Shows contacts, matched against keyword (null when not searching). */
     public void setContacts(List<? extends IMContact> contacts, String keyword) {
@@ -90,6 +137,21 @@ public abstract class AbsRelationListAdapter extends RecyclerView.Adapter<AbsRel
             view.setText(user.getDisplayName());
         } else {
             highlightText(view, user.getDisplayName(), keyword, 0);
+        }
+    }
+
+    /** Shows the contact's subtitle under its name, its match of keyword highlighted; hidden when there is none. */
+    protected void bindAliasText(TextView view, IMUser user, String keyword) {
+        String alias = getContactSubtitle(user);
+        if (TextUtils.isEmpty(alias)) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(keyword)) {
+            view.setText(alias);
+        } else {
+            highlightText(view, alias, keyword, 0);
         }
     }
 

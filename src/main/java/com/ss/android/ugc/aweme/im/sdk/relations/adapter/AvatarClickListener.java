@@ -25,7 +25,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         ClickAgent.onClick(v);
         // Uses the same position offset as ContactClickListener: adapter position plus
         // headerCount.
-        holder.adapter.itemClickListener.onItemClick(holder.avatarView, holder.getAdapterPosition()
+        holder.adapter.onItemClickListener.onItemClick(holder.avatarView, holder.getAdapterPosition()
                 + holder.adapter.headerCount());
     }
 }

@@ -27,7 +27,7 @@ public final class ContactClickListener implements View.OnClickListener {
         ClickAgent.onClick(v);
         // The adapter position already counts the headers, yet the header count is added again
         // here, so the listener gets position plus headerCount.
-        holder.adapter.itemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition()
+        holder.adapter.onItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition()
                 + holder.adapter.headerCount());
     }
 }

@@ -81,7 +81,7 @@ public class IndexerListAdapter extends AbsRelationListAdapter implements Sectio
             return;
         // Contact indices start after the headers. With 1 header, position 3 binds contacts[2].
         int realPosition = position - headerCount();
-        holder.bindContact(contacts.get(realPosition), realPosition);
+        holder.bind(contacts.get(realPosition), realPosition);
     }
 
     @Override
@@ -179,12 +179,12 @@ public class IndexerListAdapter extends AbsRelationListAdapter implements Sectio
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindRelationViewHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRelationViewHolder(parent, viewType);
     }
 }

@@ -27,6 +27,6 @@ public final class ItemClickListener implements View.OnClickListener {
         ClickAgent.onClick(v);
         // The position is passed through as it is, with no header offset added, unlike the contact
         // and avatar listeners.
-        holder.adapter.itemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
+        holder.adapter.onItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
     }
 }

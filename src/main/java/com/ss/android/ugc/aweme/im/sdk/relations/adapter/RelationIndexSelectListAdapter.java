@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.base.ImageLoadHelper;
+import com.ss.android.ugc.aweme.base.RemoteImageLoader;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.conversation.ContactUserConverter;
@@ -51,11 +51,11 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
         }
 
         @Override
-        public final void bindViews() {
+        public final void findViews() {
             if (PatchProxy.proxy(new Object[]{}, this, redirect, false, 124160).isSupported)
                 return;
 
-            super.bindViews();
+            super.findViews();
             divider = itemView.findViewById(2131168549);
             hintLayout = (LinearLayout) itemView.findViewById(2131175225);
             hintTextView = (TextView) itemView.findViewById(2131175240);
@@ -70,7 +70,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
         }
 
         @Override
-        public final void bindContact(IMContact contact, int position) {
+        public final void bind(IMContact contact, int position) {
 
             PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{contact,
                     position}, this, redirect, false, 124164);
@@ -86,7 +86,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
             }
             if (!PatchProxy.proxy(new Object[]{contact}, this, redirect, false, 124162).isSupported) {
                 ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams) selectIcon.getLayoutParams();
-                if (isSelectMode) {
+                if (multiSelectMode) {
                     if (selectedContacts.contains(contact))
                         selectIcon.setSelected(true);
                     else
@@ -129,9 +129,9 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                 UrlModel urlModel = contact.getDisplayAvatar();
                 if (urlModel != null && urlModel.getUrlList() != null
                         && urlModel.getUrlList().size() != 0) {
-                    ImageLoadHelper.bindImage(avatarView, urlModel);
+                    RemoteImageLoader.bindImage(avatarView, urlModel);
                 } else {
-                    ImageLoadHelper.bindImageResource(avatarView, 2130840167);
+                    RemoteImageLoader.load(avatarView, 2130840167);
                 }
 
                 hintIcon.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                     if (contact.getType() == 6 || contact.getType() == 5) {
                         // Hints only appear while no search keyword is entered. The divider is
                         // hidden on the first row so there is no line above the list.
-                        if (contact.getType() == 5 && TextUtils.isEmpty(searchKeyword)) {
+                        if (contact.getType() == 5 && TextUtils.isEmpty(keyword)) {
                             hintLayout.setVisibility(View.VISIBLE);
                             hintTextView.setText(2131564050);
                             hintIcon.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                         }
 
                     } else if (contact.getType() == 0 || contact.getType() == 3) {
-                        if (contact.getType() == 3 && TextUtils.isEmpty(searchKeyword)) {
+                        if (contact.getType() == 3 && TextUtils.isEmpty(keyword)) {
                             hintLayout.setVisibility(View.VISIBLE);
                             hintTextView.setText(2131564049);
                             if (position == 0) {
@@ -195,7 +195,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                     }
 
                 } else {
-                    if (contact.getType() == 2 && TextUtils.isEmpty(searchKeyword)) {
+                    if (contact.getType() == 2 && TextUtils.isEmpty(keyword)) {
                         hintTextView.setText(2131564125);
                         hintLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -220,27 +220,27 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                 VerifyBadgeUtils.setVerifyIcon(verifiedIcon, imUser);
                 if (null != imUser) {
                     AvatarHelper.bindUser(avatarView, imUser);
-                    setNameText(nameView, imUser, searchKeyword);
-                    setAliasText(aliasView, imUser, searchKeyword);
+                    bindNameText(nameView, imUser, keyword);
+                    bindAliasText(aliasView, imUser, keyword);
                     // Follow status 2 shows the follow icon.
                     if (imUser.getFollowStatus() == 2)
                         followIcon.setVisibility(View.VISIBLE);
                     else
                         followIcon.setVisibility(View.GONE);
 
-                    ImEventTracker.getInstance().trackUserShow(imUser.getUid(), "contact");
+                    ImEventTracker.getInstance().trackContactEvent(imUser.getUid(), "contact");
                 } else {
                     aliasView.setVisibility(View.GONE);
                     followIcon.setVisibility(View.GONE);
-                    if (TextUtils.isEmpty(searchKeyword))
+                    if (TextUtils.isEmpty(keyword))
                         nameView.setText(contact.getDisplayName());
                     else
-                        setHighlightText(nameView, contact.getDisplayName(), searchKeyword, 0);
+                        highlightText(nameView, contact.getDisplayName(), keyword, 0);
                 }
             }
             // Click listeners are attached only when an item listener exists. A new listener is
             // made on every bind.
-            if (!PatchProxy.proxy(new Object[0], this, redirect, false, 124163).isSupported && itemClickListener != null) {
+            if (!PatchProxy.proxy(new Object[0], this, redirect, false, 124163).isSupported && onItemClickListener != null) {
                 this.itemView.setOnClickListener(new ContactClickListener(this));
                 this.avatarView.setOnClickListener(new AvatarClickListener(this));
             }
@@ -297,7 +297,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRelationViewHolder(parent, viewType);
     }
 }

@@ -150,7 +150,7 @@ public class RelationIndexerListAdapter extends IndexerListAdapter {
                     }
                     // In viewMode 1 no section letter is shown; otherwise the alias shows the
                     // section title for this position when one exists.
-                    if (viewMode != 1) {
+                    if (mode != 1) {
                         IndexerListAdapter.SectionInfo sectionInfo = getSectionInfo(position);
                         // A null section info leaves aliasView as it was, which can carry over
                         // visibility from a recycled row.
@@ -245,7 +245,7 @@ public class RelationIndexerListAdapter extends IndexerListAdapter {
         }
         // Only viewType 1 with a header goes to the parent; viewType 0 inflates one row layout and
         // any other type the other.
-        if (viewType != 1 || header == null) {
+        if (viewType != 1 || headerView == null) {
             return new NewRelationViewHolder(
                     LayoutInflater.from(parent.getContext())
                             .inflate(viewType == 0 ? 2131691042 : 2131691044, parent, false));

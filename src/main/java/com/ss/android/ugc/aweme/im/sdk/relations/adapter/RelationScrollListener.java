@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.common.thread.task.TaskManager;
+import com.ss.android.ugc.aweme.utils.TaskResultUtils;
 
 /**
  * Triggers the adapter's load-more task when scrolling reaches the end of the list.
@@ -36,7 +36,7 @@ public class RelationScrollListener extends RecyclerView.OnScrollListener {
 
         // If no load-more task has been set, reaching the end does nothing.
         if (adapter.loadMoreTask != null) {
-            TaskManager.execute(adapter.loadMoreTask);
+            TaskResultUtils.execute(adapter.loadMoreTask);
         }
 
     }
