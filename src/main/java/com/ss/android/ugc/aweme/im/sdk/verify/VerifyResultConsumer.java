@@ -38,11 +38,11 @@ public final class VerifyResultConsumer implements Consumer {
             ExceptionReporter.log(4, "CheckCodeManager", sb.toString());
             // on success, hand the message back so it can be resent
             if (str.equals("success")) {
-                ResendMessageViewModel model = ResendMessageViewModel.Companion.get(activity);
+                ResendMessageViewModel model = ResendMessageViewModel.Companion.create(activity);
                 // A missing view model for this activity drops the resend without notice.
                 if (model != null) {
                     // postValue is used so the message can be delivered from a background thread.
-                    model.getResendMessage().postValue(message);
+                    model.getLiveData().postValue(message);
                 }
             }
         }
