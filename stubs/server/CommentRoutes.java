@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * The comment part's endpoints of the server stand-in: a video's comments (paged, newest first),
  * posting, liking and deleting one. Posting and deleting need the signed-in account (signIn).
  * The paths were chosen here: no first-commit code names them. Also the keyboard's GIF sticker
- * search (GifEmojiApi's path), over the stickers that addGif stores.
+ * search (GifEmojiApi's path), over the stickers that addGif stores. And a video's promotion status
+ * for the share panel's promote action (a path chosen here), from the pages that addPromotePage stores.
  */
 public final class CommentRoutes {
     /** Each video's comments, newest first. */
@@ -30,6 +31,26 @@ public final class CommentRoutes {
         server.route("/aweme/v1/comment/digg/", this::digg);
         server.route("/aweme/v1/comment/delete/", this::delete);
         server.route("/aweme/v1/im/resources/emoticon/search/", this::searchGifs);
+        server.route("/aweme/v1/aweme/ad/status/", this::adStatus);
+    }
+
+    /** The promote (DOU+) page of each video that may be promoted, by aweme id. */
+    private final Map<String, String> promotePages = new ConcurrentHashMap<>();
+
+    /** Lets a video be promoted: its promote page (a path with its query, or an aweme://webview route). */
+    public void addPromotePage(String aid, String url) {
+        promotePages.put(aid, url);
+    }
+
+    /** A video's promotion status (the share panel's promote action): the page to open, or a refusal. */
+    private JsonObject adStatus(Map<String, String> params) {
+        String url = promotePages.get(params.getOrDefault("aweme_id", ""));
+        if (url == null) {
+            return ApiServer.error(4, "This video can't be promoted");
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("url", url);
+        return answer;
     }
 
     /** The account (uid, nickname ...) that posts and deletes comments; null signs out. */
