@@ -14,12 +14,37 @@ public final class FriendsRoutes {
     private final ApiServer server;
     private final List<JsonObject> recommended = new CopyOnWriteArrayList<>();
     private final List<JsonObject> contacts = new CopyOnWriteArrayList<>();
+    /** The account's friends (users it and who follow each other), in the order added. */
+    private final List<JsonObject> friends = new CopyOnWriteArrayList<>();
 
     FriendsRoutes(ApiServer server) {
         this.server = server;
         server.route("/aweme/v2/user/recommend/", this::recommendList);
         server.route("/aweme/v1/recommend/user/dislike/", this::dislike);
         server.route("/aweme/v1/familiar/contact/user/unfollow/list/", this::contactsNotFollowed);
+        server.route("/aweme/v1/friends/", this::friendList);
+    }
+
+    /** A friend of the account (known to the profile endpoints too, follow_status 2 while they follow each other). */
+    public void addFriend(JsonObject user) {
+        user.addProperty("follow_status", 2);
+        server.profile.addUser(user);
+        friends.add(user);
+    }
+
+    /** A page of count friends from cursor on (those the account still follows back), with the next cursor. */
+    private JsonObject friendList(Map<String, String> params) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject user : friends) {
+            if (user.has("follow_status") && user.get("follow_status").getAsInt() == 2) {
+                found.add(user);
+            }
+        }
+        JsonObject answer = server.page(found, params, "friends");
+        if (answer.get("status_code").getAsInt() == 0) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < found.size());
+        }
+        return answer;
     }
 
     /**

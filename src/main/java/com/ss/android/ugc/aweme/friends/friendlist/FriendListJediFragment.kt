@@ -94,15 +94,23 @@ class FriendListJediFragment : FriendListFragment() {
      * with its own handlers.
      */
     class ListRefreshCallbacks(
-            override val onInit: (IdentitySubscriber) -> Unit,
-            override val onError: (IdentitySubscriber, Throwable) -> Unit,
-            override val onSuccess: (IdentitySubscriber, List<FriendItem>) -> Unit
-    ) : ListListener<FriendItem, IdentitySubscriber>
+            val onInit: (IdentitySubscriber) -> Unit,
+            val onError: (IdentitySubscriber, Throwable) -> Unit,
+            val onSuccess: (IdentitySubscriber, List<FriendItem>) -> Unit
+    ) : ListListener<FriendItem, IdentitySubscriber> {
+        override fun loadingCallback() = onInit
+        override fun errorCallback() = onError
+        override fun successCallback() = onSuccess
+    }
     class ListLoadCallbacks(
-            override val onInit: (IdentitySubscriber) -> Unit,
-            override val onError: (IdentitySubscriber, Throwable) -> Unit,
-            override val onSuccess: (IdentitySubscriber, List<FriendItem>) -> Unit
-    ) : ListListener<FriendItem, IdentitySubscriber>
+            val onInit: (IdentitySubscriber) -> Unit,
+            val onError: (IdentitySubscriber, Throwable) -> Unit,
+            val onSuccess: (IdentitySubscriber, List<FriendItem>) -> Unit
+    ) : ListListener<FriendItem, IdentitySubscriber> {
+        override fun loadingCallback() = onInit
+        override fun errorCallback() = onError
+        override fun successCallback() = onSuccess
+    }
 
     class UserUpdater(
             private val fragment: FriendListJediFragment

@@ -11,7 +11,21 @@ public class StoryFriendsResponse extends BaseResponse {
     @SerializedName("friends")
     List<User> friends;
 
+    @SerializedName("has_more")
+    boolean hasMore;
+
+    @SerializedName("cursor")
+    int cursor;
+
     public List<User> getFriends() {
         return friends;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public int getCursor() {
+        return cursor;
     }
 }

@@ -1,0 +1,91 @@
+package com.ss.android.ugc.aweme.friends.friendlist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The friend list, reached from the Me tab's entry: the account's friends, a row opening the friend's profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FriendListTest {
+    private ApiServer server;
+    private MainActivity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    /** Takes the page off, which ends its view model and its syncs with the shared user cache. */
+    @After
+    public void stopServer() {
+        if (main != null) {
+            ViewGroup page = main.findViewById(R.id.main_me_page);
+            if (page.getChildCount() > 0) {
+                FragmentManager pages = FragmentManager.findFragment(page.getChildAt(0)).getParentFragmentManager();
+                while (pages.popBackStackImmediate()) {
+                    MeTab.idle();
+                }
+            }
+        }
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject user(String uid, String nickname) {
+        return JsonParser.parseString("{\"uid\":\"" + uid + "\",\"sec_uid\":\"s" + uid + "\",\"nickname\":\"" + nickname
+                + "\"}").getAsJsonObject();
+    }
+
+    private static String name(RecyclerView list, int position) {
+        View row = MeTab.row(list, position);
+        TextView name = row == null ? null : row.findViewById(R.id.friend_list_name);
+        return name == null ? null : name.getText().toString();
+    }
+
+    /** The friends show in the order the server gives them; a row opens that friend's profile. */
+    @Test
+    public void friendsAreListedAndARowOpensTheProfile() throws Exception {
+        server.friends.addFriend(user("701", "Fay"));
+        server.friends.addFriend(user("702", "Gus"));
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        RecyclerView list = main.findViewById(R.id.friend_list);
+        MeTab.waitFor(() -> "Gus".equals(name(list, 1)));
+        assertEquals("Fay", name(list, 0));
+        MeTab.row(list, 1).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("aweme://user/profile/702", started.getDataString());
+    }
+
+    /** With no friends, the empty state shows and the list's content is hidden. */
+    @Test
+    public void noFriendsShowsTheEmptyState() throws Exception {
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        DmtStatusView status = main.findViewById(R.id.empty_view);
+        MeTab.waitFor(status::isShowingEmpty);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_content).getVisibility());
+    }
+}
