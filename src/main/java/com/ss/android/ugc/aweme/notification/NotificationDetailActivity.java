@@ -9,8 +9,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
 import com.ss.android.ugc.aweme.common.BasePresenter;
+import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
+import com.ss.android.ugc.aweme.notification.adapter.NotificationAdapter;
 import com.ss.android.ugc.aweme.notification.general.GeneralNotificationPresenter;
 import com.ss.android.ugc.aweme.notification.model.NoticeListModel;
 import com.ss.android.ugc.aweme.notification.view.InteractiveTabSwitchLayout;
@@ -37,6 +39,13 @@ public class NotificationDetailActivity extends AmeSSActivity {
             new NoticeListItem(44, R.string.notification_tab_comment));
     private NotificationDetailFragment fragment;
     private GeneralNotificationPresenter generalPresenter;
+    /** The shown notices (the fragment's rows): the notice a delete is asked for leaves them, then the list redraws. */
+    NotificationAdapter dataManager;
+    BaseNotice selectedItem;
+    NotificationAdapter adapter;
+    /** The title's arrow, turned while its popup shows, and the clear button (both hidden: nothing shows them yet). */
+    View arrowView;
+    View clearButton;
 
     public static Intent createIntent(Context context, int group) {
         return new Intent(context, NotificationDetailActivity.class).putExtra(EXTRA_GROUP, group);
@@ -58,6 +67,10 @@ public class NotificationDetailActivity extends AmeSSActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.notification_container, fragment).commitNow();
         }
         presenter = fragment.getPresenter();
+        adapter = fragment.getAdapter();
+        dataManager = adapter;
+        arrowView = findViewById(R.id.notification_title_arrow);
+        clearButton = findViewById(R.id.notification_clear);
     }
 
     public List<NoticeListItem> getNoticeItems() {

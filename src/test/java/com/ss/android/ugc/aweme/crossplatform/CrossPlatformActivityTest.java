@@ -9,12 +9,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bytedance.router.SmartRouter;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.crossplatform.activity.CrossPlatformActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.promote.CrossPlatformLauncher;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -43,6 +49,7 @@ public class CrossPlatformActivityTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -71,5 +78,25 @@ public class CrossPlatformActivityTest {
         assertEquals(main.getString(R.string.dho), ((TextView) web.findViewById(R.id.crossplatform_title)).getText().toString());
         web.findViewById(R.id.crossplatform_back).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    /** From the Me tab: the recommended users' pop-up's privacy link opens the stored privacy page, without nav bar. */
+    @Test
+    public void recommendPopupPrivacyLinkOpensItsPage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("NoticeSpSettings", 0).edit()
+                .putString("privacy_tips_url", "https://page.example/privacy").commit();
+        User account = new User();
+        account.setUid("700");
+        AccountProxyService.getUserService().setCurUser(account);
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"701\",\"nickname\":\"Ada\"}").getAsJsonObject());
+        MainActivity me = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> me.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment") != null);
+        Fragment popup = me.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment");
+        popup.getView().findViewById(R.id.privacy_policy).performClick();
+        Intent intent = shadowOf(me).getNextStartedActivity();
+        assertEquals(CrossPlatformActivity.class.getName(), intent.getComponent().getClassName());
+        CrossPlatformActivity web = Robolectric.buildActivity(CrossPlatformActivity.class, intent).setup().get();
+        assertEquals("https://page.example/privacy", shadowOf((WebView) web.findViewById(R.id.crossplatform_web_view)).getLastLoadedUrl());
+        assertEquals(View.GONE, web.findViewById(R.id.crossplatform_nav_bar).getVisibility());
     }
 }

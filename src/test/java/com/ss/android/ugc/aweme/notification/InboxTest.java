@@ -108,6 +108,8 @@ public class InboxTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("liked your video", text(MeTab.row(list, 0), R.id.notice_content));
         assertEquals(detail.getColor(R.color.black), ((TextView) likes).getCurrentTextColor());
+        detail.findViewById(R.id.notification_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -26,6 +26,11 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** Takes [notice] out of the rows; the caller redraws the list. */
+    fun removeItem(notice: BaseNotice?) {
+        notices = notices.filter { it !== notice }
+    }
+
     override fun getItemCount() = notices.size
 
     override fun getItemViewType(position: Int) = if (notices[position].generalNotice != null) TYPE_GENERAL else 0

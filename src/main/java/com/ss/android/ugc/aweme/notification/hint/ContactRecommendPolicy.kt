@@ -10,8 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.global.config.settings.SettingsReader
-import com.ss.android.ugc.aweme.notification.abtest.NoticeAbTest
-import com.ss.android.ugc.aweme.user.UserManager
+import com.ss.android.ugc.aweme.experiment.RecommendContactPositionHelper
 
 object ContactRecommendPolicy {
     @JvmField
@@ -34,10 +33,10 @@ object ContactRecommendPolicy {
             return false
         }
         // A negative position disables the recommendation entirely.
-        if (NoticeAbTest.getRecommendContactPosition() < 0) {
+        if (RecommendContactPositionHelper.getRecommendContactPosition() < 0) {
             return false
         }
-        val user = UserManager.inst().getCurrentUser()
+        val user = AccountProxyService.userService().getCurUser()
         // A missing user does not block the card; only a known user who does not need it does.
         if (user != null && !user.isNeedAddrCard()) {
             return false

@@ -69,7 +69,7 @@ public final class OfficialNotice extends NoticeItem {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final void onAction(Context context, SessionInfo sessionInfo, int actionType, int position) {
+            public final void execute(Context context, SessionInfo sessionInfo, int actionType, int position) {
                 if (PatchProxy.proxy(new Object[]{context, sessionInfo, Integer.valueOf(actionType), Integer.valueOf(position)}, this, quickRedirect, false, 146192).isSupported) {
                     return;
                 }

@@ -58,6 +58,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("cover_url") private List<UrlModel> coverUrls;
     @SerializedName("recommend_aweme_items") private List<Aweme> recommendAwemeItems;
     @SerializedName("relative_user_infos") private List<RelativeUserInfo> relativeUserInfos;
+    @SerializedName("urge_detail") private UrgeStruct urgeDetail;
 
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
@@ -123,6 +124,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public List<UrlModel> getCoverUrls() { return coverUrls; }
     public List<Aweme> getRecommendAwemeItems() { return recommendAwemeItems; }
     public List<RelativeUserInfo> getRelativeUserInfos() { return relativeUserInfos; }
+    public UrgeStruct getUrgeDetail() { return urgeDetail; }
 
     @Override
     public User clone() {
