@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import com.bytedance.ies.abmock.ABTestManager;
+import com.bytedance.ies.abmock.SettingsManager;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -55,10 +59,14 @@ public class DouPlusShareActionTest {
     /** Signed in as the video's author: MainActivity -> the Home feed's video -> its detail page -> the promote action's tap. */
     private static DetailActivity tapPromote() throws InterruptedException {
         DetailActivity detail = MeTab.openDetail();
+        promoteAction(detail).performAction(detail, new SharePackage());
+        return detail;
+    }
+
+    private static DouPlusShareAction promoteAction(DetailActivity detail) {
         DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
-        new DouPlusShareAction(detail, page.getAdapter().getAwemeList().get(0), "homepage_hot").performAction(detail, new SharePackage());
-        return detail;
+        return new DouPlusShareAction(detail, page.getAdapter().getAwemeList().get(0), "homepage_hot");
     }
 
     @Test
@@ -85,6 +93,27 @@ public class DouPlusShareActionTest {
         assertEquals("https://douplus.example/?id=8301&from=homepage_hot", route.getQueryParameter("url"));
         assertEquals("aweme://reactnative/?id=8301&from=homepage_hot", route.getQueryParameter("rn_schema"));
         assertEquals("https://douplus.example/?id=8301", web.getStringExtra("dou_plus_fail_monitor_url"));
+    }
+
+    @Test
+    public void theTitleFollowsTheSettingsTheEntryStyleAndWhoseVideoItIs() throws Exception {
+        DetailActivity detail = MeTab.openDetail();
+        DouPlusShareAction action = promoteAction(detail);
+        TextView title = new TextView(detail);
+        action.setTitleText(title);
+        assertEquals(detail.getString(R.string.douplus_entry_title_self), title.getText().toString());
+        SettingsManager.getInstance().setValue("douplus_entry_title_self", "Boost it");
+        ABTestManager.getInstance().setValue("douplus_entry_style", 2);
+        try {
+            action.setTitleText(title);
+            assertEquals("Boost it", title.getText().toString());
+            assertEquals(R.string.douplus_entry_title, action.getTitleResId());
+        } finally {
+            SettingsManager.getInstance().setValue("douplus_entry_title_self", null);
+            ABTestManager.getInstance().setValue("douplus_entry_style", null);
+        }
+        AccountProxyService.getUserService().setCurUser(null);
+        assertEquals(R.string.douplus_entry_title_other, action.getTitleResId());
     }
 
     @Test
