@@ -15,7 +15,7 @@ import sys
 manifest, res, lib_res, gen, apk = sys.argv[1:6]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # R packages that the sources import beside the manifest's own.
-SOURCE_PACKAGES = ["com.bytedance.domino", "com.ss.android.ugc.aweme.commerce.sdk", "com.ss.android.ugc.cut_ui_impl"]
+SOURCE_PACKAGES = ["com.bytedance.domino", "com.ss.android.ugc.aweme.commerce.sdk", "com.ss.android.ugc.cut_ui_impl", "com.ss.android.ugc.vcd", "com.ss.android.ugc.vcd.account", "com.ss.android.ugc.vcd.migration"]
 
 packages, folders = list(SOURCE_PACKAGES), []
 listing = os.path.join(lib_res, "packages.txt")

@@ -7,6 +7,7 @@ package com.ss.android.ugc.vcd
 
 import com.ss.android.ugc.aweme.IAccountService
 import com.ss.android.ugc.aweme.IAccountUserService
+import com.ss.android.ugc.aweme.IVcdService
 import com.ss.android.ugc.aweme.account.AccountProxyService
 
 object ServiceProvider {
@@ -31,4 +32,10 @@ object ServiceProvider {
 
     @JvmStatic
     fun getUserService(): IAccountUserService = userService
+
+    @JvmStatic
+    fun vcdService(): IVcdService = accountService().vcdService()
+
+    @JvmStatic
+    fun getVcdService(): IVcdService = vcdService()
 }

@@ -16,5 +16,6 @@ data class VcdGuideResponse(
     @SerializedName("import_fans_popup") val importFollowersPopup: VcdPopupStruct? = null,
     @SerializedName("finish_popup") val importFollowersFinalPopup: VcdPopupStruct? = null,
     @SerializedName("vcd_user_info") val vcdUserInfo: VcdUserStruct? = null,
-    @SerializedName("app_version") val minSupportedAppVersion: Int = 0
+    @SerializedName("app_version") val minSupportedAppVersion: Int = 0,
+    @SerializedName("auth_info") val authInfo: VcdAuthInfo? = null
 )

@@ -2,7 +2,7 @@ package com.ss.android.ugc.vcd
 
 import android.content.Context
 
-import com.bytedance.ies.SettingsValueException
+import com.bytedance.ies.ConfigValueException as SettingsValueException
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.global.config.settings.SettingsReader
 

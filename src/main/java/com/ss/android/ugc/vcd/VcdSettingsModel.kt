@@ -16,5 +16,6 @@ data class VcdSettingsModel(
     @SerializedName("finish_popup") val importFollowersFinalPopup: VcdPopupStruct? = null,
     @SerializedName("jump_to_hotsoon") val jumpToHotsoonContent: VcdPopupStruct? = null,
     @SerializedName("vcd_user_info") val vcdUserInfo: VcdUserStruct? = null,
-    @SerializedName("app_version") val minSupportedAppVersion: Int = 0
+    @SerializedName("app_version") val minSupportedAppVersion: Int = 0,
+    @SerializedName("auth_info") val authInfo: VcdAuthInfo? = null
 )

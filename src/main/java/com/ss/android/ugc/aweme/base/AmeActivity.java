@@ -8,4 +8,9 @@ public class AmeActivity extends AppCompatActivity {
     public void stopActivity() {
         super.onStop();
     }
+
+    /** True while the screen is started and not finishing. */
+    public boolean isActive() {
+        return !isFinishing() && getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+    }
 }

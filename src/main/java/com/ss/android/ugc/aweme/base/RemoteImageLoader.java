@@ -63,6 +63,11 @@ public final class RemoteImageLoader {
 
     public static void loadImage(RemoteImageView view, UrlModel model) { bindImage(view, model); }
 
+    /** Shows the image at url; an empty url shows nothing. */
+    public static void loadImage(RemoteImageView view, String url) {
+        if (view != null && !TextUtils.isEmpty(url)) view.display(ImageLoader.load(url));
+    }
+
     public static void loadImage(RemoteImageView view, UrlModel model, ControllerListener<ImageInfo> listener) {
         load(view, model, listener);
     }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.account.util.AccountSpUtils
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.app.services.DownloadService
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
-import com.ss.android.ugc.aweme.base.SafeHandler
+import com.ss.android.ugc.aweme.account.base.SafeHandler
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView
 import com.ss.android.ugc.aweme.common.EventTracker
 import com.ss.android.ugc.aweme.permission.PermissionUtils
@@ -44,12 +44,14 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
    * runs on the UI thread.
    */
   internal val handler: SafeHandler by lazy { SafeHandler(activity) }
+  @get:JvmName("lazyClient")
   private val client: CommunicationClient by lazy { CommunicationClientFactory.create(context) }
   // Popup settings take precedence over the locally stored settings.
+  @get:JvmName("lazyHotsoonUser")
   private val hotsoonUser: VcdUserStruct? by lazy {
     // Popup settings win when they hold a user; otherwise the stored settings are used, and the
     // result may still be null.
-    val value = VcdPopupSettings.get()?.vcdUserInfo ?: VcdSettingsHolder.getSettings()?.vcdUserInfo
+    val value = VcdPopupSettings.get()?.vcdUserInfo ?: VcdSettingsHolder.settings?.vcdUserInfo
     value
   }
 
@@ -68,9 +70,9 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
 
     // Unlike the user lookup, the stored settings take precedence here, with popup settings only
     // as a fallback.
-    val popup = VcdSettingsHolder.getSettings()?.importFollowersPopup
+    val popup = VcdSettingsHolder.settings?.importFollowersPopup
         ?: VcdPopupSettings.get()?.importFollowersPopup
-    val curUser = ServiceProvider.userService.accountUserService().curUser
+    val curUser = ServiceProvider.accountUserService().curUser
     // An empty dialog title means the whole dialog set is missing, so both title and text fall
     // back to the bar variants together.
     val title = if (popup?.dialogTitle.isNullOrEmpty()) popup?.barTitle else popup?.dialogTitle
@@ -88,7 +90,7 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
     RemoteImageLoader.loadImage(getCachedView(R.id.douyin_avatar) as AvatarImageView?,
         VcdHelper.getFirstUrl(curUser?.avatarMedium))
     RemoteImageLoader.loadImage(getCachedView(R.id.hotsoon_avatar) as AvatarImageView?,
-        VcdHelper.getFirstAvatarUrl(getHotsoonUser()?.avatar))
+        VcdHelper.getFirstAvatarUrl(getHotsoonUser()?.avatarUrl))
     (getCachedView(R.id.douyinFollowersCount) as DmtTextView).setText(
         getString(R.string.followers_count, curUser!!.followerCount))
     (getCachedView(R.id.douyinFollowingCount) as DmtTextView).setText(
@@ -104,7 +106,7 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
     (getCachedView(R.id.import_later) as DmtTextView).setOnClickListener(this)
 
     EventTracker.sendEvent("vcd_fans_page_enter", EventBuilder.newBuilder().appendParam("enter_from",
-        MigrationViewModel.getEnterFromLiveData(activity!!).value).params)
+        MigrationViewModel.getEnterFrom(activity!!).value).params)
   }
 
   /**
@@ -170,7 +172,7 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
       v?.id == R.id.auth_hotsoon_button -> {
         EventTracker.sendEvent("vcd_fans_page_confirm",
             EventBuilder.newBuilder().appendParam("enter_from",
-                MigrationViewModel.getEnterFromLiveData(activity!!).value).params)
+                MigrationViewModel.getEnterFrom(activity!!).value).params)
         val appName = VcdHelper.getAppName(context)
         // A missing app and one older than the configured minimum both lead to the same download
         // dialog.
@@ -185,7 +187,7 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
           // -1 when the package info is unavailable; with no configured minimum the limit is 0, so
           // only an unreadable version counts as too old.
           val version = PackageUtils.getPackageInfo(activity, "com.ss.android.ugc.live")?.versionCode ?: -1
-          if (version < (VcdPopupSettings.get()?.appVersion ?: 0)) {
+          if (version < (VcdPopupSettings.get()?.minSupportedAppVersion ?: 0)) {
             DmtDialog.Builder(context).setTitle(VcdHelper.getLowVersionTitle(activity))
               .setMessage(VcdHelper.getLowVersionText(activity))
               .setPositiveButton(R.string.vcd_more_settings_download_hotsoon,
@@ -196,13 +198,13 @@ class AuthHotsoonFragment : BaseMigrationFragment(), View.OnClickListener,
             DmtDialog.Builder(context).setTitle(R.string.auth_hotsoon_authorize_title)
               .setMessage(getString(R.string.auth_hotsoon_authorize_text, appName))
               .setPositiveButton(R.string.authorize, { dialog, which ->
-                val user = ServiceProvider.userService.accountUserService().curUser!!
+                val user = ServiceProvider.accountUserService().curUser!!
                 // An empty linked user id is sent when none is known.
                 val message = AuthMsg.Request("HOTSOON", "", user.nickname,
-                    VcdHelper.getFirstUrl(user.avatarThumb), getHotsoonUser()?.userId ?: "")
+                    VcdHelper.getFirstUrl(user.avatarThumb), getHotsoonUser()?.uid ?: "")
                 if (DEBUG) {
                   StringBuilder("Jumping to hotsoon uid: ")
-                      .append(getHotsoonUser()?.userId)
+                      .append(getHotsoonUser()?.uid)
                       .append(", nickname: ")
                       .append(user.nickname)
                 }

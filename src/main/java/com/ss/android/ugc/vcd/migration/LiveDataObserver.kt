@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Adapts a Kotlin lambda to Observer and passes every value through, null included.
  */
-private class LiveDataObserver<T>(
+internal class LiveDataObserver<T>(
         private val callback: (T?) -> Unit
 ): Observer<T?> {
 

@@ -20,17 +20,17 @@ import com.bytedance.util.strings.StringChecks
 import com.ss.android.ugc.aweme.IVcdService
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.base.AmeActivity
-import com.ss.android.ugc.aweme.base.SafeHandler
+import com.ss.android.ugc.aweme.account.base.SafeHandler
 import com.ss.android.ugc.aweme.base.ui.CircleTextView
 import com.ss.android.ugc.aweme.base.ui.DashedLineView
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils
 import com.ss.android.ugc.aweme.common.EventTracker
 import com.ss.android.ugc.aweme.splash.intent.SplashIntentHelper
-import com.ss.android.ugc.aweme.utils.DebugLogger
+import com.ss.android.ugc.aweme.util.DebugLogger
 import com.ss.android.ugc.aweme.utils.DialogUtils
-import com.ss.android.ugc.aweme.utils.TextStyleUtils
+import com.bytedance.ies.dmt.ui.util.TextStyleUtils
 import com.ss.android.ugc.vcd.AuthCallbackRegistry
-import com.ss.android.ugc.vcd.LoadingDialog
+import com.ss.android.ugc.aweme.account.view.LoadingDialog
 import com.ss.android.ugc.vcd.ServiceProvider
 import com.ss.android.ugc.vcd.VcdGuideResponse
 import com.ss.android.ugc.vcd.VcdPopupSettings
@@ -38,7 +38,7 @@ import com.ss.android.ugc.vcd.VcdPopupSettings
 class MigrationFlowActivity : AmeActivity() {
 
     private val enterFromViewModel by lazy {
-        MigrationViewModel.enterFromViewModel(this)
+        MigrationViewModel.getStepBundle(this)
     }
 
     private val handler by lazy {
@@ -47,9 +47,9 @@ class MigrationFlowActivity : AmeActivity() {
 
     private val stepIndicators by lazy {
         arrayOf(
-            CircleTextView(this, text = "1"),
-            CircleTextView(this, text = "2"),
-            CircleTextView(this, text = "3")
+            CircleTextView(this, startingText = "1"),
+            CircleTextView(this, startingText = "2"),
+            CircleTextView(this, startingText = "3")
         )
     }
 
@@ -66,11 +66,11 @@ class MigrationFlowActivity : AmeActivity() {
     }
 
     private val relationViewModel by lazy {
-        MigrationViewModel.relationViewModel(this)
+        MigrationViewModel.getResultBundle(this)
     }
 
     private val enterFromLiveData by lazy {
-        MigrationViewModel.enterFromLiveData(this)
+        MigrationViewModel.getEnterFrom(this)
     }
 
     private var firstTransition = true
@@ -94,7 +94,7 @@ class MigrationFlowActivity : AmeActivity() {
     private fun showStep(step: Int) {
         // Steps outside MigrationSteps or beyond the three indicators throw only when DEBUG is
         // set; otherwise they are silently ignored.
-        if (step !in MigrationSteps.instance() || step >= stepIndicators.size) {
+        if (step !in MigrationSteps.getSteps() || step >= stepIndicators.size) {
             if (DEBUG) {
                 throw IllegalArgumentException(
                     "Unknown step [$step] in Migration Flow"
@@ -161,7 +161,7 @@ class MigrationFlowActivity : AmeActivity() {
 
     private fun updateStepText(step: Int) {
         // Same range guard as showStep, so stepTextViews is never indexed past its three entries.
-        if (step !in MigrationSteps.instance() || step >= stepTextViews.size) {
+        if (step !in MigrationSteps.getSteps() || step >= stepTextViews.size) {
             if (DEBUG) {
                 throw IllegalArgumentException(
                     "Unknown step [$step] in Migration Flow"
@@ -172,7 +172,7 @@ class MigrationFlowActivity : AmeActivity() {
 
         // Bolds and colours only the current step's label; all others are reset, so no stale
         // highlight stays behind.
-        val count = MigrationSteps.instance().size
+        val count = MigrationSteps.getSteps().size
         for (i in 0 until count) {
             if (i == step) {
                 stepTextViews[i].setTextColor(ContextCompat.getColor(this, R.color.migration_step_active))
@@ -221,7 +221,7 @@ class MigrationFlowActivity : AmeActivity() {
                     "vcd_fans_page_success",
                     EventBuilder.newBuilder().appendParam(
                         "enter_from",
-                        MigrationViewModel.enterFromLiveData(this@MigrationFlowActivity).value
+                        MigrationViewModel.getEnterFrom(this@MigrationFlowActivity).value
                     ).params
                 )
             }
@@ -231,7 +231,7 @@ class MigrationFlowActivity : AmeActivity() {
                     "vcd_relation_page_success",
                     EventBuilder.newBuilder().appendParam(
                         "enter_from",
-                        MigrationViewModel.enterFromLiveData(this@MigrationFlowActivity).value
+                        MigrationViewModel.getEnterFrom(this@MigrationFlowActivity).value
                     ).params
                 )
             }
@@ -307,7 +307,7 @@ class MigrationFlowActivity : AmeActivity() {
 
         showStep(nextStep)
 
-        val fragment = MigrationStepFactory.create(nextStep).apply {
+        val fragment = MigrationStepFactory.createFragment(nextStep).apply {
             arguments = bundle ?: Bundle()
         }
 
@@ -336,7 +336,7 @@ class MigrationFlowActivity : AmeActivity() {
         firstTransition = false
     }
 
-    fun stopActivity() {
+    override fun stopActivity() {
         super.onStop()
     }
 
@@ -390,7 +390,7 @@ class MigrationFlowActivity : AmeActivity() {
         // stop_v1 false.
         relationViewModel.observe(this, LiveDataObserver {
             if (DEBUG) {
-                DebugLogger.log("VcdProject", it)
+                DebugLogger.log("VcdProject $it")
             }
             // The loader stays up until authCallback reports success or failure.
             DialogUtils.show(loadingDialog)
@@ -405,7 +405,7 @@ class MigrationFlowActivity : AmeActivity() {
             }
             val authRequest = IVcdService.AuthRequest(
                 authSteps,
-                VcdPopupSettings.get()?.authInfo?.authParam ?: VcdSettingsHolder.getGuide()?.authInfo?.authParam,
+                VcdPopupSettings.get()?.authInfo?.authParam ?: VcdSettingsHolder.settings?.authInfo?.authParam,
                 stopV1,
                 authCallback
             )
@@ -495,7 +495,7 @@ class MigrationFlowActivity : AmeActivity() {
             }
             // The guide is kept in VcdSettingsHolder rather than in the intent; a null context
             // returns before storing it.
-            VcdSettingsHolder.setGuide(guide)
+            VcdSettingsHolder.settings = guide
             val intent = Intent(context, MigrationFlowActivity::class.java)
             intent.putExtra("enter_from", enterFrom)
             context.startActivity(intent)

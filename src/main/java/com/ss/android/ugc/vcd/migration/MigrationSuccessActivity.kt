@@ -26,7 +26,7 @@ class MigrationSuccessActivity : AmeActivity() {
         // used only when it has no final popup.
         var settings = VcdSettingsHolder.settings?.importFollowersFinalPopup
         if (settings == null) {
-            settings = VcdPopupSettings.get()?.finishPopup
+            settings = VcdPopupSettings.get()?.importFollowersFinalPopup
         }
         // Title and body both switch on dialogTitle alone: if it is null or empty, the bar title
         // and bar text are shown instead.

@@ -58,7 +58,7 @@ class StopSyncFragment : BaseMigrationFragment() {
                 VcdHelper.getFirstUrl(user?.avatarMedium))
         RemoteImageLoader.loadImage(
                 requireView().findViewById<AvatarImageView>(R.id.user_avatar_hs),
-                VcdHelper.getFirstAvatarUrl(settings?.avatar))
+                VcdHelper.getFirstAvatarUrl(settings?.avatarUrl))
         ViewUtils.applyTouchEffect(requireView().findViewById<DmtTextView>(R.id.stop_sync))
         requireView().findViewById<DmtTextView>(R.id.stop_sync).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

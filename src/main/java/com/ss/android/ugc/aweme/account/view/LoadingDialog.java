@@ -27,7 +27,7 @@ public final class LoadingDialog extends Dialog {
     /**
      * Used on its own, this leaves message null, which onCreate treats as empty.
      */
-    private LoadingDialog(final Context context) {
+    public LoadingDialog(final Context context) {
         super(context, 2131493567);
     }
 

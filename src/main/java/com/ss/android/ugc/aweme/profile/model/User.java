@@ -20,6 +20,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("short_id") private String shortId;
     @SerializedName("unique_id") private String uniqueId;
     @SerializedName("nickname") private String nickname;
+    /** Where the account was registered ("hotsoon": from the partner app). */
+    @SerializedName("register_from") private String registerFrom;
     @SerializedName("remark_name") private String remarkName;
     @SerializedName("signature") private String signature;
     @SerializedName("city") private String city;
@@ -67,6 +69,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public String getUniqueId() { return uniqueId; }
     public void setUniqueId(String uniqueId) { this.uniqueId = uniqueId; }
     public String getNickname() { return nickname; }
+    public String getRegisterFrom() { return registerFrom; }
     public void setNickname(String nickname) { this.nickname = nickname; }
     public String getRemarkName() { return remarkName; }
     public void setRemarkName(String remarkName) { this.remarkName = remarkName; }

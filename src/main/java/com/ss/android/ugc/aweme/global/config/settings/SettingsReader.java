@@ -31,4 +31,13 @@ public final class SettingsReader {
         }
         return value;
     }
+
+    /** "vcd_v1_config_info": the partner app's name and the texts shown when it is missing or too old. */
+    public VcdV1ConfigInfo getVcdV1ConfigInfo() throws ConfigValueException {
+        VcdV1ConfigInfo value = SettingsManager.a().a(SettingsReader.class, "vcd_v1_config_info", VcdV1ConfigInfo.class);
+        if (value == null) {
+            throw new ConfigValueException("vcd_v1_config_info");
+        }
+        return value;
+    }
 }
