@@ -86,7 +86,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_poi_route to "com.ss.android.ugc.aweme.poi.ui.PoiRouteFragment",
             R.id.main_me_unique_id to "com.ss.android.ugc.aweme.profile.guide.ProfileGuideFillUniqueIdDialogFragment",
             R.id.main_me_find_friends to "com.ss.android.ugc.aweme.friends.ui.FindFriendsJediFragment",
-            R.id.main_me_stories to "com.ss.android.ugc.aweme.story.feed.LifeFeedFragment"
+            R.id.main_me_stories to "com.ss.android.ugc.aweme.story.feed.LifeFeedFragment",
+            R.id.main_me_sticker_detail to "com.ss.android.ugc.aweme.sticker.prop.fragment.StickerPropDetailFragment"
         )
     }
 }
