@@ -105,4 +105,17 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertEquals("next.Step", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void entryWhileRunningWhosePushLoginIsCancelledStartsNothing() {
+        MainActivity activity = launch();
+        Intent next = new Intent(Intent.ACTION_VIEW).setClassName("com.ss.android.ugc.aweme", "next.Step");
+        Intent entry = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("next_step", next);
+        activity.onNewIntent(entry);
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PushLoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        // The latest start is still the login's: the next step did not start.
+        assertEquals(PushLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
