@@ -21,6 +21,7 @@ public final class ImRoutes {
     private final Map<String, List<JsonObject>> messages = new LinkedHashMap<>();
     private long lastId;
     private long lastTime;
+    private long lastGroup;
 
     ImRoutes(ApiServer server) {
         server.route("/im/conversation/list/", this::list);
@@ -29,6 +30,7 @@ public final class ImRoutes {
         server.route("/im/conversation/read/", this::read);
         server.route("/im/message/list/", this::messageList);
         server.route("/im/message/send/", this::send);
+        server.route("/im/group/create/", this::createGroup);
     }
 
     /** Opens a single chat with user uid (named name); an open one stays as it is. */
@@ -170,6 +172,44 @@ public final class ImRoutes {
         JsonObject answer = ApiServer.ok();
         answer.add("messages", list);
         return answer;
+    }
+
+    /**
+     * The account creates a group of itself and the users member_ids (comma-separated uids): the
+     * account owns it (role 1, GroupRole.OWNER); its id is "group_" and its short id.
+     */
+    private synchronized JsonObject createGroup(Map<String, String> params) {
+        JsonArray members = new JsonArray();
+        for (String uid : params.getOrDefault("member_ids", "").split(",")) {
+            if (!uid.isBlank() && !uid.equals("0")) {
+                try {
+                    members.add(String.valueOf(Long.parseLong(uid.trim())));
+                } catch (NumberFormatException e) {
+                    return ApiServer.error(4, "member_ids are uids");
+                }
+            }
+        }
+        if (members.isEmpty()) {
+            return ApiServer.error(4, "member_ids is required");
+        }
+        long shortId = ++lastGroup;
+        String id = "group_" + shortId;
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("conversation_id", id);
+        conversation.addProperty("conversation_type", 2);
+        conversation.addProperty("short_id", shortId);
+        conversation.add("members", members);
+        conversation.addProperty("role", 1);
+        conversation.addProperty("is_member", 1);
+        conversation.addProperty("status", 0);
+        conversation.addProperty("unread_count", 0);
+        conversation.addProperty("mute", 0);
+        conversation.addProperty("stick_top", 0);
+        conversation.addProperty("stranger", 0);
+        conversation.addProperty("updated_time", nextTime());
+        conversations.put(id, conversation);
+        messages.put(id, new ArrayList<>());
+        return answer(conversation);
     }
 
     /** The account (sender 0) sends a message to a conversation: a text (type 7, the default) or a medium's JSON. */

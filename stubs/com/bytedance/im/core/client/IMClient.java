@@ -9,10 +9,13 @@ package com.bytedance.im.core.client;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.im.core.client.callback.RequestCallbackWithInfo;
 import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.IMMessage;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.model.ImMember;
+import com.bytedance.im.core.model.RequestInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -122,6 +125,12 @@ public final class IMClient {
         }, callback);
     }
 
+    /** Creates a group of the account and the users uids; the account owns it. */
+    public void createGroup(List<String> uids, ResultCallback<ImConversation> callback) {
+        request("/im/group/create/", Map.of("member_ids", String.join(",", uids)),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
     /** Keeps a message's local changes: it replaces the held message of the same id. */
     public synchronized void updateMessage(IMMessage message) {
         List<IMMessage> list = messages.get(message.getConversationId());
@@ -151,6 +160,12 @@ public final class IMClient {
         conversation.setStickTop(json.get("stick_top").getAsInt() == 1);
         conversation.setUpdatedTime(json.get("updated_time").getAsLong());
         conversation.setStranger(json.get("stranger").getAsInt() == 1);
+        if (!conversation.isSingleChat()) {
+            conversation.setConversationShortId(json.get("short_id").getAsLong());
+            conversation.setMember(json.get("is_member").getAsInt() == 1);
+            conversation.setMember(new ImMember(conversation.getConversationId(), 0, json.get("role").getAsInt()));
+            conversation.setStatus(json.get("status").getAsInt());
+        }
         if (json.has("last_message")) {
             conversation.setLastMessage(parseMessage(json.getAsJsonObject("last_message")));
         }
@@ -185,7 +200,9 @@ public final class IMClient {
             ImError finalError = error;
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (finalError == null) {
+                    if (finalError == null && callback instanceof RequestCallbackWithInfo) {
+                        ((RequestCallbackWithInfo<T>) callback).onSuccessWithInfo(finalResult, new RequestInfo(0, null));
+                    } else if (finalError == null) {
                         callback.onSuccess(finalResult);
                     } else {
                         callback.onFailure(finalError);

@@ -21,6 +21,14 @@ open class ImConversation(var conversationId: String = "") {
     var icon: String? = null
     /** The conversation's settings that its members share (ext); null until the server gives some. */
     var coreInfo: CoreInfo? = null
+    /** A group's short id, the number the server gives it besides its conversation id (0 for a single chat). */
+    var conversationShortId: Long = 0
+    /** Whether the account is still a member of the group (one it left or was removed from is not). */
+    var isMember: Boolean = true
+    /** The account's own member record in a group (its role); null for a single chat. */
+    var member: ImMember? = null
+    /** A group's status on the server: 0 normal, else restricted (the server stopped the group). */
+    var status: Int = 0
 
     /** A single chat's members as member records (the server gives uids only). */
     val singleChatMembers: List<Member>?

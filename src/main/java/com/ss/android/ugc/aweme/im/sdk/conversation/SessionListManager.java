@@ -26,6 +26,8 @@ public final class SessionListManager {
     private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
     private final List<SessionInfo> conversationSessions = new ArrayList<>();
     private final List<SessionInfo> otherSessions = new ArrayList<>();
+    /** Whether a load of the group conversations is under way. */
+    boolean loading;
 
     private SessionListManager() {
         StrangerManager.getInstance().setOnFetchListener(new StrangerFetchCallback(this));

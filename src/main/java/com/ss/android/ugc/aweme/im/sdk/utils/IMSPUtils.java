@@ -30,4 +30,9 @@ public final class IMSPUtils {
     public void setShouldShowGuide(boolean show) {
         store.storeBoolean("input_panel_guide", show);
     }
+
+    /** Whether the account owns a group: 3 it does, 1 it does not (0: not known yet). */
+    public void setGroupOwnerState(int state) {
+        store.storeInt("group_owner_state", state);
+    }
 }
