@@ -165,6 +165,9 @@ public final class IMClient {
             conversation.setMember(json.get("is_member").getAsInt() == 1);
             conversation.setMember(new ImMember(conversation.getConversationId(), 0, json.get("role").getAsInt()));
             conversation.setStatus(json.get("status").getAsInt());
+            ImConversation.CoreInfo coreInfo = new ImConversation.CoreInfo(Map.of());
+            coreInfo.setName(conversation.getName());
+            conversation.setCoreInfo(coreInfo);
         }
         if (json.has("last_message")) {
             conversation.setLastMessage(parseMessage(json.getAsJsonObject("last_message")));

@@ -34,7 +34,14 @@ open class ImConversation(var conversationId: String = "") {
     val singleChatMembers: List<Member>?
         get() = if (isSingleChat) members.map { Member(conversationId, it.toLongOrNull() ?: 0) } else null
 
-    class CoreInfo(var ext: Map<String, String> = emptyMap())
+    /** How many members the conversation has: the other members, and the account while it is one. */
+    val memberCount: Int
+        get() = members.size + if (isMember) 1 else 0
+
+    /** The shared settings (ext) and, for a group, its name. */
+    class CoreInfo(var ext: Map<String, String> = emptyMap()) {
+        var name: String? = null
+    }
 
     val isSingleChat: Boolean
         get() = conversationType == TYPE_SINGLE

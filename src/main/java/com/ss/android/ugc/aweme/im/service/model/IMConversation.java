@@ -7,6 +7,9 @@ public class IMConversation extends IMContact {
     private String conversationId;
     private UrlModel conversationAvatar;
     private String conversationName;
+    private int conversationType;
+    private long conversationShortId;
+    private int conversationMemberCount;
 
     public String getConversationId() {
         return conversationId;
@@ -55,5 +58,29 @@ public class IMConversation extends IMContact {
     @Override
     public String toUidString() {
         return conversationId == null ? "" : conversationId;
+    }
+
+    public int getConversationType() {
+        return conversationType;
+    }
+
+    public void setConversationType(int conversationType) {
+        this.conversationType = conversationType;
+    }
+
+    public long getConversationShortId() {
+        return conversationShortId;
+    }
+
+    public void setConversationShortId(long conversationShortId) {
+        this.conversationShortId = conversationShortId;
+    }
+
+    public int getConversationMemberCount() {
+        return conversationMemberCount;
+    }
+
+    public void setConversationMemberCount(int conversationMemberCount) {
+        this.conversationMemberCount = conversationMemberCount;
     }
 }
