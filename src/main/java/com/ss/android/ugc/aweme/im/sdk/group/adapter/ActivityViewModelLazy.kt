@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.im.service.logging.ImLogger
+import com.ss.android.ugc.aweme.im.service.log.ImLogger
 import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 
@@ -39,7 +39,7 @@ class ActivityViewModelLazy<T : ViewModel>(
                 // Reached only when no instance exists yet under the key, meaning the host did not
                 // create it first; it logs that and builds one through the no-argument
                 // constructor, which throws if there is none.
-                override fun <V : ViewModel?> create(modelClass: Class<V>): V {
+                override fun <V : ViewModel> create(modelClass: Class<V>): V {
                     val patchRedirect = PatchProxy.proxy(arrayOf(modelClass), this,
                             ActivityViewModelLazy.factoryQuickRedirect, false, 121018)
                     return if (patchRedirect.isSupported) patchRedirect.result as V else {
