@@ -27,7 +27,7 @@ interface IVcdApi {
      * @param enterFrom 授权来源
      * @param callback 授权回调
      */
-    fun authorize(scopes: List<String>, showUI: Boolean, enterFrom: String? = "", callback: IVcdService.AuthRequest.Callback? = null)
+    fun authorize(scopes: List<String>, showUI: Boolean = true, enterFrom: String? = "", callback: IVcdService.AuthRequest.Callback? = null)
 
     /**
      * 弹窗仍在展示时检查是否需要手机号

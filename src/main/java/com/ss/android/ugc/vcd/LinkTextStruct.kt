@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class LinkTextStruct (
     @SerializedName("text") val text: String? = "",
     @SerializedName("link") val link: UrlStruct? = null
-)
+) : IsEmptyProperty {
+    override val value: String? get() = text
+}

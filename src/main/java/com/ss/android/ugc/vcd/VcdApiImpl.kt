@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.utils.DialogUtils
 import com.ss.android.ugc.aweme.utils.NetworkUtils
 import com.ss.android.ugc.aweme.utils.TaskResultUtils
 import com.ss.android.ugc.vcd.account.AccountDialog
+import com.ss.android.ugc.vcd.account.PhoneRequiredCallback
 import com.ss.android.ugc.vcd.account.RelationDialog
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -165,7 +166,7 @@ class VcdApiImpl: IVcdApi {
 
         // Runs only while the dialog is still on screen. A dismissed dialog is skipped.
         dialog?.takeIf { it.isShowing }?.also { dialog ->
-            ServiceProvider.accountService().checkVcdPhoneRequired(AccountDialog.PhoneRequiredCallback(dialog))
+            ServiceProvider.accountService().checkVcdPhoneRequired(PhoneRequiredCallback(dialog))
         }
     }
 

@@ -48,12 +48,12 @@ internal object VcdAuthorizer {
             DialogUtils.show(dialog)
         }
         when {
-            user.awemeHotsoonAuth == 0 -> VcdApiHolder.api.authorize(
-                IVcdApi.Scopes.accountScopes,
+            user.awemeHotsoonAuth == 0 -> VcdApiHolder.getApi().authorize(
+                IVcdApi.Scopes.getAccountScopes(),
                 callback = authCallback
             )
-            user.awemeHotsoonAuthRelation == 0 -> VcdApiHolder.api.authorize(
-                IVcdApi.Scopes.relationScopes,
+            user.awemeHotsoonAuthRelation == 0 -> VcdApiHolder.getApi().authorize(
+                IVcdApi.Scopes.getRelationScopes(),
                 callback = authCallback
             )
             else -> authCallback.onSuccess()

@@ -36,6 +36,16 @@ object VcdHelper {
     }
 
     @JvmStatic
+    fun getFirstUrl(urlStruct: UrlStruct?): String = getFirstAvatarUrl(urlStruct)
+
+    /**
+     * Acquire mode: the partner app's relations are taken over as in the migration (popup type 2)
+     * rather than authorized.
+     */
+    @JvmStatic
+    fun isAcquireMode(): Boolean = VcdPopupSettings.get()?.popupType == 2
+
+    @JvmStatic
     fun getFirstAvatarUrl(urlStruct: UrlStruct?): String {
         // Same rule as getFirstUrl: an empty list throws rather than returning "".
         return urlStruct?.urlList?.first() ?: ""
@@ -53,7 +63,7 @@ object VcdHelper {
     }
 
     @JvmStatic
-    fun hasNoEmptyItems(args: Array<IsEmptyProperty>?): Boolean {
+    fun hasNoEmptyItems(args: Array<out IsEmptyProperty>?): Boolean {
         // A null or empty array yields false, so callers can't treat "nothing to check" as all
         // filled.
         return args?.isNotEmpty() == true && args.none {

@@ -22,7 +22,7 @@ object VcdUtils {
         // yet satisfied; everyone else gets null.
         if (isHotsoonUser()) {
             if (user.awemeHotsoonAuth == 0 || !isAuthSatisfied()) {
-                VcdApiHolder.api.requestGuide2(guideType, callback)
+                VcdApiHolder.getApi().requestGuide2(guideType, callback)
             } else {
                 callback(null)
             }
@@ -60,12 +60,12 @@ object VcdUtils {
                 user.awemeHotsoonAuth == 0 -> {
                     val popup: VcdPopupStruct = guide?.accountPopup ?: VcdPopupStruct()
                     popup.dialogShowFrom = reportFrom
-                    VcdApiHolder.api.showDialog(activity, popup, null, authCallback)
+                    VcdApiHolder.getApi().showDialog(activity, popup, null, authCallback)
                 }
                 user.awemeHotsoonAuthRelation == 0 -> {
                     val popup: VcdPopupStruct = guide?.relationPopup ?: VcdPopupStruct()
                     popup.dialogShowFrom = reportFrom
-                    VcdApiHolder.api.showPopup(activity, popup, authCallback)
+                    VcdApiHolder.getApi().showPopup(activity, popup, authCallback)
                 }
             }
         }

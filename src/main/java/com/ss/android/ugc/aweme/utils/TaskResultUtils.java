@@ -21,6 +21,9 @@ public final class TaskResultUtils {
     /** Runs on a background thread. */
     public static void execute(Runnable runnable) { Task.BACKGROUND_EXECUTOR.execute(runnable); }
 
+    /** Runs on the main thread (dialogs are shown from there); tag names the caller. */
+    public static void execute(Runnable runnable, String tag) { runOnUiThread(runnable); }
+
     /** Runs at once when already on the main thread, else posts it there. */
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run(); else MAIN.post(runnable);

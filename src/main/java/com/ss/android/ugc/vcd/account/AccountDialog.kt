@@ -123,13 +123,12 @@ class AccountDialog(
      */
     private fun authenticate() {
         if (status == 2) {
-            MigrationFlowActivity.Launcher.start(activity, enterFrom, args)
+            MigrationFlowActivity.start(activity, enterFrom, args)
             DialogUtils.safeDismiss(this)
         } else {
             loadingDialog.let { DialogUtils.safeShow(it) }
             api.authorize(
-                scopes = IVcdApi.accountScopes(),
-                userId = userInfo?.userId,
+                scopes = IVcdApi.getAccountScopes(),
                 callback = object : IVcdService.Auth.Callback {
                     override fun onSuccess() {
                         trackEvent("vcd_account_auth_success")

@@ -73,7 +73,7 @@ class RelationDialog(
         // Without both a title and text the dialog is never shown and onCreate never runs. The
         // caller hears about it through failure code -2.
         if (title.isNullOrEmpty() || text.isNullOrEmpty()) {
-            AuthCallbackRegistry.instance.notifyFailure(-2, "Can't show relation popup, it must have both title and text")
+            AuthCallbackRegistry.notifyFailure(-2, "Can't show relation popup, it must have both title and text")
             return
         }
 
@@ -100,7 +100,7 @@ class RelationDialog(
                     if (ClickDebounceUtils.isDoubleClick(v)) return@let
                     DialogUtils.show(loadingDialog)
                     if (isAcquire) logEvent("vcd_relation_acquire_confirm") else logEvent("vcd_relation_auth_confirm")
-                    vcdApi.authorize(IVcdApi.Scopes.relationScopes, callback = object : IVcdService.Callbacks.AuthCallback {
+                    vcdApi.authorize(IVcdApi.Scopes.getRelationScopes(), callback = object : IVcdService.Callbacks.AuthCallback {
                         override fun onSuccess() {
                             DialogUtils.dismiss(loadingDialog)
                             ToastBuilder.makeSuccess(activity, R.string.vcd_relation_success).show()
@@ -113,7 +113,7 @@ class RelationDialog(
 
                         // The relation dialog stays open on failure so the user can try again or
                         // choose "not now". No abort is sent from this path.
-                        override fun onFail(code: Int, message: String?) {
+                        override fun onFailure(code: Int, message: String?) {
                             DialogUtils.dismiss(loadingDialog)
                             ToastBuilder.makeFailure(activity, R.string.vcd_relation_failed).show()
                         }
@@ -127,7 +127,7 @@ class RelationDialog(
                     resolveCode(16)?.let {
                         vcdApi.reportGuide2(it)
                     }
-                    AuthCallbackRegistry.instance.notifyAborted()
+                    AuthCallbackRegistry.notifyAborted()
                 }
             }
         } ?: return

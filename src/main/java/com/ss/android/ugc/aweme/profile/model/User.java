@@ -37,6 +37,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     /** Whether the user let the partner app link the account (1) and its follow relations (1); 0 not yet. */
     @SerializedName("aweme_hotsoon_auth") private int awemeHotsoonAuth;
     @SerializedName("aweme_hotsoon_auth_relation") private int awemeHotsoonAuthRelation;
+    /** The phone bound to the account, null when none is. */
+    @SerializedName("bind_phone") private String bindPhone;
     @SerializedName("follower_status") private int followerStatus;
     @SerializedName("follower_count") private long followerCount;
     @SerializedName("favoriting_count") private int favoritingCount;
@@ -92,6 +94,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public void setAwemeHotsoonAuth(int auth) { this.awemeHotsoonAuth = auth; }
     public int getAwemeHotsoonAuthRelation() { return awemeHotsoonAuthRelation; }
     public void setAwemeHotsoonAuthRelation(int auth) { this.awemeHotsoonAuthRelation = auth; }
+    public String getBindPhone() { return bindPhone; }
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
     public long getFollowerCount() { return followerCount; }
