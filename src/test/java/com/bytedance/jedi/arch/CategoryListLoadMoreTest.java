@@ -60,9 +60,11 @@ public class CategoryListLoadMoreTest {
         // Binding the row before the load-more footer asks for the next page, from the cursor the first one gave.
         list.scrollToPosition(19);
         MeTab.waitFor(() -> items(list) == 30);
-        // The list may take the new rows a frame after the adapter holds them: scroll again until row 29 shows.
+        // The list may take the new rows a frame after the adapter holds them: scroll again, and lay the list out
+        // at once, until row 29 shows.
         MeTab.waitFor(() -> {
             list.scrollToPosition(29);
+            MeTab.row(list, 0);
             return name(list, 29).equals("Category 29");
         });
     }
