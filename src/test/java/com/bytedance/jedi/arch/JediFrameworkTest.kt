@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +63,21 @@ class JediFrameworkTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(done())
+    }
+
+    @Test
+    fun aReducerQueuedWithinAReadAppliesBeforeTheNextRead() {
+        val scheduler = TestScheduler()
+        val before = JediConfig.schedulerFactory
+        JediConfig.schedulerFactory = { scheduler }
+        try {
+            val vm = CountViewModel()
+            repeat(2) { vm.withState { s -> vm.setState { copy(count = s.count + 1) } } }
+            scheduler.triggerActions()
+            assertEquals(2, vm.state.count)
+        } finally {
+            JediConfig.schedulerFactory = before
+        }
     }
 
     @Test
