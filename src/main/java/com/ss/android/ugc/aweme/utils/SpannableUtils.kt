@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 
@@ -42,8 +43,27 @@ object SpannableUtils {
             return this
         }
 
+        /** The piece shows in the given colour. */
+        fun appendColoredText(piece: CharSequence?, color: Int): Builder = appendText(piece, color, false)
+
+        fun appendText(piece: CharSequence?, color: Int, isNext: Boolean): Builder {
+            if (isNext) text.append(" ")
+            val start = text.length
+            text.append(piece ?: "")
+            text.setSpan(ForegroundColorSpan(color), start, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            return this
+        }
+
+        /** A link piece whose tap hands its url, as given (originUrl), to onClick. */
+        fun appendClickableText(piece: CharSequence?, url: String, color: Int, originUrl: Boolean, onClick: (String) -> Unit): Builder =
+            appendLink(piece, url, color, false) { onClick(url) }
+
         fun build(): Spannable = text
     }
+
+    /** Shows the text in the view with its links tappable. */
+    @JvmStatic
+    fun setSpannableText(view: TextView, text: CharSequence) = TextBinder.bind(view, text)
 
     object TextBinder {
         /** Shows the text with its links tappable. */

@@ -48,7 +48,7 @@ class AccountVoiceCodeView : LinearLayout {
         spannableBuilder.appendColoredText(context.getString(R.string.voice_code_hint), primaryColor)
         // The FAQ link and its suffix are added only when the experiment allows it, and they sit
         // before the send link.
-        if (SelfServiceSmsCodeExperiment.isFaqEntryEnabled()) {
+        if (SelfServiceSmsCodeExperiment.isFaqEntryEnabled) {
             spannableBuilder.appendClickableText(
                     context.getString(R.string.voice_code_help_center),
                     SelfServiceSmsCodeSettings.getFaqUrl(),

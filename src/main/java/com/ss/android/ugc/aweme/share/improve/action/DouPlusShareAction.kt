@@ -128,7 +128,7 @@ class DouPlusShareAction(private val activity: Activity, private val aweme: Awem
         val aid = aweme.aid
         // The request flag is 1 when the current user has no uid, otherwise 0.
         val noUid: Int
-        if (curUser.uid == null) {
+        if (curUser?.uid == null) {
             noUid = 1
         } else {
             noUid = 0
