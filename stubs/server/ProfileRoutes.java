@@ -52,6 +52,11 @@ public final class ProfileRoutes {
         users.put(user.get("uid").getAsString(), user);
     }
 
+    /** Whether the account has blocked the user [uid]. */
+    public boolean isBlocked(String uid) {
+        return blocked.contains(uid);
+    }
+
     /** The stored user [uid], as requests left it. */
     public JsonObject storedUser(String uid) {
         return users.get(uid);

@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.CleanModeAction
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
 import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
@@ -79,6 +80,12 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     @Subscribe
     fun onDislike(event: ShareServices.DislikeEvent) {
         adapter.removeAweme(event.aid)
+    }
+
+    /** An item said not interesting from its more panel or its live room leaves the pager too. */
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) {
+        adapter.removeAweme(event.aweme?.aid)
     }
 
     /** In clean mode the item's page shows its video alone: its widgets and text hide until it is turned off. */

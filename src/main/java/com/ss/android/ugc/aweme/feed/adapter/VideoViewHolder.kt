@@ -21,6 +21,9 @@ import com.ss.android.ugc.aweme.arch.widgets.base.Widget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarBarrageWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarFollowWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarUserInfoWidget
+import com.ss.android.ugc.aweme.compliance.api.ComplianceManager
+import com.ss.android.ugc.aweme.feed.compliance.widget.TeenagerVideoDescWidget
+import com.ss.android.ugc.aweme.feed.compliance.widget.TeenagerVideoMoreWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.AbsFeedWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoLiveButtonWidget
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoMusicTitleWidget
@@ -65,6 +68,8 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val familiarUserInfoWidget = FamiliarUserInfoWidget()
     private val familiarFollowWidget = FamiliarFollowWidget()
     private val familiarBarrageWidget = FamiliarBarrageWidget()
+    private val teenDescWidget = TeenagerVideoDescWidget()
+    private val teenMoreWidget = TeenagerVideoMoreWidget(null, params.fragment)
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
@@ -236,7 +241,19 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindWidget(familiarUserInfoWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindWidget(familiarFollowWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindWidget(familiarBarrageWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
+        bindTeenWidgets(itemParams)
         bindRootView(rootView)
+    }
+
+    /** In teen mode the page's description and its more button (the teen panel) are the teen widgets'; long press is off there. */
+    private fun bindTeenWidgets(itemParams: VideoItemParams) {
+        val teenMode = ComplianceManager.getComplianceService().isTeenModeON
+        rootView.findViewById<View>(R.id.feed_desc).visibility = if (teenMode) View.GONE else View.VISIBLE
+        rootView.findViewById<View>(R.id.feed_teen_desc_slot).visibility = if (teenMode) View.VISIBLE else View.GONE
+        rootView.findViewById<View>(R.id.feed_teen_more_slot).visibility = if (teenMode) View.VISIBLE else View.GONE
+        if (!teenMode) return
+        bindWidget(teenDescWidget, rootView.findViewById(R.id.feed_teen_desc_slot), 0, itemParams)
+        bindWidget(teenMoreWidget, rootView.findViewById(R.id.feed_teen_more_slot), 0, itemParams)
     }
 
     /** Binds a widget of the factory: one of the item's own layout, or one inflated from [layoutId] off the first frame. */

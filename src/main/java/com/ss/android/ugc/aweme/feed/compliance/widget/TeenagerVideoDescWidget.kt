@@ -15,7 +15,7 @@ class TeenagerVideoDescWidget(
      * The feed item view for this widget is always a TeenagerVideoDescView; a null itemParams is
      * passed on unchanged.
      */
-    override fun createVideoItemView(view: View): BaseVideoItemView {
+    override fun createView(view: View): BaseVideoItemView {
         return TeenagerVideoDescView(view, itemParams)
     }
 

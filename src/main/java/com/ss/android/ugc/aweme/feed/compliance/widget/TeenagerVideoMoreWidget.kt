@@ -17,7 +17,7 @@ class TeenagerVideoMoreWidget(
      * Each call builds a new TeenagerVideoMoreView bound to the given fragment, so the view shares
      * that fragment's lifecycle.
      */
-    override fun createVideoItemView(view: View): BaseVideoItemView{
+    override fun createView(view: View): BaseVideoItemView{
         return TeenagerVideoMoreView(view, itemParams, fragment)
     }
 }

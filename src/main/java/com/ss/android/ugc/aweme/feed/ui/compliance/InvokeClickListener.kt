@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 /**
  * Adapts a Kotlin function to View.OnClickListener.
  */
-class InvokeClickListener(private val callback: kotlin.jvm.functions.Function1<View?, Unit>) : View.OnClickListener {
+class InvokeClickListener(private val callback: (View?) -> Unit) : View.OnClickListener {
     companion object {
 
         @JvmField

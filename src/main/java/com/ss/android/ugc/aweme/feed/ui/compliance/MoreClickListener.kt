@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 /**
  * ClickAgent is told before the callback runs. A supported patch skips both.
  */
-class MoreClickListener(private val callback: kotlin.jvm.functions.Function1<View?, Unit>) : View.OnClickListener {
+class MoreClickListener(private val callback: (View?) -> Unit) : View.OnClickListener {
     companion object {
 
         @JvmField

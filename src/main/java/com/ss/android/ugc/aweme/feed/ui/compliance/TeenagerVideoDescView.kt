@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.feed.ui.BaseVideoItemView
 import com.ss.android.ugc.aweme.feed.ui.FeedItemParams
 import com.ss.android.ugc.aweme.framework.report.ExceptionReporter
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed
-import com.ss.android.ugc.aweme.lego.service.LegoServiceLocator
+import com.ss.android.ugc.aweme.lego.component.LegoComponentProvider
 
 /**
  * Shows the aweme description in teen mode and hides the whole root view when there is none.
@@ -66,8 +66,8 @@ class TeenagerVideoDescView(view: View?, private val callback: FeedItemParams?) 
             return
         }
         val descView: View?
-        var descLayout = (LegoServiceLocator.getService(X2CItemFeed::class.java) as X2CItemFeed).getView(
-                this.mContext, 2131690208)
+        var descLayout = (LegoComponentProvider.getComponent(X2CItemFeed::class.java) as X2CItemFeed).getView(
+                this.context, 2131690208)
         if (view is FrameLayout) {
             view.addView(descLayout)
         }
@@ -98,23 +98,23 @@ class TeenagerVideoDescView(view: View?, private val callback: FeedItemParams?) 
         // A patch can decide visibility. Otherwise z stays true unless desc is null or empty.
         if (result.isSupported) {
             z = result.result as Boolean
-        } else if (TextUtils.isEmpty(mAweme.desc)) {
+        } else if (TextUtils.isEmpty(aweme.desc)) {
             z = false
         }
         if (z) {
-            mRootView.visibility = View.VISIBLE
-            setDescSafely(mAweme.desc)
+            itemView.visibility = View.VISIBLE
+            setDescSafely(aweme.desc)
             return
         }
         // Without a patch this branch is reached only for an empty desc, so the log always ends in
         // "true".
         val builder = StringBuilder("don't show desc,empty?")
-        builder.append(TextUtils.isEmpty(mAweme.desc))
+        builder.append(TextUtils.isEmpty(aweme.desc))
         ExceptionReporter.log(4, "TeenagerVideoDescView", builder.toString())
         // GONE rather than INVISIBLE, so the hidden row takes no layout space.
-        mRootView.visibility = View.GONE
+        itemView.visibility = View.GONE
     }
 
-    override fun onChanged(dataCenterEvent: DataCenterEvent?) {}
+    override fun onChanged(dataCenterEvent: DataCenterEvent) {}
 
 }

@@ -16,13 +16,13 @@ import com.ss.android.ugc.aweme.feed.LogPbManager
 import com.ss.android.ugc.aweme.feed.ui.BaseVideoItemView
 import com.ss.android.ugc.aweme.feed.ui.FeedItemParams
 import com.ss.android.ugc.aweme.legoImp.inflate.X2CItemFeed
-import com.ss.android.ugc.aweme.lego.service.LegoServiceLocator
+import com.ss.android.ugc.aweme.lego.component.LegoComponentProvider
 import java.io.Serializable
 
 /**
  * Teen-mode "more" button. Its click opens FeedMoreTeenFragment over the host fragment's activity.
  */
-class TeenagerVideoMoreView(view: View?, private val presenter: FeedItemParams?, val fragment: Fragment) : BaseVideoItemView(view) {
+class TeenagerVideoMoreView(view: View?, private val presenter: FeedItemParams?, @JvmField val fragment: Fragment) : BaseVideoItemView(view) {
     companion object {
 
         @JvmField
@@ -44,15 +44,15 @@ class TeenagerVideoMoreView(view: View?, private val presenter: FeedItemParams?,
             return
         }
         val moreButton: View?
-        var contentView = (LegoServiceLocator.getService(X2CItemFeed::class.java) as X2CItemFeed).getView(
-                this.mContext, 2131690240)
+        var contentView = (LegoComponentProvider.getComponent(X2CItemFeed::class.java) as X2CItemFeed).getView(
+                this.context, 2131690240)
         if (view is FrameLayout) {
             view.addView(contentView)
         }
         moreButton = contentView.findViewById(2131175206)
         mTeenMore = moreButton as ImageView
         // Opens the teen "more" dialog for the current aweme and logs the click
-        mTeenMore.setOnClickListener(MoreClickListener({ view ->
+        mTeenMore.setOnClickListener(MoreClickListener({ view: View? ->
             if (PatchProxy.proxy(arrayOf(view), this, changeQuickRedirect, false, 106201).isSupported) {
                 return@MoreClickListener
             }
@@ -67,15 +67,15 @@ class TeenagerVideoMoreView(view: View?, private val presenter: FeedItemParams?,
                     if (fragment.activity != null) {
                         // The dialog needs an author, but the click is logged even when author is
                         // null.
-                        if (mAweme.author != null) {
+                        if (aweme.author != null) {
                             val bundle = Bundle()
                             // The cast throws if the aweme is not Serializable.
-                            bundle.putSerializable("aweme", mAweme as Serializable)
+                            bundle.putSerializable("aweme", aweme as Serializable)
                             val feedMoreTeenFragment = FeedMoreTeenFragment()
                             feedMoreTeenFragment.setArguments(bundle)
-                            feedMoreTeenFragment.show(fragment.activity?.supportFragmentManager, FeedMoreTeenFragment::class.java.getSimpleName())
+                            feedMoreTeenFragment.show(fragment.requireActivity().supportFragmentManager, FeedMoreTeenFragment::class.java.getSimpleName())
                         }
-                        EventLogger.logEvent("teen_click_more_button", EventBuilder.newBuilder().appendParam("log_pb", LogPbManager.getInstance().getLogPb(mAweme.requestId)).appendParam("enter_from", "homepage_hot").appendParam("author_id", mAweme.authorUid).appendParam("group_id", mAweme.aid).params)
+                        EventLogger.logEvent("teen_click_more_button", EventBuilder.newBuilder().appendParam("log_pb", LogPbManager.getInstance().getLogPb(aweme.requestId)).appendParam("enter_from", "homepage_hot").appendParam("author_id", aweme.authorUid).appendParam("group_id", aweme.aid).params)
                     }
                     return@MoreClickListener
                 }
