@@ -215,7 +215,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void longPressDislikeOfALiveVideoDislikesItsRoomOnTheLiveServer() throws Exception {
+    public void longPressDislikeOfALiveVideoDislikesItsRoomOnTheLiveServerAndTakesItOut() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":78},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         homeFeed(3).getChildAt(0).performClick();
@@ -227,6 +227,10 @@ public class DetailActivityTest {
         MeTab.waitFor(() -> server.live.isDisliked(78));
         MeTab.waitFor(() -> detail.getString(R.string.feed_dislike_done).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!server.feed.isDisliked("7009"));
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertEquals(2, feed.getAdapter().getCount());
+        assertEquals("7002", feed.getAdapter().getAweme(0).getAid());
     }
 
     @Test
