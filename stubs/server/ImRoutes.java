@@ -22,6 +22,8 @@ public final class ImRoutes {
     private long lastId;
     private long lastTime;
     private long lastGroup;
+    /** The users' last active times (s), by uid. */
+    private final Map<String, Long> activeTimes = new LinkedHashMap<>();
 
     ImRoutes(ApiServer server) {
         server.route("/im/conversation/list/", this::list);
@@ -31,6 +33,39 @@ public final class ImRoutes {
         server.route("/im/message/list/", this::messageList);
         server.route("/im/message/send/", this::send);
         server.route("/im/group/create/", this::createGroup);
+        server.route("/aweme/v1/im/active/status/", this::activeStatus);
+    }
+
+    /** The account creates a group named name with the users uids, as /im/group/create/ does; gives its id. */
+    public synchronized String addGroup(String name, String... uids) {
+        JsonObject conversation = createGroup(Map.of("member_ids", String.join(",", uids))).getAsJsonObject("conversation");
+        conversation.addProperty("name", name);
+        return conversation.get("conversation_id").getAsString();
+    }
+
+    /** User uid (as the conversations name it) was last active at lastActive (s). */
+    public synchronized void setActive(String uid, long lastActive) {
+        activeTimes.put(uid, lastActive);
+    }
+
+    /**
+     * The last active time (s) of each of the users sec_user_ids (comma-separated) whose time is
+     * known; conversations (conv_ids) get no state here, the server keeps none.
+     */
+    private synchronized JsonObject activeStatus(Map<String, String> params) {
+        JsonArray users = new JsonArray();
+        for (String uid : params.getOrDefault("sec_user_ids", "").split(",")) {
+            Long time = activeTimes.get(uid.trim());
+            if (time != null) {
+                JsonObject user = new JsonObject();
+                user.addProperty("sec_user_id", uid.trim());
+                user.addProperty("last_active_time", time);
+                users.add(user);
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("data", users);
+        return answer;
     }
 
     /** Opens a single chat with user uid (named name); an open one stays as it is. */

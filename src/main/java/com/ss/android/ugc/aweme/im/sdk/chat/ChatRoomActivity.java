@@ -55,8 +55,12 @@ public class ChatRoomActivity extends FragmentActivity {
         context.startActivity(intent);
     }
 
-    /** Opens the single chat with the params' user (a single chat's id is the other member's uid). */
+    /** Opens the single chat with the params' user (a single chat's id is the other member's uid), or the params' conversation. */
     public static void start(ChatRoomBuilderFactory.Params params) {
+        if (params.user == null) {
+            start(params.context, params.conversationId, null);
+            return;
+        }
         start(params.context, params.user.getUid(), params.user.getDisplayName());
     }
 

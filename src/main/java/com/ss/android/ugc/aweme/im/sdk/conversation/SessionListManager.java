@@ -7,7 +7,9 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ListResultCallback;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
+import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.SessionMoreAction;
 import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerManager;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
@@ -16,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The session list of the Inbox page: a session for each single chat of the IM client, and the
+ * The session list of the Inbox page: a session for each single chat and group of the IM client, and the
  * sessions set from outside (updateSession: the strangers' box), pinned ones first, then the latest first. The unread
  * count (for the badge) adds up the sessions that are not muted.
  */
@@ -57,6 +59,8 @@ public final class SessionListManager {
                         strangers.add(conversation);
                     } else if (conversation.isSingleChat()) {
                         conversationSessions.add(BaseSessionAction.from(conversation));
+                    } else {
+                        conversationSessions.add(groupSession(conversation));
                     }
                 }
                 StrangerManager.getInstance().onFetched(strangers);
@@ -67,6 +71,19 @@ public final class SessionListManager {
             public void onFailure(ImError error) {
             }
         });
+    }
+
+    /** A group's session (type 20): its id, name, time, unread count and settings. */
+    private static SessionInfo groupSession(ImConversation conversation) {
+        SessionMoreAction session = new SessionMoreAction();
+        session.conversationId = conversation.getConversationId();
+        session.title = conversation.getName();
+        session.setTimestamp(SessionHelper.INSTANCE.getLatestTime(conversation));
+        session.unreadCount = conversation.getUnreadCount();
+        session.muted = conversation.isMute();
+        session.pinned = conversation.isStickTop();
+        session.rank = session.pinned ? 1 : 0;
+        return session;
     }
 
     /** Adds a session, or puts it in the place of the one of the same id. */

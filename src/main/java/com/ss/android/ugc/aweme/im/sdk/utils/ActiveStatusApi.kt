@@ -1,5 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.utils
 
+import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.framework.services.IRetrofitService
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ActiveResponse
+import com.ss.android.ugc.aweme.services.RetrofitService
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /** The account's own state that it shows its contacts (0: shown, 1: hidden) and its status, as last set. */
 object ActiveStatusApi {
     @JvmStatic
@@ -19,4 +27,19 @@ object ActiveStatusApi {
     fun updateStatus(status: Int) {
         this.status = status
     }
+
+    /** The last active time (s) of the users [secUids] and the online state of the conversations [conversationIds], for [scene]. */
+    @JvmStatic
+    fun queryActiveStatus(scene: String, secUids: List<String>, conversationIds: List<String>): Observable<ActiveResponse> =
+        service.queryActiveStatus(scene, secUids.joinToString(","), conversationIds.joinToString(","))
+
+    private interface ActiveStatusRetrofit {
+        @GET("/aweme/v1/im/active/status/")
+        fun queryActiveStatus(@Query("scene") scene: String, @Query("sec_user_ids") secUids: String,
+            @Query("conv_ids") conversationIds: String): Observable<ActiveResponse>
+    }
+
+    private val service: ActiveStatusRetrofit
+        get() = (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as IRetrofitService)
+            .createNewRetrofit(Api.BASE_URL).create(ActiveStatusRetrofit::class.java)
 }

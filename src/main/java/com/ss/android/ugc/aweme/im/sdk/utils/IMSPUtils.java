@@ -31,6 +31,11 @@ public final class IMSPUtils {
         store.storeBoolean("input_panel_guide", show);
     }
 
+    /** Whether the account shows its active status (and so sees its contacts'): the state set on this device is 0, shown. */
+    public boolean getPrivacyEnabled() {
+        return store.getInt("active_state_hidden", 0) == 0;
+    }
+
     /** Whether the account owns a group: 3 it does, 1 it does not (0: not known yet). */
     public void setGroupOwnerState(int state) {
         store.storeInt("group_owner_state", state);

@@ -11,9 +11,19 @@ public final class ChatRoomBuilderFactory {
         return new Builder(new Params(context, user));
     }
 
+    /** For a chat of the given type that is known by its conversation id (a group's). */
+    public static Builder newBuilder(Context context, int chatType, String conversationId) {
+        Params params = new Params(context, null);
+        params.chatType = chatType;
+        params.conversationId = conversationId;
+        return new Builder(params);
+    }
+
     public static final class Params {
         public final Context context;
         public final IMUser user;
+        /** The chat's conversation id when it is not a single chat with [user] (null then). */
+        public String conversationId;
         public int chatType;
         public String enterFrom;
         public String enterMethod;

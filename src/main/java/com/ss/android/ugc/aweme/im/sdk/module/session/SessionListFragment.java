@@ -15,9 +15,19 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.StateProvider;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.StoreProvider;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchListener;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchType;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status.ActiveFetchItem;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status.UserActiveStatusRepo;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ConversationStatus;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import kotlin.Pair;
 
@@ -31,6 +41,7 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
     public View rootView;
     public RecyclerView recyclerView;
     final SessionListAdapter adapter = new SessionListAdapter(this);
+    private final UserActiveStatusRepo activeStatusRepo = StoreProvider.INSTANCE.invoke();
     private TextView empty;
 
     @Override
@@ -54,10 +65,41 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
         });
     }
 
-    /** Shows the sessions, or that there are none. */
+    /** Shows the sessions, or that there are none, and asks for their active status. */
     void showSessions(List<SessionInfo> sessions) {
         adapter.setSessions(sessions);
         empty.setVisibility(sessions.isEmpty() ? View.VISIBLE : View.GONE);
+        fetchActiveStatus(sessions);
+    }
+
+    /**
+     * Fetches the active status of the single chats' contacts and of the groups, when the account
+     * shows its own; the rows show it through the activity's SessionListUserActiveViewModel.
+     */
+    private void fetchActiveStatus(List<SessionInfo> sessions) {
+        activeStatusRepo.setInternalConfig(StateProvider.INSTANCE.invoke());
+        Set<ActiveFetchItem> items = new LinkedHashSet<>();
+        for (SessionInfo session : sessions) {
+            if (session.getType() == 0) {
+                items.add(ActiveFetchItem.Companion.ofSecUid(session.getSessionId()));
+            } else if (session.getType() == 20) {
+                items.add(ActiveFetchItem.Companion.ofConversation(session.getSessionId()));
+            }
+        }
+        if (!activeStatusRepo.getInternalConfig().isFetchEnabled() || items.isEmpty() || getActivity() == null) {
+            return;
+        }
+        SessionListUserActiveViewModel viewModel = SessionListUserActiveViewModel.get(requireActivity());
+        activeStatusRepo.fetchActiveStatus(FetchType.SESSION_PULL, items, new FetchListener() {
+            @Override
+            public void onFetched(@NonNull Map<String, Long> activeStatusMap, @NonNull Map<String, ConversationStatus> conversationStatusMap) {
+                viewModel.update(activeStatusMap, conversationStatusMap);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+            }
+        });
     }
 
     @Override

@@ -28,7 +28,7 @@ class SessionMoreAction : SendingSession() {
     /**
      * The value 20 identifies this action type to callers that dispatch on it.
      */
-    override fun getActionType(): Int {
+    override fun getSessionType(): Int {
         return 20
     }
 
@@ -36,15 +36,15 @@ class SessionMoreAction : SendingSession() {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 122432)
         if (result.isSupported) return result.result as IAction
         return object : IAction {
-            override fun onAction(context: Context, session: SessionInfo, index: Int, type: Int) {
+            override fun execute(context: Context, session: SessionInfo, index: Int, type: Int) {
                 if (PatchProxy.proxy(arrayOf<Any?>(context, session, index, type), this, changeQuickRedirect, false, 122430).isSupported) return
                 // Index 0 opens the more-actions sheet; indexes 1 and 2 both open the chat room;
                 // other indexes do nothing.
                 when (index) {
                     0 -> {
-                        val con = session.sessionID
-                        val participant = ParticipantManager.Factory.get(con)
-                        val isMute = participant.getConversation()?.isStickTop() ?: false
+                        val con = session.sessionId
+                        val participant = ParticipantManager.fromConversationId(con)
+                        val isMute = participant.getConversation()?.isStickTop ?: false
                         val menu = ActionSheetDialog(context)
                         // The first sheet label follows the current state read above, and choosing
                         // it asks for the opposite state.
@@ -78,11 +78,11 @@ class SessionMoreAction : SendingSession() {
                                     // Sessions the group helper claims are deleted through it
                                     // alone. The early return skips the conversation-id fetch, the
                                     // delete tracking and the dismiss below.
-                                    if (GroupSessionHelper.shouldHandleDelete(session.sessionID)) {
-                                        GroupSessionHelper.handleDelete(context, session.sessionID, null)
+                                    if (GroupSessionHelper.shouldHandleDelete(session.sessionId)) {
+                                        GroupSessionHelper.handleDelete(context, session.sessionId, null)
                                         return@setItems
                                     }
-                                    val sessionId = session.sessionID
+                                    val sessionId = session.sessionId
                                     // The result is only used on failure, where it is logged and a
                                     // toast is shown.
                                     ConversationManager.getInstance().fetchConversationId(sessionId, object : RequestCallback<String> {
@@ -94,7 +94,7 @@ class SessionMoreAction : SendingSession() {
                                         override fun onFailure(error: ImError?) {
                                             if (PatchProxy.proxy(arrayOf<Any?>(error), this, changeQuickRedirect, false, 122428).isSupported)
                                                 return
-                                            ExceptionReporter.log("GroupSession delete conversation failed: ${session.sessionID}, ${error?.errorCode}, ${error?.errorMsg}")
+                                            ExceptionReporter.log("GroupSession delete conversation failed: ${session.sessionId}, ${error?.errorCode}, ${error?.errorMsg}")
                                             // The toast uses the application context, not the
                                             // dialog's context, since the callback can arrive
                                             // after the sheet is gone.
@@ -103,7 +103,7 @@ class SessionMoreAction : SendingSession() {
                                     })
                                     // This is tracked as soon as the request is sent, before its
                                     // result arrives, so it is also logged when the fetch fails.
-                                    ImEventTracker.getInstance().onSessionDeleted(session.sessionID)
+                                    ImEventTracker.getInstance().onSessionDeleted(session.sessionId)
                                 }
                             }
                             // Both menu choices reach here except the group-delete path, which
@@ -114,7 +114,7 @@ class SessionMoreAction : SendingSession() {
                     }
                     1, 2 -> {
                         // The value 3 is passed both to the factory and to withType.
-                        ChatRoomActivity.start(ChatRoomBuilderFactory.create(context, 3, getSession()).withType(3).withEnterMethod("click_message").withEnterFrom("message").builder)
+                        ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(context, 3, session.sessionId).setChatType(3).setEnterMethod("click_message").setEnterFrom("message").params)
                     }
                 }
             }

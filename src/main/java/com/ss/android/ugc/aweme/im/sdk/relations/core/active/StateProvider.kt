@@ -24,7 +24,7 @@ object StateProvider : () -> UserActiveStatusGlobalConfig {
         return UserActiveStatusGlobalConfig().apply {
             enabledByPrivacy = IMSPUtils.get().privacyEnabled
             enabledLevelByExp = ImReductionConfig.getDefaultValue()
-            parameters = UserActiveStatusConfigSettings.getValue()
+            parameters = UserActiveStatusConfigSettings.value
         }
     }
 }

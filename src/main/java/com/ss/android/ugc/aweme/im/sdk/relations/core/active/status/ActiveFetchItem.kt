@@ -35,7 +35,7 @@ class ActiveFetchItem(val type: Int, val id: String) {
         }
     }
 
-    fun isConversation() = type == d.a.b
+    val isConversation get() = type == d.a.b
 
     /**
      * Equality covers both type and id, so the same string used as a secUid and as a

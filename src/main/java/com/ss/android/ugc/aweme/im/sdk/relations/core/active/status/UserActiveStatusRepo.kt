@@ -44,7 +44,7 @@ class UserActiveStatusRepo {
           toRequestIds.add(it)
           return@forEach
         }
-        val key = it.key
+        val key = it.id
         val activeStatus = activeStatusMap[key]
         // A cached entry is reused if it was fetched within the last 10 seconds
         // or if the user was active within the configured interval.
@@ -56,7 +56,7 @@ class UserActiveStatusRepo {
           // Older than 10 seconds, the entry is still reused if the user was last active within
           // activeIntervalSeconds (converted to ms), since a recently active user is assumed to
           // still be active.
-          if (curTime - activeStatus.lastActiveTime < internalConfig.parameters.activeIntervalSeconds * 1000L) {
+          if (curTime - activeStatus.lastActiveTime < internalConfig.parameters.activeDelay * 1000L) {
             userActiveTimes[key] = activeStatus.lastActiveTime
           } else {
             toRequestIds.add(it)
@@ -82,9 +82,9 @@ class UserActiveStatusRepo {
           val groupIds = mutableListOf<String>()
           subList.subList(0, chunkNum).forEach {
             if (it.isConversation) {
-              groupIds.add(it.key)
+              groupIds.add(it.id)
             } else {
-              uids.add(it.key)
+              uids.add(it.id)
             }
           }
           val observable: Observable<ActiveResponse> = ActiveStatusApi.queryActiveStatus(fetchScene.value, uids, groupIds)

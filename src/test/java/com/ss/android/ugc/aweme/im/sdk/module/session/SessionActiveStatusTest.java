@@ -1,0 +1,98 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.im.sdk.utils.IMSPUtils;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The contacts' active status on their rows of the signed-in account's session list in the Inbox page (UserActiveStatusRepo over the server). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class SessionActiveStatusTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        User me = new User();
+        me.setUid("1");
+        AccountProxyService.userService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.userService().setCurUser(null);
+        IMSPUtils.get().store.erase("active_state_hidden");
+        MeTab.stopServer(server);
+    }
+
+    private static RecyclerView sessions(int count) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        RecyclerView list = main.findViewById(R.id.im_session_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static String content(RecyclerView list, int row) {
+        return ((TextView) MeTab.row(list, row).findViewById(R.id.im_session_content)).getText().toString();
+    }
+
+    private static int dot(RecyclerView list, int row) {
+        return MeTab.row(list, row).findViewById(R.id.im_session_online_dot).getVisibility();
+    }
+
+    private void twoContacts() {
+        long now = System.currentTimeMillis() / 1000;
+        server.im.addChat("8", "Bob");
+        server.im.addChat("9", "Cy");
+        server.im.setActive("8", now);
+        server.im.setActive("9", now - 3 * 3600);
+    }
+
+    @Test
+    public void anActiveContactShowsActiveNowAndTheDotAnotherSinceWhen() throws Exception {
+        twoContacts();
+        RecyclerView list = sessions(2);
+        MeTab.waitFor(() -> "Active now".equals(content(list, 1)) && "Active 2 h ago".equals(content(list, 0)));
+        assertEquals(View.VISIBLE, dot(list, 1));
+        assertEquals(View.GONE, dot(list, 0));
+    }
+
+    @Test
+    public void anAccountThatHidesItsStatusSeesNone() throws Exception {
+        IMSPUtils.get().store.storeInt("active_state_hidden", 1);
+        twoContacts();
+        RecyclerView list = sessions(2);
+        Thread.sleep(500);
+        MeTab.idle();
+        assertEquals("", content(list, 1));
+        assertEquals(View.GONE, dot(list, 1));
+    }
+}
