@@ -63,6 +63,8 @@ public final class ApiServer {
     public final ImRoutes im;
     /** Each video's bullets (friends' comments and likes on it, data_type, comment, digg), in the order they were added. */
     private final Map<String, List<JsonObject>> bullets = new ConcurrentHashMap<>();
+    /** The account-link bars (popup_type, account_popup, relation_popup ...) by scene. */
+    private final Map<String, JsonObject> vcdBars = new ConcurrentHashMap<>();
 
     public ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -87,6 +89,7 @@ public final class ApiServer {
         comment = new CommentRoutes(this);
         im = new ImRoutes(this);
         route("/aweme/v1/bullet/screen/", this::bullets);
+        route("/aweme/v1/aweme/hotsoon/regular/bar/", this::vcdBar);
         http.start();
     }
 
@@ -286,6 +289,27 @@ public final class ApiServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("status_code", code);
         answer.addProperty("status_msg", message);
+        return answer;
+    }
+
+    /** The account-link bar to offer in the scene (3: the own following list). */
+    public void vcdBar(int scene, JsonObject bar) {
+        vcdBars.put(String.valueOf(scene), bar);
+    }
+
+    /** The bar stored for the scene; none stored: no popup (popup_type 0). */
+    private JsonObject vcdBar(Map<String, String> params) {
+        String scene = params.get("scene");
+        if (scene == null) {
+            return error(4, "scene is required");
+        }
+        JsonObject answer = ok();
+        JsonObject bar = vcdBars.get(scene);
+        if (bar == null) {
+            answer.addProperty("popup_type", 0);
+            return answer;
+        }
+        bar.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         return answer;
     }
 

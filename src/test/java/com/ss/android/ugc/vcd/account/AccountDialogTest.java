@@ -82,6 +82,8 @@ public class AccountDialogTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         assertTrue(dialog.isShowing());
         dialog.dismiss();
+        // The dismissal reaches AccountDialog's shared flag on the next pass of the looper.
+        MeTab.idle();
     }
 
     @Test

@@ -3,10 +3,10 @@ package com.ss.android.ugc.aweme.following.repository
 import com.bytedance.jedi.arch.ext.list.r
 
 /**
- * The defaults describe a first page: cursor 0, with more pages assumed.
+ * The defaults describe a first page: cursor 0, with more pages assumed. The payload's status is
+ * [hasMore].
  */
 class FollowRelationItem(
-    userQuerySuccess: Boolean = true,
     userQueryCount: Int = 0,
     val cursor: Long = 0L,
     val hasMore: Boolean = true,
@@ -16,4 +16,4 @@ class FollowRelationItem(
     val userId: String = "",
     val secUserId: String = "",
     val followerCount: Int = 0
-): r(userQuerySuccess, userQueryCount)
+): r(hasMore, userQueryCount)

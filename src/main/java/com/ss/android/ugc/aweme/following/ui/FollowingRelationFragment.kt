@@ -12,18 +12,30 @@ import com.bytedance.jedi.arch.Fail
 import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.Loading
 import com.bytedance.jedi.arch.JediViewModel
+import com.bytedance.jedi.arch.Success
+import com.bytedance.jedi.arch.ext.list.ListState
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountUserProxyService
+import com.ss.android.ugc.aweme.following.model.RelationTitle
+import com.ss.android.ugc.aweme.following.model.RelationUser
+import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowRelationTabViewModel
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationViewModel
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.recommend.viewmodel.RecommendUserListState
+import com.ss.android.ugc.aweme.recommend.viewmodel.RecommendUserListViewModel
+import com.ss.android.ugc.vcd.VcdHelper
+import com.ss.android.ugc.vcd.VcdUtils
 
 /**
  * The users a user follows (see [BaseRelationFragment]), with a search box above them that finds
  * the loaded users by name; the search's state is shared with the relation tabs
- * ([FollowRelationTabViewModel]).
+ * ([FollowRelationTabViewModel]). On the signed-in user's own list, once all of it is in, the users
+ * recommended to follow show after it under a title; a user registered from the partner app is
+ * offered, in a bar at the foot, to link the two accounts.
  */
 class FollowingRelationFragment : BaseRelationFragment() {
 
@@ -47,6 +59,10 @@ class FollowingRelationFragment : BaseRelationFragment() {
             it.uid = uid
             it.secUid = secUid
         }
+    }
+
+    private val recommendViewModel: RecommendUserListViewModel by lazy {
+        ViewModelProvider(this)[RecommendUserListViewModel::class.java]
     }
 
     private val tabViewModel = lazy(ActivityViewModelFactory(this, FollowRelationTabViewModel::class, FollowRelationTabViewModel::class))
@@ -81,10 +97,34 @@ class FollowingRelationFragment : BaseRelationFragment() {
 
     fun reload() = relationViewModel.refresh()
 
+    /** The adapter shows the loaded users and, after them, the recommended ones. */
+    fun updateList() = relationViewModel.state.let { relationAdapter.submitList(it.listState.list + it.recommendList.orEmpty()) }
+
+    /** A load asked for has ended. */
+    fun finishRefresh() {
+        loadRequested = false
+        isDataLoaded = true
+    }
+
+    /** Whether more recommended users can be had (true before the first of them are asked for). */
+    fun hasMoreItems() = recommendViewModel.state.hasMore?.value != false
+
+    /** Whether the list is the signed-in user's own, with an account from the partner app (whose relations need its authorization). */
+    fun needsAuth() = uid == AccountUserProxyService.get().curUserId && VcdHelper.isHotsoonUser()
+
+    /** Whether the recommended users are in and show after the list. */
+    fun canShowRecommend() = !relationViewModel.state.recommendList.isNullOrEmpty()
+
+    /** Asks for the users recommended after the list; on the signed-in user's own list only. */
+    fun showRecommendList() {
+        if (uid == AccountUserProxyService.get().curUserId) recommendViewModel.refresh()
+    }
+
     override fun getLayoutId() = R.layout.following_relation_following
 
     override fun getEmptyTextResId() = R.string.following_relation_empty_following
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         relationAdapter.setLoadMoreListener(FollowingLoadMoreListener(this))
@@ -100,13 +140,28 @@ class FollowingRelationFragment : BaseRelationFragment() {
                 handledRefresh = it.refresh
                 (it.refresh as? Fail<*>)?.let { fail -> StatusErrorSubscriber(this)(this, fail.error) }
                 if (it.refresh is Loading<*>) StatusSuccessSubscriber(this)(this)
+                if (it.refresh is Success<*>) ListLoadedSubscriber(this)(this, it.refresh().orEmpty())
             }
             if (it.loadMore !== handledLoadMore) {
                 handledLoadMore = it.loadMore
                 (it.loadMore as? Fail<*>)?.let { fail -> LoadMoreErrorSubscriber(this)(this, fail.error) }
                 if (it.loadMore is Loading<*>) LoadMoreSubscriber(this)(this)
+                if (it.loadMore is Success<*>) LoadMoreSuccessSubscriber(this)(this, it.loadMore().orEmpty())
             }
         })
+        viewDisposables.add(recommendViewModel.subscribe(RecommendUserListState::list) { users ->
+            if (users == null) return@subscribe
+            // The recommended users under their title; none: no title either.
+            val rows = users.mapIndexed { i, user -> RelationUser(2, user, i, user.requestId.orEmpty()) as Any }
+            relationViewModel.setRecommendList(if (rows.isEmpty()) rows else listOf<Any>(RelationTitle(4, getString(R.string.relation_recommend_title))) + rows)
+        })
+        viewDisposables.add(relationViewModel.subscribe(FollowingRelationState::recommendList) {
+            if (it.isNullOrEmpty()) return@subscribe
+            RecommendListUpdater(this)(this, relationViewModel.state.listState as ListState<Any, FollowRelationItem>, it)
+            (findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+        })
+        // The account-link bar asks the server for the bar of the own following list (scene 3).
+        if (needsAuth()) VcdUtils.showTips(3, VcdResultHandler(this))
         viewDisposables.add(viewModel().subscribe(FollowSearchStateProperty) { FollowingListStateHandler(this)(viewModel().state) })
         if (!isDataLoaded) onRefresh()
     }

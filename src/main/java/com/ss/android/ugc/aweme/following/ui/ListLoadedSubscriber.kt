@@ -6,7 +6,7 @@ import com.bytedance.jedi.arch.IdentitySubscriber
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.bytedance.jedi.arch.ext.list.value
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.utils.EventLogger
 import com.ss.android.ugc.vcd.VcdUtils
@@ -29,7 +29,7 @@ internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
       f.updateList()
     }
     f.finishRefresh()
-    state.withState(f.viewModel(), RecommendStateCheck(f))
+    state.withState(f.relationViewModel(), RecommendStateCheck(f))
   }
 
   // Decides between hiding the status view and showing the recommend list once the list is loaded.
@@ -44,12 +44,11 @@ internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
       if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 110239).isSupported) {
         return
       }
-      // This cast throws if the payload is not a FollowRelationItem.
-      val model = it.listState.payload as FollowRelationItem
+      val model = it.listState
       // Nothing changes when the view model reports the item as done.
-      if (!f.viewModel().isItemDone(model.hasMore.value,
+      if (!f.relationViewModel().isItemDone(model.hasMore.value,
                   model.refresh,
-                  model.loadMoreInfo)
+                  model.loadMore)
       ) {
         if (f.hasMoreItems()) {
           // The status view is reset only when recommend can be shown and authorization either is

@@ -5,7 +5,7 @@ import com.bytedance.jedi.arch.IdentitySubscriber
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
+import com.bytedance.jedi.arch.ext.list.value
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.utils.EventLogger
 import com.ss.android.ugc.vcd.VcdUtils
@@ -22,7 +22,7 @@ internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragmen
             .isSupported) return
     EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(f.pageParams()))
     f.finishRefresh()
-    state.withState(f.viewModel(), RecommendStateCheck(f))
+    state.withState(f.relationViewModel(), RecommendStateCheck(f))
   }
 
   // Decides between hiding the status view and showing the recommend list after more items are loaded.
@@ -37,11 +37,10 @@ internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragmen
       if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 110243).isSupported) {
         return
       }
-      val model = it.listState.payload as FollowRelationItem
-      // This cast and check mirror the first-page subscriber; the cast throws on any other payload
-      // type.
-      val itemDone = f.viewModel()
-              .isItemDone(model.hasMore.value, model.refresh, model.loadMoreInfo)
+      val model = it.listState
+      // This check mirrors the first-page subscriber.
+      val itemDone = f.relationViewModel()
+              .isItemDone(model.hasMore.value, model.refresh, model.loadMore)
       if (!itemDone) {
         // Unlike the first-page check, needsAuth is not consulted here: unsatisfied authorization
         // alone leads to the recommend list.

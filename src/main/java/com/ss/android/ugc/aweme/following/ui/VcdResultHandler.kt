@@ -33,9 +33,9 @@ internal class VcdResultHandler(private val fragment: FollowingRelationFragment)
                         // view.
                         return
                     }
-                    if (response.guidePopup != null) {
+                    if (response.relationPopup != null) {
                         (fragment.findCachedViewById(R.id.vcd_bottom_view) as VcdBottomFloatHintView)
-                            .bind(response.guidePopup, 3, "personal_homepage", GuidePopupHintAction(fragment))
+                            .bind(response.relationPopup, 3, "personal_homepage", GuidePopupHintAction(fragment))
                         val view = fragment.findCachedViewById(R.id.vcd_bottom_view) as VcdBottomFloatHintView
                         view.visibility = View.VISIBLE
                         (fragment.findCachedViewById(R.id.vcd_bottom_view) as VcdBottomFloatHintView).show()
@@ -45,7 +45,7 @@ internal class VcdResultHandler(private val fragment: FollowingRelationFragment)
                 // If the fragment is detached and has no activity, the auth dialog is skipped
                 // silently.
                 fragment.activity?.let { activity ->
-                    VcdUtils.showAuthDialog(activity, response, "personal_homepage", VcdAuthResultCallback(this, response))
+                    VcdUtils.showAuthDialog(activity, response, "personal_homepage", VcdResultCallback(fragment, response))
                 }
             }
         }

@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Dialog;
+
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.vcd.account.AccountDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -125,6 +133,63 @@ public class FollowRelationTest {
         assertEquals("Sun", ((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_name)).getText().toString());
         follow.performClick();
         MeTab.waitFor(() -> !"Follow".equals(((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    @Test
+    public void recommendedUsersFollowOnesOwnFollowingsOnceAllAreIn() throws Exception {
+        addUser("1", "Star", 1, 0);
+        server.friends.recommend(JsonParser.parseString(
+                "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Sun\",\"follow_status\":0}").getAsJsonObject());
+        FollowRelationTabActivity activity = open();
+        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getExtras().size() == 2);
+
+        assertEquals("Star", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString());
+        assertEquals("Suggested for you", ((TextView) MeTab.row(followings, 1)).getText().toString());
+        assertEquals("Sun", ((TextView) MeTab.row(followings, 2).findViewById(R.id.relation_name)).getText().toString());
+    }
+
+    /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
+    private View openAsPartnerAppUser(int popupType) throws Exception {
+        addUser("1", "Star", 1, 0);
+        server.vcdBar(3, JsonParser.parseString("{\"popup_type\":" + popupType + ",\"account_popup\":{\"bar_title\":\"Link your accounts\","
+                + "\"title\":\"Move your account\",\"text\":\"\"}}").getAsJsonObject());
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"5\",\"register_from\":\"hotsoon\"}", User.class));
+        return page(open(), FollowingRelationFragment.class).requireView();
+    }
+
+    /** The account-link dialog shows, with the bar's popup; it is closed again. */
+    private static void assertLinkDialogShows() throws Exception {
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Move your account", ((TextView) dialog.findViewById(R.id.grj)).getText().toString());
+        dialog.dismiss();
+        MeTab.idle();
+    }
+
+    @Test
+    public void aPartnerAppAccountIsOfferedTheLinkUnderItsFollowings() throws Exception {
+        try {
+            View bar = openAsPartnerAppUser(0).findViewById(R.id.vcd_bottom_view);
+            MeTab.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+            assertEquals("Link your accounts", ((TextView) ((ViewGroup) bar).getChildAt(0)).getText().toString());
+
+            bar.performClick();
+            assertLinkDialogShows();
+        } finally {
+            AccountProxyService.userService().setCurUser(null);
+        }
+    }
+
+    @Test
+    public void aGuideOfPopupTypeOneOpensTheLinkDialogAtOnce() throws Exception {
+        try {
+            View page = openAsPartnerAppUser(1);
+            assertLinkDialogShows();
+            assertEquals(View.GONE, page.findViewById(R.id.vcd_bottom_view).getVisibility());
+        } finally {
+            AccountProxyService.userService().setCurUser(null);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.following.ui.viewmodel
 
+import com.bytedance.jedi.arch.Async
 import com.bytedance.jedi.arch.Fail
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.Loading
@@ -24,6 +25,15 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     fun getList(key: String): List<User>? = if (key == uid) state.listState.list else null
 
     fun refresh() = load(0L)
+
+    /**
+     * Whether the paging still holds the list's end: more pages follow, or a load is running; only
+     * a list that is all in gets rows after it.
+     */
+    fun isItemDone(hasMore: Boolean, refresh: Async<*>, loadMore: Async<*>) = hasMore || refresh is Loading || loadMore is Loading
+
+    /** The rows shown after the list: the recommended users under their title. */
+    fun setRecommendList(recommendList: List<Any>) = setState { copy(recommendList = recommendList) }
 
     fun loadMore() = withState {
         if (it.listState.payload.cursor != 0L && it.listState.loadMore !is Loading) load(it.listState.payload.cursor)
