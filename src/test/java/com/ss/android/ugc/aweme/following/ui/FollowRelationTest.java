@@ -149,6 +149,23 @@ public class FollowRelationTest {
         assertEquals("Sun", ((TextView) MeTab.row(followings, 2).findViewById(R.id.relation_name)).getText().toString());
     }
 
+    @Test
+    public void theRecommendedUsersWaitForTheFollowingsLastPage() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            addUser(String.valueOf(i), "Star " + i, 1, 0);
+        }
+        server.friends.recommend(JsonParser.parseString(
+                "{\"uid\":\"77\",\"sec_uid\":\"s77\",\"nickname\":\"Sun\",\"follow_status\":0}").getAsJsonObject());
+        RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        BaseRelationFragment.RelationAdapter adapter = (BaseRelationFragment.RelationAdapter) followings.getAdapter();
+        MeTab.waitFor(() -> adapter.getUsers().size() == 20);
+        assertEquals(0, adapter.getExtras().size());
+
+        followings.scrollToPosition(20);
+        MeTab.row(followings, 0);
+        MeTab.waitFor(() -> adapter.getUsers().size() == 22 && adapter.getExtras().size() == 2);
+    }
+
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
     private View openAsPartnerAppUser(int popupType) throws Exception {
         addUser("1", "Star", 1, 0);
