@@ -110,6 +110,11 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
 
     fun hostOwner(): View = itemView
 
+    /** The bound item ([getItem]) and the row's key ([holderKey]) under the short names their callers use. */
+    fun n(): ITEM = getItem()
+
+    fun c(): HolderKey? = holderKey()
+
     /** The key this row's own view models are kept under, for as long as the row lives. */
     fun getHolderKey(): HolderKey = key
 
@@ -151,7 +156,24 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
 /** Identifies one list row (e.g. as a weak map key) and keeps the view models made for it. */
 class HolderKey : ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
+
+    /** [viewModelStore] under the short name its callers use. */
+    fun b(): ViewModelStore = viewModelStore
 }
+
+/** Makes the provider of a row's view models: [store] holds them, [factory] makes a missing one. */
+object RowViewModelProviders {
+    @JvmStatic
+    fun a(factory: ViewModelProvider.Factory, store: ViewModelStore): RowViewModelProvider =
+            RowViewModelProvider(ViewModelProvider(store, factory))
+}
+
+/** Gives the view model of a type kept under a key, made on first ask. */
+class RowViewModelProvider(private val provider: ViewModelProvider) {
+    fun <VM : androidx.lifecycle.ViewModel> a(key: String, type: Class<VM>): VM = provider.get(key, type)
+}
+
+typealias g = RowViewModelProviders
 
 object DefaultFactories {
     /** Simple rows keep no view models of their own; asking gives a stateless placeholder one. */

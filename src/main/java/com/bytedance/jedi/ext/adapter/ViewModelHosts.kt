@@ -24,16 +24,20 @@ object ViewModelHosts {
     /** The lifecycle owner of the list that made each row, which hosts the row before it is attached too. */
     private val listOwners = WeakHashMap<RecyclerView.ViewHolder, WeakReference<LifecycleOwner>>()
 
+    /** The same owner by the row's view, which finds its host before it is attached too. */
+    private val rowViewOwners = WeakHashMap<View, WeakReference<LifecycleOwner>>()
+
     @JvmStatic
     fun onRowCreated(row: RecyclerView.ViewHolder, listOwner: LifecycleOwner) {
         listOwners[row] = WeakReference(listOwner)
+        rowViewOwners[row.itemView] = WeakReference(listOwner)
     }
 
     @JvmStatic
     fun findHost(owner: Any?): Any? = when (owner) {
         is Fragment, is FragmentActivity -> owner
         is RecyclerView.ViewHolder -> listOwners[owner]?.get()?.let(::findHost) ?: findHost(owner.itemView)
-        is View -> fragmentOf(owner) ?: findHost(owner.context)
+        is View -> fragmentOf(owner) ?: rowViewOwners[owner]?.get()?.let(::findHost) ?: findHost(owner.context)
         is Activity -> owner
         is ContextWrapper -> findHost(owner.baseContext)
         else -> null

@@ -44,4 +44,8 @@ object FollowRemindHelper {
 
     val profileService: Service
         get() = service
+
+    /** [Service.showRemindUserCompleteProfileDialogAfterFollow] of the profile service. */
+    fun showRemindUserCompleteProfileDialogAfterFollow(context: Context, enterFrom: String, event: String, user: User, followStatus: Int) =
+            service.showRemindUserCompleteProfileDialogAfterFollow(context, enterFrom, event, user, followStatus)
 }

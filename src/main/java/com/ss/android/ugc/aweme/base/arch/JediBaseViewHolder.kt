@@ -51,6 +51,10 @@ abstract class JediBaseViewHolder<R : f, ITEM>(view: View): JediViewHolder<R, IT
     fun <S1 : JediState, S2 : JediState, T> withState(viewModel1: JediViewModel<S1>, viewModel2: JediViewModel<S2>, block: (S1, S2) -> T): T =
             block(viewModel1.state, viewModel2.state)
 
+    /** [withState] of two view models under the short name its callers use. */
+    fun <S1 : JediState, S2 : JediState, T> a(viewModel1: JediViewModel<S1>, viewModel2: JediViewModel<S2>, block: (S1, S2) -> T): T =
+            withState(viewModel1, viewModel2, block)
+
     /** Hands each state of [viewModel] to [subscriber] until another item is bound. */
     fun <S : JediState> subscribe(viewModel: JediViewModel<S>, subscriber: (S) -> Unit) {
         bindSubscriptions.add(viewModel.stateObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { subscriber(it) })

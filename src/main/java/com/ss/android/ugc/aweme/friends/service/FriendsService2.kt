@@ -1,10 +1,15 @@
 package com.ss.android.ugc.aweme.friends.service
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
+import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl
 import com.ss.android.ugc.aweme.notification.settings.remark.RemarkStyleConfig
+import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.recommend.users.RecommendCardExperiment
 
 /** What the find-friends rows ask of the friends module: settings, the contacts prompt, invitations. */
@@ -33,5 +38,25 @@ object FriendsService2 {
         val invitation = Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.friends_invite_text))
         activity.startActivity(Intent.createChooser(invitation, channel))
+    }
+
+    /** Opens the live room of [user], found by a user search on [enterFrom]. */
+    fun watchFromSearch(context: Context, user: User, enterFrom: String) =
+            LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false).getILiveAllService().watchLive(context, user, enterFrom)
+
+    /** Logs that a found user's profile is opened from the search ([keyword]) of find friends, at [position] of the list. */
+    fun sendEnterPersonalDetailForAddFriend(position: Int, keyword: String, type: Int, requestId: String?, uid: String?, enterMethod: String) {
+        EventLogger.onEventV3("enter_personal_detail", hashMapOf("enter_from" to "find_friends", "enter_method" to enterMethod,
+                "search_keyword" to keyword, "rank" to position.toString(), "search_type" to type.toString(),
+                "request_id" to (requestId ?: ""), "to_user_id" to (uid ?: "")))
+    }
+
+    /** Opens [user]'s profile ("aweme://user/profile/<uid>") from [enterFrom]. */
+    fun launchProfileActivity(context: Context, user: User, enterFrom: String, previousPage: String, enterMethod: String) {
+        SmartRouter.buildRoute(context, "aweme://user/profile/${user.uid}")
+                .withParam("enter_from", enterFrom)
+                .withParam("previous_page", previousPage)
+                .withParam("enter_method", enterMethod)
+                .open()
     }
 }

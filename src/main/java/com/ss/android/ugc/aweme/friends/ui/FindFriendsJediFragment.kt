@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,26 +20,24 @@ import bolts.Task
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.JediState
+import com.bytedance.jedi.arch.JediStore
 import com.bytedance.jedi.arch.JediViewModel
-import com.bytedance.jedi.arch.ext.list.DiffableList
 import com.bytedance.jedi.arch.ext.list.ListListener
-import com.bytedance.jedi.arch.ext.list.differ.ListDiffer
-import com.bytedance.jedi.arch.ext.list.differ.toDifferConfig
-import com.bytedance.jedi.ext.adapter.multitype.FixedListUpdateCallback
+import com.bytedance.jedi.ext.adapter.JediViewHolder
+import com.bytedance.jedi.ext.adapter.multitype.TypeRegistrar
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.base.activity.ItemEventListener
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
-import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.base.arch.JediBaseMultiTypeAdapter
 import com.ss.android.ugc.aweme.discover.model.SearchUser
 import com.ss.android.ugc.aweme.friends.AddFriendsViewModel
 import com.ss.android.ugc.aweme.friends.friendlist.LoadMoreCallback
 import com.ss.android.ugc.aweme.friends.recommendlist.adapter.RecommendListJediAdapter
+import com.ss.android.ugc.aweme.friends.recommendlist.viewholder.SearchUserListItemViewHolder
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListState
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListViewModel
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListState
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel
 import com.ss.android.ugc.aweme.permission.PermissionHelper
-import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
 import com.bytedance.jedi.arch.viewModel as jediViewModel
 
 /**
@@ -54,7 +53,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
     private val searchUserListViewModel by jediViewModel(SearchUserListViewModel::class)
     private val permissionHelper = PermissionHelper()
     private lateinit var recommendAdapter: RecommendListJediAdapter
-    private lateinit var searchAdapter: UserCardAdapter<SearchUser>
+    private lateinit var searchAdapter: SearchUserListAdapter
 
     val mActivity: Activity?
         get() = activity
@@ -95,7 +94,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
         recommendAdapter = RecommendListJediAdapter(this)
         recommendAdapter.setLoadMoreListener(LoadMoreCallback { recommendListViewModel.recommendListMiddleware.loadMore() })
         bindList(R.id.find_friends_recommend_list, recommendAdapter)
-        searchAdapter = UserCardAdapter(null) { RecommendUserItem(it.user) }
+        searchAdapter = SearchUserListAdapter(this)
         searchAdapter.setLoadMoreListener(LoadMoreCallback { searchUserLoadMore() })
         bindList(R.id.find_friends_search_list, searchAdapter)
 
@@ -171,33 +170,15 @@ class FindFriendsJediFragment : JediBaseFragment() {
         }
     }
 
-    /** The user cards of a list ([itemOf] gives each item's user), a footer loading the next page. */
-    class UserCardAdapter<T : Any>(private val listener: ItemEventListener?, private val itemOf: (T) -> RecommendUserItem) :
-            LoadMoreRecyclerViewAdapter(), DiffableList<T> {
-        private val followClickMap = HashMap<String, Boolean>()
-
-        override val differ = ListDiffer(FixedListUpdateCallback(this), object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = itemOf(oldItem).user.uid == itemOf(newItem).user.uid
-            override fun areContentsTheSame(oldItem: T, newItem: T) = itemOf(oldItem).user == itemOf(newItem).user
-        }.toDifferConfig(), null)
-
-        override fun getBasicItemCount() = differ.count()
-
-        override fun onCreateBasicViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val card = RecommendFriendItemView(parent.context, followClickMap, listener != null, false)
-            card.enterFrom = "find_friends"
-            card.listener = listener
-            card.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return object : RecyclerView.ViewHolder(card) {}
+    /** The rows of a user search (SearchUserListItemViewHolder), a footer loading the next page. */
+    class SearchUserListAdapter(parent: LifecycleOwner) : JediBaseMultiTypeAdapter<SearchUser>(parent, object : DiffUtil.ItemCallback<SearchUser>() {
+        override fun areItemsTheSame(oldItem: SearchUser, newItem: SearchUser) = oldItem.user.uid == newItem.user.uid
+        override fun areContentsTheSame(oldItem: SearchUser, newItem: SearchUser) = oldItem.user == newItem.user
+    }) {
+        override fun registerViewTypes(registry: TypeRegistrar<JediViewHolder<out JediStore, *>>) {
+            registry.register(1) { SearchUserListItemViewHolder(it) }
         }
 
-        override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = itemOf(differ.getItem(position))
-            (holder.itemView as RecommendFriendItemView).apply {
-                setData(item.user)
-                positionInApiList = position
-                setNewFriendRecommendMask(item.recommendType == 1)
-            }
-        }
+        override fun getBasicItemViewType(position: Int) = 1
     }
 }

@@ -81,6 +81,9 @@ public class FindFriendsTest {
         if (name == null && row != null) {
             name = row.findViewById(R.id.recommend_friend_name);
         }
+        if (name == null && row != null) {
+            name = row.findViewById(R.id.tv_username);
+        }
         return name == null ? null : name.getText().toString();
     }
 
@@ -127,6 +130,54 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Dora".equals(name(found, 0)) && found.getAdapter().getItemCount() == 2);
         page.findViewById(R.id.find_friends_search_cancel).performClick();
         MeTab.waitFor(() -> page.findViewById(R.id.find_friends_recommend).getVisibility() == View.VISIBLE);
+    }
+
+    private RecyclerView search(View page, String words) {
+        EditText input = page.findViewById(R.id.find_friends_search_input);
+        input.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        MeTab.idle();
+        input.setText(words);
+        return page.findViewById(R.id.find_friends_search_list);
+    }
+
+    /** A found user's row button follows the user, whose row then shows the user as followed. */
+    @Test
+    public void foundUserIsFollowedFromTheSearchRow() throws Exception {
+        JsonObject gil = user("611", "Gil");
+        server.shortVideoTools.addUser(gil);
+        server.profile.addUser(gil);
+        RecyclerView found = search(open(), "gil");
+        MeTab.waitFor(() -> "Gil".equals(name(found, 0)));
+        MeTab.row(found, 0).findViewById(R.id.btn_follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("611").has("follow_status") && server.profile.storedUser("611").get("follow_status").getAsInt() == 1);
+        MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(found, 0).findViewById(R.id.btn_follow)).getChildAt(0)).getText().toString()));
+    }
+
+    /** A tap on a found user's row opens the user's profile. */
+    @Test
+    public void foundUserRowOpensTheProfile() throws Exception {
+        server.shortVideoTools.addUser(user("621", "Hal"));
+        RecyclerView found = search(open(), "hal");
+        MeTab.waitFor(() -> "Hal".equals(name(found, 0)));
+        MeTab.row(found, 0).performClick();
+        MeTab.idle();
+        android.content.Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("com.ss.android.ugc.aweme.profile.ui.UserProfileActivity", opened.getComponent().getClassName());
+        assertTrue(opened.toUri(0).contains("621"));
+    }
+
+    /** A follow from a search row that the server refuses is told. */
+    @Test
+    public void refusedFollowFromTheSearchRowIsTold() throws Exception {
+        JsonObject guarded = user("631", "Ivy");
+        guarded.addProperty("second_verify_type", 1);
+        server.shortVideoTools.addUser(guarded);
+        server.profile.addUser(guarded);
+        RecyclerView found = search(open(), "ivy");
+        MeTab.waitFor(() -> "Ivy".equals(name(found, 0)));
+        MeTab.row(found, 0).findViewById(R.id.btn_follow).performClick();
+        MeTab.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please verify your account first", ShadowToast.getTextOfLatestToast());
     }
 
     /** A list that fails to load shows the error page; a tap on it loads the list again. */

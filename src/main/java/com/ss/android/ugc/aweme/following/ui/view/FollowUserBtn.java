@@ -49,6 +49,11 @@ public class FollowUserBtn extends FrameLayout {
         updateFollowState(i, i2);
     }
 
+    /** [setFollowStatus] under the name the search rows use. */
+    public void updateStatus(int i, int i2) {
+        setFollowStatus(i, i2);
+    }
+
     public void updateFollowState(int i, int i2) {
         int text;
         switch (i) {

@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.ao
 import com.bytedance.jedi.arch.d
 import com.bytedance.jedi.ext.adapter.g
+import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.arch.JediBaseViewHolder
 import com.ss.android.ugc.aweme.base.ui.AvatarImageWithVerifyAndLive
@@ -18,6 +20,8 @@ import com.ss.android.ugc.aweme.discover.model.SearchUser
 import com.ss.android.ugc.aweme.feed.ui.LiveCircleView
 import com.ss.android.ugc.aweme.following.ui.view.FollowUserBtn
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel
+import com.ss.android.ugc.aweme.profile.model.FollowStatus
+import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.user.repository.UserState
 import com.ss.android.ugc.aweme.user.repository.UserViewModel
 
@@ -35,6 +39,11 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
     val fansCountText: TextView = itemView.findViewById(R.id.tv_fans_count)
     val descText: TextView = itemView.findViewById(R.id.tv_desc)
     val enabled = true
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
 
     // Host view model, looked up from the enclosing fragments first and then from the activity
     private val searchViewModelLazy = lazy {
@@ -106,15 +115,15 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
 
             // Every access resets the state's user to the currently bound item, keeping recycled
             // holders from showing a previous row's user.
-            viewModel.a { state: UserState ->
-                state.copy(user = n().user)
-            }
+            viewModel.a { copy(user = n().user) }
+            if (viewModel.state.user.uid != n().user.uid) viewModel.setState { copy(user = n().user) }
 
             return viewModel as UserViewModel
         }
 
-    override fun g() {
-        super.g()
+    override fun bindViewModels() {
+        super.bindViewModels()
+        UserBinder(this, n().user)
 
         // Redraws every field and the live badge whenever the user in the state changes.
         userViewModel.a(UserState::user) { user ->
@@ -123,7 +132,7 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
             fansCountText.text = user.followerCount.toString()
             descText.text = user.signature
             followButton.setFollowStatus(user.followStatus)
-            a(searchViewModel, LiveStateUpdater(this, user))
+            a(searchViewModel, LiveStateUpdater(this@SearchUserListItemViewHolder, user))
         }
 
         val viewModel = userViewModel
@@ -140,6 +149,27 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
                     followButton.setFollowStatus(state.user.followStatus)
                 }
             })
+    }
+
+    /** The list's view model ([searchViewModel]) under the name the follow handlers use. */
+    val viewModel: SearchUserListViewModel
+        get() = searchViewModel
+
+    /** [selector] applied to [viewModel]'s current state. */
+    fun <S : JediState, T> getState(viewModel: JediViewModel<S>, selector: (S) -> T): T = a(viewModel, selector)
+
+    /** A tap on the row opens the user (or their live room); one on the button follows or unfollows. */
+    fun setupClick() {
+        itemView.setOnClickListener(SearchClickListener(this))
+        followButton.setOnClickListener(FollowClickListener(this))
+    }
+
+    /** Follows what becomes of [user]'s follow requests: a failure is told, a follow may ask to complete the profile; the live badge shows [user]'s state. */
+    fun observeUser(user: User) {
+        userViewModel.a(UserState::followStatus,
+            onError = { e: Throwable -> ErrorHandler(this@SearchUserListItemViewHolder, e) },
+            onSuccess = { status: FollowStatus -> FollowStatusHandler(this@SearchUserListItemViewHolder, status) })
+        a(searchViewModel, LiveStateUpdater(this, user))
     }
 
     /**
