@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.bytedance.ies.dmt.ui.bubble.BubblePopup
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.feed.api.FriendMoreVideoUserListResponse
@@ -72,7 +73,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val teenMoreWidget = TeenagerVideoMoreWidget(null, params.fragment)
 
     @JvmField
-    var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(params.fragment), params.fragment)
+    var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()), params.fragment)
 
     /** What the page was opened for. */
     @JvmField
@@ -269,9 +270,10 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         if (url?.urlList.isNullOrEmpty()) cover.setImageResource(R.drawable.cover_placeholder) else RemoteImageLoader.loadImage(cover, url)
     }
 
-    /** Shown: its video plays from the start. Left: its video stops. */
+    /** Shown: its video plays from the start. Left: its video stops. Either way its data center hears it. */
     override fun onSelectedChanged(selected: Boolean) {
         val aid = aweme?.aid ?: return
+        mDataCenter?.put(if (selected) "on_page_selected" else "on_page_unselected", null)
         if (selected) {
             player.addPlayerListener(this)
             player.play(aid, aweme?.video?.duration ?: 0)

@@ -1,0 +1,97 @@
+package com.ss.android.ugc.aweme.detail.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonParser;
+import com.ss.android.common.applog.AppLog;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.ApiServer;
+
+/** A detail page hears when it becomes the shown one and when it leaves; its neighbours don't. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class DetailPageSelectionTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        AppLog.clearPendingEvents();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    /** The detail pager opened from the Home feed's cell at [position], once its two cells show. */
+    private static DetailPageFragment openCell(int position) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 2);
+        feed.getChildAt(position).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+        return (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static long liveShows(String aid) {
+        return AppLog.getPendingEvents().stream().filter(e -> e.name.equals("livesdk_live_show")
+                && aid.equals(e.params.optString("group_id")) && "homepage_hot".equals(e.params.optString("enter_from"))).count();
+    }
+
+    @Test
+    public void liveItemsPageShowsItsLiveOnlyOnceSwipedTo() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7001\",\"desc\":\"harbour\",\"author\":{\"uid\":\"5\",\"nickname\":\"ann\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"aweme_type\":101,\"desc\":\"on air\","
+                + "\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77}}").getAsJsonObject());
+        DetailPageFragment pager = openCell(1);
+        assertEquals(0, liveShows("7009"));
+
+        ((ViewPager) pager.getView().findViewById(R.id.detail_feed_pager)).setCurrentItem(0);
+        MeTab.idle();
+        assertEquals(1, liveShows("7009"));
+    }
+
+    @Test
+    public void onlyTheShownVideosSeekBarFollowsThePlayer() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7002\",\"desc\":\"mountain\",\"author\":{\"uid\":\"6\",\"nickname\":\"bo\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7001\",\"desc\":\"harbour\",\"author\":{\"uid\":\"5\",\"nickname\":\"ann\"},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        DetailPageFragment pager = openCell(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        ViewGroup pages = pager.getView().findViewById(R.id.detail_feed_pager);
+        View shown = pager.getAdapter().getCurrentHolder().getView();
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            SeekBar seekBar = (SeekBar) ((ViewGroup) pages.getChildAt(i).findViewById(R.id.feed_seek_bar)).getChildAt(0);
+            assertTrue("seek " + seekBar.getProgress(), pages.getChildAt(i) == shown ? seekBar.getProgress() > 0 : seekBar.getProgress() == 0);
+        }
+    }
+}
