@@ -122,9 +122,8 @@ public class FindFriendsTest {
         View page = open();
         EditText input = page.findViewById(R.id.find_friends_search_input);
         input.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        MeTab.idle();
         RecyclerView found = page.findViewById(R.id.find_friends_search_list);
-        assertEquals(View.VISIBLE, found.getVisibility());
+        MeTab.waitFor(() -> found.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.find_friends_recommend).getVisibility());
         input.setText("dor");
         MeTab.waitFor(() -> "Dora".equals(name(found, 0)) && found.getAdapter().getItemCount() == 2);
