@@ -29,6 +29,10 @@ public final class ProfileRoutes {
     private final List<JsonObject> videoCovers = new CopyOnWriteArrayList<>();
     /** Each user's posts (aweme_id, desc ...), newest first, by uid. */
     private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
+    /** The account-link guides (popup_type, account_popup, relation_popup ...), by scene. */
+    private final Map<String, JsonObject> vcdGuides = new ConcurrentHashMap<>();
+    /** The account-link bar and dialog actions reported, in the order reported. */
+    public final List<String> vcdReports = new CopyOnWriteArrayList<>();
 
     ProfileRoutes(ApiServer server) {
         server.route("/aweme/v1/user/profile/", this::user);
@@ -45,6 +49,8 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/cover/update/", this::updateCover);
         server.route("/aweme/v1/user/video/cover/list/", this::videoCoverList);
         server.route("/aweme/v1/aweme/post/", this::posts);
+        server.route("/aweme/v1/aweme/hotsoon/regular/bar/", this::vcdGuide);
+        server.route("/aweme/v1/aweme/hotsoon/bar/report/", this::reportVcdGuide);
     }
 
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
@@ -268,11 +274,15 @@ public final class ProfileRoutes {
         covers.put(cover.get("uri").getAsString(), cover);
     }
 
-    /** The user user_id's cover becomes the known cover cover_uri (cover_url holds the current one first). */
+    /** The user user_id's cover becomes the known cover cover_uri (cover_url holds the current one first), or with video_id the known video cover. */
     private synchronized JsonObject updateCover(Map<String, String> params) {
         JsonObject user = find(params);
         if (user == null) {
             return ApiServer.error(2, "User not found");
+        }
+        String videoId = params.getOrDefault("video_id", "");
+        if (!videoId.isEmpty()) {
+            return updateVideoCover(user, videoId, params.getOrDefault("offset", "0"));
         }
         JsonObject cover = covers.get(params.getOrDefault("cover_uri", ""));
         if (cover == null) {
@@ -281,6 +291,25 @@ public final class ProfileRoutes {
         JsonArray coverUrl = new JsonArray();
         coverUrl.add(cover.deepCopy());
         user.add("cover_url", coverUrl);
+        JsonObject answer = ApiServer.ok();
+        answer.add("user", user);
+        return answer;
+    }
+
+    /** The user's cover becomes the known video cover video_id, played from offset. */
+    private JsonObject updateVideoCover(JsonObject user, String videoId, String offset) {
+        JsonObject cover = videoCovers.stream().filter(c -> c.has("video_id") && c.get("video_id").getAsString().equals(videoId))
+                .findFirst().orElse(null);
+        if (cover == null) {
+            return ApiServer.error(4, "No such cover");
+        }
+        JsonObject chosen = cover.deepCopy();
+        try {
+            chosen.addProperty("offset", Integer.parseInt(offset));
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "offset must be a number");
+        }
+        user.add("video_cover", chosen);
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);
         return answer;
@@ -327,5 +356,25 @@ public final class ProfileRoutes {
         answer.addProperty("max_cursor", cursor + list.size());
         answer.addProperty("has_more", cursor + list.size() < all.size() ? 1 : 0);
         return answer;
+    }
+
+    /** Sets the account-link guide shown in [scene]. */
+    public void setVcdGuide(int scene, JsonObject guide) {
+        vcdGuides.put(String.valueOf(scene), guide);
+    }
+
+    /** The guide of the scene asked for; with none, an answer without popups. */
+    private JsonObject vcdGuide(Map<String, String> params) {
+        JsonObject answer = ApiServer.ok();
+        JsonObject guide = vcdGuides.get(params.getOrDefault("scene", ""));
+        if (guide != null) {
+            guide.entrySet().forEach(e -> answer.add(e.getKey(), e.getValue().deepCopy()));
+        }
+        return answer;
+    }
+
+    private JsonObject reportVcdGuide(Map<String, String> params) {
+        vcdReports.add(params.getOrDefault("action", ""));
+        return ApiServer.ok();
     }
 }

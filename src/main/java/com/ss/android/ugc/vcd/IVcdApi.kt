@@ -1,6 +1,7 @@
 package com.ss.android.ugc.vcd
 
 import android.app.Activity
+import android.content.Context
 import com.ss.android.ugc.aweme.IVcdService
 
 /**
@@ -33,6 +34,21 @@ interface IVcdApi {
      * 弹窗仍在展示时检查是否需要手机号
      */
     fun onDialogResumed()
+
+    /**
+     * 从引导条开始授权（无引导数据）
+     */
+    fun startAuth(context: Context, popupStruct: VcdPopupStruct?, callback: (ActionResult) -> Unit)
+
+    /**
+     * 从引导条开始授权，带上服务端下发的引导数据
+     */
+    fun startAuthWithGuide(context: Context, popupStruct: VcdPopupStruct?, guide: VcdGuideResponse?, callback: (ActionResult) -> Unit)
+
+    /**
+     * 上报引导条的状态（确认、关闭）
+     */
+    fun reportGuideStatus(status: Int)
 
     /**
      * Scope lists passed to authorize. The checks in VcdApiImpl match these exact strings.

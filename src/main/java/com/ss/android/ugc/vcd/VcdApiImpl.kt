@@ -1,10 +1,12 @@
 package com.ss.android.ugc.vcd
 
 import android.app.Activity
+import android.content.Context
 import bolts.Task
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.ss.android.ugc.aweme.IVcdService
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils
 import com.ss.android.ugc.aweme.utils.DialogUtils
 import com.ss.android.ugc.aweme.utils.NetworkUtils
 import com.ss.android.ugc.aweme.utils.TaskResultUtils
@@ -157,6 +159,25 @@ class VcdApiImpl: IVcdApi {
         // before the caller is notified.
         val req = IVcdService.AuthRequest(scopes, enterFrom, showUI, internalCallback)
         ServiceProvider.vcdService().authorizeVcd(req)
+    }
+
+    override fun startAuth(context: Context, popupStruct: VcdPopupStruct?, callback: (ActionResult) -> Unit) {
+        startAuthWithGuide(context, popupStruct, null, callback)
+    }
+
+    override fun startAuthWithGuide(context: Context, popupStruct: VcdPopupStruct?, guide: VcdGuideResponse?, callback: (ActionResult) -> Unit) {
+        // Account auth comes before relation auth, as in VcdUtils.showAuthDialog; the bar's guide
+        // goes with the account dialog as its bottom bar. A null result reaches no one.
+        val result: (ActionResult?) -> Unit = { it?.let(callback) }
+        if (ServiceProvider.userService().getCurUser().awemeHotsoonAuth == 0) {
+            showDialog(ActivityUtils.getActivity(context), popupStruct, guide, result)
+        } else {
+            showPopup(ActivityUtils.getActivity(context), popupStruct, result)
+        }
+    }
+
+    override fun reportGuideStatus(status: Int) {
+        reportGuide2(status)
     }
 
     override fun onDialogResumed() {

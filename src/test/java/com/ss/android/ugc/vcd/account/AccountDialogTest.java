@@ -37,6 +37,8 @@ import java.time.Duration;
 public class AccountDialogTest {
     @After
     public void reset() {
+        // Lets the dismissed dialogs' listeners run, so no dialog counts as showing in later tests.
+        MeTab.idle();
         AccountProxyService.userService().setCurUser(null);
         SettingsManager.getInstance().setValue("vcd_v2_popup", null);
     }

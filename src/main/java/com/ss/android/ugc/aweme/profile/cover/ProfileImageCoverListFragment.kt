@@ -51,6 +51,8 @@ class ProfileImageCoverListFragment : JediBaseFragment(), Handler.Callback {
             layoutManager = GridLayoutManager(context, 3)
             adapter = coverAdapter
         }
+        // Starts the view model (its store, with the list's middleware attached) before the views subscribe.
+        getCoverViewModel().state
         getCoverViewModel().listMiddleware.subscribe(this, coverAdapter, false, false,
                 ListStateCallbacksAlt(LoadingStateSubscriber(this), ErrorStatusSubscriber(this), ListDataStatusSubscriber(this)),
                 ListStateCallbacks<UrlModel>(LoadMoreLoadingSubscriber(this), PullUpLoadMoreErrorSubscriber(this), ListChangeNoOp))

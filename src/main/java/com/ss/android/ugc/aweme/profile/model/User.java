@@ -60,6 +60,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     @SerializedName("r_fans_group_info") private FansGroupInfo rFansGroupInfo;
     @SerializedName("live_anchor_info") private LiveAnchorInfo liveAnchorInfo;
     @SerializedName("cover_url") private List<UrlModel> coverUrls;
+    @SerializedName("video_cover") private VideoCover videoCover;
     @SerializedName("recommend_aweme_items") private List<Aweme> recommendAwemeItems;
     @SerializedName("relative_user_infos") private List<RelativeUserInfo> relativeUserInfos;
     @SerializedName("urge_detail") private UrgeStruct urgeDetail;
@@ -128,6 +129,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public LiveAnchorInfo getLiveAnchorInfo() { return liveAnchorInfo; }
     /** The profile's cover images, the current one first. */
     public List<UrlModel> getCoverUrls() { return coverUrls; }
+    /** The video chosen as the profile's cover (its id and start offset), or null. */
+    public VideoCover getVideoCover() { return videoCover; }
     public List<Aweme> getRecommendAwemeItems() { return recommendAwemeItems; }
     public List<RelativeUserInfo> getRelativeUserInfos() { return relativeUserInfos; }
     public UrgeStruct getUrgeDetail() { return urgeDetail; }

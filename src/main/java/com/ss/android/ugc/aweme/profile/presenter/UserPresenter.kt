@@ -30,6 +30,16 @@ class UserPresenter(private val handler: Handler) {
         }, MSG_UPDATE_COVER)
     }
 
+    /** Makes the video [videoId] the user's cover, played from [offset] (a picture cover [uri] goes with it when not empty). */
+    fun updateProfileCover(videoId: String?, uri: String, offset: Int) {
+        val user = AccountProxyService.userService().curUser ?: return
+        val fields = mapOf("user_id" to user.uid, "video_id" to (videoId ?: ""), "cover_uri" to uri, "offset" to offset.toString())
+        TaskExecutor.getInstance().submit(handler, {
+            RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL)
+                .create(CoverApi::class.java).updateCover(fields).execute().body()?.user
+        }, MSG_UPDATE_COVER)
+    }
+
     companion object {
         const val MSG_UPDATE_COVER = 1
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.ABManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -18,6 +19,8 @@ import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.storage.RefreshProperty;
 import com.ss.android.ugc.aweme.profile.adapter.ProfileCoverAdapter;
+import com.ss.android.ugc.aweme.profile.cover.ProfileCoverLibTabFragment;
+import com.ss.android.ugc.aweme.profile.cover.ProfileVideoCoverSwitchExperiment;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.model.UrlModelWrap;
 import com.ss.android.ugc.aweme.profile.presenter.UserPresenter;
@@ -30,7 +33,8 @@ import java.util.List;
 /**
  * The cover library: the default covers the app keeps (the "default_profile_cover_url" set, in the
  * order of their positions). Choosing one makes it the signed-in user's cover on the server; the
- * user the server answers with becomes the signed-in user and the page closes.
+ * user the server answers with becomes the signed-in user and the page closes. With video covers
+ * switched on ("aweme_user_cover_video"), the library is the tab page of picture and video covers.
  */
 public class ProfileCoverLibActivity extends AppCompatActivity implements Handler.Callback {
     public static ChangeQuickRedirect sRedirect;
@@ -42,6 +46,15 @@ public class ProfileCoverLibActivity extends AppCompatActivity implements Handle
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (ABManager.getInstance().getIntValue(ProfileVideoCoverSwitchExperiment.class, true, "aweme_user_cover_video", 31744,
+                ProfileVideoCoverSwitchExperiment.OFF) == ProfileVideoCoverSwitchExperiment.ON) {
+            setContentView(R.layout.profile_cover_lib_tab_host);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.profile_cover_lib_tab_host, new ProfileCoverLibTabFragment()).commitNow();
+            }
+            return;
+        }
         setContentView(R.layout.profile_cover_lib_activity);
         status = findViewById(R.id.profile_cover_status);
         findViewById(R.id.profile_cover_back).setOnClickListener(v -> finish());

@@ -23,13 +23,16 @@ import com.ss.android.ugc.aweme.profile.viewmodel.ProfileState
 import com.ss.android.ugc.aweme.profile.viewmodel.ProfileViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import com.ss.android.ugc.vcd.VcdUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * My profile page's guide and notice bar. The guide (fill in the profile, which opens the editor)
  * shows while the profile state asks for it and the user hasn't closed it. The bar shows, first,
  * the account's safety notice (fetched when the page shows), else the prompt to set a live
  * announcement for a live host who hasn't turned it on; once the user closed the bar (GONE) it
- * stays closed for the page.
+ * stays closed for the page. Below those, a user come from the partner app is asked, from the
+ * server's guide, to link the accounts (the account's vcd dialogs open as the bar shows).
  */
 class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvider<ViewModelProvider.Factory> {
     private var noticeBar: NoticeView? = null
@@ -64,6 +67,9 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
         guideViewModel().a(MyProfileGuideState::guideDismissed) { dismissed ->
             if (dismissed) setGuideVisibility(View.GONE, false)
         }
+        guideViewModel().a(MyProfileGuideState::vcdGuideData) { guide ->
+            if (guide != null) updateNoticeBar(bar, profileViewModel().state.user)
+        }
         Task.callInBackground(YtToastFlagReader.INSTANCE).continueWith(ToastShowContinuation(this), Task.UI_THREAD_EXECUTOR)
     }
 
@@ -76,6 +82,9 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
                 updateNoticeBar(bar, profileViewModel().state.user)
             }
         }, {})
+        if (guideViewModel().state.vcdGuideData == null) {
+            VcdUtils.showTips(VCD_GUIDE_SCENE) { guide -> guide?.let { guideViewModel().setVcdGuide(it) } }
+        }
     }
 
     override fun onDestroy() {
@@ -127,6 +136,34 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
             noticeBar.titleTextView.isClickable = false
             noticeBar.setTag(R.id.profile_live_forenotice_tag, true)
             noticeBar.show()
+        } else if (guideViewModel().state.vcdGuideData != null && noticeBar.visibility != View.VISIBLE) {
+            showVcdAuth(noticeBar, user)
         }
+    }
+
+    /** The account-link bar: the account popup while the account isn't linked, else the relation one. */
+    private fun showVcdAuth(noticeBar: NoticeView, user: User) {
+        val state = guideViewModel().state
+        val guide = state.vcdGuideData ?: return
+        val accountAuth = user.awemeHotsoonAuth == 0
+        val popup = (if (accountAuth) guide.accountPopup else guide.relationPopup) ?: return
+        popup.dialogShowFrom = "profile"
+        val base = if (accountAuth) VCD_ACCOUNT_BAR else VCD_RELATION_BAR
+        val closeType = Ref.IntRef().apply { element = base + 2 }
+        val confirmType = Ref.IntRef().apply { element = base + 1 }
+        val withGuideData = Ref.BooleanRef().apply { element = state.hasGuideData }
+        noticeBar.setTitleText(popup.barTitle)
+        noticeBar.setOnInternalClickListener(VcdAuthListener(this, noticeBar, closeType, withGuideData, popup, state, confirmType))
+        noticeBar.titleTextView.setOnClickListener(null)
+        noticeBar.titleTextView.isClickable = false
+        noticeBar.show()
+    }
+
+    companion object {
+        /** The guide scene of my profile page. */
+        const val VCD_GUIDE_SCENE = 1
+        /** The bar's report codes: "profile" counts from 1000 (see AccountDialog); confirm is +1, close +2. */
+        const val VCD_ACCOUNT_BAR = 1000
+        const val VCD_RELATION_BAR = 1010
     }
 }

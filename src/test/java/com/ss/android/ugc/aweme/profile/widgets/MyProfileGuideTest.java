@@ -30,6 +30,9 @@ import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity;
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity;
+import com.ss.android.ugc.vcd.account.AccountDialog;
+import com.google.gson.Gson;
+import android.app.Dialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,5 +211,27 @@ public class MyProfileGuideTest {
         openUserTab();
         MeTab.idle();
         assertTrue(ShadowDialog.getLatestDialog() == ask);
+    }
+
+    @Test
+    public void accountLinkBarOpensTheAccountDialogAndReportsItsClose() throws Exception {
+        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        assertEquals("Link your accounts", bar.getTitleTextView().getText().toString());
+        MeTab.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog instanceof AccountDialog);
+        assertEquals("Bring your account", ((TextView) dialog.findViewById(R.id.grj)).getText().toString());
+        dialog.dismiss();
+
+        bar.findViewById(R.id.discover_notice_close).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        MeTab.waitFor(() -> server.profile.vcdReports.contains("1002"));
     }
 }

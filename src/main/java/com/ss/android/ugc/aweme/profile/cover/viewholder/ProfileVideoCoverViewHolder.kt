@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.profile.model.VideoCover
  * Row for one video cover: the image area opens a preview, and the select area picks the cover.
  */
 class ProfileVideoCoverViewHolder(parent: ViewGroup) :
-        JediSimpleViewHolder<Any>(LayoutInflater.from(parent.context).inflate(R.layout.mz_, parent, false)) {
+        JediSimpleViewHolder<VideoCover>(LayoutInflater.from(parent.context).inflate(R.layout.mz_, parent, false)) {
     private val coverImage: RemoteImageView = itemView.findViewById(R.id.ans)
 
     private val selectArea: View = itemView.findViewById(R.id.a6h)
@@ -29,7 +29,7 @@ class ProfileVideoCoverViewHolder(parent: ViewGroup) :
     /**
      * Resolved lazily, so the host lookup waits until a click first needs it.
      */
-    internal val viewModel: Lazy<JediViewModel> = lazy(
+    internal val viewModel: Lazy<JediViewModel<*>> = lazy(
             ProfileVideoCoverViewModelResolver(
                     this,
                     ProfileVideoCoverListViewModel::class))
@@ -38,7 +38,7 @@ class ProfileVideoCoverViewHolder(parent: ViewGroup) :
         selectArea.setOnTouchListener(TouchFeedback.create())
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: VideoCover) {
         // Throws ClassCastException for data that is not a VideoCover.
         val videoCover = data as VideoCover
         val video = videoCover.video
@@ -50,7 +50,7 @@ class ProfileVideoCoverViewHolder(parent: ViewGroup) :
 
         // Matching is by video id, not by URL, so a cover with a changed URL still counts as
         // selected.
-        val isSelected = selectedCover != null && selectedCover.videoId == videoCover.getVideoId()
+        val isSelected = selectedCover != null && selectedCover.videoId == videoCover.videoId
         // Rebound on every bind so a recycled holder previews its current cover.
         coverImage.setOnClickListener(VideoCoverPreviewClickListener(this, videoCover))
         selectedImage.visibility = if (isSelected) View.VISIBLE else View.GONE

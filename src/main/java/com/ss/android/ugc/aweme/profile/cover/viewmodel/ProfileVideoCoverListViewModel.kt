@@ -47,8 +47,8 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListSt
      * Stores the given cover as the selection through a reducer, so the update goes through the
      * normal state pipeline.
      */
-    fun selectCover(cover: VideoCover) {
-        val patch = PatchProxy.proxy(arrayOf<Any>(cover), this, changeQuickRedirect, false, 155980)
+    fun selectCover(cover: VideoCover?) {
+        val patch = PatchProxy.proxy(arrayOf<Any?>(cover), this, changeQuickRedirect, false, 155980)
         if (patch.isSupported) {
             return
         }
@@ -74,7 +74,7 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListSt
     /**
      * Changes only selectedVideoCover and copies every other field unchanged.
      */
-    class SelectCoverReducer(private val selectedVideoCover: VideoCover) : (ProfileVideoCoverListState) -> ProfileVideoCoverListState {
+    class SelectCoverReducer(private val selectedVideoCover: VideoCover?) : (ProfileVideoCoverListState) -> ProfileVideoCoverListState {
         override fun invoke(state: ProfileVideoCoverListState): ProfileVideoCoverListState {
             val patch = PatchProxy.proxy(arrayOf<Any>(state), this, changeQuickRedirect, false, 155977)
             return if (patch.isSupported) {

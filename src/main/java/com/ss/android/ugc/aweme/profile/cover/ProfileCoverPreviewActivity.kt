@@ -1,0 +1,58 @@
+package com.ss.android.ugc.aweme.profile.cover
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.base.RemoteImageLoader
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
+import com.ss.android.ugc.aweme.feed.model.Video
+import com.ss.android.ugc.aweme.profile.model.VideoCover
+
+/**
+ * A profile cover shown full screen, opened from a cover in the library. It takes the preview's
+ * key_* arguments (key_cover_type, key_is_self, key_preview_type, and for a video cover
+ * key_video_cover, key_video_id, key_video_offset) and shows the cover's picture, with the way
+ * back over it.
+ */
+class ProfileCoverPreviewActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.profile_cover_preview_activity)
+        findViewById<View>(R.id.back_view).setOnClickListener { finish() }
+        val video = intent.getSerializableExtra(KEY_VIDEO_COVER) as? Video
+        RemoteImageLoader.bindImage(findViewById<RemoteImageView>(R.id.profile_cover_preview_image), video?.originCover)
+    }
+
+    companion object {
+        const val KEY_COVER_TYPE = "key_cover_type"
+        const val KEY_IS_SELF = "key_is_self"
+        const val KEY_PREVIEW_TYPE = "key_preview_type"
+        const val KEY_VIDEO_COVER = "key_video_cover"
+        const val KEY_VIDEO_ID = "key_video_id"
+        const val KEY_VIDEO_OFFSET = "key_video_offset"
+
+        /** The cover is a video. */
+        const val COVER_TYPE_VIDEO = 2
+
+        /** Previews the video [cover] of the user's own library, as [previewType]. */
+        @JvmStatic
+        fun start(context: Context, cover: VideoCover?, previewType: Int) {
+            val intent = Intent(context, ProfileCoverPreviewActivity::class.java)
+                    .putExtra(KEY_COVER_TYPE, COVER_TYPE_VIDEO)
+                    .putExtra(KEY_IS_SELF, true)
+                    .putExtra(KEY_PREVIEW_TYPE, previewType)
+                    .putExtra(KEY_VIDEO_COVER, cover?.video)
+                    .putExtra(KEY_VIDEO_ID, cover?.videoId)
+                    .putExtra(KEY_VIDEO_OFFSET, cover?.offset ?: 0)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

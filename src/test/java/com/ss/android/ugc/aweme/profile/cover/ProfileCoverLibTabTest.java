@@ -1,0 +1,104 @@
+package com.ss.android.ugc.aweme.profile.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.abmock.ABTestManager;
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibActivity;
+import com.ss.android.ugc.aweme.views.RtlViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The Me tab's "Change cover" with video covers switched on: the tab page of picture and video covers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class ProfileCoverLibTabTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"72\",\"nickname\":\"Flo\"}").getAsJsonObject());
+        ABTestManager.getInstance().setValue("aweme_user_cover_video", 1);
+        User me = new User();
+        me.setUid("72");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        ABTestManager.getInstance().setValue("aweme_user_cover_video", null);
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    private ProfileCoverLibActivity openLibrary() {
+        MeTab.clickEntry(R.id.main_me_profile_cover);
+        ProfileCoverLibActivity library = Robolectric.buildActivity(ProfileCoverLibActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        return library;
+    }
+
+    private static View videoPage(ProfileCoverLibActivity library) {
+        RtlViewPager pager = library.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        MeTab.idle();
+        ProfileCoverLibTabFragment page = (ProfileCoverLibTabFragment) library.getSupportFragmentManager()
+                .findFragmentById(R.id.profile_cover_lib_tab_host);
+        return page.getFragments().get(1).requireView();
+    }
+
+    @Test
+    public void aChosenVideoBecomesTheProfilesCoverAndItsPictureOpensThePreview() throws Exception {
+        server.profile.addVideoCover(JsonParser.parseString("{\"video_id\":\"v9\",\"offset\":0,"
+                + "\"video\":{\"origin_cover\":{\"uri\":\"v9c\",\"url_list\":[\"http://localhost/v9.jpg\"]}}}").getAsJsonObject());
+        ProfileCoverLibActivity library = openLibrary();
+        RecyclerView list = videoPage(library).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        View row = MeTab.row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cpw).getVisibility());
+
+        row.findViewById(R.id.a6h).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("72").has("video_cover"));
+        assertEquals("v9", server.profile.storedUser("72").getAsJsonObject("video_cover").get("video_id").getAsString());
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getVideoCover() != null);
+        assertEquals("v9", AccountProxyService.getUserService().getCurUser().getVideoCover().getVideoId());
+
+        MeTab.row(list, 0).findViewById(R.id.ans).performClick();
+        Intent preview = shadowOf(library).getNextStartedActivity();
+        assertEquals(ProfileCoverPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("v9", preview.getStringExtra("key_video_id"));
+    }
+
+    @Test
+    public void withNoVideoCoversTheVideoTabShowsItsEmptyState() throws Exception {
+        ProfileCoverLibActivity library = openLibrary();
+        DmtStatusView status = videoPage(library).findViewById(R.id.status_view);
+        MeTab.waitFor(status::isShowingEmpty);
+        assertTrue(status.isShowingEmpty());
+    }
+}
