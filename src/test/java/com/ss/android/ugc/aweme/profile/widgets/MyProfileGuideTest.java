@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity;
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity;
 import com.ss.android.ugc.vcd.account.AccountDialog;
+import com.ss.android.ugc.vcd.account.RelationDialog;
 import com.google.gson.Gson;
 import android.app.Dialog;
 
@@ -233,5 +234,25 @@ public class MyProfileGuideTest {
         bar.findViewById(R.id.discover_notice_close).performClick();
         assertEquals(View.GONE, bar.getVisibility());
         MeTab.waitFor(() -> server.profile.vcdReports.contains("1002"));
+    }
+
+    @Test
+    public void onceTheAccountIsLinkedTheBarAsksForTheRelations() throws Exception {
+        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\",\"aweme_hotsoon_auth\":1}";
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,"
+                + "\"account_popup\":{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"Link them\"},"
+                + "\"relation_popup\":{\"bar_title\":\"Bring your friends\",\"title\":\"Friends\",\"text\":\"Your follows come along\"}}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        assertEquals("Bring your friends", bar.getTitleTextView().getText().toString());
+        MeTab.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RelationDialog);
+        MeTab.waitFor(() -> server.profile.vcdReports.contains("1011"));
+        dialog.findViewById(R.id.vcdDialogLaterBtn).performClick();
+        MeTab.idle();
     }
 }
