@@ -169,7 +169,7 @@ public class FollowRelationTest {
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
     private View openAsPartnerAppUser(int popupType) throws Exception {
         addUser("1", "Star", 1, 0);
-        server.vcdBar(3, JsonParser.parseString("{\"popup_type\":" + popupType + ",\"account_popup\":{\"bar_title\":\"Link your accounts\","
+        server.profile.setVcdGuide(3, JsonParser.parseString("{\"popup_type\":" + popupType + ",\"account_popup\":{\"bar_title\":\"Link your accounts\","
                 + "\"title\":\"Move your account\",\"text\":\"\"}}").getAsJsonObject());
         AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"5\",\"register_from\":\"hotsoon\"}", User.class));
         return page(open(), FollowingRelationFragment.class).requireView();
