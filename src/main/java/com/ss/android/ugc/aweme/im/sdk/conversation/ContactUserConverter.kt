@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.conversation
 
+import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 
@@ -10,4 +11,15 @@ object ContactUserConverter {
 
     @JvmStatic
     fun convert(contact: IMContact?): IMUser? = toUser(contact)
+
+    @JvmStatic
+    fun getInstance(): ContactUserConverter = this
+
+    /**
+     * The users of a conversation's members (key: the conversation's id): a user contact as it is,
+     * a group member as its user; members with no user are left out.
+     */
+    fun convert(members: List<*>, key: String): List<IMUser> = members.mapNotNull {
+        (it as? GroupMemberItem)?.user ?: toUser(it as? IMContact)
+    }
 }

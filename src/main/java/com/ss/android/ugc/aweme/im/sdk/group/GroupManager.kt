@@ -4,8 +4,12 @@ import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.RequestInfo
+import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.model.UrlModel
+import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams
+import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.service.model.IMConversation
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 
 /** The account's group chats as the IM module keeps them. */
@@ -39,6 +43,16 @@ class GroupManager private constructor() {
             uri = icon
             urlList = listOf(icon)
         }
+    }
+
+    /**
+     * Puts a contact's group picture on the view before the contact's own avatar loads: for a group
+     * chat recorded here, the group's icon; any other contact is left to its avatar.
+     */
+    fun bindAvatar(view: RemoteImageView?, contact: IMContact?) {
+        val conversationId = (contact as? IMConversation)?.conversationId ?: return
+        val avatar = getGroupAvatar(synchronized(this) { groups[conversationId] }) ?: return
+        view?.let { RemoteImageLoader.load(it, avatar) }
     }
 
     companion object {

@@ -19,8 +19,6 @@ import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.log.ImLogger
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
 import kotlin.reflect.KClass
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -86,7 +84,7 @@ class RelationMemberSelectListAdapter(
 
                         if (adapter.getViewModel()?.isLimitEnabled() == true) {
                             // At most 10 contacts can be selected at once
-                            val selectedList = adapter.getViewModel()?.selectedContacts() ?: emptyList()
+                            val selectedList = adapter.getViewModel()?.getSelectedMembers() ?: emptyList()
                             // Clicking an already selected contact still goes through at the cap,
                             // so it can be deselected; only a new eleventh pick is refused.
                             if (!selectedList.contains(this) && selectedList.size >= 10) {
@@ -97,12 +95,12 @@ class RelationMemberSelectListAdapter(
                                 return
                             }
 
-                            adapter.getViewModel()?.select(this)
+                            adapter.getViewModel()?.toggleSelection(this)
                             // Redrawn only in limit mode; without the limit, select is called with
                             // no row refresh.
                             adapter.notifyItemChanged(pos)
                         } else {
-                            adapter.getViewModel()?.select(this)
+                            adapter.getViewModel()?.toggleSelection(this)
                         }
                     }
                 }
@@ -165,7 +163,7 @@ class RelationMemberSelectListAdapter(
             val user = ContactUserConverter.toUser(contact)
             // Sending to an unconvertible contact, to oneself, or to a user with follow status 2
             // is always allowed, whatever the content type.
-            return if (user == null || user.uid == CurrentUserHolder.currentUserId().toString() || user.followStatus == 2) {
+            return if (user == null || user.uid == CurrentUserHolder.getCurrentUid().toString() || user.followStatus == 2) {
                 true
             } else {
                 getViewModel()?.let {
@@ -271,7 +269,7 @@ class RelationMemberSelectListAdapter(
                     ViewModelProvider.Factory {
                     // Runs only when the host has not already created the model; it then builds a
                     // fresh one with the no-argument constructor and logs the fact.
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         val result = PatchProxy.proxy(
                             arrayOf(modelClass),
                             this,

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.relations.model
 
+import bolts.Task
 import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.ConversationMember
 import com.bytedance.ies.im.core.api.conversation.observer.ConversationObserver
@@ -7,17 +8,50 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.sdk.conversation.ContactUserConverter
+import com.ss.android.ugc.aweme.im.IMManager
 import com.ss.android.ugc.aweme.im.sdk.relations.isShareFromThirdPart
+import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
+import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage
 import java.util.concurrent.Callable
 
-class RelationMemberListViewModel {
+/**
+ * The contacts to pick from (the account's followings) and the picked ones. In group mode the
+ * picked users make a new group; with a share package set, a share goes to at most 10 of them.
+ */
+class RelationMemberListViewModel : BaseMemberListViewModel<IMContact>() {
+
+	@JvmField
+	var groupMode = false
+
+	/** The users picked lately, newest first, as the search head shows them. */
+	@JvmField
+	val headMembers = mutableListOf<IMUser>()
+
+	/** The followed users, read off the main thread. */
+	override fun loadMembers() {
+		Task.callInBackground { IMManager.get().getAllFollowIMUsers() }
+				.continueWith { task -> updateMemberList(task.result ?: listOf()) }
+	}
+
+	/** The contacts whose shown name or nickname holds the keyword, whatever the case. */
+	override fun searchMembers(keyword: String) {
+		searchKeyword.postValue(keyword)
+		filteredContacts.postValue((allContacts.value ?: listOf()).filter {
+			it.displayName?.contains(keyword, true) == true || it.nickName?.contains(keyword, true) == true
+		})
+	}
+
+	/** Whether a pick is capped (at 10): while sharing. */
+	fun isLimitEnabled(): Boolean = sharePackage != null
 
 	fun updateMemberList(userList: List<IMUser>) {
+		allContacts.postValue(userList)
 	}
 
 	fun refresh() {
+		loadMembers()
 	}
 
 	internal var sharePackage: SharePackage? = null
@@ -167,8 +201,8 @@ class RelationMemberListViewModel {
 				it.user ?: IMUser().apply {
 					// If member is null, toString() on the null result gives the text "null" as
 					// the uid.
-					uid = it.member?.getUid().toString()
-					nickName = it.member?.getAlias()
+					uid = it.member?.uid.toString()
+					nickName = it.member?.alias
 				}
 			}
 			if (userList != null) {
