@@ -22,4 +22,9 @@ object ContactUserConverter {
     fun convert(members: List<*>, key: String): List<IMUser> = members.mapNotNull {
         (it as? GroupMemberItem)?.user ?: toUser(it as? IMContact)
     }
+
+    /** The contacts whose shown name or nickname holds the keyword (ignoreCase: whatever the case). */
+    fun search(contacts: List<IMContact>, keyword: String, ignoreCase: Boolean): List<IMContact> = contacts.filter {
+        it.displayName?.contains(keyword, ignoreCase) == true || it.nickName?.contains(keyword, ignoreCase) == true
+    }
 }

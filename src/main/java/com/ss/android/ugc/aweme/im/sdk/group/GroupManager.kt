@@ -1,13 +1,18 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
 import com.bytedance.im.core.client.IMClient
+import com.bytedance.im.core.client.callback.ResultCallback
+import com.bytedance.im.core.model.ImError
+import com.bytedance.im.core.model.Member
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.RequestInfo
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
+import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams
+import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMConversation
 import com.ss.android.ugc.aweme.im.service.model.IMUser
@@ -53,6 +58,42 @@ class GroupManager private constructor() {
         val conversationId = (contact as? IMConversation)?.conversationId ?: return
         val avatar = getGroupAvatar(synchronized(this) { groups[conversationId] }) ?: return
         view?.let { RemoteImageLoader.load(it, avatar) }
+    }
+
+    /**
+     * The group's member rows (null for a chat that is not a group, or a failed request): the account
+     * first, with its role in the group, then the others in the order they joined, each a user known
+     * by uid. The group is fetched from the server again first.
+     */
+    fun fetchMembers(conversationId: String, callback: (List<GroupMemberItem>?) -> Unit) {
+        IMClient.inst().fetchConversations(object : ResultCallback<List<ImConversation>> {
+            override fun onSuccess(result: List<ImConversation>?) {
+                callback(membersOf(IMClient.inst().getConversation(conversationId)))
+            }
+
+            override fun onFailure(error: ImError?) {
+                callback(null)
+            }
+        })
+    }
+
+    /** The same rows from the group as held, without a request (fetched when it is not held). */
+    fun queryMembers(conversationId: String, callback: (List<GroupMemberItem>?) -> Unit) {
+        val held = IMClient.inst().getConversation(conversationId) ?: return fetchMembers(conversationId, callback)
+        callback(membersOf(held))
+    }
+
+    private fun membersOf(conversation: ImConversation?): List<GroupMemberItem>? {
+        if (conversation == null || conversation.isSingleChat) return null
+        val id = conversation.conversationId
+        val items = ArrayList<GroupMemberItem>()
+        items.add(GroupMemberItem(CurrentUserHolder.getCurrentUser(),
+                Member(id, CurrentUserHolder.getCurrentUid(), conversation.member?.role ?: 0)))
+        conversation.members.forEach { uid ->
+            items.add(GroupMemberItem(IMUser().apply { setUid(uid) }, Member(id, uid.toLongOrNull() ?: 0)))
+        }
+        items.forEachIndexed { index, item -> item.sortWeight = index }
+        return items
     }
 
     companion object {

@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.common.EventLogger;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The events of the sessions and chats. */
@@ -73,5 +74,17 @@ public final class ImEventTracker {
         params.put("to_user_id", uid);
         params.put("enter_from", enterFrom);
         EventLogger.onEventV3("contact_show", params);
+    }
+
+    /**
+     * A group check's answer: event (e.g. "group_agree") at a step ("start"), with how many
+     * members the check found invalid, and the choice ("confirm", "cancel").
+     */
+    public static void track(String step, String event, List<?> invalidMembers, String choice) {
+        Map<String, String> params = new HashMap<>();
+        params.put("step", step);
+        params.put("invalid_count", String.valueOf(invalidMembers == null ? 0 : invalidMembers.size()));
+        params.put("choice", choice);
+        EventLogger.onEventV3(event, params);
     }
 }

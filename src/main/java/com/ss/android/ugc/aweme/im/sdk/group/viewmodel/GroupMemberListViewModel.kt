@@ -22,7 +22,7 @@ class GroupMemberListViewModel : BaseMemberListViewModel<Any>() {
         when (memberLimit) {
             5 -> {
                 groupId?.let { conversationId ->
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .fetchMembers(conversationId, MemberListUpdater(this))
                 }
 
@@ -30,19 +30,19 @@ class GroupMemberListViewModel : BaseMemberListViewModel<Any>() {
             // Cases 6 and 13 share a callback, but only 6 gets index data published.
             6 -> {
                 groupId?.let { conversationId ->
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .fetchMembers(conversationId, SortedOthersCallback(this))
                 }
             }
             13 -> {
                 groupId?.let { conversationId ->
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .fetchMembers(conversationId, SortedOthersCallback(this))
                 }
             }
             10 -> {
                 groupId?.let { conversationId ->
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .queryMembers(conversationId, SortedMembersWithTypeCallback(this))
                 }
             }
@@ -51,9 +51,9 @@ class GroupMemberListViewModel : BaseMemberListViewModel<Any>() {
             9 -> {
                 // Keep the non-owner members, then publish the sorted list
                 groupId?.let { conversationId ->
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .queryMembers(conversationId, NonOwnerMembersCallback(this))
-                    GroupManager.instance.get()
+                    GroupManager.get()
                         .fetchMembers(conversationId, SortedMembersCallback(this))
                 }
             }

@@ -15,12 +15,12 @@ class MemberListUpdater(private val viewModel: GroupMemberListViewModel): (List<
         p1?.filter {
             // Items with no user are kept, so only an entry matching the current user is removed.
             val user = it.user ?: return@filter true
-            user != IMUser.fromUser(CurrentUserHolder.getCurrentUser())
-        }?.sortedWith(MemberListComparator())?.let {
+            user != CurrentUserHolder.getCurrentUser()
+        }?.sortedWith(MemberListUpdaterComparator())?.let {
             // Both values are posted from the same sorted list, so the index always matches the
             // contacts shown; a null input posts nothing.
             viewModel.allContacts.postValue(it)
-            viewModel.indexData.postValue(MemberItemMapper.buildIndexData(it))
+            viewModel.indexData.postValue(MemberItemMapper.instance.buildIndex(it))
         }
     }
 

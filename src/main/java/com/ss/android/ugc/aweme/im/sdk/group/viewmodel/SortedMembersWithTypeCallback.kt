@@ -19,7 +19,7 @@ class SortedMembersWithTypeCallback(private val viewModel: GroupMemberListViewMo
         }.sortedWith(MemberListUpdaterComparator())
         // The guard prevents an index error when every member was an owner or the list was empty.
         if (result.isNotEmpty()) {
-            result[0].setType(12)
+            result[0].type = 12
         }
         viewModel.allContacts.postValue(result)
         viewModel.indexData.postValue(MemberItemMapper.instance.buildIndex(result))

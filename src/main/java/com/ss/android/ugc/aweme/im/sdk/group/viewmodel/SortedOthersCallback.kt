@@ -13,7 +13,7 @@ class SortedOthersCallback(private val viewModel: GroupMemberListViewModel) : Fu
         // Drops only the current user. Owners stay in the list, unlike the role-filtered
         // callbacks.
         val result = list.filter {
-            it.user?.uid != CurrentUserHolder.getCurrentUid()
+            it.user?.uid != CurrentUserHolder.getCurrentUid().toString()
         }.sortedWith(MemberListUpdaterComparator())
         viewModel.allContacts.postValue(result)
         // Mode 13 uses the same list but has no index rebuilt.

@@ -36,7 +36,8 @@ class RelationMemberListViewModel : BaseMemberListViewModel<IMContact>() {
 	}
 
 	/** The contacts whose shown name or nickname holds the keyword, whatever the case. */
-	override fun searchMembers(keyword: String) {
+	override fun searchMembers(keyword: String?) {
+		keyword ?: return
 		searchKeyword.postValue(keyword)
 		filteredContacts.postValue((allContacts.value ?: listOf()).filter {
 			it.displayName?.contains(keyword, true) == true || it.nickName?.contains(keyword, true) == true

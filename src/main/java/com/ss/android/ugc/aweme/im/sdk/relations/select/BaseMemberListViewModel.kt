@@ -39,7 +39,7 @@ abstract class BaseMemberListViewModel<T> : ListViewModel<T>() {
 
     abstract fun loadMembers()
 
-    abstract fun searchMembers(keyword: String)
+    abstract fun searchMembers(keyword: String?)
 
 
     /**

@@ -10,6 +10,9 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser
  * member's user. The name is the member's alias in the group, else the user's name.
  */
 class GroupMemberItem(var user: IMUser? = null, var member: Member? = null) : IMContact() {
+    /** Where the member stands in the group's list (the owner first, then in the order they joined); lists sort by it. */
+    var sortWeight: Int? = null
+
     override val displayAvatar: UrlModel?
         get() = user?.displayAvatar
 
