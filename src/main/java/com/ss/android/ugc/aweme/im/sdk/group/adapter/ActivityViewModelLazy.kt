@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.im.service.log.ImLogger
-import kotlin.jvm.functions.Function0
 import kotlin.reflect.KClass
 
 /**

@@ -11,7 +11,6 @@ import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupMemberListViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
-import kotlin.jvm.functions.Function3
 
 /**
  * Adapter for picking group members to mention; clicks toggle selection in the activity-scoped
@@ -79,7 +78,7 @@ class AtMemberAdapter(owner: LifecycleOwner) : BaseSelectListAdapter<IMContact>(
         }
     }
 
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): BaseSelectViewHolder<IMContact> {
+    override fun onCreateSelectViewHolder(viewGroup: ViewGroup, viewType: Int): BaseSelectViewHolder<IMContact> {
         val patchRedirect = PatchProxy.proxy(
             arrayOf(viewGroup, viewType),
             this,

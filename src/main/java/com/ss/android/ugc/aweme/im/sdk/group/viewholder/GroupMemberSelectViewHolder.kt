@@ -46,7 +46,7 @@ class GroupMemberSelectViewHolder(parent: ViewGroup) : BaseSelectViewHolder<IMCo
         viewModelLazy = lazy {
             // Fallback factory for when the host has not created the view model yet
             val factory = object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     ImLogger.log("activityViewModel", "${viewModelClass.java.simpleName} should be created in the host before being used.")
                     return modelClass.newInstance()
                 }
@@ -94,7 +94,7 @@ class GroupMemberSelectViewHolder(parent: ViewGroup) : BaseSelectViewHolder<IMCo
         // GroupMemberItem.
         val member = item as GroupMemberItem
         // Without a view model nothing counts as selected.
-        val selectedMembers = viewModel?.selectedMembers ?: listOf()
+        val selectedMembers = viewModel?.getSelectedMembers() ?: listOf()
         // A null view model is treated as not in select mode, so the checkbox is hidden and
         // cleared.
         if (viewModel?.isSelectMode() == true) {

@@ -31,7 +31,7 @@ class SearchViewHolder(
 
     init {
         // Only the avatar is clickable, not the whole row.
-        avatarIv.setOnClickListener(object: View.OnClickListener {
+        mAvatarIv.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 if (PatchProxy.proxy(
                         arrayOf(view),
@@ -72,7 +72,7 @@ class SearchViewHolder(
         }
         // GroupManager binds the avatar first, and the remote load then sets the image from
         // displayAvatar.
-        GroupManager.get().bindAvatar(avatarIv, item)
-        RemoteImageLoader.load(avatarIv, item.displayAvatar)
+        GroupManager.get().bindAvatar(mAvatarIv, item)
+        RemoteImageLoader.load(mAvatarIv, item.displayAvatar)
     }
 }

@@ -26,7 +26,7 @@ class RelationMemberSelectViewHolder(parent: ViewGroup) : BaseSelectViewHolder<I
     }
 
     override fun bind(item: IMContact, previous: IMContact?, position: Int) {
-        RemoteImageLoader.load(avatarIv, item.displayAvatar)
+        RemoteImageLoader.load(mAvatarIv, item.displayAvatar)
         nameTv.text = item.displayName
         val activity = itemView.context as? FragmentActivity
         val viewModel = activity?.let {
