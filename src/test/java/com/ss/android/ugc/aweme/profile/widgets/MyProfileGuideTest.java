@@ -47,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -71,6 +72,11 @@ public class MyProfileGuideTest {
 
     @After
     public void stopServer() {
+        // The account dialog's "showing" flag is process-wide: a dialog left up would keep later tests' dialogs away.
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            dialog.dismiss();
+        }
+        MeTab.idle();
         AccountProxyService.getUserService().setCurUser(null);
         SettingsManager.getInstance().setValue("profile_location_guide", false);
         MeTab.stopServer(server);
