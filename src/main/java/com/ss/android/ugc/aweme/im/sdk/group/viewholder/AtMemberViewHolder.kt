@@ -1,39 +1,11 @@
 package com.ss.android.ugc.aweme.im.sdk.group.viewholder
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
-import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupMemberListViewModel
-import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder
-import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.RelationMemberSelectViewHolder
 
 /**
- * A group member row of the @-members list: avatar and name, with the check mark while the member
- * is among the host's picked members. A tap on the row is handed on as view type 0.
+ * A group member row of the @-members list: the pick-contacts row, checked while the member is among
+ * the picked members of the host's [GroupMemberListViewModel].
  */
-class AtMemberViewHolder(parent: ViewGroup) : BaseSelectViewHolder<IMContact>(
-    LayoutInflater.from(parent.context).inflate(R.layout.im_item_relation_select_contact, parent, false)
-) {
-    private val nameTv: TextView = itemView.findViewById(R.id.familiar_barrage_desc)
-    private val checkIv: View = itemView.findViewById(R.id.im_relation_select)
-
-    init {
-        itemView.setOnClickListener { onItemClickListener?.invoke(0, adapterPosition, it) }
-    }
-
-    override fun bind(item: IMContact, previous: IMContact?, position: Int) {
-        RemoteImageLoader.load(mAvatarIv, item.displayAvatar)
-        nameTv.text = item.displayName
-        val viewModel = (itemView.context as? FragmentActivity)?.let {
-            ViewModelProviders.of(it).get(GroupMemberListViewModel::class.java.name, GroupMemberListViewModel::class.java)
-        }
-        checkIv.visibility = View.VISIBLE
-        checkIv.isSelected = viewModel?.getSelectedMembers()?.contains(item) == true
-        checkIv.alpha = if (checkIv.isSelected) 1f else 0.2f
-    }
-}
+class AtMemberViewHolder(parent: ViewGroup) : RelationMemberSelectViewHolder(parent, GroupMemberListViewModel::class.java)

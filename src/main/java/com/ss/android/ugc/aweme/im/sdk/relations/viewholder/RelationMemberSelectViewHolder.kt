@@ -9,13 +9,18 @@ import androidx.lifecycle.ViewModelProviders
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.im.sdk.relations.model.RelationMemberListViewModel
+import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
  * A contact row of the pick-contacts list: avatar and name, with the check mark while the contact
- * is among the host's selected contacts. A tap on the row is handed on as view type 0.
+ * is among the selected contacts of the host's [viewModelClass] list. A tap on the row is handed on
+ * as view type 0.
  */
-class RelationMemberSelectViewHolder(parent: ViewGroup) : BaseSelectViewHolder<IMContact>(
+open class RelationMemberSelectViewHolder(
+    parent: ViewGroup,
+    private val viewModelClass: Class<out BaseMemberListViewModel<*>> = RelationMemberListViewModel::class.java
+) : BaseSelectViewHolder<IMContact>(
     LayoutInflater.from(parent.context).inflate(R.layout.im_item_relation_select_contact, parent, false)
 ) {
     private val nameTv: TextView = itemView.findViewById(R.id.familiar_barrage_desc)
@@ -28,9 +33,8 @@ class RelationMemberSelectViewHolder(parent: ViewGroup) : BaseSelectViewHolder<I
     override fun bind(item: IMContact, previous: IMContact?, position: Int) {
         RemoteImageLoader.load(mAvatarIv, item.displayAvatar)
         nameTv.text = item.displayName
-        val activity = itemView.context as? FragmentActivity
-        val viewModel = activity?.let {
-            ViewModelProviders.of(it).get(RelationMemberListViewModel::class.java.name, RelationMemberListViewModel::class.java)
+        val viewModel = (itemView.context as? FragmentActivity)?.let {
+            ViewModelProviders.of(it).get(viewModelClass.name, viewModelClass)
         }
         checkIv.visibility = View.VISIBLE
         checkIv.isSelected = viewModel?.getSelectedMembers()?.contains(item) == true
