@@ -75,7 +75,7 @@ public class GroupSessionTest {
     }
 
     @Test
-    public void aGroupsSheetMutesItThenDeletesIt() throws Exception {
+    public void aGroupsSheetMutesItThenOffersUnmuteAndDeletesIt() throws Exception {
         server.im.receive("8", "Bob", "hello");
         String group = server.im.addGroup("Hikers", "7", "8");
         RecyclerView list = sessions(2);
@@ -89,7 +89,10 @@ public class GroupSessionTest {
 
         MeTab.row(list, 0).performLongClick();
         MeTab.idle();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        sheet = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.im_session_group_unmute),
+                shadowOf(sheet).getItems()[0].toString());
+        shadowOf(sheet).clickOnItem(1);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation(group) == null);
         assertEquals("Bob", name(MeTab.row(list, 0)));
     }

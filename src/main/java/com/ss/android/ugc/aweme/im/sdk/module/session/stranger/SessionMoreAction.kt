@@ -44,7 +44,7 @@ class SessionMoreAction : SendingSession() {
                     0 -> {
                         val con = session.sessionId
                         val participant = ParticipantManager.fromConversationId(con)
-                        val isMute = participant.getConversation()?.isStickTop ?: false
+                        val isMute = participant.getConversation()?.isMute ?: false
                         val menu = ActionSheetDialog(context)
                         // The first sheet label follows the current state read above, and choosing
                         // it asks for the opposite state.
