@@ -143,7 +143,6 @@ public class UserProfileTest {
         assertEquals("Cy", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_name)).getText().toString());
         assertEquals("Followed by Ann", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_reason)).getText().toString());
         MeTab.row(cards, 0).findViewById(R.id.profile_recommend_remove).performClick();
-        MeTab.idle();
-        assertEquals(View.GONE, cards.getVisibility());
+        MeTab.waitFor(() -> cards.getVisibility() == View.GONE);
     }
 }
