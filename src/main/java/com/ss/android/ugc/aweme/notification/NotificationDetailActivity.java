@@ -9,6 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
 import com.ss.android.ugc.aweme.common.BasePresenter;
+import com.ss.android.ugc.aweme.common.ui.ActionSheetDialog;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
@@ -69,6 +70,10 @@ public class NotificationDetailActivity extends AmeSSActivity {
         presenter = fragment.getPresenter();
         adapter = fragment.getAdapter();
         dataManager = adapter;
+        adapter.setOnNoticeLongClick(notice -> {
+            askDelete(notice);
+            return kotlin.Unit.INSTANCE;
+        });
         arrowView = findViewById(R.id.notification_title_arrow);
         clearButton = findViewById(R.id.notification_clear);
     }
@@ -93,6 +98,16 @@ public class NotificationDetailActivity extends AmeSSActivity {
         }
         generalPresenter.updateNotices(response.getNoticeItems());
         generalPresenter.getTabSwitcher().render(response, String.valueOf(getIntent().getIntExtra(EXTRA_GROUP, 0)));
+    }
+
+    /** A long-pressed notice: the sheet's delete takes it out of the list. */
+    void askDelete(BaseNotice notice) {
+        selectedItem = notice;
+        NotificationDetailActivity$4 callback = new NotificationDetailActivity$4(this);
+        new ActionSheetDialog(this).setItems(new String[]{getString(R.string.official_notice_delete)}, (dialog, which) -> {
+            dialog.dismiss();
+            callback.onDeleteConfirmed();
+        }).show().setOnCancelListener(dialog -> callback.onDeleteCancelled());
     }
 
     void goBack() {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -110,6 +111,23 @@ public class InboxTest {
         assertEquals(detail.getColor(R.color.black), ((TextView) likes).getCurrentTextColor());
         detail.findViewById(R.id.notification_back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aLongPressedNoticeIsDeletedFromTheGroupsList() throws Exception {
+        server.notice.addGroup(21, "Interactions");
+        server.notice.addNotice(21, 3, user("7", "Ann"), "liked your video");
+        server.notice.addNotice(21, 44, user("8", "Bob"), "commented: nice!");
+        MeTab.row(inbox(), 0).performClick();
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = detail.findViewById(R.id.notification_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        MeTab.row(list, 0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Ann", text(MeTab.row(list, 0), R.id.notice_user_name));
     }
 
     @Test

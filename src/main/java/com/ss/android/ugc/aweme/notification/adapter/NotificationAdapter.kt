@@ -20,6 +20,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var unreadCount = 0
     var presenter: GeneralNotificationPresenter? = null
     private val readNotices = mutableSetOf<Long>()
+    /** Hears a long press on a notice's row (not a system notice's). */
+    var onNoticeLongClick: ((BaseNotice) -> Unit)? = null
 
     fun setNotices(items: List<BaseNotice>) {
         notices = items
@@ -59,6 +61,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             DateFormat.format("yyyy-MM-dd HH:mm", notice.createTime * 1000)
         view.findViewById<View>(R.id.notice_unread_dot).visibility =
             if (position < unreadCount) View.VISIBLE else View.GONE
+        view.setOnLongClickListener { onNoticeLongClick?.invoke(notice); true }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,23 @@ public class LikeUserListActivityTest {
         MeTab.row(list, 0).performClick();
         Intent profile = shadowOf(page).getNextStartedActivity();
         assertEquals("aweme://user/profile/2?sec_user_id=s2", profile.getDataString());
+    }
+
+    @Test
+    public void aLikersFollowButtonFollowsThem() throws Exception {
+        server.profile.addUser(user(4));
+        server.notice.addDigg(0, user(4));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
+        LikeUserListActivity page = Robolectric.buildActivity(LikeUserListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2 && "liker4".equals(text(list, 0, R.id.name)));
+
+        MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("4").has("follow_status"));
+        assertEquals(1, server.profile.storedUser("4").get("follow_status").getAsInt());
+        MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
+                .getChildAt(0)).getText().toString()));
     }
 
     @Test
