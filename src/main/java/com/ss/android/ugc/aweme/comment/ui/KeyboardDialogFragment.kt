@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.widget.WidgetManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.comment.DefaultEmojiList
+import com.ss.android.ugc.aweme.comment.InputTextWatcher
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget
 
 /**
- * The keyboard of the comment list: the text field, the emoji panel (a tapped emoji goes in at the
- * cursor) and the send button, which posts the text through the comment list that opened it. The
- * GIF button slides in the GIF search panel ([SearchGifWidget]).
+ * The keyboard of the comment list: the text field, whose emoji show as pictures ([InputTextWatcher]),
+ * the emoji panel (a tapped emoji goes in at the cursor) and the send button, which posts the text
+ * through the comment list that opened it. The GIF button slides in the GIF search panel ([SearchGifWidget]).
  */
 class KeyboardDialogFragment : DialogFragment() {
     lateinit var editText: EditText
@@ -35,6 +36,7 @@ class KeyboardDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         editText = view.findViewById(R.id.comment_keyboard_input)
+        editText.addTextChangedListener(InputTextWatcher(editText))
         send = view.findViewById(R.id.comment_keyboard_send)
         view.findViewById<RecyclerView>(R.id.comment_keyboard_emoji).let {
             it.layoutManager = GridLayoutManager(view.context, EMOJI_COLUMNS)

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.comment.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +23,12 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.comment.services.CommentService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.emoji.views.EmojiImageSpan;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.utils.GsonUtils;
 
 import org.junit.After;
@@ -114,6 +119,7 @@ public class CommentListFragmentTest {
         input.setText("nice ");
         input.setSelection(5);
         MeTab.row(keyboard.requireView().findViewById(R.id.comment_keyboard_emoji), 0).performClick();
+        assertEquals(1, input.getText().getSpans(0, input.length(), EmojiImageSpan.class).length);
         keyboard.requireView().findViewById(R.id.comment_keyboard_send).performClick();
         MeTab.waitFor(() -> list.getAdapter().getData().size() == 13);
         assertEquals("nice 😀", list.getAdapter().getData().get(0).getText());
@@ -129,6 +135,23 @@ public class CommentListFragmentTest {
         list.dismiss();
         MeTab.idle();
         assertFalse(CommentService.getInstance().isCommentListShowing("8201"));
+    }
+
+    @Test
+    public void theLikeLineOpensTheLikersSheetAndALikersNameTheirProfile() throws Exception {
+        server.feed.like("8201", JsonParser.parseString("{\"uid\":\"3\",\"nickname\":\"dog\"}").getAsJsonObject());
+        openList();
+        View line = list.requireView().findViewById(R.id.comment_list_like_line);
+        MeTab.waitFor(() -> line.getVisibility() == View.VISIBLE);
+        line.performClick();
+        MeTab.idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("LikeUsersFragment"));
+
+        TextView names = listText(R.id.comment_like_list_names);
+        ((Spanned) names.getText()).getSpans(0, names.length(), ClickableSpan.class)[0].onClick(names);
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3", profile.getStringExtra("uid"));
     }
 
     @Test
