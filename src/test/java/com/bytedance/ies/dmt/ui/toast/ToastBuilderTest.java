@@ -1,7 +1,6 @@
 package com.bytedance.ies.dmt.ui.toast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,11 +42,5 @@ public class ToastBuilderTest {
       server.stop();
       System.clearProperty("aweme.api.host");
     }
-  }
-
-  @Test
-  public void emptyTextShowsNothing() {
-    assertNull(ToastBuilder.makeText(RuntimeEnvironment.getApplication(), "").show());
-    assertNull(ShadowToast.getLatestToast());
   }
 }

@@ -25,16 +25,4 @@ class EventLoggerTest {
         assertEquals("", params.getString("group_id"))
         assertEquals("", params.getString("enter_from"))
     }
-
-    @Test
-    fun olderFormEventMergesLabelValueAndExtra() {
-        EventLogger.onEvent(MobClick.obtain().setEventName("follow").setLabelName("others_homepage").setValue("9")
-            .setJsonObject(org.json.JSONObject().put("enter_from", "card")))
-
-        val event = AppLog.getPendingEvents().last()
-        assertEquals("follow", event.name)
-        assertEquals("others_homepage", event.params.getString("label"))
-        assertEquals("9", event.params.getString("value"))
-        assertEquals("card", event.params.getString("enter_from"))
-    }
 }

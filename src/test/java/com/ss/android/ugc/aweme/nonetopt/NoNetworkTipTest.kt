@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.nonetopt
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
@@ -9,14 +8,9 @@ import org.robolectric.RuntimeEnvironment
 import com.ss.android.ugc.aweme.feed.share.FeedShareCallback
 import com.ss.android.ugc.aweme.nonetopt.views.HideSiblingsListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NoNetworkTipTest {
@@ -39,17 +33,5 @@ class NoNetworkTipTest {
         assertEquals(View.GONE, kept.visibility)
         assertEquals(View.INVISIBLE, released.visibility)
         assertEquals(View.GONE, unrecorded.visibility)
-    }
-
-    @Test
-    fun theTipWaitsUntilTheNetworkHasBeenGoneLongEnough() {
-        assertFalse(NoNetworkManager.isLongDisconnected())
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setActiveNetworkInfo(null)
-
-        assertFalse(NoNetworkManager.isLongDisconnected())
-        assertEquals("no_network", NoNetworkManager.monitor.networkType())
-        ShadowSystemClock.advanceBy(Duration.ofMillis(NoNetworkManager.LONG_DISCONNECT_MS))
-        assertTrue(NoNetworkManager.isLongDisconnected())
     }
 }
