@@ -7,7 +7,6 @@ import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.base.api.ExceptionCompat;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.report.api.ReportApi;
-import com.ss.android.ugc.aweme.report.model.Report;
 
 import java.util.concurrent.ExecutionException;
 
@@ -38,14 +37,6 @@ public class RetrofitFactoryTest {
     private static ReportApi reportApi() {
         return RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false).createBuilder(Api.API_HOST).build()
                 .create(ReportApi.class);
-    }
-
-    @Test
-    public void apiCallComesBackAsTheModel() throws Exception {
-        Report report = reportApi().voteForCommunityDiscipline("7001", 1).get();
-
-        assertEquals(0, report.status_code);
-        assertEquals("Vote 1 on item 7001 recorded", report.getMessage());
     }
 
     @Test

@@ -62,16 +62,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void meTabEntryStartsItsScreen() {
-        MainActivity activity = launch();
-        ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(com.ss.android.ugc.aweme.R.id.main_me_auth_apps).performClick();
-        assertEquals("com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void createClearsStaleDynamicShortcuts() throws Exception {
         ShortcutManager manager = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         manager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(

@@ -271,6 +271,7 @@ public class DetailActivityTest {
         RecyclerView rooms = ((PoiRoomBookFragment) sheet.getChildFragmentManager().findFragmentById(R.id.fl_root))
                 .requireView().findViewById(R.id.recycler_view);
         MeTab.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
+        assertEquals("Double room", ((TextView) MeTab.row(rooms, 0).findViewById(R.id.poi_room_name)).getText().toString());
     }
 
     @Test

@@ -61,16 +61,10 @@ public class FamiliarBarrageTest {
     }
 
     @Test
-    public void videoShowsItsFriendsBullets() throws Exception {
+    public void videoShowsItsFriendsBulletsAndADislikedUsersGo() throws Exception {
         BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
         waitFor(() -> bullets.getChildCount() == 1);
         assertEquals("Hal 赞了", ((TextView) bullets.getChildAt(0).findViewById(R.id.find_friends_desc)).getText().toString());
-    }
-
-    @Test
-    public void dislikedUsersBulletsGoAndTheOthersShow() throws Exception {
-        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
-        waitFor(() -> bullets.getChildCount() == 1);
         bullets.getChildAt(0).findViewById(R.id.familiar_barrage_root).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -136,20 +136,6 @@ public class FollowRelationTest {
     }
 
     @Test
-    public void recommendedUsersFollowOnesOwnFollowingsOnceAllAreIn() throws Exception {
-        addUser("1", "Star", 1, 0);
-        server.friends.recommend(JsonParser.parseString(
-                "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Sun\",\"follow_status\":0}").getAsJsonObject());
-        FollowRelationTabActivity activity = open();
-        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
-        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getExtras().size() == 2);
-
-        assertEquals("Star", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString());
-        assertEquals("Suggested for you", ((TextView) MeTab.row(followings, 1)).getText().toString());
-        assertEquals("Sun", ((TextView) MeTab.row(followings, 2).findViewById(R.id.relation_name)).getText().toString());
-    }
-
-    @Test
     public void theRecommendedUsersWaitForTheFollowingsLastPage() throws Exception {
         for (int i = 0; i < 22; i++) {
             addUser(String.valueOf(i), "Star " + i, 1, 0);

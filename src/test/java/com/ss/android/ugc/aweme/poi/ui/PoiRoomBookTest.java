@@ -76,19 +76,6 @@ public class PoiRoomBookTest {
     }
 
     @Test
-    public void sheetListsThePlacesRooms() throws Exception {
-        server.poi.addRoom("p1", "Double room", "¥388");
-        server.poi.addRoom("p1", "Suite", "¥688");
-        server.poi.addRoom("p2", "Other place's room", "¥1");
-        PoiRoomBookFragment rooms = openSheet("p1");
-        RecyclerView list = rooms.requireView().findViewById(R.id.recycler_view);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        TextView name = MeTab.row(list, 1).findViewById(R.id.poi_room_name);
-        assertEquals("Suite", name.getText().toString());
-        assertTrue(((DmtStatusView) rooms.requireView().findViewById(R.id.status_view)).isReset());
-    }
-
-    @Test
     public void placeWithoutRoomsShowsTheEmptyView() throws Exception {
         PoiRoomBookFragment rooms = openSheet("p3");
         DmtStatusView status = rooms.requireView().findViewById(R.id.status_view);

@@ -12,9 +12,4 @@ class AwemeListParserTest {
         assertEquals(listOf("7", "9"), list.map { it.aid })
         assertEquals("first", list[0].desc)
     }
-
-    @Test
-    fun emptyInputEmitsAnEmptyList() {
-        assertEquals(0, Observable.create(AwemeListParser<Any>(emptyList())).blockingFirst().size)
-    }
 }

@@ -1,10 +1,8 @@
 package com.ss.android.ugc.aweme.sticker.prop.detail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.sticker.model.Sticker;
 import com.ss.android.ugc.aweme.sticker.model.StickerDetailResponse;
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
 
-/** A sticker's detail: the presenter asks the server through its model and hands the answer to its view. */
+/** A sticker's detail that can't be had reaches the view as a failure (the loaded detail is StickerPropDetailFragmentTest's, from the Me tab). */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPropPresenterTest {
     private ApiServer server;
@@ -55,25 +53,6 @@ public class StickerPropPresenterTest {
         public void onLoadFailed(Exception e) {
             error = e;
         }
-    }
-
-    @Test
-    public void detailOfOneStickerReachesTheView() throws Exception {
-        JsonObject sticker = new JsonObject();
-        sticker.addProperty("id", "s7");
-        sticker.addProperty("is_favorite", true);
-        server.shortVideoTools.addSticker(sticker);
-        StickerPropPresenter presenter = new StickerPropPresenter(null);
-        View view = new View();
-        presenter.bindView(view);
-
-        assertTrue(presenter.sendRequest("s7"));
-        MeTab.waitFor(() -> view.detail != null || view.error != null);
-
-        assertNull(view.error);
-        assertEquals(1, view.detail.stickers.size());
-        assertEquals("s7", view.detail.stickers.get(0).id);
-        assertTrue(view.detail.stickers.get(0).isFavorite);
     }
 
     @Test
