@@ -1,14 +1,12 @@
 package com.bytedance.ies.dmt.ui.toast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
@@ -32,10 +30,7 @@ public class ToastBuilderTest {
       System.setProperty("aweme.api.host", "localhost:" + server.port());
       MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
       RecyclerView feed = activity.findViewById(R.id.main_feed_list);
-      for (int i = 0; i < 250 && feed.getChildCount() == 0; i++) {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-      }
+      MeTab.waitFor(() -> feed.getChildCount() > 0);
       feed.getChildAt(0).performClick();
       assertEquals(activity.getString(R.string.aweme_deleted_tip), ShadowToast.getTextOfLatestToast());
     } finally {

@@ -13,6 +13,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.app.PushLoginActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
 import org.junit.Test;
@@ -68,19 +69,13 @@ public class MainActivityTest {
                 RuntimeEnvironment.getApplication(), "old").setShortLabel("old")
                 .setIntent(new Intent(Intent.ACTION_VIEW)).build()));
         launch();
-        for (int i = 0; i < 50 && !manager.getDynamicShortcuts().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(manager.getDynamicShortcuts().isEmpty());
+        MeTab.waitFor(() -> manager.getDynamicShortcuts().isEmpty());
     }
 
     @Test
     public void noticeOfTheStartingIntentIsShown() throws Exception {
         launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_NOTICE, "hello"));
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MeTab.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 
