@@ -123,6 +123,15 @@ public class DetailActivityTest {
         assertEquals("00:10", ((com.ss.android.ugc.aweme.feed.ui.seekbar.ProgressSeekBar) seekBar).getTotalTime());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertTrue("seek " + seekBar.getProgress(), seekBar.getProgress() >= 45 && seekBar.getProgress() <= 55);
+        // The neighbouring page's seek bar stays at the start: only the shown video's follows the player.
+        android.view.ViewGroup pages = (android.view.ViewGroup) page.getView().getParent();
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) != page.getView()) {
+                assertEquals(0, ((android.widget.SeekBar) ((android.view.ViewGroup) pages.getChildAt(i)
+                        .findViewById(R.id.feed_seek_bar)).getChildAt(0)).getProgress());
+            }
+        }
     }
 
     @Test

@@ -1,14 +1,9 @@
 package com.ss.android.ugc.aweme.detail.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
@@ -17,7 +12,6 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,22 +70,5 @@ public class DetailPageSelectionTest {
         ((ViewPager) pager.getView().findViewById(R.id.detail_feed_pager)).setCurrentItem(0);
         MeTab.idle();
         assertEquals(1, liveShows("7009"));
-    }
-
-    @Test
-    public void onlyTheShownVideosSeekBarFollowsThePlayer() throws Exception {
-        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7002\",\"desc\":\"mountain\",\"author\":{\"uid\":\"6\",\"nickname\":\"bo\"},"
-                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
-        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7001\",\"desc\":\"harbour\",\"author\":{\"uid\":\"5\",\"nickname\":\"ann\"},"
-                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
-        DetailPageFragment pager = openCell(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        ViewGroup pages = pager.getView().findViewById(R.id.detail_feed_pager);
-        View shown = pager.getAdapter().getCurrentHolder().getView();
-        assertEquals(2, pages.getChildCount());
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            SeekBar seekBar = (SeekBar) ((ViewGroup) pages.getChildAt(i).findViewById(R.id.feed_seek_bar)).getChildAt(0);
-            assertTrue("seek " + seekBar.getProgress(), pages.getChildAt(i) == shown ? seekBar.getProgress() > 0 : seekBar.getProgress() == 0);
-        }
     }
 }

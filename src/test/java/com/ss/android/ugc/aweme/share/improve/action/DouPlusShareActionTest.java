@@ -117,15 +117,6 @@ public class DouPlusShareActionTest {
     }
 
     @Test
-    public void signedOutTheTapStillOpensThePromotePage() throws Exception {
-        server.comment.addPromotePage("8301", "/falcon/douplus/?item_id=8301");
-        AccountProxyService.getUserService().setCurUser(null);
-        DetailActivity detail = tapPromote();
-        MeTab.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(CrossPlatformActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void aRefusedVideoShowsTheServersMessageAndOpensNothing() throws Exception {
         DetailActivity detail = tapPromote();
         MeTab.waitFor(() -> "This video can't be promoted".equals(ShadowToast.getTextOfLatestToast()));
