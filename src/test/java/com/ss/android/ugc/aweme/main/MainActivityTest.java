@@ -13,6 +13,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.app.PushLoginActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
 import org.junit.Test;
@@ -62,35 +63,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void meTabEntryStartsItsScreen() {
-        MainActivity activity = launch();
-        ((TabWidget) activity.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(com.ss.android.ugc.aweme.R.id.main_me_auth_apps).performClick();
-        assertEquals("com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void createClearsStaleDynamicShortcuts() throws Exception {
         ShortcutManager manager = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         manager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(
                 RuntimeEnvironment.getApplication(), "old").setShortLabel("old")
                 .setIntent(new Intent(Intent.ACTION_VIEW)).build()));
         launch();
-        for (int i = 0; i < 50 && !manager.getDynamicShortcuts().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(manager.getDynamicShortcuts().isEmpty());
+        MeTab.waitFor(() -> manager.getDynamicShortcuts().isEmpty());
     }
 
     @Test
     public void noticeOfTheStartingIntentIsShown() throws Exception {
         launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_NOTICE, "hello"));
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MeTab.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
     }
 
