@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,17 @@ public class FamiliarBarrageTest {
         ViewGroup comment = (ViewGroup) bullets.getChildAt(0);
         assertEquals("Gus: ", ((TextView) comment.findViewById(R.id.familiar_barrage_title)).getText().toString());
         assertEquals("what a view", ((TextView) comment.findViewById(R.id.familiar_barrage_text)).getText().toString());
+    }
+
+    @Test
+    public void aBulletOpensItsUsersProfile() throws Exception {
+        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
+        waitFor(() -> bullets.getChildCount() == 1);
+        bullets.getChildAt(0).findViewById(R.id.familiar_barrage_root).performClick();
+
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("72", profile.getStringExtra("uid"));
     }
 
     /** MeTab.openDetail's steps, the clock moving on in steps (frames wait for it). */

@@ -32,6 +32,7 @@ import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity;
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity;
 import com.ss.android.ugc.vcd.account.AccountDialog;
 import com.ss.android.ugc.vcd.account.RelationDialog;
+import com.ss.android.ugc.vcd.migration.MigrationFlowActivity;
 import com.google.gson.Gson;
 import android.app.Dialog;
 
@@ -260,5 +261,25 @@ public class MyProfileGuideTest {
         MeTab.waitFor(() -> server.profile.vcdReports.contains("1011"));
         dialog.findViewById(R.id.vcdDialogLaterBtn).performClick();
         MeTab.idle();
+    }
+
+    @Test
+    public void aMigrationPopupOnTheLinkBarOpensTheMigrationFlow() throws Exception {
+        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\"}";
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":2,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Move your account\",\"text\":\"\"}}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.gre).performClick();
+        MeTab.idle();
+
+        Intent flow = shadowOf(main).getNextStartedActivity();
+        assertEquals(MigrationFlowActivity.class.getName(), flow.getComponent().getClassName());
+        MigrationFlowActivity page = Robolectric.buildActivity(MigrationFlowActivity.class, flow).setup().get();
+        MeTab.idle();
+        assertEquals("Bo", ((TextView) page.findViewById(R.id.user_name_ks)).getText().toString());
     }
 }
