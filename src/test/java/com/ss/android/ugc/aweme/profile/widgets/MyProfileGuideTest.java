@@ -279,7 +279,7 @@ public class MyProfileGuideTest {
         Intent flow = shadowOf(main).getNextStartedActivity();
         assertEquals(MigrationFlowActivity.class.getName(), flow.getComponent().getClassName());
         MigrationFlowActivity page = Robolectric.buildActivity(MigrationFlowActivity.class, flow).setup().get();
-        MeTab.idle();
-        assertEquals("Bo", ((TextView) page.findViewById(R.id.user_name_ks)).getText().toString());
+        MeTab.waitFor(() -> page.findViewById(R.id.user_name_ks) != null
+                && "Bo".equals(((TextView) page.findViewById(R.id.user_name_ks)).getText().toString()));
     }
 }
