@@ -88,4 +88,14 @@ public class FriendListTest {
         MeTab.waitFor(status::isShowingEmpty);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_content).getVisibility());
     }
+
+    /** A list that fails to load shows the error state. */
+    @Test
+    public void failedLoadShowsTheErrorState() throws Exception {
+        MeTab.stopServer(server);
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        DmtStatusView status = main.findViewById(R.id.empty_view);
+        MeTab.waitFor(status::isShowingError);
+        server = MeTab.startServer();
+    }
 }

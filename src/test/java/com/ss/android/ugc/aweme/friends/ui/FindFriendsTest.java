@@ -114,6 +114,23 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
     }
 
+    /** A user who follows the account is marked so and offered "Follow back"; following back makes them friends and drops the mark. */
+    @Test
+    public void followerIsFollowedBack() throws Exception {
+        JsonObject follower = user("512", "Eli");
+        follower.addProperty("follower_status", 1);
+        server.friends.recommend(follower);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Eli".equals(name(list, 0)));
+        TextView button = MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text);
+        assertEquals("Follow back", button.getText().toString());
+        assertEquals(View.VISIBLE, MeTab.row(list, 0).findViewById(R.id.find_friends_label).getVisibility());
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
+        assertEquals(View.GONE, MeTab.row(list, 0).findViewById(R.id.find_friends_label).getVisibility());
+    }
+
     /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
     @Test
     public void searchShowsTheUsersFound() throws Exception {

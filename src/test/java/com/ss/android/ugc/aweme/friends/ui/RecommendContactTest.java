@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.friends.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -76,5 +79,25 @@ public class RecommendContactTest {
         MeTab.waitFor(() -> users.getAdapter().getItemCount() == 1);
         TextView name = MeTab.row(users, 0).findViewById(R.id.recommend_friend_name);
         assertEquals("Gus", name.getText().toString());
+    }
+
+    /** Leave to read the contacts refused: the prompt stays, tells why, and no contacts list opens. */
+    @Test
+    public void refusedContactsKeepThePromptAndTellWhy() throws Exception {
+        MeTab.clickEntry(R.id.main_me_recommend_contact);
+        RecommendContactActivity prompt = Robolectric.buildActivity(RecommendContactActivity.class, nextStarted()).setup().get();
+        MeTab.idle();
+        prompt.findViewById(R.id.check_contact).performClick();
+        MeTab.idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        MeTab.idle();
+        assertEquals(prompt.getString(R.string.recommend_contact_no_permission), ShadowToast.getTextOfLatestToast());
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            assertNotEquals(ContactsActivity.class.getName(),
+                    started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
+        assertFalse(prompt.isFinishing());
     }
 }
