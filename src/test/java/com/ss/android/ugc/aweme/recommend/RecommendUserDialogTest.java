@@ -2,7 +2,9 @@ package com.ss.android.ugc.aweme.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -98,5 +101,19 @@ public class RecommendUserDialogTest {
         MeTab.row(list, 0);
         MeTab.waitFor(() -> adapter.getData().size() == 21);
         assertEquals("820", adapter.getData().get(20).getUid());
+    }
+
+    /** A card's follow button follows its user at the server; a tap on the card opens the user's profile. */
+    @Test
+    public void cardFollowsItsUserAndOpensTheProfile() throws Exception {
+        JsonObject ada = user("711", "Ada");
+        server.friends.recommend(ada);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && "Ada".equals(name(list(main), 0)));
+        MeTab.row(list(main), 0).findViewById(R.id.recommend_friend_follow).performClick();
+        MeTab.waitFor(() -> ada.has("follow_status") && ada.get("follow_status").getAsInt() == 1);
+        MeTab.row(list(main), 0).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(started.getDataString().startsWith("aweme://user/profile/711"));
     }
 }
