@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,22 @@ public class FindFriendsTest {
         MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
         MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
         assertEquals(View.GONE, MeTab.row(list, 0).findViewById(R.id.find_friends_label).getVisibility());
+    }
+
+    /** A recommended user's videos show as covers in the row; a cover opens that video's detail page. */
+    @Test
+    public void recommendedUsersVideoOpensItsDetail() throws Exception {
+        JsonObject poster = user("513", "Flo");
+        poster.add("recommend_aweme_items", JsonParser.parseString("[{\"aweme_id\":\"9513\"}]"));
+        server.friends.recommend(poster);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Flo".equals(name(list, 0)));
+        RecyclerView videos = MeTab.row(list, 0).findViewById(R.id.find_friends_videos);
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        MeTab.row(videos, 0).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(started.getDataString().startsWith("aweme://aweme/detail/9513"));
     }
 
     /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
