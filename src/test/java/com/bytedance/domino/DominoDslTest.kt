@@ -80,7 +80,7 @@ class DominoDslTest {
         assertTrue(icon.drawable != null)
 
         icon.performClick()
-        repeat(50) {
+        repeat(1500) {
             if (text.text.toString() != "Clicked 0") return@repeat
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

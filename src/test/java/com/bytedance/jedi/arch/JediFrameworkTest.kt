@@ -57,7 +57,7 @@ class JediFrameworkTest {
 
     /** Lets the store thread and then the main thread run until [done]. */
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

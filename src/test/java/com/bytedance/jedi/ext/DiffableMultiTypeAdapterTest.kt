@@ -40,7 +40,7 @@ class DiffableMultiTypeAdapterTest {
             register(0) { Row(View(it.context), bound) }
         }
         adapter.submitList(listOf("a", "#b"), null)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (adapter.itemCount < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

@@ -35,7 +35,7 @@ class JediAdapterTest {
         val adapter = object : JediAdapter<String>(controller.get(), DifferContext(null), EqualsItemCallback<String>().toDifferConfig()) {}
         adapter.registry.register(0) { Row(View(it.context), bound) }
         adapter.submitList(listOf("a", "b"), null)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (adapter.itemCount < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

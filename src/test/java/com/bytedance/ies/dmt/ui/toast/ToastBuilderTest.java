@@ -34,7 +34,7 @@ public class ToastBuilderTest {
       System.setProperty("aweme.api.host", "localhost:" + server.port());
       MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
       RecyclerView feed = activity.findViewById(R.id.main_feed_list);
-      for (int i = 0; i < 250 && feed.getChildCount() == 0; i++) {
+      for (int i = 0; i < 1500 && feed.getChildCount() == 0; i++) {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
       }

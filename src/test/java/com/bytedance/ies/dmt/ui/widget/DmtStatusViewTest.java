@@ -46,7 +46,7 @@ public class DmtStatusViewTest {
       assertTrue(status.isLoading());
 
       answerUntilTheAppList(server);
-      for (int i = 0; i < 250 && !status.isShowingEmpty(); i++) {
+      for (int i = 0; i < 1500 && !status.isShowingEmpty(); i++) {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
       }

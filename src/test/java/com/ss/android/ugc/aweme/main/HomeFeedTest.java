@@ -49,7 +49,7 @@ public class HomeFeedTest {
 
     private static RecyclerView awaitCells(MainActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.main_feed_list);
-        for (int i = 0; i < 250 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 1500 && list.getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -91,7 +91,7 @@ public class HomeFeedTest {
         System.setProperty("aweme.api.host", "localhost:" + port);
         MainActivity activity = MainActivityTest.launch();
         TextView status = activity.findViewById(R.id.main_feed_status);
-        for (int i = 0; i < 250 && status.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && status.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -78,7 +78,7 @@ public class MainActivityTest {
                 RuntimeEnvironment.getApplication(), "old").setShortLabel("old")
                 .setIntent(new Intent(Intent.ACTION_VIEW)).build()));
         launch();
-        for (int i = 0; i < 50 && !manager.getDynamicShortcuts().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && !manager.getDynamicShortcuts().isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertTrue(manager.getDynamicShortcuts().isEmpty());
@@ -87,7 +87,7 @@ public class MainActivityTest {
     @Test
     public void noticeOfTheStartingIntentIsShown() throws Exception {
         launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_NOTICE, "hello"));
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1500 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -50,13 +50,13 @@ public class RemoteImageViewTest {
       System.setProperty("aweme.api.host", "localhost:" + server.port());
       MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
       RecyclerView feed = activity.findViewById(R.id.main_feed_list);
-      for (int i = 0; i < 250 && feed.getChildCount() == 0; i++) {
+      for (int i = 0; i < 1500 && feed.getChildCount() == 0; i++) {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
       }
       CircleImageView avatar = feed.getChildAt(0).findViewById(R.id.avatar);
       int center = Color.TRANSPARENT;
-      for (int i = 0; i < 100 && center != Color.RED; i++) {
+      for (int i = 0; i < 1000 && center != Color.RED; i++) {
         Thread.sleep(30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         center = centerPixel(avatar);

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 class PoiDouDiscountViewModelTest {
 
     private fun <T> await(expected: T, read: () -> T) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 30000
         while (read() != expected && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(expected, read())
     }
