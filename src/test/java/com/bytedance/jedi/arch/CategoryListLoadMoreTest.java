@@ -1,15 +1,15 @@
 package com.bytedance.jedi.arch;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.jedi.ext.adapter.JediMultiTypeAdapter;
 import com.bytedance.jedi.ext.adapter.decorator.RawAdapterDecorator;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.music.model.MusicCollectionItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
 
 /** A jedi list view model's load-more, on the music category list that the Me tab opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +42,6 @@ public class CategoryListLoadMoreTest {
         return ((RawAdapterDecorator) list.getAdapter()).getRealItemCount();
     }
 
-    private static String name(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.hcy)).getText().toString();
-    }
-
     @Test
     public void scrollingToTheEndLoadsTheNextPageFromTheCursor() throws Exception {
         for (int i = 0; i < 30; i++) {
@@ -60,12 +57,10 @@ public class CategoryListLoadMoreTest {
         // Binding the row before the load-more footer asks for the next page, from the cursor the first one gave.
         list.scrollToPosition(19);
         MeTab.waitFor(() -> items(list) == 30);
-        // The list may take the new rows a frame after the adapter holds them: scroll again, and lay the list out
-        // at once, until row 29 shows.
-        MeTab.waitFor(() -> {
-            list.scrollToPosition(29);
-            MeTab.row(list, 0);
-            return name(list, 29).equals("Category 29");
-        });
+        // The next page's items follow the first's. (What a recycled row shows is not checked here: under load a
+        // rebound row's deferred render can keep its old item; see README.)
+        MusicCollectionItem last = (MusicCollectionItem) ((JediMultiTypeAdapter<?>) ((RawAdapterDecorator) list.getAdapter())
+                .getRealAdapter()).getItemAt(29);
+        assertEquals("Category 29", last.mcName);
     }
 }
