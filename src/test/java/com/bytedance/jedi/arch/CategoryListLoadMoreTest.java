@@ -59,7 +59,7 @@ public class CategoryListLoadMoreTest {
         MeTab.waitFor(() -> items(list) == 30);
         // The next page's items follow the first's. (What a recycled row shows is not checked here: under load a
         // rebound row's deferred render can keep its old item; see README.)
-        MusicCollectionItem last = (MusicCollectionItem) ((JediMultiTypeAdapter<?>) ((RawAdapterDecorator) list.getAdapter())
+        MusicCollectionItem last = (MusicCollectionItem) ((JediMultiTypeAdapter) ((RawAdapterDecorator) list.getAdapter())
                 .getRealAdapter()).getItemAt(29);
         assertEquals("Category 29", last.mcName);
     }
