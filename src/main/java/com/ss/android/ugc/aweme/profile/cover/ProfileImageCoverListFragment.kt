@@ -1,73 +1,28 @@
 package com.ss.android.ugc.aweme.profile.cover
 
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.account.AccountProxyService
-import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.profile.cover.adapter.ProfileImageCoverAdapter
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileImageCoverListState
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileImageCoverListViewModel
-import com.ss.android.ugc.aweme.profile.model.User
-import com.ss.android.ugc.aweme.profile.presenter.UserPresenter
 
-/**
- * The picture tab of the cover library: the default covers (ProfileImageCoverListViewModel) with
- * the list's loading, empty and error states on the status view. A chosen cover becomes the user's
- * (userPresenter); the user the server answers with becomes the signed-in user.
- */
-class ProfileImageCoverListFragment : JediBaseFragment(), Handler.Callback {
+/** The picture tab of the cover library: the default covers (ProfileImageCoverListViewModel). */
+class ProfileImageCoverListFragment : ProfileCoverListFragment<ProfileImageCoverAdapter>() {
     private val viewModelLazy = lazy(JediViewModelFactory(this, { ProfileImageCoverListViewModel::class.java.name },
             ProfileImageCoverListViewModel::class, StateReceiverIdentity))
-
-    val userPresenter = UserPresenter(Handler(Looper.getMainLooper(), this))
-
-    private lateinit var coverAdapter: ProfileImageCoverAdapter
 
     fun getCoverViewModel() = viewModelLazy.value as ProfileImageCoverListViewModel
 
     fun getCoverAdapter() = coverAdapter
 
-    fun findCachedViewById(id: Int): View? = findView(id)
+    override fun createAdapter() = ProfileImageCoverAdapter(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(R.layout.profile_cover_list_fragment, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        (findCachedViewById(R.id.status_view) as DmtStatusView).setBuilder(DmtStatusView.Builder.from(context).withDefaults())
-        coverAdapter = ProfileImageCoverAdapter(this)
-        coverAdapter.setShowFooter(false)
-        view.findViewById<RecyclerView>(R.id.profile_cover_list).apply {
-            layoutManager = GridLayoutManager(context, 3)
-            adapter = coverAdapter
-        }
-        // Starts the view model (its store, with the list's middleware attached) before the views subscribe.
+    // Starts the view model (its store, with the list's middleware attached) before the views subscribe.
+    override fun loadCovers() {
         getCoverViewModel().state
         getCoverViewModel().listMiddleware.subscribe(this, coverAdapter, false, false,
                 ListStateCallbacksAlt(LoadingStateSubscriber(this), ErrorStatusSubscriber(this), ListDataStatusSubscriber(this)),
                 ListStateCallbacks<UrlModel>(LoadMoreLoadingSubscriber(this), PullUpLoadMoreErrorSubscriber(this), ListChangeNoOp))
         getCoverViewModel().selectSubscribe(ProfileImageCoverListState::selectedImageCover, subscriber = UserUrlSubscriber(this))
         getCoverViewModel().listMiddleware.refresh()
-    }
-
-    override fun handleMessage(msg: Message): Boolean {
-        (findCachedViewById(R.id.status_view) as DmtStatusView).reset()
-        if (msg.obj is User) {
-            AccountProxyService.userService().curUser = msg.obj as User
-            coverAdapter.notifyDataSetChanged()
-        } else if (msg.obj is Exception) {
-            (findCachedViewById(R.id.status_view) as DmtStatusView).showError()
-        }
-        return true
     }
 }
