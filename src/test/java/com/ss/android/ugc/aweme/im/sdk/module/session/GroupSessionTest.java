@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +14,11 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,17 +42,6 @@ public class GroupSessionTest {
         MeTab.stopServer(server);
     }
 
-    private static RecyclerView sessions(int count) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
-        RecyclerView list = main.findViewById(R.id.im_session_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.im_session_name)).getText().toString();
     }
@@ -64,7 +50,7 @@ public class GroupSessionTest {
     public void aGroupIsListedWithTheChatsAndOpensItsChat() throws Exception {
         server.im.receive("8", "Bob", "hello");
         String group = server.im.addGroup("Hikers", "7", "8");
-        RecyclerView list = sessions(2);
+        RecyclerView list = SessionListTest.sessions(2);
         assertEquals("Hikers", name(MeTab.row(list, 0)));
         assertEquals("Bob", name(MeTab.row(list, 1)));
 
@@ -78,7 +64,7 @@ public class GroupSessionTest {
     public void aGroupsSheetMutesItThenOffersUnmuteAndDeletesIt() throws Exception {
         server.im.receive("8", "Bob", "hello");
         String group = server.im.addGroup("Hikers", "7", "8");
-        RecyclerView list = sessions(2);
+        RecyclerView list = SessionListTest.sessions(2);
         MeTab.row(list, 0).performLongClick();
         MeTab.idle();
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();

@@ -2,9 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +12,13 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.im.sdk.utils.IMSPUtils;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -49,17 +44,6 @@ public class SessionActiveStatusTest {
         MeTab.stopServer(server);
     }
 
-    private static RecyclerView sessions(int count) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
-        RecyclerView list = main.findViewById(R.id.im_session_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
     private static String content(RecyclerView list, int row) {
         return ((TextView) MeTab.row(list, row).findViewById(R.id.im_session_content)).getText().toString();
     }
@@ -79,7 +63,7 @@ public class SessionActiveStatusTest {
     @Test
     public void anActiveContactShowsActiveNowAndTheDotAnotherSinceWhen() throws Exception {
         twoContacts();
-        RecyclerView list = sessions(2);
+        RecyclerView list = SessionListTest.sessions(2);
         MeTab.waitFor(() -> "Active now".equals(content(list, 1)) && "Active 2 h ago".equals(content(list, 0)));
         assertEquals(View.VISIBLE, dot(list, 1));
         assertEquals(View.GONE, dot(list, 0));
@@ -89,7 +73,7 @@ public class SessionActiveStatusTest {
     public void anAccountThatHidesItsStatusSeesNone() throws Exception {
         IMSPUtils.get().store.storeInt("active_state_hidden", 1);
         twoContacts();
-        RecyclerView list = sessions(2);
+        RecyclerView list = SessionListTest.sessions(2);
         Thread.sleep(500);
         MeTab.idle();
         assertEquals("", content(list, 1));

@@ -37,7 +37,6 @@ import server.ApiServer;
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class SessionListTest {
     private ApiServer server;
-    private MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -49,8 +48,9 @@ public class SessionListTest {
         MeTab.stopServer(server);
     }
 
-    private RecyclerView sessions(int count) throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class,
+    /** Opens the Inbox tab from MainActivity and waits until its session list holds [count] sessions. */
+    static RecyclerView sessions(int count) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
@@ -78,7 +78,7 @@ public class SessionListTest {
         server.im.receive("8", "Bob", "hello");
         server.im.receive("8", "Bob", "are you there?");
         RecyclerView list = sessions(2);
-        View page = main.findViewById(R.id.news_session_list);
+        View page = list.getRootView().findViewById(R.id.news_session_list);
         assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
         assertEquals("are you there?", text(MeTab.row(list, 0), R.id.im_session_content));
         assertEquals("2", text(MeTab.row(list, 0), R.id.im_session_unread));
