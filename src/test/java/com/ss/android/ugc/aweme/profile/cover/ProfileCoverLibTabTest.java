@@ -18,15 +18,14 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibActivity;
+import com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibTest;
 import com.ss.android.ugc.aweme.views.RtlViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -54,14 +53,6 @@ public class ProfileCoverLibTabTest {
         MeTab.stopServer(server);
     }
 
-    private ProfileCoverLibActivity openLibrary() {
-        MeTab.clickEntry(R.id.main_me_profile_cover);
-        ProfileCoverLibActivity library = Robolectric.buildActivity(ProfileCoverLibActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MeTab.idle();
-        return library;
-    }
-
     private static View videoPage(ProfileCoverLibActivity library) {
         RtlViewPager pager = library.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -76,7 +67,7 @@ public class ProfileCoverLibTabTest {
     public void aChosenVideoBecomesTheProfilesCoverAndItsPictureOpensThePreview() throws Exception {
         server.profile.addVideoCover(JsonParser.parseString("{\"video_id\":\"v9\",\"offset\":0,"
                 + "\"video\":{\"origin_cover\":{\"uri\":\"v9c\",\"url_list\":[\"http://localhost/v9.jpg\"]}}}").getAsJsonObject());
-        ProfileCoverLibActivity library = openLibrary();
+        ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RecyclerView list = videoPage(library).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
         View row = MeTab.row(list, 0);
@@ -96,7 +87,7 @@ public class ProfileCoverLibTabTest {
 
     @Test
     public void withNoVideoCoversTheVideoTabShowsItsEmptyState() throws Exception {
-        ProfileCoverLibActivity library = openLibrary();
+        ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         DmtStatusView status = videoPage(library).findViewById(R.id.status_view);
         MeTab.waitFor(status::isShowingEmpty);
         assertTrue(status.isShowingEmpty());

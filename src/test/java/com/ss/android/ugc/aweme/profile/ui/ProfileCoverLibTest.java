@@ -60,7 +60,7 @@ public class ProfileCoverLibTest {
         MeTab.stopServer(server);
     }
 
-    private ProfileCoverLibActivity openLibrary() {
+    public static ProfileCoverLibActivity openLibrary() {
         MeTab.clickEntry(R.id.main_me_profile_cover);
         ProfileCoverLibActivity library = Robolectric.buildActivity(ProfileCoverLibActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
