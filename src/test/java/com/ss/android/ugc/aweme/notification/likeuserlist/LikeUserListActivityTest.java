@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.ABTestManager;
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
@@ -26,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
 /**
  * The like-user list from the Me tab: the likers, newest first, the count at the list's end, a tap opens
- * the profile; a failed load shows the error page, whose button loads again.
+ * the profile; a follow refused is told, a liker followed gets the remark icon; a failed load shows the
+ * error page, whose button loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
@@ -94,6 +97,42 @@ public class LikeUserListActivityTest {
         assertEquals(1, server.profile.storedUser("4").get("follow_status").getAsInt());
         MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getText().toString()));
+    }
+
+    @Test
+    public void aRefusedFollowIsToldInAToast() throws Exception {
+        // The liker is not a user the server knows: it refuses the follow.
+        server.notice.addDigg(0, user(6));
+        LikeUserListActivity page = openList();
+        RecyclerView list = page.findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2 && "liker6".equals(text(list, 0, R.id.name)));
+
+        MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> "a known user and type (1 or 0) are required".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFollowedLikerGetsTheRemarkIcon() throws Exception {
+        ABTestManager.getInstance().setValue("show_remark_icon_style", 2);
+        try {
+            server.profile.addUser(user(7));
+            server.notice.addDigg(0, user(7));
+            LikeUserListActivity page = openList();
+            RecyclerView list = page.findViewById(R.id.like_user_list);
+            MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2 && "liker7".equals(text(list, 0, R.id.name)));
+            assertEquals(View.GONE, MeTab.row(list, 0).findViewById(R.id.edit_remark).getVisibility());
+
+            MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+            MeTab.waitFor(() -> MeTab.row(list, 0).findViewById(R.id.edit_remark).getVisibility() == View.VISIBLE);
+        } finally {
+            ABTestManager.getInstance().setValue("show_remark_icon_style", null);
+        }
+    }
+
+    private static LikeUserListActivity openList() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
+        return Robolectric.buildActivity(LikeUserListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test

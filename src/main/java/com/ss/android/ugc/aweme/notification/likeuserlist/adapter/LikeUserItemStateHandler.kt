@@ -32,7 +32,7 @@ object LikeUserItemStateHandler : (LikeUserListAdapter.LikeUserItemViewHolder, U
 
                 is Success -> {
                     // The status is keyed by uid, and a null success payload counts as status 0.
-                    itemHolder.followStatusMap[userState.user.uid] =
+                    itemHolder.mFollowClickMap[userState.user.uid] =
                             LikeUserListAdapter.LikeUserItemViewHolder.convertFollowStatus(it()?.followStatus ?: 0)
 
                     itemHolder.followButton().setFollowStatus(userState.user.followStatus)
@@ -50,12 +50,12 @@ object LikeUserItemStateHandler : (LikeUserListAdapter.LikeUserItemViewHolder, U
                     ) {
                         (NoticeCaptchaHelperImpl.create(false) as NoticeCaptchaHelper).showCaptchaDialog(
                                 (itemHolder.lifecycleOwner as JediBaseActivity).supportFragmentManager, throwable,
-                                LikeUserItemCaptchaCallback(itemHolder, userState)
+                                FollowActionHandler(itemHolder, userState)
                         )
                     } else {
                         // Any failure that is not a captcha challenge on a JediBaseActivity host
                         // ends here as an error toast.
-                        NotificationToaster.showError(itemHolder.itemView.context, it.error, 2131563036)
+                        NotificationToaster.show(itemHolder.itemView.context, it.error, 2131563036)
                     }
                 }
 

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProviders
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.jedi.arch.JediStore
@@ -20,6 +22,7 @@ import com.ss.android.ugc.aweme.notification.arch.JediBaseSingleTypeAdapter
 import com.ss.android.ugc.aweme.notification.arch.JediBaseViewHolder
 import com.ss.android.ugc.aweme.notification.settings.remark.RemarkStyleConfig
 import com.ss.android.ugc.aweme.notification.likeuserlist.repository.UserDiffer
+import com.ss.android.ugc.aweme.notification.likeuserlist.viewmodel.FollowerRelationViewModel
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.presenter.ActionEventParams
 import com.ss.android.ugc.aweme.profile.util.FollowStatusHelper
@@ -201,9 +204,15 @@ class LikeUserListAdapter(val lifecycleOwner: LifecycleOwner, val mActivity: Act
             // Every state emission rebinds the whole row, including the follow button after
             // userViewModel.follow updates the user.
             userViewModel.subscribe { state ->
-                bindUser(state.user)
+                LikeUserItemStateHandler(this, state)
             }
         }
+
+        fun followButton(): FollowUserBtn = followButton
+
+        /** The liker list's followers, which a user removed as a follower leaves. */
+        fun followerRelationViewModel(): FollowerRelationViewModel =
+            ViewModelProviders.of(mActivity as FragmentActivity).get(FollowerRelationViewModel::class.java)
 
         /**
          * The key is the same for every holder of this class. The initializer seeds the state's
@@ -226,6 +235,9 @@ class LikeUserListAdapter(val lifecycleOwner: LifecycleOwner, val mActivity: Act
                 2 -> true
                 else -> false
             }
+
+            /** Whether a follow request's resulting status is a followed one (1 or 2). */
+            fun convertFollowStatus(followStatus: Int) = followStatus.isFollowable()
         }
     }
 }

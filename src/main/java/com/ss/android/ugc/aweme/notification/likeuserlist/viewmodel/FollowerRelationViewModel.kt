@@ -15,4 +15,9 @@ class FollowerRelationViewModel : JediViewModel<FollowerRelationState>() {
     lateinit var positionCallback: PositionCallback
 
     override fun defaultState() = FollowerRelationState()
+
+    /** Takes the user [uid] out of the followers' list. */
+    fun removeFollower(uid: String) {
+        setState { ListStateSetter(this, listState.copy(list = listState.list.filter { it.uid != uid })) }
+    }
 }
