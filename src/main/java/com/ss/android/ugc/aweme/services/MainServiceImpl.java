@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.services;
 
 import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.chat.user.proxy.IMUserManager;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 /**
- * The main module's service. The messaging (IM) module, which keeps its own copies of users, is
- * not in this build (see README), so a follow status change has no copy to update.
+ * The main module's service. A follow status change replaces the messaging (IM) module's copy of
+ * the user.
  */
 public final class MainServiceImpl implements IMainService {
     private static final MainServiceImpl INSTANCE = new MainServiceImpl();
@@ -16,6 +18,7 @@ public final class MainServiceImpl implements IMainService {
 
     @Override
     public void updateIMUserFollowStatus(User user) {
+        IMUserManager.getInstance().updateIMUser(IMUser.fromUser(user));
     }
 
     @Override
