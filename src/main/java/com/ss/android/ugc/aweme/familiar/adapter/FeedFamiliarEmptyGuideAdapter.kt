@@ -10,12 +10,12 @@ import com.ss.android.ugc.aweme.base.widget.RecyclerHeaderViewAdapter
 import com.ss.android.ugc.aweme.familiar.constants.FEED_FAMILIAR_ENTER_FROM
 import com.ss.android.ugc.aweme.friends.listener.RecommendAwemeClickListener
 import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemView
-import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemViewV2Holder
+import com.ss.android.ugc.aweme.notification.view.RecommendFriendItemViewV2Holder
 import com.ss.android.ugc.aweme.profile.model.User
 
 class FeedFamiliarEmptyGuideAdapter : RecyclerHeaderViewAdapter<User>() {
 
-    var eventListener: ItemEventListener<User>? = null
+    var eventListener: ItemEventListener? = null
     var recommendAwemeClickListener: RecommendAwemeClickListener? = null
     var enterFrom: String = ""
     /**
@@ -43,7 +43,7 @@ class FeedFamiliarEmptyGuideAdapter : RecyclerHeaderViewAdapter<User>() {
         if (viewHolder is RecommendFriendItemViewV2Holder) {
             // Indexes mItems directly, so i must already exclude any header offset applied by the
             // parent adapter.
-            viewHolder.bind(mItems[i], 0, false, 21)
+            viewHolder.bindUser(mItems[i], 0, false, 21)
         }
     }
 
@@ -53,7 +53,7 @@ class FeedFamiliarEmptyGuideAdapter : RecyclerHeaderViewAdapter<User>() {
         if (holder is RecommendFriendItemViewV2Holder) {
             // Reports event 103 each time a row attaches, so a row that scrolls back into view
             // fires it again.
-            eventListener?.onItemEvent(103, holder.getUser(), holder.getAdapterPosition(), holder.itemView, "")
+            eventListener?.onItemAction(103, holder.getUser(), holder.getAdapterPosition(), holder.itemView, "")
         }
     }
 
