@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.im.core.api.conversation.ParticipantManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -71,7 +72,8 @@ public class GroupSessionTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.im_session_group_mute),
                 shadowOf(sheet).getItems()[0].toString());
         shadowOf(sheet).clickOnItem(0);
-        MeTab.waitFor(() -> server.im.conversation(group).get("mute").getAsInt() == 1);
+        MeTab.waitFor(() -> server.im.conversation(group).get("mute").getAsInt() == 1
+                && ParticipantManager.fromConversationId(group).getConversation().isMute());
 
         MeTab.row(list, 0).performLongClick();
         MeTab.idle();
