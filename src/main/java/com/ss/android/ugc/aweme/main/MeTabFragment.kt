@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogFragment
+import com.ss.android.ugc.aweme.recommend.RecommendUserDialogModalView
+import com.ss.android.ugc.aweme.recommend.RecommendUserModalViewFragment
 import com.ss.android.ugc.aweme.utils.permission.PermissionChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +57,8 @@ class MeTabFragment : Fragment() {
 
     /**
      * The recommended users' pop-up over the Home feed: the first page of the account's recommended
-     * users, in the centred dialog.
+     * users, in the centred dialog, or in the bottom sheet while the experiment
+     * "recommend_user_dialog_modal_view" is on.
      */
     private fun showRecommendUsers() {
         RecommendListApi.getApi().recommendList(20, 0, null, 18, null, PermissionChecker.getContactsPermissionStatus(),
@@ -63,7 +66,11 @@ class MeTabFragment : Fragment() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 val fm = activity?.supportFragmentManager ?: return@subscribe
-                RecommendUserDialogFragment.show(fm, list, "homepage_hot", "homepage_hot")
+                if (RecommendUserDialogModalView.isModalView()) {
+                    RecommendUserModalViewFragment.show(fm, list, "homepage_hot", "homepage_hot")
+                } else {
+                    RecommendUserDialogFragment.show(fm, list, "homepage_hot", "homepage_hot")
+                }
             }, {})
     }
 

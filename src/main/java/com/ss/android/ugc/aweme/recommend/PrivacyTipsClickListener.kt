@@ -31,7 +31,7 @@ class PrivacyTipsClickListener(
         if (!fragment.isViewValid()) {
             return
         }
-        EventLogger.onEvent("click_privacy_tips", hashMapOf("enter_from" to fragment.getEnterFrom()))
+        EventLogger.onEvent("click_privacy_tips", hashMapOf("enter_from" to fragment.enterFrom))
         val privacyUrl = SpHelperProvider.get(NoticeSpSettings::class.java).getPrivacyTipsUrl()
         // An empty or null URL opens nothing, but the click event above is still logged.
         if (!TextUtils.isEmpty(privacyUrl)) {

@@ -63,7 +63,7 @@ class RecommendUserModalViewFragment : BaseDialogFragment(), ItemEventListener, 
     val durationTracker = UserDurationTracker()
 
     @JvmField
-    var closeMethod = "press_back"
+    var dismissReason = "press_back"
     private val adapterLazy: Lazy<RecommendUserDialogAdapter> = lazy(LazyThreadSafetyMode.NONE) {
         // The adapter is built on first access with no synchronization. The load-more listener is
         // attached once here.
@@ -124,7 +124,7 @@ class RecommendUserModalViewFragment : BaseDialogFragment(), ItemEventListener, 
             view.findViewById<RecyclerView>(R.id.user_rv)?.apply {
                 this.layoutManager = WrapLinearLayoutManager(this.context)
                 this.adapter = this@RecommendUserModalViewFragment.adapter
-                addOnScrollListener(RecommendScrollListener(this@RecommendUserModalViewFragment))
+                addOnScrollListener(RecommendUserScrollListener(this@RecommendUserModalViewFragment))
                 addItemDecoration(
                     RecommendItemDecoration(this, 1, 2, ContextCompat.getColor(context, R.color.item_separator_color)).apply {
                         // Both separator padding and margin are 12 dp.
@@ -382,7 +382,7 @@ class RecommendUserModalViewFragment : BaseDialogFragment(), ItemEventListener, 
                         // With the legacy player active and playing, pause it. In every other
                         // case, pause the playing-view proxy if it is playing. Either pause sets
                         // shouldResumePlayer for dismiss.
-                        if (!VideoPlayerManager.isPlayerKitEnabled() && VideoPlayerManager.inst().isPlaying()) {
+                        if (!VideoPlayerManager.isPlayerKitEnabled() && VideoPlayerManager.inst().isPlaying) {
                             VideoPlayerManager.inst().pause()
                             shouldResumePlayer = true
                         } else {
@@ -430,8 +430,8 @@ class RecommendUserModalViewFragment : BaseDialogFragment(), ItemEventListener, 
         // Stop the tracker before reportNotify, because the close event reads
         // durationTracker.duration and needs the final value.
         durationTracker.stop()
-        // closeMethod stays "press_back" unless it is reassigned before dismiss runs.
-        reportNotify("close",closeMethod)
+        // dismissReason stays "press_back" unless it is reassigned before dismiss runs.
+        reportNotify("close",dismissReason)
     }
 
     private fun openPageAnimation(view: View) {
@@ -545,6 +545,13 @@ class RecommendUserModalViewFragment : BaseDialogFragment(), ItemEventListener, 
 
     @JvmField
     var container: FrameLayout? = null
+
+    /** The dimmed background behind the sheet. */
+    val fadeLayout: View?
+        get() = view?.findViewById(R.id.fade_layout)
+
+    /** Whether the user dragged the list. */
+    val listState = RecommendUserDialogFragment.ScrollState()
 
     override fun onPause() {
         if(PatchProxy.proxy(arrayOfNulls<Any>(0),this,changeQuickRedirect,false,162785).isSupported)return

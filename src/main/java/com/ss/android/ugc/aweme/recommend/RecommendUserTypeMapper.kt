@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.recommend
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
+import com.ss.android.ugc.aweme.recommend.viewmodel.RecommendUserListState
 
 object RecommendUserTypeMapper : (RecommendUserListState) -> Int {
     // Robust hot-patch redirect, assigned at runtime when a patch is loaded.
