@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.common.utility.UIUtils;
 import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonParser;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -64,7 +65,10 @@ public class RecommendUserModalViewTest {
         return name == null ? null : name.getText().toString();
     }
 
-    /** The sheet rises to half the screen with the recommended users; a touch on the dimmed background closes it. */
+    /**
+     * The sheet rises to half the screen with the recommended users; a touch on the dimmed background closes it,
+     * and the close event names that way of closing.
+     */
     @Test
     public void sheetShowsUsersAndClosesOnTouchOutside() throws Exception {
         server.friends.recommend(JsonParser.parseString("{\"uid\":\"721\",\"sec_uid\":\"s721\",\"nickname\":\"Ada\"}").getAsJsonObject());
@@ -73,7 +77,10 @@ public class RecommendUserModalViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         View sheet = popup(main).getView().findViewById(R.id.bottom_sheet_fl);
         assertEquals((int) (UIUtils.getScreenHeight(main) * 0.5f), sheet.getLayoutParams().height);
+        AppLog.clearPendingEvents();
         popup(main).getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         MeTab.waitFor(() -> popup(main) == null);
+        assertEquals(1, AppLog.getPendingEvents().stream().filter(e -> e.name.equals("recommendation_notify")
+                && "close".equals(e.params.optString("event_type")) && "click_fade".equals(e.params.optString("enter_method"))).count());
     }
 }
