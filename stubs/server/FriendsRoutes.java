@@ -16,6 +16,8 @@ public final class FriendsRoutes {
     private final List<JsonObject> contacts = new CopyOnWriteArrayList<>();
     /** The account's friends (users it and who follow each other), in the order added. */
     private final List<JsonObject> friends = new CopyOnWriteArrayList<>();
+    /** The users face to face with the account (add friends face to face), in the order they came. */
+    private final List<JsonObject> face2face = new CopyOnWriteArrayList<>();
 
     FriendsRoutes(ApiServer server) {
         this.server = server;
@@ -23,6 +25,7 @@ public final class FriendsRoutes {
         server.route("/aweme/v1/recommend/user/dislike/", this::dislike);
         server.route("/aweme/v1/familiar/contact/user/unfollow/list/", this::contactsNotFollowed);
         server.route("/aweme/v1/friends/", this::friendList);
+        server.route("/aweme/v1/face2face/user/list/", this::face2FaceUsers);
     }
 
     /** A friend of the account (known to the profile endpoints too, follow_status 2 while they follow each other). */
@@ -114,5 +117,25 @@ public final class FriendsRoutes {
             return ApiServer.error(4, "not a recommended user");
         }
         return ApiServer.ok();
+    }
+
+    /** A user comes face to face with the account (known to the profile endpoints too, so a follow there shows here). */
+    public void meetFace2Face(JsonObject user) {
+        server.profile.addUser(user);
+        face2face.add(user);
+    }
+
+    /** The users face to face with the account, each with its invite status (1 once the account follows the user). */
+    private JsonObject face2FaceUsers(Map<String, String> params) {
+        JsonArray users = new JsonArray();
+        for (JsonObject user : face2face) {
+            JsonObject entry = new JsonObject();
+            entry.add("user_info", user);
+            entry.addProperty("f2f_invite_status", user.has("follow_status") && user.get("follow_status").getAsInt() != 0 ? 1 : 0);
+            users.add(entry);
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("user_list", users);
+        return answer;
     }
 }

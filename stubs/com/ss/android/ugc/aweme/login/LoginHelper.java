@@ -5,8 +5,10 @@
 package com.ss.android.ugc.aweme.login;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.ss.android.ugc.aweme.app.event.EventBuilder;
+import com.ss.android.ugc.aweme.base.component.ActivityResultCallback;
 import com.ss.android.ugc.aweme.common.EventLogger;
 
 public final class LoginHelper {
@@ -15,5 +17,10 @@ public final class LoginHelper {
 
     public static void login(Activity activity, String enterFrom, String enterMethod) {
         EventLogger.logEvent("login_notify", EventBuilder.create().add("enter_from", enterFrom).add("enter_method", enterMethod).params);
+    }
+
+    /** The same, with the sign-in screen's extras and whom to tell once signed in (never: no one signs in here). */
+    public static void showLogin(Activity activity, String enterFrom, String enterMethod, Bundle extras, ActivityResultCallback callback) {
+        login(activity, enterFrom, enterMethod);
     }
 }

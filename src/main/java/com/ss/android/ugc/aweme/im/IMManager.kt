@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im
 
+import android.content.Context
 import com.ss.android.ugc.aweme.im.sdk.share.ShareService
 import com.ss.android.ugc.aweme.im.service.ImService
 import com.ss.android.ugc.aweme.im.service.model.IMContact
@@ -19,6 +20,9 @@ object IMManager : ImService {
     fun getIMService(): ImService? = this
 
     override fun getShareService(): IShareService = ShareService
+
+    /** Nothing in the tree tells when the partner app's sync alert shows, so the change goes on at once. */
+    override fun wrapperSyncXAlert(context: Context, type: Int, isFriend: Boolean, callback: Runnable) = callback.run()
 
     /** The user a contact is: a user's uid; a group chat has none. */
     fun getIMContactUserId(contact: IMContact?): String? = (contact as? IMUser)?.uid

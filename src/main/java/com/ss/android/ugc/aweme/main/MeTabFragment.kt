@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
+import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogFragment
 import com.ss.android.ugc.aweme.utils.permission.PermissionChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,6 +31,9 @@ class MeTabFragment : Fragment() {
             view.findViewById<View>(id)!!.setOnClickListener { show(page) }
         }
         view.findViewById<View>(R.id.main_me_recommend_users)!!.setOnClickListener { showRecommendUsers() }
+        view.findViewById<View>(R.id.main_me_friends_more)!!.setOnClickListener {
+            FriendsMoreDialogFragment().show(childFragmentManager, "friends_more")
+        }
         // The page frame covers the entries while a page is shown.
         val page = view.findViewById<View>(R.id.main_me_page)
         childFragmentManager.addOnBackStackChangedListener {

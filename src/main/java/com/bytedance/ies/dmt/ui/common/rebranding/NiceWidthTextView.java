@@ -8,6 +8,8 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 
 public class NiceWidthTextView extends DmtTextView {
   public WidthCalculator widthCalculator;
+  /** The view around this one, kept at least as wide as this text. */
+  private View container;
 
   public NiceWidthTextView(Context context) {
     super(context);
@@ -27,6 +29,10 @@ public class NiceWidthTextView extends DmtTextView {
   }
   
 
+
+  public final void bindContainer(View container) {
+    this.container = container;
+  }
 
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -48,5 +54,8 @@ public class NiceWidthTextView extends DmtTextView {
       widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    if (this.container != null) {
+      this.container.setMinimumWidth(getMeasuredWidth());
+    }
   }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.face2face.ui;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.app.api.errors.ApiErrorHandler;
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.captcha.CaptchaCallback;
 import com.ss.android.ugc.aweme.captcha.util.CaptchaHelper;

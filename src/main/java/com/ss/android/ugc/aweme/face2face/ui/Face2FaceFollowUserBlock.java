@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.login.LoginHelper;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.userservice.UserService;
-import com.ss.android.ugc.aweme.userservice.api.IUserService;
+import com.ss.android.ugc.aweme.userservice.api.UserServiceApi;
 import com.ss.android.ugc.aweme.utils.ParamsBuilder;
 
 /**
@@ -112,7 +112,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
                     }
                     ((View) Face2FaceFollowUserBlock.this.followView).removeOnAttachStateChangeListener(this);
                     if (Face2FaceFollowUserBlock.this.user != null) {
-                        IUserService iUserService = (IUserService) UserService.getInstance(false);
+                        UserServiceApi iUserService = (UserServiceApi) UserService.getInstance(false);
                         iUserService.getFollowStatusLiveData().removeObserver(Face2FaceFollowUserBlock.this);
                     }
                 }
@@ -133,7 +133,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
             return;
         }
         this.followView.updateFollowState(followStatus, toFollowerFlag(user2.getFollowerStatus()));
-        ((IUserService) UserService.getInstance(false)).getFollowStatusLiveData().observe(this.followView.getLifeCycleOwner(), this);
+        ((UserServiceApi) UserService.getInstance(false)).getFollowStatusLiveData().observe(this.followView.getLifeCycleOwner(), this);
         this.followView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

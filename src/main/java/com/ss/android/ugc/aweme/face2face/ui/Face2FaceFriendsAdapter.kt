@@ -107,7 +107,7 @@ open class Face2FaceFriendsAdapter(private val viewType: Int) :
             // Rows built under the default type get a Face2FaceUserViewHolder from
             // onCreateViewHolder, but neither bind path fills them.
             if (getItemViewType(position) == VIEW_TYPE_HEADER_ITEM_USER_VIEW) {
-                (holder as Face2FaceUserViewHolder).bindWithPayload(items[position], payloads[0] as Bundle)
+                (holder as Face2FaceUserViewHolder).updateFollowStatus(items[position], payloads[0] as Bundle)
             }
         }
     }

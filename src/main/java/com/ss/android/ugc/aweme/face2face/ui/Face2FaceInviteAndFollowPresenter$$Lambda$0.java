@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.face2face.viewmodel.Face2FaceUserListViewModel;
 import com.ss.android.ugc.aweme.mvp.base.DataResponse;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.userservice.UserService;
-import com.ss.android.ugc.aweme.userservice.api.IUserService;
+import com.ss.android.ugc.aweme.userservice.api.UserServiceApi;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class Face2FaceInviteAndFollowPresenter$$Lambda$0 implements Observ
             if (PatchProxy.proxy(new Object[]{userId, zero, zero}, listViewModel, Face2FaceUserListViewModel.patchRedirect, false, 95250).isSupported) {
                 return;
             }
-            List users = (List) listViewModel.userList.getValue();
+            List users = (List) listViewModel.userListLiveData.getValue();
             if (users == null) {
                 return;
             }
@@ -97,12 +97,12 @@ public final class Face2FaceInviteAndFollowPresenter$$Lambda$0 implements Observ
                 }
             }
             // The value is set again even when nothing matched, so observers still fire.
-            listViewModel.userList.setValue(users);
+            listViewModel.userListLiveData.setValue(users);
             return;
         }
         FollowStatus status = new FollowStatus();
         status.userId = presenter.userId;
         status.followStatus = ((Face2FaceFollowStatusResponse) response.data).followStatus;
-        ((IUserService) UserService.getInstance(false)).getFollowStatusLiveData().postValue(status);
+        ((UserServiceApi) UserService.getInstance(false)).getFollowStatusLiveData().postValue(status);
     }
 }

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
 import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl
+import com.ss.android.ugc.aweme.face2face.Face2FaceActivity
 import com.ss.android.ugc.aweme.notification.settings.remark.RemarkStyleConfig
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.recommend.users.RecommendCardExperiment
@@ -18,6 +19,9 @@ object FriendsService2 {
         get() = this
 
     val service: FriendsService2
+        get() = this
+
+    val INSTANCE: FriendsService2
         get() = this
 
     /** The enhanced recommended-user card (experiment "user_recommend_card_enhance"). */
@@ -38,6 +42,28 @@ object FriendsService2 {
         val invitation = Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.friends_invite_text))
         activity.startActivity(Intent.createChooser(invitation, channel))
+    }
+
+    /** Invites friends through any app: the system's share sheet with the invitation. */
+    fun inviteFriends(activity: Activity?, enterFrom: String) {
+        val invitation = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, (activity ?: return).getString(R.string.friends_invite_text))
+        activity.startActivity(Intent.createChooser(invitation, null))
+    }
+
+    /**
+     * Scans a QR code: the app's own scan screen is not in the tree, so the scan is handed to a scanner
+     * on the device (zxing's SCAN intent), offered in a chooser. What [option] chooses is not shown by
+     * the callers (they pass false).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun launchQRCodePermissionActivity(context: Context, option: Boolean) {
+        context.startActivity(Intent.createChooser(Intent("com.google.zxing.client.android.SCAN"), null))
+    }
+
+    /** Opens add friends face to face, from [enterFrom]. */
+    fun startFace2FacePermissionActivity(context: Context, enterFrom: String) {
+        context.startActivity(Intent(context, Face2FaceActivity::class.java).putExtra("enter_from", enterFrom))
     }
 
     /** Opens the live room of [user], found by a user search on [enterFrom]. */

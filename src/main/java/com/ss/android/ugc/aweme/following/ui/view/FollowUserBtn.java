@@ -1,21 +1,27 @@
 package com.ss.android.ugc.aweme.following.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.bytedance.ies.dmt.ui.common.rebranding.NiceWidthTextView;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 
 /**
  * A follow button: one text view that shows the user's follow status (0 follow / follow back,
  * 1 following, 2 friends, 4 requested) and is redrawn only when the status changes.
  */
-public class FollowUserBtn extends FrameLayout {
+public class FollowUserBtn extends FrameLayout implements FollowUserView {
     protected NiceWidthTextView textView;
     protected int followStatus = -1;
     protected int followerStatus;
+    /** Drawn for a dark page: the followed states' text in white. */
+    protected boolean forceDarkMode;
 
     public FollowUserBtn(Context context) {
         this(context, null);
@@ -54,6 +60,16 @@ public class FollowUserBtn extends FrameLayout {
         setFollowStatus(i, i2);
     }
 
+    public void setForceDarkMode(boolean forceDarkMode) {
+        this.forceDarkMode = forceDarkMode;
+    }
+
+    @Override
+    public LifecycleOwner getLifeCycleOwner() {
+        return (LifecycleOwner) ActivityUtils.getActivity(getContext());
+    }
+
+    @Override
     public void updateFollowState(int i, int i2) {
         int text;
         switch (i) {
@@ -74,7 +90,8 @@ public class FollowUserBtn extends FrameLayout {
         }
         textView.setText(text);
         boolean followed = i != 0;
-        textView.setTextColor(getResources().getColor(followed ? R.color.ui_widgets_text_primary : R.color.follow_btn_text));
+        textView.setTextColor(followed && forceDarkMode ? Color.WHITE
+                : getResources().getColor(followed ? R.color.ui_widgets_text_primary : R.color.follow_btn_text));
         textView.setBackgroundColor(getResources().getColor(followed ? R.color.follow_btn_bg_followed : R.color.follow_btn_bg));
     }
 }
