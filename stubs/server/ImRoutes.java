@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,6 +34,7 @@ public final class ImRoutes {
         server.route("/im/message/list/", this::messageList);
         server.route("/im/message/send/", this::send);
         server.route("/im/group/create/", this::createGroup);
+        server.route("/im/conversation/ext/", this::setExt);
         server.route("/aweme/v1/im/active/status/", this::activeStatus);
     }
 
@@ -175,6 +177,28 @@ public final class ImRoutes {
                 conversation.addProperty(field, Integer.parseInt(value));
             }
         }
+        return answer(conversation);
+    }
+
+    /** Sets keys of a group's shared settings: ext is a JSON object of strings; the other keys stay. */
+    private synchronized JsonObject setExt(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        if (conversation.get("conversation_type").getAsInt() != 2) {
+            return ApiServer.error(4, "Only a group has shared settings");
+        }
+        JsonObject ext;
+        try {
+            ext = JsonParser.parseString(params.getOrDefault("ext", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return ApiServer.error(4, "ext is a JSON object");
+        }
+        JsonObject held = conversation.has("ext") ? conversation.getAsJsonObject("ext") : new JsonObject();
+        ext.entrySet().forEach(e -> held.addProperty(e.getKey(), e.getValue().getAsString()));
+        conversation.add("ext", held);
         return answer(conversation);
     }
 

@@ -131,6 +131,14 @@ public final class IMClient {
                 answer -> update(answer.getAsJsonObject("conversation")), callback);
     }
 
+    /** Sets keys of a conversation's shared settings (ext); the other keys stay. */
+    public void updateConversationExt(String id, Map<String, String> ext, ResultCallback<ImConversation> callback) {
+        JsonObject json = new JsonObject();
+        ext.forEach(json::addProperty);
+        request("/im/conversation/ext/", Map.of("conversation_id", id, "ext", json.toString()),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
     /** Keeps a message's local changes: it replaces the held message of the same id. */
     public synchronized void updateMessage(IMMessage message) {
         List<IMMessage> list = messages.get(message.getConversationId());
@@ -165,8 +173,13 @@ public final class IMClient {
             conversation.setMember(json.get("is_member").getAsInt() == 1);
             conversation.setMember(new ImMember(conversation.getConversationId(), 0, json.get("role").getAsInt()));
             conversation.setStatus(json.get("status").getAsInt());
-            ImConversation.CoreInfo coreInfo = new ImConversation.CoreInfo(Map.of());
+            Map<String, String> ext = new LinkedHashMap<>();
+            if (json.has("ext")) {
+                json.getAsJsonObject("ext").entrySet().forEach(e -> ext.put(e.getKey(), e.getValue().getAsString()));
+            }
+            ImConversation.CoreInfo coreInfo = new ImConversation.CoreInfo(ext);
             coreInfo.setName(conversation.getName());
+            coreInfo.setNotice(ext.get("a:s_notice"));
             conversation.setCoreInfo(coreInfo);
         }
         if (json.has("last_message")) {

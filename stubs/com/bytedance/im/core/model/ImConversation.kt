@@ -38,9 +38,10 @@ open class ImConversation(var conversationId: String = "") {
     val memberCount: Int
         get() = members.size + if (isMember) 1 else 0
 
-    /** The shared settings (ext) and, for a group, its name. */
+    /** The shared settings (ext) and, for a group, its name and announcement (notice, the ext's "a:s_notice"). */
     class CoreInfo(var ext: Map<String, String> = emptyMap()) {
         var name: String? = null
+        var notice: String? = null
     }
 
     val isSingleChat: Boolean

@@ -17,7 +17,11 @@ public interface RequestCallback<T> extends ResultCallback<T> {
     }
 
     default void onFailure(RequestInfo info) {
-        onFailure(info == null ? null : new RequestError(info.getStatusCode(), info.getStatusMsg()));
+        RequestError error = info == null ? null : new RequestError(info.getStatusCode(), info.getStatusMsg());
+        if (error != null) {
+            error.setCheckMsg(info.getCheckMsg());
+        }
+        onFailure(error);
     }
 
     default void onFailure(RequestError error) {

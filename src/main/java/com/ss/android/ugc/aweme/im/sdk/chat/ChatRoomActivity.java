@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.client.IMClient;
 import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.IMMessage;
+import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
 import com.ss.android.ugc.aweme.im.service.model.ChatRoomBuilderFactory;
 
@@ -32,7 +34,8 @@ import java.util.List;
 
 /**
  * The chat room of a session: its messages, oldest first (the account's own on the right), and a
- * box to send a text, with the chat panel's input channels under it (photos ...). Opening it reads the
+ * box to send a text, with the chat panel's input channels under it (photos ...). A group's title
+ * opens the group's detail page. Opening it reads the
  * session's messages; coming back to it (from the media chooser ...) reads them again.
  */
 public class ChatRoomActivity extends FragmentActivity {
@@ -74,7 +77,12 @@ public class ChatRoomActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_chat_room_activity);
         sessionId = getIntent().getStringExtra(EXTRA_SESSION_ID);
-        ((TextView) findViewById(R.id.im_chat_title)).setText(getIntent().getStringExtra(EXTRA_TITLE));
+        TextView title = findViewById(R.id.im_chat_title);
+        title.setText(getIntent().getStringExtra(EXTRA_TITLE));
+        ImConversation conversation = IMClient.inst().getConversation(sessionId);
+        if (conversation != null && !conversation.isSingleChat()) {
+            title.setOnClickListener(v -> GroupChatDetailActivity.start(this, conversation));
+        }
         list = findViewById(R.id.im_chat_messages);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

@@ -23,7 +23,7 @@ internal class DialogDismissListener(private val activity: GroupAnnouncementEdit
         }
         // With a known conversation, opens its group chat detail and returns without calling
         // finish. Otherwise it only closes this screen.
-        activity.participantManager?.conversation?.let {
+        activity.participantManager?.getConversation()?.let {
             GroupChatDetailActivity.start(activity, it)
             return
         }

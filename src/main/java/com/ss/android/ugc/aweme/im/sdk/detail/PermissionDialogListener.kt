@@ -6,9 +6,9 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker
 
 internal class PermissionDialogListener(
-    private val activity: GroupAnnouncementEditActivity,
+    val activity: GroupAnnouncementEditActivity,
     private val isAdmin: Boolean,
-    private val message: String
+    val message: String
 ) : DialogInterface.OnClickListener {
 
     companion object {

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The app's IM module behind the IM wrapper (bound in the ServiceManager at start): its managers
  * hand each call on to the IM SDK's client, which keeps the account's conversations. Groups (members,
- * roles, creation) are not served by the client: those calls fail with [UNSUPPORTED].
+ * roles, creation) are not served by the client (a group's shared settings are): those calls fail with [UNSUPPORTED].
  */
 class IesImServiceFactory : ImServiceFactory {
     private val conversations = Conversations()
@@ -109,7 +109,8 @@ class IesImServiceFactory : ImServiceFactory {
         override fun fetchParticipants(callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun fetchParticipant(id: String, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
         override fun removeMembers(ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
-        override fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<ImConversation>) = callback.onFailure(UNSUPPORTED)
+        override fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<ImConversation>) =
+            client.updateConversationExt(id, ext, callback)
         override fun updateParticipant(id: String, alias: String, ext: Map<String, String>, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
         override fun updateParticipantRole(id: String, role: Int, ext: Map<String, String>, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
     }

@@ -87,4 +87,12 @@ public final class ImEventTracker {
         params.put("choice", choice);
         EventLogger.onEventV3(event, params);
     }
+
+    /** The account, an owner or an admin (isAdmin) of a group, confirmed a change that the group's members are told of. */
+    public void trackGroupPermission(String conversationId, boolean isAdmin) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("is_admin", isAdmin ? "1" : "0");
+        EventLogger.onEventV3("group_permission_confirm", params);
+    }
 }
