@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bytedance.im.core.client.IMClient;
 import com.ss.android.ugc.aweme.R;
@@ -60,7 +61,7 @@ public class GroupAnnouncementEditTest {
         assertFalse(editor.findViewById(R.id.im_title_bar_right_text).isEnabled());
         text.setText("a".repeat(GroupAnnouncementEditActivity.MAX_LENGTH + 3));
         assertEquals(GroupAnnouncementEditActivity.MAX_LENGTH, text.length());
-        assertEquals("500/500", ((android.widget.TextView) editor.findViewById(R.id.im_announcement_count)).getText().toString());
+        assertEquals("500/500", ((TextView) editor.findViewById(R.id.im_announcement_count)).getText().toString());
     }
 
     @Test
@@ -78,7 +79,6 @@ public class GroupAnnouncementEditTest {
 
     @Test
     public void aGroupGoneFromTheServerFailsTheCheckWithAToast() throws Exception {
-        server.im.addChat("9", "Cy");
         IMClient.inst().deleteConversation(group, null);
         MeTab.waitFor(() -> server.im.conversation(group) == null);
         text.setText("Hike on Sunday");
