@@ -1,5 +1,7 @@
 package com.bytedance.jedi.arch;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.jedi.ext.adapter.JediMultiTypeAdapter;
@@ -42,6 +44,11 @@ public class CategoryListLoadMoreTest {
         return ((RawAdapterDecorator) list.getAdapter()).getRealItemCount();
     }
 
+    private static String name(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(R.id.hcy)).getText().toString();
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPageFromTheCursor() throws Exception {
         for (int i = 0; i < 30; i++) {
@@ -57,10 +64,16 @@ public class CategoryListLoadMoreTest {
         // Binding the row before the load-more footer asks for the next page, from the cursor the first one gave.
         list.scrollToPosition(19);
         MeTab.waitFor(() -> items(list) == 30);
-        // The next page's items follow the first's. (What a recycled row shows is not checked here: under load a
-        // rebound row's deferred render can keep its old item; see README.)
+        // The next page's items follow the first's, in the adapter and on the rows, a recycled row showing its new item.
         MusicCollectionItem last = (MusicCollectionItem) ((JediMultiTypeAdapter) ((RawAdapterDecorator) list.getAdapter())
                 .getRealAdapter()).getItemAt(29);
         assertEquals("Category 29", last.mcName);
+        // The list may take the new rows a frame after the adapter holds them: scroll again, and lay the list out
+        // at once, until row 29 shows.
+        MeTab.waitFor(() -> {
+            list.scrollToPosition(29);
+            MeTab.row(list, 0);
+            return name(list, 29).equals("Category 29");
+        });
     }
 }

@@ -16,6 +16,7 @@ import com.bytedance.jedi.arch.JediView
 import com.bytedance.jedi.arch.internal.createConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.CountDownLatch
 import com.bytedance.jedi.ext.adapter.multitype.MultiTypeViewHolder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
@@ -144,7 +145,14 @@ abstract class JediViewHolder<R : JediStore, ITEM>(itemView: View) : MultiTypeVi
         /** Takes the acceptor of the item now bound to the holder: a made view model's state is reduced by it at once. */
         fun accept(acceptor: S.() -> S) {
             this.acceptor = acceptor
-            viewModel?.setState(acceptor)
+            viewModel?.let {
+                it.setState(acceptor)
+                // setState only queues the reducer; a read runs after the reducers queued before it, so waiting for
+                // one lets the render that called this read the new item (not the old one half-way through).
+                val reduced = CountDownLatch(1)
+                it.withState { reduced.countDown() }
+                reduced.await()
+            }
         }
 
         override fun getValue(thisRef: Any?, property: KProperty<*>): VM = viewModel
