@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,5 +83,18 @@ public class RecommendUserModalViewTest {
         MeTab.waitFor(() -> popup(main) == null);
         assertEquals(1, AppLog.getPendingEvents().stream().filter(e -> e.name.equals("recommendation_notify")
                 && "close".equals(e.params.optString("event_type")) && "click_fade".equals(e.params.optString("enter_method"))).count());
+    }
+
+    /** Back closes the sheet through its own close, whose event names back as the way of closing. */
+    @Test
+    public void backClosesTheSheetAsPressBack() throws Exception {
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"722\",\"sec_uid\":\"s722\",\"nickname\":\"Ben\"}").getAsJsonObject());
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && popup(main).getView() != null && "Ben".equals(name(main, 0)));
+        AppLog.clearPendingEvents();
+        ((DialogFragment) popup(main)).getDialog().onBackPressed();
+        MeTab.waitFor(() -> popup(main) == null);
+        assertEquals(1, AppLog.getPendingEvents().stream().filter(e -> e.name.equals("recommendation_notify")
+                && "close".equals(e.params.optString("event_type")) && "press_back".equals(e.params.optString("enter_method"))).count());
     }
 }

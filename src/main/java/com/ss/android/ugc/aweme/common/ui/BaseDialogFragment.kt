@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.common.ui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
@@ -12,6 +13,12 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = isDismissable()
+    }
+
+    /** Back and an outside touch close the dialog through [dismiss], as its own close does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
     }
 
     /** Whether back may close the dialog. */
