@@ -25,7 +25,7 @@ class ContactFriendsTask : LegoTask {
      * context is never read, so a null context does not matter.
      */
     override fun run(context: Context?) {
-        ContactsCache.Starter.refreshContacts()
+        ContactsCache.refreshContacts()
     }
 
 

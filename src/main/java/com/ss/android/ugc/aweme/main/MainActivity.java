@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.ies.abmock.ABTestManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.friends.ContactFriendsTask;
 import com.ss.android.ugc.aweme.app.LogFragmentLifecycleCallbacks;
 import com.ss.android.ugc.aweme.app.PushLoginIntentFactory;
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity;
@@ -114,6 +115,8 @@ public class MainActivity extends AmeSSActivity {
             return null;
         }, Task.UI_THREAD_EXECUTOR);
         enterRecordFrom3rdPlatform(getIntent());
+        // Booting has finished: the start-up tasks of that time run.
+        new ContactFriendsTask().run(this);
     }
 
     @Override

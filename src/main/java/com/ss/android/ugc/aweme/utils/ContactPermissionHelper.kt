@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.utils
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.bytedance.ies.abmock.SettingsManager
@@ -18,6 +19,11 @@ object ContactPermissionHelper {
     @JvmStatic
     fun isInDisabledMode(): Boolean =
             SettingsManager.getInstance().getBooleanValue(ContactPermissionHelper::class.java, "contact_disabled_mode", false)
+
+    /** Whether the app may read the contacts. */
+    @JvmStatic
+    fun hasContactPermission(context: Context): Boolean =
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
 
     /** 0: off; 1: never asked; 2: refused before; 3: granted. */
     @JvmStatic

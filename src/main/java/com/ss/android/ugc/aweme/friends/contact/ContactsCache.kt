@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.familiar.service.FamiliarService
 import com.ss.android.ugc.aweme.friends.service.FriendsService
-import com.ss.android.ugc.aweme.friends.contact2.ContactPermissionHelper
+import com.ss.android.ugc.aweme.utils.ContactPermissionHelper
 import com.ss.android.ugc.aweme.profile.model.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Repository that fetches contacts and exposes their user list and page size.
  */
-class ContactsRepository : com.bytedance.jedi.model.f.a<ContactsRequestParams, ContactsResponse, User>() {
+class ContactsRepository : com.bytedance.jedi.model.f.TypedFetcher<ContactsRequestParams, ContactsResponse, Int, List<User>>() {
 
     private val service: ContactsApi = ContactsApi.create()
 

@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.friends.service
 
 import android.content.Context
+import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
 import com.ss.android.ugc.aweme.friends.ui.RecommendContactView
+import com.ss.android.ugc.aweme.profile.service.ContactService
 
 /** The friends module's views that other lists show. */
 object FriendsService {
@@ -11,6 +13,10 @@ object FriendsService {
     /** Scans a QR code ([FriendsService2.launchQRCodePermissionActivity]). */
     fun launchQRCodePermissionActivity(context: Context, option: Boolean) =
             FriendsService2.launchQRCodePermissionActivity(context, option)
+
+    /** The contacts prompt's service ([ContactRecommendManager]). */
+    @JvmStatic
+    fun getContactService(): ContactService = ContactRecommendManager
 
     object FriendsServices {
         /** The card that offers to find friends from the contacts. */

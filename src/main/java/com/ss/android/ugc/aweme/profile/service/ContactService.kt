@@ -14,4 +14,7 @@ interface ContactService {
     fun logRecommendShown(enterFrom: String?)
 
     fun shouldShowRecommend(): Boolean
+
+    /** Whether the contacts must not be read while [activity] shows: reading them is off for this install. */
+    fun shouldBlock(activity: Activity): Boolean = com.ss.android.ugc.aweme.utils.ContactPermissionHelper.checkPermissionState(activity) == 0
 }
