@@ -15,8 +15,6 @@ class FindFriendsFollowUserBtn @JvmOverloads constructor(context: Context, attrs
         textView.id = R.id.find_friends_follow_text
     }
 
-    fun bindFollowStatus(followStatus: Int, followerStatus: Int) = setFollowStatus(followStatus, followerStatus)
-
     /** The new top style: a followed user's button is outlined, an unfollowed one filled. */
     fun setFindFriendParamNewStyle(followed: Boolean) {
         setBackgroundResource(if (followed) R.drawable.find_friends_follow_outline else 0)

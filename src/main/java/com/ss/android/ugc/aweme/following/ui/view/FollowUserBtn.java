@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -53,6 +54,20 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
         followStatus = i;
         followerStatus = i2;
         updateFollowState(i, i2);
+    }
+
+    /** [setFollowStatus] under the name the recommended users' rows use. */
+    public void bindFollowStatus(int i, int i2) {
+        setFollowStatus(i, i2);
+    }
+
+    /** The button's own layout parameters (its width is animated beside a dislike control). */
+    public ViewGroup.LayoutParams getButtonLayoutParams() {
+        return getLayoutParams();
+    }
+
+    public void setButtonLayoutParams(ViewGroup.LayoutParams params) {
+        setLayoutParams(params);
     }
 
     /** [setFollowStatus] under the name the search rows use. */
