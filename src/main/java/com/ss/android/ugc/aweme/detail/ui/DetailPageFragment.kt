@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.detail.DetailFeedPagerAdapter
+import com.ss.android.ugc.aweme.detail.PoiRankDetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
@@ -54,6 +55,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         val touchListener = View.OnTouchListener { _, _ -> false }
         // A place's videos with the place itself: each page shows the place's room-booking card.
         adapter = if (poiFeedParam?.poiInfo != null) PoiRoomBookFeedPagerAdapter(requireContext(), layoutInflater, this, this, touchListener, params, this)
+        // A place rank's videos ("video_from" "poi_rank", a value chosen here): each page shows the card of its place, the pages go round.
+        else if (arguments?.getString("video_from") == "poi_rank") PoiRankDetailFeedPagerAdapter(requireContext(), layoutInflater, this, this, touchListener, params, this)
         else DetailFeedPagerAdapter(requireContext(), layoutInflater, this, this, touchListener, params, this)
         adapter.onLongPressAwemeListener = FeedLongPressListener(requireActivity())
         adapter.setAwemeList(awemeList(aid))
