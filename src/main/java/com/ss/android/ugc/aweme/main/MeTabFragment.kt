@@ -99,7 +99,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_find_friends to "com.ss.android.ugc.aweme.friends.ui.FindFriendsJediFragment",
             R.id.main_me_stories to "com.ss.android.ugc.aweme.story.feed.LifeFeedFragment",
             R.id.main_me_friend_list to "com.ss.android.ugc.aweme.friends.friendlist.FriendListJediFragment",
-            R.id.main_me_sticker_detail to "com.ss.android.ugc.aweme.sticker.prop.fragment.StickerPropDetailFragment"
+            R.id.main_me_sticker_detail to "com.ss.android.ugc.aweme.sticker.prop.fragment.StickerPropDetailFragment",
+            R.id.main_me_connected_relations to "com.ss.android.ugc.aweme.following.ui.ConnectedRelationFragment"
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.following.repository
 
 import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.following.model.ConnectedListResponse
 import com.ss.android.ugc.aweme.following.model.FollowerListResponse
 import com.ss.android.ugc.aweme.following.model.FollowingListResponse
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService
@@ -41,6 +42,15 @@ interface FollowRelationApi {
         @Query("is_hide_search") isHideSearch: Int,
         @Query("sort_type") sortType: Int
     ): Observable<FollowerListResponse>
+
+    /** A page of the users connected with [uid] (a path chosen here; no first-commit file names it). */
+    @GET("/aweme/v1/user/connected/list/")
+    fun queryConnectedList(
+        @Query("max_cursor") maxCursor: Long,
+        @Query("user_id") uid: String,
+        @Query("sec_user_id") secUid: String,
+        @Query("users") users: String
+    ): Observable<ConnectedListResponse>
 
     companion object {
         /** A client of this api on the app's server. */

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
+import androidx.lifecycle.ViewModelProvider
 import com.bytedance.jedi.arch.Async
+import com.bytedance.jedi.arch.FactoryProvider
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.bytedance.jedi.arch.Fail
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.bytedance.jedi.arch.Loading
@@ -35,7 +38,10 @@ import io.reactivex.schedulers.Schedulers
  * with the status view showing the first load, an empty list or a failed load (whose retry loads
  * again).
  */
-abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber {
+abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, FactoryProvider<ViewModelProvider.Factory> {
+
+    /** A page's view models are made in it on first use, their first state still open to the page's arguments. */
+    override val factory: ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
 
     val uid: String by lazy { arguments?.getString("uid") ?: AccountUserProxyService.get().curUserId }
     val secUid: String by lazy { arguments?.getString("sec_user_id") ?: AccountUserProxyService.get().curSecUserId }
@@ -54,7 +60,15 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber {
 
     abstract fun onRefresh()
 
-    abstract fun loadMore()
+    /** Asks for the next page of the list that [relationAdapter] shows; a page with its own adapter pages it there. */
+    open fun loadMore() {}
+
+    /** The status view's icon and its loading and error texts that a page names (0: the defaults); the status view here shows the defaults. */
+    open fun getStatusIconResId() = 0
+
+    open fun getLoadingLayoutResId() = 0
+
+    open fun getErrorLayoutResId() = 0
 
     open fun isRegisterEventBus() = false
 
@@ -69,9 +83,11 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber {
             it.adapter = relationAdapter
         }
         relationAdapter.setLoadMoreListener { loadMore() }
+        if (isRegisterEventBus()) EventBusUtils.register(this)
     }
 
     override fun onDestroyView() {
+        if (isRegisterEventBus()) EventBusUtils.unregister(this)
         viewDisposables.clear()
         super.onDestroyView()
     }

@@ -81,7 +81,7 @@ class ConnectedRelationFragment : BaseRelationFragment() {
             ActivityViewModelProvider(this, FollowRelationTabViewModel::class, FollowRelationTabViewModel::class)
     )
 
-    private val viewModelLazy: lifecycleAwareLazy<JediViewModel>
+    private val viewModelLazy: lifecycleAwareLazy<JediViewModel<*>>
     private val adapterLazy : Lazy<ConnectedRelationAdapter>
 
     init {

@@ -14,22 +14,22 @@ import kotlin.reflect.KClass
 class FragmentViewModelProvider<in S : JediState>(
         private val thisViewModel: Fragment,
         private val keyFactory: () -> String,
-        private val viewModelClass: KClass<out JediViewModel>,
+        private val viewModelClass: KClass<out JediViewModel<*>>,
         private val argumentsAcceptor: Function2<S, Bundle?, S>
-) : () -> JediViewModel {
+) : () -> JediViewModel<*> {
 
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun invoke(): JediViewModel {
+    override fun invoke(): JediViewModel<*> {
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 109970)
         if (result.isSupported) {
-            return result.result as JediViewModel
+            return result.result as JediViewModel<*>
         }
         // The fragment must implement FactoryProvider or this cast throws ClassCastException.
-        return ViewModelProviders.of(thisViewModel, (thisViewModel as FactoryProvider).provideFactory())
+        return ViewModelProviders.of(thisViewModel, (thisViewModel as FactoryProvider<*>).provideFactory())
                 .get(keyFactory(), viewModelClass.java)
                 .also {
                     // Runs the binder registered for ConnectedRelationListViewModel, if any, on
@@ -42,7 +42,7 @@ class FragmentViewModelProvider<in S : JediState>(
                         if (stateResult.isSupported) {
                             stateResult.result as JediState
                         } else {
-                            argumentsAcceptor(this, thisViewModel.arguments)
+                            argumentsAcceptor(this as S, thisViewModel.arguments)
                         }
                     }
                 }
