@@ -72,4 +72,14 @@ public class ConnectedRelationTest {
         DmtStatusView status = main.findViewById(R.id.main_me_page).findViewById(R.id.status_view);
         MeTab.waitFor(status::isShowingEmpty);
     }
+
+    /** A list that fails to load shows the error page. */
+    @Test
+    public void failedLoadShowsTheErrorPage() throws Exception {
+        MeTab.stopServer(server);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_connected_relations);
+        DmtStatusView status = main.findViewById(R.id.main_me_page).findViewById(R.id.status_view);
+        MeTab.waitFor(status::isShowingError);
+        server = MeTab.startServer();
+    }
 }
