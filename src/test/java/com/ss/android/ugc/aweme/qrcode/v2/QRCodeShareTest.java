@@ -5,8 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -24,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** My QR code page, from the Me tab's entry: its share button shares the signed-in user's profile. */
+/** My QR code page, from the Me tab's entry: the code of the signed-in user's profile link; its share button shares the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class QRCodeShareTest {
@@ -50,9 +57,15 @@ public class QRCodeShareTest {
     }
 
     @Test
-    public void shareSendsTheProfileLinkThroughTheShareSheet() {
+    public void pageShowsTheProfileLinksCodeAndShareSendsTheLink() throws Exception {
         AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"42\",\"nickname\":\"Ann\"}", User.class));
-        Intent chooser = shadowOf(openAndShare()).getNextStartedActivity();
+        QRCodeActivityV2 page = openAndShare();
+        Bitmap code = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("aweme://user/profile/42", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Ann on the app: aweme://user/profile/42", send.getStringExtra(Intent.EXTRA_TEXT));
