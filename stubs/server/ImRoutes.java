@@ -6,6 +6,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,6 +36,8 @@ public final class ImRoutes {
         server.route("/im/message/send/", this::send);
         server.route("/im/group/create/", this::createGroup);
         server.route("/im/conversation/ext/", this::setExt);
+        server.route("/im/group/member/add/", this::addMembers);
+        server.route("/im/group/member/remove/", this::removeMembers);
         server.route("/aweme/v1/im/active/status/", this::activeStatus);
     }
 
@@ -291,5 +294,66 @@ public final class ImRoutes {
         JsonObject answer = answer(conversation);
         answer.add("message", add(conversation, 0, type, text));
         return answer;
+    }
+
+    /** The members' uids of a group (the account not among them), as the conversation holds them. */
+    public synchronized List<String> members(String id) {
+        List<String> uids = new ArrayList<>();
+        JsonObject conversation = conversations.get(id);
+        if (conversation != null) {
+            conversation.getAsJsonArray("members").forEach(uid -> uids.add(uid.getAsString()));
+        }
+        return uids;
+    }
+
+    /** A member of group conversation_id adds the users member_ids (comma-separated uids); ones already in it stay. */
+    private synchronized JsonObject addMembers(Map<String, String> params) {
+        return changeMembers(params, true);
+    }
+
+    /** The group's owner or an admin takes the users member_ids (comma-separated uids) out of group conversation_id. */
+    private synchronized JsonObject removeMembers(Map<String, String> params) {
+        return changeMembers(params, false);
+    }
+
+    private JsonObject changeMembers(Map<String, String> params, boolean add) {
+        String id = params.get("conversation_id");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        if (conversation.get("conversation_type").getAsInt() != 2) {
+            return ApiServer.error(4, "Only a group has members to change");
+        }
+        int role = conversation.get("role").getAsInt();
+        if (!add && role != 1 && role != 2) {
+            return ApiServer.error(4, "Only the group owner or an admin can remove members");
+        }
+        List<String> uids = new ArrayList<>();
+        for (String uid : params.getOrDefault("member_ids", "").split(",")) {
+            if (!uid.isBlank()) {
+                try {
+                    uids.add(String.valueOf(Long.parseLong(uid.trim())));
+                } catch (NumberFormatException e) {
+                    return ApiServer.error(4, "member_ids are uids");
+                }
+            }
+        }
+        if (uids.isEmpty()) {
+            return ApiServer.error(4, "member_ids is required");
+        }
+        JsonArray members = conversation.getAsJsonArray("members");
+        JsonArray changed = new JsonArray();
+        members.forEach(uid -> {
+            if (add || !uids.contains(uid.getAsString())) {
+                changed.add(uid);
+            }
+        });
+        if (add) {
+            uids.stream().filter(uid -> !changed.contains(new JsonPrimitive(uid))).forEach(changed::add);
+        }
+        conversation.add("members", changed);
+        conversation.addProperty("updated_time", nextTime());
+        return answer(conversation);
     }
 }

@@ -131,6 +131,18 @@ public final class IMClient {
                 answer -> update(answer.getAsJsonObject("conversation")), callback);
     }
 
+    /** Adds the users uids to group id (uids already in it stay as they are). */
+    public void addMembers(String id, List<String> uids, ResultCallback<ImConversation> callback) {
+        request("/im/group/member/add/", Map.of("conversation_id", id, "member_ids", String.join(",", uids)),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
+    /** Takes the users uids out of group id; only its owner or an admin may. */
+    public void removeMembers(String id, List<String> uids, ResultCallback<ImConversation> callback) {
+        request("/im/group/member/remove/", Map.of("conversation_id", id, "member_ids", String.join(",", uids)),
+                answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
     /** Sets keys of a conversation's shared settings (ext); the other keys stay. */
     public void updateConversationExt(String id, Map<String, String> ext, ResultCallback<ImConversation> callback) {
         JsonObject json = new JsonObject();

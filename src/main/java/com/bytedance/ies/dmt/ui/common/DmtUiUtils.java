@@ -45,4 +45,11 @@ public final class DmtUiUtils {
     }
     return resources.getDrawable(drawableRes);
   }
+
+  /** The theme's selectable item background (the pressed-state ripple of a list row). */
+  public static Drawable getSelectableBackground(Context context) {
+    android.util.TypedValue value = new android.util.TypedValue();
+    context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+    return ContextCompat.getDrawable(context, value.resourceId);
+  }
 }

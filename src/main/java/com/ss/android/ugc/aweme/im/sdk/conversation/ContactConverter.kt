@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.conversation
 
 import android.content.Context
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
+import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
@@ -16,5 +17,13 @@ object ContactConverter {
             return
         }
         action()
+    }
+
+    /** Opens the contact's profile page; enterFrom names the screen it was opened from. */
+    @JvmStatic
+    fun openContact(context: Context, contact: IMContact, enterFrom: String) {
+        SmartRouter.buildRoute(context, "aweme://user/profile/" + contact.toUidString())
+            .withParam("enter_from", enterFrom)
+            .open()
     }
 }

@@ -6,17 +6,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.model.ImConversation
+import com.bytedance.im.core.proto.GroupRole
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.im.sdk.chat.group.model.MemberItem
+import com.ss.android.ugc.aweme.im.sdk.detail.adapter.MemberListAdapter
+import com.ss.android.ugc.aweme.im.sdk.detail.model.ActionMemberItem
+import com.ss.android.ugc.aweme.im.sdk.detail.model.HeaderMemberItem
+import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
 
 /**
  * A group chat's detail page: the group's name, how many members it has, and its announcement, whose
- * row opens the announcement's editor. Started again from the editor, it comes back to the top
+ * row opens the announcement's editor; then its members (MemberListAdapter: a member's row opens
+ * the profile), the add entry and, for the group's owner or an admin, the remove entry. Started again from the editor, it comes back to the top
  * (the editor closes) and shows the group as the client holds it now.
  */
 class GroupChatDetailActivity : FragmentActivity() {
     private lateinit var conversationId: String
+    private val memberAdapter = MemberListAdapter(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,6 +34,11 @@ class GroupChatDetailActivity : FragmentActivity() {
         conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID) ?: ""
         findViewById<TextView>(R.id.im_group_detail_announcement_row).setOnClickListener {
             GroupAnnouncementEditActivity.start(this, conversationId)
+        }
+        memberAdapter.conversationId = conversationId
+        findViewById<RecyclerView>(R.id.im_group_detail_member_list).apply {
+            layoutManager = LinearLayoutManager(this@GroupChatDetailActivity)
+            adapter = memberAdapter
         }
     }
 
@@ -36,6 +51,15 @@ class GroupChatDetailActivity : FragmentActivity() {
         val notice = conversation.coreInfo?.notice
         findViewById<TextView>(R.id.im_group_detail_announcement).text =
             if (notice.isNullOrEmpty()) getString(R.string.im_group_detail_no_announcement) else notice
+        val role = conversation.member?.role
+        GroupManager.get().queryMembers(conversationId) { members ->
+            val rows = ArrayList<MemberItem>(members ?: listOf())
+            rows.add(HeaderMemberItem())
+            if (role == GroupRole.OWNER.value || role == GroupRole.MANAGER.value) {
+                rows.add(ActionMemberItem(conversationId))
+            }
+            memberAdapter.updateMembers(rows, conversationId)
+        }
     }
 
     companion object {

@@ -31,6 +31,22 @@ class GroupManager private constructor() {
                 CreateGroupCallback(this, params.enterFrom, notifyFirst, callback))
     }
 
+    /** Adds the users uids to the group; the callback gets the group as it is then, or null on failure. */
+    fun addMembers(conversationId: String, uids: List<String>, callback: (ImConversation?) -> Unit) {
+        IMClient.inst().addMembers(conversationId, uids, MembersChangeCallback(callback))
+    }
+
+    /** Takes the users uids out of the group; the callback gets the group as it is then, or null on failure. */
+    fun removeMembers(conversationId: String, uids: List<String>, callback: (ImConversation?) -> Unit) {
+        IMClient.inst().removeMembers(conversationId, uids, MembersChangeCallback(callback))
+    }
+
+    private class MembersChangeCallback(private val callback: (ImConversation?) -> Unit) : ResultCallback<ImConversation> {
+        override fun onSuccess(result: ImConversation?) = callback(result)
+
+        override fun onFailure(error: ImError?) = callback(null)
+    }
+
     /** Records a group that the account created. */
     @Synchronized
     fun onGroupCreated(conversation: ImConversation?) {

@@ -11,6 +11,9 @@ object TouchAnimHelper {
         @SuppressLint("ClickableViewAccessibility")
         fun attach(view: View) = view.setOnTouchListener(this)
 
+        /** Dims each of the views while it is pressed. */
+        fun attachViews(vararg views: View) = views.forEach { attach(it) }
+
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> v.alpha = 0.5f
@@ -22,6 +25,9 @@ object TouchAnimHelper {
         companion object {
             @JvmStatic
             fun create() = AlphaAnimTouchHandle()
+
+            @JvmStatic
+            fun obtain() = create()
         }
     }
 }

@@ -43,6 +43,10 @@ class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         titleView.text = title
     }
 
+    fun setRightText(resId: Int) {
+        rightTextView.setText(resId)
+    }
+
     /** Whether the right text button takes clicks (it is greyed while it does not). */
     fun setRightTextEnabled(enabled: Boolean) {
         rightTextView.isEnabled = enabled

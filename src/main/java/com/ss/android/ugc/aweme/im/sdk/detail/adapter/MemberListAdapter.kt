@@ -165,7 +165,7 @@ class MemberListAdapter(list: MutableList<out MemberItem>?) : RecyclerView.Adapt
         override fun bind(item: MemberItem?, pos: Int) {
             if (PatchProxy.proxy(arrayOf(item, pos), this, horizontalHolderRedirect, false, 120392).isSupported) return
             super.bind(item, pos)
-            if (item is GroupMemberItem && item.getUser() != null) {
+            if (item is GroupMemberItem && item.user != null) {
                 // With no session, the rows keep the plain avatar binding and get no detail text,
                 // name binding or click listener.
                 if (sessionId.isNullOrEmpty()) return

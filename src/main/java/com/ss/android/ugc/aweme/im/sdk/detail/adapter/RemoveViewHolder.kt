@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.MemberItem
 import com.ss.android.ugc.aweme.im.sdk.detail.model.ActionMemberItem
-import com.ss.android.ugc.aweme.im.sdk.utils.TouchAnimationUtils.AlphaAnimTouchHandle
+import com.ss.android.ugc.aweme.im.sdk.utils.TouchAnimHelper.AlphaAnimTouchHandle
 
 // The layout is fixed; the passed layout id is not used.
 class RemoveViewHolder(parent: ViewGroup, layoutId: Int) : BaseViewHolder<MemberItem>(parent, R.layout.im_group_members_remove_member_item) {

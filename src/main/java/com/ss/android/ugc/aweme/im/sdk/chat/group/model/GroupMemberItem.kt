@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser
  * A group member as the member lists show it: the group's member record and, once fetched, the
  * member's user. The name is the member's alias in the group, else the user's name.
  */
-class GroupMemberItem(var user: IMUser? = null, var member: Member? = null) : IMContact() {
+class GroupMemberItem(var user: IMUser? = null, var member: Member? = null) : IMContact(), MemberItem {
     /** Where the member stands in the group's list (the owner first, then in the order they joined); lists sort by it. */
     var sortWeight: Int? = null
 
