@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,8 @@ import java.util.List;
 import server.ApiServer;
 
 /**
- * A group's detail page lists its members (detail/adapter/MemberListAdapter); its add entry picks
+ * A group's detail page lists its members (detail/adapter/MemberListAdapter: a member's row opens the
+ * profile); its add entry picks
  * followings to add (RelationSelectActivity), its remove entry members to take out
  * (GroupMemberSelectActivity), both through MemberListNavigator.
  */
@@ -121,12 +123,14 @@ public class GroupMembersTest {
     }
 
     @Test
-    public void theAddEntryAddsAPickedFollowingToTheGroup() throws Exception {
+    public void aMemberOpensTheProfileAndTheAddEntryAddsAPickedFollowing() throws Exception {
         server.shortVideoTools.addUser(JsonParser.parseString(
                 "{\"uid\":\"21\",\"sec_uid\":\"s21\",\"nickname\":\"Anna\",\"follow_status\":1}").getAsJsonObject());
         String group = server.im.addGroup("Hikers", "7");
         ActivityController<GroupChatDetailActivity> detail = openDetail(4);
         RecyclerView members = detail.get().findViewById(R.id.im_group_detail_member_list);
+        MeTab.row(members, 1).performClick();
+        assertTrue(nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/7"));
 
         MeTab.row(members, 2).findViewById(R.id.iv_member_action).performClick();
         pickAndConfirm(detail.get(), RelationSelectActivity.class, 220, 2, 1);
