@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActivePrivacyHintDialogFragment
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogFragment
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogModalView
 import com.ss.android.ugc.aweme.recommend.RecommendUserModalViewFragment
@@ -35,6 +36,9 @@ class MeTabFragment : Fragment() {
         view.findViewById<View>(R.id.main_me_recommend_users)!!.setOnClickListener { showRecommendUsers() }
         view.findViewById<View>(R.id.main_me_friends_more)!!.setOnClickListener {
             FriendsMoreDialogFragment().show(childFragmentManager, "friends_more")
+        }
+        view.findViewById<View>(R.id.main_me_active_privacy_hint)!!.setOnClickListener {
+            UserActivePrivacyHintDialogFragment().show(childFragmentManager, "active_privacy_hint")
         }
         // The page frame covers the entries while a page is shown.
         val page = view.findViewById<View>(R.id.main_me_page)

@@ -2,9 +2,13 @@ package com.ss.android.ugc.aweme.im.sdk.utils
 
 import com.ss.android.ugc.aweme.app.api.Api
 import com.ss.android.ugc.aweme.framework.services.IRetrofitService
+import com.bytedance.keva.Keva
+import com.ss.android.ugc.aweme.base.api.BaseResponse
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ActiveResponse
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.UserActiveConfigResponse
 import com.ss.android.ugc.aweme.services.RetrofitService
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -33,10 +37,32 @@ object ActiveStatusApi {
     fun queryActiveStatus(scene: String, secUids: List<String>, conversationIds: List<String>): Observable<ActiveResponse> =
         service.queryActiveStatus(scene, secUids.joinToString(","), conversationIds.joinToString(","))
 
+    /**
+     * Fetches the account's own setting of whether its contacts see its active status (0: shown,
+     * 1: hidden) and keeps it on the device (the state the active status reads) and as [state].
+     */
+    @JvmStatic
+    fun fetchUserConfig() {
+        service.fetchUserConfig().subscribeOn(Schedulers.io()).subscribe({ config ->
+            Keva.getRepo("im_sp").storeInt("active_state_hidden", config.state)
+            updateState(config.state)
+        }, {})
+    }
+
+    /** Reports that the account is active now, for [heartbeat] (login, heartbeat, font, coldup). */
+    @JvmStatic
+    fun fetch(heartbeat: String): Observable<BaseResponse> = service.report(heartbeat)
+
     private interface ActiveStatusRetrofit {
         @GET("/aweme/v1/im/active/status/")
         fun queryActiveStatus(@Query("scene") scene: String, @Query("sec_user_ids") secUids: String,
             @Query("conv_ids") conversationIds: String): Observable<ActiveResponse>
+
+        @GET("/aweme/v1/im/active/user/config/")
+        fun fetchUserConfig(): Observable<UserActiveConfigResponse>
+
+        @GET("/aweme/v1/im/active/report/")
+        fun report(@Query("type") type: String): Observable<BaseResponse>
     }
 
     private val service: ActiveStatusRetrofit

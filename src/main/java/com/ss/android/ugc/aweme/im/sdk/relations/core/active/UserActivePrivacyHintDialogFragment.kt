@@ -308,19 +308,19 @@ class UserActivePrivacyHintDialogFragment : BottomSheetDialogFragment() {
                 RemoteImageLoader.bindImage(it, AppUtil.getCurrentUser().avatarLarger)
             }
             // 标题
-            ChatActiveDialogSetting.getTitle()?.let { title ->
+            ChatActiveDialogSetting.title?.let { title ->
                 if (title.isNotEmpty()) {
                     (findCachedView(R.id.title) as DmtTextView).text = title
                 }
             }
             // 副标题
-            ChatActiveDialogSetting.getSubTitle()?.let { subTitle ->
+            ChatActiveDialogSetting.subTitle?.let { subTitle ->
                 if (subTitle.isNotEmpty()) {
                     (findCachedView(R.id.content) as DmtTextView).text = subTitle
                 }
             }
             // 按钮文字
-            ChatActiveDialogSetting.getButton()?.let { button ->
+            ChatActiveDialogSetting.button?.let { button ->
                 if (button.isNotEmpty()) {
                     (findCachedView(R.id.action) as DmtTextView).text = button
                 }
