@@ -29,6 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,8 @@ public final class IMClient {
     private final Map<String, ImConversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<IMMessage>> messages = new LinkedHashMap<>();
     private final ExecutorService io = Executors.newSingleThreadExecutor();
+    /** What the app keeps on each conversation on this device only (its local ext), by conversation id; fetches keep it. */
+    private final Map<String, Map<String, String>> localExts = new HashMap<>();
 
     public static IMClient inst() {
         return INSTANCE;
@@ -56,6 +59,20 @@ public final class IMClient {
 
     public synchronized List<IMMessage> getMessages(String conversationId) {
         return new ArrayList<>(messages.getOrDefault(conversationId, List.of()));
+    }
+
+    public synchronized Map<String, String> getLocalExt(String id) {
+        Map<String, String> ext = localExts.get(id);
+        return ext == null ? null : new HashMap<>(ext);
+    }
+
+    /** Sets a conversation's local ext (null: none). */
+    public synchronized void setLocalExt(String id, Map<String, String> ext) {
+        if (ext == null) {
+            localExts.remove(id);
+        } else {
+            localExts.put(id, new HashMap<>(ext));
+        }
     }
 
     /** Fetches the account's conversations again; the local list becomes the server's. */

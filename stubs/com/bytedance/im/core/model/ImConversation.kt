@@ -5,6 +5,8 @@
  */
 package com.bytedance.im.core.model
 
+import com.bytedance.im.core.client.IMClient
+
 open class ImConversation(var conversationId: String = "") {
     var conversationType: Int = TYPE_SINGLE
     var name: String? = null
@@ -43,6 +45,11 @@ open class ImConversation(var conversationId: String = "") {
         var name: String? = null
         var notice: String? = null
     }
+
+    /** What the app keeps on the conversation on this device only (local ext; null: nothing), as the client keeps it. */
+    fun getLocalExt(): MutableMap<String, String>? = IMClient.inst().getLocalExt(conversationId)
+
+    fun setLocalExt(ext: Map<String, String>?) = IMClient.inst().setLocalExt(conversationId, ext)
 
     val isSingleChat: Boolean
         get() = conversationType == TYPE_SINGLE

@@ -60,6 +60,22 @@ public final class ImEventTracker {
         EventLogger.onEventV3(event, params);
     }
 
+    /** A greeting event of a session row (eventType: its show, click or sent message). */
+    public static void logGreetingEvent(String eventType, String chatType, String conversationId, String toUserId) {
+        trackChatEvent(eventType, chatType, conversationId, toUserId);
+    }
+
+    /** A greeting event of a session row, with whether a greeting may still be sent ("1") or not ("0"). */
+    public static void logGreetingEventWithStatus(String eventType, String chatType, String conversationId, String toUserId,
+            String status) {
+        Map<String, String> params = new HashMap<>();
+        params.put("chat_type", chatType);
+        params.put("conversation_id", conversationId);
+        params.put("to_user_id", toUserId);
+        params.put("status", status);
+        EventLogger.onEventV3(eventType, params);
+    }
+
     /** An event of a chat started from the contacts (enterFrom "to_myself" for one's own chat). */
     public void track(String toUserId, String enterFrom) {
         Map<String, String> params = new HashMap<>();

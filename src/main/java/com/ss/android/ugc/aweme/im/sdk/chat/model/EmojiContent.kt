@@ -16,6 +16,15 @@ class EmojiContent private constructor() : BaseContent(IMMessage.TYPE_EMOJI) {
     @SerializedName("type")
     var type: Int = 0
 
+    /** Whether sending it makes the conversation's latest time (false: an automatic greeting keeps the list's order). */
+    @Transient
+    var isUpdateConversationTime: Boolean = true
+        private set
+
+    fun setUpdateConversationTime(update: Boolean) {
+        isUpdateConversationTime = update
+    }
+
     companion object {
         @JvmStatic
         fun obtain(emoji: EmojiItem, type: Int): EmojiContent = EmojiContent().apply {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.ies.im.core.api.conversation.ConversationManager
 import com.bytedance.ies.im.core.api.conversation.MessageSender
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.ui.CircleImageView
 import com.ss.android.ugc.aweme.im.sdk.abtest.FamiliarGreetEmojiSetting
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent
@@ -65,7 +66,7 @@ class GreetEmojiView @JvmOverloads constructor(
       }
       if (TextUtils.equals(eventType, "im_cell_greeting_show")) {
         // chat type 20 is a group chat
-        val chatType = if (it.getChatType() == 20) {
+        val chatType = if (it.getType() == 20) {
           "group"
         } else {
           "private"
@@ -74,7 +75,7 @@ class GreetEmojiView @JvmOverloads constructor(
         ImEventTracker.logGreetingEventWithStatus(eventType, chatType, it.getSessionId(), conversationID,
             if (canSendGreet(it.getSessionId())) "1" else "0")
       } else {
-        val chatType = if (it.getChatType() == 20) {
+        val chatType = if (it.getType() == 20) {
           "group"
         } else {
           "private"
@@ -88,7 +89,7 @@ class GreetEmojiView @JvmOverloads constructor(
     // With no session id the greeting is treated as already sent, so a tap shows the toast rather
     // than animating.
     if (conversationId == null) return false
-    val conversation = ConversationManager.Companion.getInstance()
+    val conversation = ConversationManager.getInstance()
         .getConversation(conversationId)
     // The flag lives in the conversation's local ext, so a conversation not yet loaded (null)
     // counts as never greeted and returns true.
@@ -172,7 +173,7 @@ class GreetEmojiView @JvmOverloads constructor(
    * although nothing was sent.
    */
   private fun setLocalExt(conversationId: String) {
-    val emojiAsset = FamiliarGreetEmojiSetting.familiarGreetEmojiConfig?.greetEmoji
+    val emojiAsset = FamiliarGreetEmojiSetting.getFamiliarGreetEmojiConfig()?.emoji
     if (emojiAsset != null) {
       val emojiContent = EmojiContent.obtain(emojiAsset.toEmoji(),
           504)

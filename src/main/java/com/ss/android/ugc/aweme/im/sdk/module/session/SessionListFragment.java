@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.HeartbeatManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.StateProvider;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.StoreProvider;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchListener;
@@ -43,6 +44,8 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
     final SessionListAdapter adapter = new SessionListAdapter(this);
     private final UserActiveStatusRepo activeStatusRepo = StoreProvider.INSTANCE.invoke();
     private TextView empty;
+    /** Pulls the contacts' active status again while the list shows. */
+    private HeartbeatManager heartbeat;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +77,8 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
 
     /**
      * Fetches the active status of the single chats' contacts and of the groups, when the account
-     * shows its own; the rows show it through the activity's SessionListUserActiveViewModel.
+     * shows its own, and again on each heartbeat while the list shows; the rows show it through the
+     * activity's SessionListUserActiveViewModel.
      */
     private void fetchActiveStatus(List<SessionInfo> sessions) {
         activeStatusRepo.setInternalConfig(StateProvider.INSTANCE.invoke());
@@ -90,7 +94,7 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
             return;
         }
         SessionListUserActiveViewModel viewModel = SessionListUserActiveViewModel.get(requireActivity());
-        activeStatusRepo.fetchActiveStatus(FetchType.SESSION_PULL, items, new FetchListener() {
+        FetchListener listener = new FetchListener() {
             @Override
             public void onFetched(@NonNull Map<String, Long> activeStatusMap, @NonNull Map<String, ConversationStatus> conversationStatusMap) {
                 viewModel.update(activeStatusMap, conversationStatusMap);
@@ -99,13 +103,30 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
             @Override
             public void onError(@NonNull Throwable e) {
             }
-        });
+        };
+        activeStatusRepo.fetchActiveStatus(FetchType.SESSION_PULL, items, listener);
+        stopHeartbeat();
+        heartbeat = new HeartbeatManager(FetchType.SESSION_HEARTBEAT, activeStatusRepo, listener);
+        heartbeat.start(items);
+    }
+
+    private void stopHeartbeat() {
+        if (heartbeat != null) {
+            heartbeat.stop();
+            heartbeat = null;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         SessionListManager.getInstance().refresh();
+    }
+
+    @Override
+    public void onPause() {
+        stopHeartbeat();
+        super.onPause();
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.abtest.FamiliarGreetEmojiSetting;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
+import com.ss.android.ugc.aweme.im.sdk.chat.view.GreetEmojiView;
 import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideo;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
@@ -27,6 +30,8 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
     protected final TextView unreadView;
     /** The muted mark. */
     protected final View secondaryView;
+    /** The greeting emoji that a single chat's row offers while the settings give one. */
+    protected final GreetEmojiView greetView;
     protected final View moreView;
     protected final GroupCreateClickHandler clickListener;
     protected SessionInfo sessionInfo;
@@ -46,6 +51,7 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         unreadView = view.findViewById(R.id.im_session_unread);
         secondaryView = view.findViewById(R.id.im_session_muted);
         moreView = view.findViewById(R.id.im_session_more);
+        greetView = view.findViewById(R.id.im_session_greet);
         view.setOnClickListener(new SessionItemClickListener(this, clickListener));
         view.setOnLongClickListener(new SessionItemLongClickListener(this, clickListener));
         nameView.setOnClickListener(new SessionClickListener(this, clickListener));
@@ -67,6 +73,18 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         unreadView.setBackgroundResource(isIgnored ? R.drawable.im_unread_muted_bg : R.drawable.im_unread_bg);
         secondaryView.setVisibility(isIgnored ? View.VISIBLE : View.GONE);
         itemView.setBackgroundResource(isPinned ? R.color.im_session_pinned : android.R.color.transparent);
+        bindGreeting(session);
+    }
+
+    /** A single chat's row shows the greeting emoji (GreetEmojiView) while the settings give one, and logs its showing. */
+    private void bindGreeting(SessionInfo session) {
+        ImIconSettings config = FamiliarGreetEmojiSetting.INSTANCE.getFamiliarGreetEmojiConfig();
+        boolean greet = session instanceof BaseSessionAction && session.getType() == 0 && config != null && config.getEmoji() != null;
+        greetView.setSession(greet ? session : null);
+        greetView.setVisibility(greet ? View.VISIBLE : View.GONE);
+        if (greet) {
+            greetView.sendEvent("im_cell_greeting_show");
+        }
     }
 
     /** A click on the session's name opens it, as a click on the row does. */

@@ -26,7 +26,7 @@ class HeartbeatFetchCallback(private val heartbeatManager: HeartbeatManager) : F
         heartbeatManager.fetchListener.onFetched(subscribers, groups)
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         if (PatchProxy.proxy(arrayOf(throwable), this, changeQuickRedirect, false, 124292).isSupported) {
             return
         }

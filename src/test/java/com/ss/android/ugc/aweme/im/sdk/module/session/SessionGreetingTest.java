@@ -1,0 +1,85 @@
+package com.ss.android.ugc.aweme.im.sdk.module.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.im.core.client.IMClient;
+import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import server.ApiServer;
+
+/** A single chat's row of the Inbox session list offers the greeting emoji (chat/view/GreetEmojiView) while the settings give one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class SessionGreetingTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        SettingsManager.getInstance().setValue("im_show_emoji_setting", null);
+        IMClient.inst().setLocalExt("8", null);
+        MeTab.stopServer(server);
+    }
+
+    private static View greeting(RecyclerView list) {
+        return MeTab.row(list, 0).findViewById(R.id.im_session_greet);
+    }
+
+    /** A tap sends the settings' emoji once the greeting's animation ends; a second tap is told the chat was greeted. */
+    @Test
+    public void aTapGreetsTheChatOnce() throws Exception {
+        server.im.addChat("8", "Bob");
+        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
+                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
+                ImIconSettings.class));
+        RecyclerView list = SessionListTest.sessions(1);
+        assertEquals(View.VISIBLE, greeting(list).getVisibility());
+
+        greeting(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MeTab.waitFor(() -> server.im.texts("8").size() == 1);
+        assertTrue(server.im.texts("8").get(0).contains("hello.png"));
+        assertTrue(server.im.texts("8").get(0).contains("504"));
+        assertEquals("1", IMClient.inst().getLocalExt("8").get("awe:greet_emoji"));
+
+        Thread.sleep(600);
+        greeting(list).performClick();
+        MeTab.idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.im_already_send_greet), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.im.texts("8").size());
+    }
+
+    @Test
+    public void withoutTheSettingNoRowOffersIt() throws Exception {
+        server.im.addChat("8", "Bob");
+        RecyclerView list = SessionListTest.sessions(1);
+        assertEquals(View.GONE, greeting(list).getVisibility());
+    }
+}
