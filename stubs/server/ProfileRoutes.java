@@ -27,6 +27,8 @@ public final class ProfileRoutes {
     private final Map<String, JsonObject> covers = new ConcurrentHashMap<>();
     /** The video covers users may choose (video_id, offset, video), in the order added. */
     private final List<JsonObject> videoCovers = new CopyOnWriteArrayList<>();
+    /** The pictures uploaded, by the uri each was kept under. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** Each user's posts (aweme_id, desc ...), newest first, by uid. */
     private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
     /** The account-link guides (popup_type, account_popup, relation_popup ...), by scene. */
@@ -48,6 +50,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/safe/notice/report/", this::reportSafeNotice);
         server.route("/aweme/v1/user/cover/update/", this::updateCover);
         server.route("/aweme/v1/user/video/cover/list/", this::videoCoverList);
+        server.route("/upload/image/", this::uploadImage);
         server.route("/aweme/v1/aweme/post/", this::posts);
         server.route("/aweme/v1/aweme/hotsoon/regular/bar/", this::vcdGuide);
         server.route("/aweme/v1/aweme/hotsoon/bar/report/", this::reportVcdGuide);
@@ -299,6 +302,33 @@ public final class ProfileRoutes {
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);
         return answer;
+    }
+
+    /** Keeps an uploaded picture (file: its bytes in base64) as a cover a user may choose, under a new uri. */
+    private synchronized JsonObject uploadImage(Map<String, String> params) {
+        byte[] picture;
+        try {
+            picture = java.util.Base64.getDecoder().decode(params.getOrDefault("file", ""));
+        } catch (IllegalArgumentException e) {
+            return ApiServer.error(2, "Not a picture");
+        }
+        if (picture.length == 0) {
+            return ApiServer.error(2, "No picture uploaded");
+        }
+        String uri = "upload/" + (uploads.size() + 1);
+        uploads.put(uri, picture);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("uri", uri);
+        cover.add("url_list", new JsonArray());
+        addCover(cover);
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("uri", uri);
+        return answer;
+    }
+
+    /** The bytes of the picture uploaded under [uri], or null. */
+    public byte[] uploadedPicture(String uri) {
+        return uploads.get(uri);
     }
 
     /** The user's cover becomes the known video cover video_id, played from offset. */

@@ -26,8 +26,11 @@ public class Widget implements LifecycleOwner {
     private ViewGroup containerView;
     private View contentView;
 
+    private WidgetManager manager;
+
     /** Called by the WidgetManager before the widget is created. */
-    void attachHost(Object host, Context context, ViewGroup containerView) {
+    void attachHost(WidgetManager manager, Object host, Context context, ViewGroup containerView) {
+        this.manager = manager;
         this.host = host;
         this.context = context;
         this.containerView = containerView;
@@ -46,8 +49,23 @@ public class Widget implements LifecycleOwner {
         return n();
     }
 
+    /** The host under the name widgets that look their view models up call it. */
+    public Object getDependency() {
+        return n();
+    }
+
     public Context getContext() {
         return context;
+    }
+
+    /** getContext() under its obfuscated name. */
+    public Context p() {
+        return getContext();
+    }
+
+    /** Starts [intent] for a result that comes back to this widget's onActivityResult. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        manager.startActivityForResult(this, intent, requestCode);
     }
 
     public ViewGroup getContainerView() {

@@ -5,10 +5,12 @@
  */
 package com.bytedance.widget;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -44,7 +46,7 @@ public final class WidgetManager {
     /** Loads the widget into the view with the id; async is the library's inflate-later flag (inflating is done at once). */
     public WidgetManager load(int containerId, Widget widget, boolean async) {
         View container = root == null ? null : root.findViewById(containerId);
-        widget.attachHost(fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
+        widget.attachHost(this, fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
         widgets.add(widget);
         Lifecycle.State state = fragment.getLifecycle().getCurrentState();
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START,
@@ -58,5 +60,34 @@ public final class WidgetManager {
 
     public WidgetManager addWidget(int containerId, Widget widget) {
         return load(containerId, widget);
+    }
+
+    /**
+     * Starts [intent] through a headless child fragment of the host (added on first use), whose
+     * result goes back to [widget].
+     */
+    void startActivityForResult(Widget widget, Intent intent, int requestCode) {
+        FragmentManager children = fragment.getChildFragmentManager();
+        ResultFragment results = (ResultFragment) children.findFragmentByTag(ResultFragment.TAG);
+        if (results == null) {
+            results = new ResultFragment();
+            children.beginTransaction().add(results, ResultFragment.TAG).commitNowAllowingStateLoss();
+        }
+        results.widget = widget;
+        results.startActivityForResult(intent, requestCode);
+    }
+
+    /** Receives the results of activities that widgets start. */
+    public static final class ResultFragment extends Fragment {
+        static final String TAG = "widget_manager_results";
+        Widget widget;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (widget != null) {
+                widget.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 }

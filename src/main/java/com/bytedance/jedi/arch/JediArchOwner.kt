@@ -78,6 +78,21 @@ interface JediArchOwner<RECEIVER : JediStore> {
     ): Disposable = (viewModel as JediViewModel<S>).selectSubscribe(prop1, config) { receiver, a -> receiver.subscriber(a) }
 
     /**
+     * [prop1] and [prop2] of [viewModel]'s state, the properties given as plain property
+     * references of the state's class.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST")
+    @JvmName("selectSubscribeOfPair")
+    fun <S : JediState, A, B> selectSubscribe(
+            viewModel: JediViewModel<out S>,
+            prop1: KProperty1<*, A>,
+            prop2: KProperty1<*, B>,
+            config: SubscribeConfig<Tuple2<A, B>> = createConfig(),
+            subscriber: (RECEIVER, A, B) -> Unit
+    ): Disposable = (viewModel as JediViewModel<S>).selectSubscribe(prop1 as KProperty1<S, A>, prop2 as KProperty1<S, B>,
+            config, subscriber)
+
+    /**
      * [prop1] of [viewModel]'s state: a [Fail] goes to [onFail], a [Success] or a plain (non-Async)
      * value to [onSuccess]; Loading and Uninitialized go to nobody.
      */

@@ -49,6 +49,8 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     val binderRegistry: ViewModelBinders get() = ViewModelBinders
     val binders: ViewModelBinders get() = ViewModelBinders
     val middlewareBindings: ViewModelBinders get() = ViewModelBinders
+    val binderStore: ViewModelBinders get() = ViewModelBinders
+    val jediState: ViewModelBinders get() = ViewModelBinders
 
     /** [a] (init) for callers that hold the view model without its state type. */
     @Suppress("UNCHECKED_CAST")

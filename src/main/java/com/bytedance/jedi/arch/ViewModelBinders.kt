@@ -25,4 +25,6 @@ object ViewModelBinders {
     fun forClass(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
     fun binderFor(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
     fun get(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun take(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
+    fun getBinding(viewModelClass: Class<*>): ViewModelBinder? = a(viewModelClass)
 }

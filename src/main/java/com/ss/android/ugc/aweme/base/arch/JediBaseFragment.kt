@@ -271,6 +271,12 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         return view
     }
 
+    /** [findView] under the name the cover pages call it. */
+    open fun findCachedView(id: Int): View? = findView(id)
+
+    /** [clearViewCache] under the name the cover pages call it. */
+    open fun clearCachedViews() = clearViewCache()
+
     open fun clearViewCache() {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(),

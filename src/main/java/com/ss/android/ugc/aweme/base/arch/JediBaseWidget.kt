@@ -23,6 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiPredicate
 
 import kotlin.reflect.KProperty1
 
@@ -223,11 +224,24 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
     /**
      * The helper's result is cast to Activity; a non-Activity host throws ClassCastException.
      */
-    fun getHostActivity(): Activity {
+    val hostActivity: Activity get() {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56212)
         if (proxy.isSupported) {
             return proxy.result as Activity
         }
         return com.bytedance.jedi.ext.adapter.a.b(this) as Activity
     }
+
+    /** [selector]'s value of this view model's state, delivered again only when it changes. */
+    fun <S : ab, A> JediViewModel<S>.selectSubscribe(selector: (S) -> A, subscriber: (A) -> Unit): Disposable =
+            a(ad<S>(comparer = BiPredicate { old, new -> selector(old) == selector(new) })) { _, state ->
+                subscriber(selector(state))
+            }
+
+    /** [prop1] of this view model's state, to a subscriber that takes the value alone. */
+    fun <S : ab, A> JediViewModel<S>.a(prop1: KProperty1<S, A>, subscriber: (A) -> Unit): Disposable =
+            selectSubscribe(prop1) { _: IdentitySubscriber, value: A -> subscriber(value) }
+
+    /** [viewModel1]'s current state, read by [block] (the withState of a widget). */
+    fun <VM1 : JediViewModel<S1>, S1 : ab, R> select(viewModel1: VM1, block: (S1) -> R): R = a(viewModel1, block)
 }

@@ -4,28 +4,31 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.base.RemoteImageLoader
-import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.feed.model.Video
 import com.ss.android.ugc.aweme.profile.model.VideoCover
 
 /**
  * A profile cover shown full screen, opened from a cover in the library. It takes the preview's
  * key_* arguments (key_cover_type, key_is_self, key_preview_type, and for a video cover
- * key_video_cover, key_video_id, key_video_offset) and shows the cover's picture, with the way
- * back over it.
+ * key_video_cover, key_video_id, key_video_offset) and hands them to the preview page, which shows
+ * the cover's picture (key_image_cover, else the video's cover picture) with the way back and, on
+ * the user's own cover, the way to change it.
  */
 class ProfileCoverPreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_cover_preview_activity)
-        findViewById<View>(R.id.back_view).setOnClickListener { finish() }
-        val video = intent.getSerializableExtra(KEY_VIDEO_COVER) as? Video
-        RemoteImageLoader.bindImage(findViewById<RemoteImageView>(R.id.profile_cover_preview_image), video?.originCover)
+        if (savedInstanceState != null) return
+        val arguments = Bundle(intent.extras ?: Bundle())
+        if (!arguments.containsKey(KEY_IMAGE_COVER)) {
+            arguments.putSerializable(KEY_IMAGE_COVER, (intent.getSerializableExtra(KEY_VIDEO_COVER) as? Video)?.originCover)
+        }
+        val fragment = ProfileImageCoverPreviewFragment()
+        fragment.arguments = arguments
+        supportFragmentManager.beginTransaction().add(R.id.profile_cover_preview_container, fragment).commit()
     }
 
     companion object {
@@ -35,6 +38,7 @@ class ProfileCoverPreviewActivity : AppCompatActivity() {
         const val KEY_VIDEO_COVER = "key_video_cover"
         const val KEY_VIDEO_ID = "key_video_id"
         const val KEY_VIDEO_OFFSET = "key_video_offset"
+        const val KEY_IMAGE_COVER = "key_image_cover"
 
         /** The cover is a video. */
         const val COVER_TYPE_VIDEO = 2

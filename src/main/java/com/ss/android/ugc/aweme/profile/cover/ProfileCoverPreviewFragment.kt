@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProviders
-import com.bytedance.jedi.arch.FactoryProvider
+import com.bytedance.jedi.arch.an
 import com.bytedance.jedi.arch.JediViewModel
 import com.bytedance.jedi.arch.lifecycleAwareLazy
 import com.bytedance.widget.WidgetManager
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverPreviewViewModel
 import com.ss.android.ugc.aweme.profile.cover.widget.PreviewOperatorWidget
@@ -28,12 +29,12 @@ abstract class ProfileCoverPreviewFragment: JediBaseFragment(), View.OnClickList
      * The key is the view model class name, so every lookup of this lazy resolves to the same
      * ProfileCoverPreviewViewModel instance for this fragment.
      */
-    private val viewModelLazy: lifecycleAwareLazy<JediViewModel> = lifecycleAwareLazy(this,{
+    private val viewModelLazy: lifecycleAwareLazy<JediViewModel<*>> = lifecycleAwareLazy(this,{
         ProfileCoverPreviewViewModel::class.java.name
     },{
         // Throws ClassCastException unless the concrete subclass also implements FactoryProvider.
-        val factory = (this as FactoryProvider).provideFactory()
-        val viewModel: JediViewModel = ViewModelProviders.of(this, factory).get(ProfileCoverPreviewViewModel::class.java.name, ProfileCoverPreviewViewModel::class.java)
+        val factory = (this as an<*>).a()
+        val viewModel: JediViewModel<*> = ViewModelProviders.of(this, factory).get(ProfileCoverPreviewViewModel::class.java.name, ProfileCoverPreviewViewModel::class.java)
 
         // Binding runs before initialize so the view model is wired to its binder store before its
         // initial state is produced.
@@ -90,9 +91,8 @@ abstract class ProfileCoverPreviewFragment: JediBaseFragment(), View.OnClickList
         return result
     }
 
-    fun getViewModel(): ProfileCoverPreviewViewModel {
-        return viewModelLazy.value as ProfileCoverPreviewViewModel
-    }
+    val viewModel: ProfileCoverPreviewViewModel
+        get() = viewModelLazy.value as ProfileCoverPreviewViewModel
 
     fun getActivityHelper(): ActivityHelper {
         return activityHelperLazy.value

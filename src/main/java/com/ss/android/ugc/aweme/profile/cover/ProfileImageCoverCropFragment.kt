@@ -2,8 +2,9 @@ package com.ss.android.ugc.aweme.profile.cover
 
 import android.os.Message
 import android.view.View
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
-import com.ss.android.ugc.aweme.app.api.handler.ApiErrorHandler
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
 import com.ss.android.ugc.aweme.profile.cover.widget.CropImageDisplayWidget
 import com.ss.android.ugc.aweme.profile.model.User
 import java.util.HashMap

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.profile.cover
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.bytedance.jedi.arch.FactoryProvider
+import com.bytedance.jedi.arch.an
 import com.bytedance.jedi.arch.JediState
 import com.bytedance.jedi.arch.JediViewModel
 import com.meituan.robust.ChangeQuickRedirect
@@ -27,7 +27,7 @@ class ViewModelCreator(
         return if (result.isSupported) result.result as JediViewModel<*> else {
             // The key from keyFactory picks the stored instance, so two creators with the same key
             // share one view model.
-            val model = ViewModelProviders.of(thisViewModel, (thisViewModel as FactoryProvider).factory())
+            val model = ViewModelProviders.of(thisViewModel, (thisViewModel as an<*>).a())
                     .get(keyFactory(), viewModelClass.java)
             // Binding runs before initialize, so the bound model exists before its initial state
             // is seeded.

@@ -40,6 +40,15 @@ class UserPresenter(private val handler: Handler) {
         }, MSG_UPDATE_COVER)
     }
 
+    /** Makes the uploaded cover [uri] the cover of the user [userId], played from [offset]. */
+    fun updateCoverWithOffset(uri: String?, userId: String?, offset: Int) {
+        val fields = mapOf("user_id" to (userId ?: ""), "cover_uri" to (uri ?: ""), "offset" to offset.toString())
+        TaskExecutor.getInstance().submit(handler, {
+            RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL)
+                .create(CoverApi::class.java).updateCover(fields).execute().body()?.user
+        }, MSG_UPDATE_COVER)
+    }
+
     companion object {
         const val MSG_UPDATE_COVER = 1
     }

@@ -6,14 +6,21 @@ import com.ss.android.ugc.aweme.feed.model.Video
 
 /**
  * The cover preview page's state: the image or video cover shown, whether its download has
- * started, and the last player action.
+ * started, the last player action, the state of the cover the operators follow (their status and
+ * whether they are hidden) and whether the user confirmed the cover.
  */
 data class ProfileCoverPreviewState(
     val imageCover: UrlModel? = null,
     val videoCover: Video? = null,
     val startDownload: Boolean = false,
-    val videoAction: VideoAction = VideoAction()
+    val videoAction: VideoAction = VideoAction(),
+    val coverState: CoverState = CoverState(),
+    val confirmed: Boolean = false
 ) : JediState {
+    /** The picture the preview shows: the image cover. */
+    val previewImage: UrlModel?
+        get() = imageCover
+
     /** The reducer's short name for videoAction. */
     fun copy(action: VideoAction) = copy(videoAction = action)
 }

@@ -67,7 +67,7 @@ class CropOperatorWidget : JediBaseWidget(), View.OnClickListener {
             // The right button is shown only while coverType is nonzero, and this subscription
             // re-runs whenever coverType changes, so visibility follows the state without a manual
             // refresh.
-            getViewModel().selectSubscribe(ProfileCoverCropState::coverType) {
+            getViewModel().selectSubscribe(ProfileCoverCropState::coverType) { _, it ->
                 if (it == 0) {
                     getRightButton().setVisibility(View.GONE)
                 } else {

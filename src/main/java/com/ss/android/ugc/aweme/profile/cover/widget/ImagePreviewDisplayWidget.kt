@@ -81,7 +81,7 @@ class ImagePreviewDisplayWidget : JediBaseWidget(), View.OnClickListener {
         if (PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 156049)) {
             PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 156049) as RemoteImageView
         } else {
-            contentView.findViewById<RemoteImageView>(2131169723)
+            contentView.findViewById<RemoteImageView>(R.id.image)
         }
     }
 

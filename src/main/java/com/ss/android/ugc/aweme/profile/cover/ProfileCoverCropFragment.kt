@@ -1,0 +1,70 @@
+package com.ss.android.ugc.aweme.profile.cover
+
+import android.os.Bundle
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bytedance.common.utility.collection.WeakHandler
+import com.bytedance.widget.WidgetManager
+import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountProxyService
+import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
+import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropState
+import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropViewModel
+import com.ss.android.ugc.aweme.profile.cover.widget.CropOperatorWidget
+import com.ss.android.ugc.aweme.profile.presenter.UserPresenter
+
+/**
+ * The cover crop page: the cover (a picture or a video, key_cover_type) picked from the phone
+ * (key_local_path) shown by the subclass's widgets, with the operators (cancel, save) below. Once
+ * the cover is uploaded the user's cover is changed to it; the server's answer reaches [handleMsg].
+ */
+abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandler {
+    var widgetManager: WidgetManager? = null
+
+    val presenter: UserPresenter by lazy { UserPresenter(WeakHandler(this)) }
+
+    /** The signed-in user, whose cover changes. */
+    val userId: String?
+        get() = AccountProxyService.userService().curUser?.uid
+
+    private val viewModelLazy = lazy(ViewModelCreator(this, { ProfileCoverCropViewModel::class.java.name },
+            ProfileCoverCropViewModel::class, { state, arguments ->
+        (state as ProfileCoverCropState).copy(coverType = arguments?.getInt(KEY_COVER_TYPE) ?: 0,
+                localPath = arguments?.getString(KEY_LOCAL_PATH))
+    }))
+
+    val viewModel: ProfileCoverCropViewModel
+        get() = viewModelLazy.value as ProfileCoverCropViewModel
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model is made here, so the widgets find it when they look it up.
+        viewModel.selectSubscribe(ProfileCoverCropState::currentState, subscriber = ActivityFinisher(this))
+        viewModel.selectSubscribe(ProfileCoverCropState::coverType, ProfileCoverCropState::uploadResult,
+                ProfileCoverCropState::videoCoverOffset, subscriber = CoverActionHandler(this))
+        setupWidgets()
+    }
+
+    open fun setupWidgets() {
+        widgetManager = WidgetManager.from(this, view)
+        widgetManager?.load(R.id.crop_operator_container, CropOperatorWidget(), false)
+    }
+
+    /** The video cover's crop [offset]; a picture has none, so it stays as it is. */
+    open fun selectCropOffset(offset: Int): Int = offset
+
+    override fun handleMsg(msg: Message?) {
+    }
+
+    companion object {
+        const val KEY_COVER_TYPE = "key_cover_type"
+        const val KEY_LOCAL_PATH = "key_local_path"
+    }
+}

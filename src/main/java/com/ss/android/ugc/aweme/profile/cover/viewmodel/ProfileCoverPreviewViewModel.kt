@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.profile.cover.viewmodel
+
+import com.bytedance.jedi.arch.JediViewModel
+import com.ss.android.ugc.aweme.base.model.UrlModel
+
+/** The cover preview page's view model: the cover it shows and what the user does with it. */
+class ProfileCoverPreviewViewModel : JediViewModel<ProfileCoverPreviewState>() {
+
+    override fun a(): ProfileCoverPreviewState = ProfileCoverPreviewState()
+
+    fun setImageCover(imageCover: UrlModel) {
+        setState(SetImageCover(imageCover))
+    }
+
+    fun setStartDownload(startDownload: Boolean) {
+        setState(SetStartDownload(startDownload))
+    }
+
+    /** The user confirmed ([confirmed] true) the cover shown. */
+    fun confirm(confirmed: Boolean) {
+        setState { copy(confirmed = confirmed) }
+    }
+}
