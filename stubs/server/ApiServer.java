@@ -61,12 +61,9 @@ public final class ApiServer {
     public final PoiRoutes poi;
     public final CommentRoutes comment;
     public final ImRoutes im;
-<<<<<<< HEAD
     public final FollowingRoutes following;
-=======
     /** The account's own active-status setting (im). */
     public final ImActiveRoutes imActive;
->>>>>>> s14/immisc
     /** Each video's bullets (friends' comments and likes on it, data_type, comment, digg), in the order they were added. */
     private final Map<String, List<JsonObject>> bullets = new ConcurrentHashMap<>();
     /** The account-link bars (popup_type, account_popup, relation_popup ...) by scene. */
@@ -93,11 +90,8 @@ public final class ApiServer {
         poi = new PoiRoutes(this);
         comment = new CommentRoutes(this);
         im = new ImRoutes(this);
-<<<<<<< HEAD
         following = new FollowingRoutes(this);
-=======
         imActive = new ImActiveRoutes(this);
->>>>>>> s14/immisc
         route("/aweme/v1/bullet/screen/", this::bullets);
         http.start();
     }
