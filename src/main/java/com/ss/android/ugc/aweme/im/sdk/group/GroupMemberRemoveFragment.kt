@@ -1,21 +1,18 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.im.core.proto.GroupRole
+import com.bytedance.im.core.model.ImConversation
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.sdk.group.viewholder.GroupMemberSelectViewHolder
 import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupMemberListViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
-import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseSelectFragment
 import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder
-import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
@@ -23,16 +20,8 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
  * remove entry): the members but the account, the owner dimmed and not picked; confirm removes the
  * picked ones and closes with result 221, or tells of a failure and stays.
  */
-class GroupMemberRemoveFragment : BaseSelectFragment() {
-    private var sessionId: String? = null
+class GroupMemberRemoveFragment : GroupMemberChangeFragment() {
     private val listAdapter by lazy { MemberAdapter(requireActivity()) }
-
-    override fun parseArguments() {
-        super.parseArguments()
-        sessionId = arguments?.getString("session_id")
-    }
-
-    override fun getLayoutId(): Int = R.layout.im_select_member_fragment
 
     override fun getAdapter(): BaseSelectListAdapter<IMContact> = listAdapter
 
@@ -46,47 +35,12 @@ class GroupMemberRemoveFragment : BaseSelectFragment() {
 
     override fun getTitle(): String = getString(R.string.im_group_remove_members)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        titleBar().setTitle(getTitle())
-        titleBar().setRightText(R.string.im_group_remove)
-        titleBar().setOnTitlebarClickListener(object : ImTextTitleBar.TitleBarClickListener {
-            override fun onBackClick() {
-                activity?.finish()
-            }
+    override val confirmText = R.string.im_group_remove
 
-            override fun onSaveClick() {
-                onConfirmClick()
-            }
+    override val resultCode = 221
 
-            override fun onMenuClick() {}
-
-            override fun onHelpClick() {}
-        })
-        refreshConfirmButton()
-    }
-
-    private fun titleBar(): ImTextTitleBar = requireView().findViewById(R.id.im_select_title_bar)
-
-    override fun refreshConfirmButton() {
-        titleBar().setRightTextEnabled(viewModel.getSelectedCount() > 0)
-    }
-
-    override fun onConfirmClick() {
-        super.onConfirmClick()
-        val id = sessionId ?: return
-        val uids = viewModel.getSelectedMembers().map { it.toUidString() }
-        if (uids.isEmpty()) return
-        GroupManager.get().removeMembers(id, uids) { group ->
-            val host = activity ?: return@removeMembers
-            if (group == null) {
-                ToastBuilder.makeToast(host, R.string.im_group_members_change_failed).show()
-            } else {
-                host.setResult(221)
-                host.finish()
-            }
-        }
-    }
+    override fun change(id: String, uids: List<String>, callback: (ImConversation?) -> Unit) =
+        GroupManager.get().removeMembers(id, uids, callback)
 
     /** The members' rows; a tap picks or unpicks a member, except the group's owner. */
     private class MemberAdapter(owner: LifecycleOwner) : BaseSelectListAdapter<IMContact>(owner) {
