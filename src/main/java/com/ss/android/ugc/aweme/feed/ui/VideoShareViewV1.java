@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
+import com.ss.android.ugc.aweme.share.improve.SharePanelHelper;
 
 /** The share button of the older widget set, built into the widget's container. */
 public class VideoShareViewV1 extends BaseVideoItemView {
@@ -23,6 +25,9 @@ public class VideoShareViewV1 extends BaseVideoItemView {
         View button = LayoutInflater.from(context).inflate(R.layout.feed_share, (ViewGroup) view, false);
         ((ViewGroup) view).addView(button);
         shareCount = button.findViewById(R.id.feed_share_count);
+        button.setOnClickListener(v -> {
+            if (aweme != null) SharePanelHelper.showSharePanel(ActivityUtils.getActivity(context), aweme, eventType == null ? "" : eventType);
+        });
     }
 
     @Override
