@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.comment.ui
 
 import android.os.Bundle
+import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +17,19 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.comment.DefaultEmojiList
 import com.ss.android.ugc.aweme.comment.InputTextWatcher
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget
+import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher
+import com.ss.android.ugc.aweme.friends.ui.SummonFriendView
+import com.ss.android.ugc.aweme.port.`in`.PublishService
+import com.ss.android.ugc.aweme.profile.model.User
 
 /**
  * The keyboard of the comment list: the text field, whose emoji show as pictures ([InputTextWatcher]),
  * the emoji panel (a tapped emoji goes in at the cursor) and the send button, which posts the text
  * through the comment list that opened it. The GIF button slides in the GIF search panel ([SearchGifWidget]).
+ * An "@" (typed, or put in at the cursor by the @ button) lists the friends under the text field (friends'
+ * [SummonFriendView], from 1: "comment_user"); the letters after it search them, a friend picked goes in as "@name ".
  */
-class KeyboardDialogFragment : DialogFragment() {
+class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
     lateinit var editText: EditText
         private set
     private lateinit var send: View
@@ -30,6 +37,11 @@ class KeyboardDialogFragment : DialogFragment() {
     /** The GIF search panel's container; see [showSearchGifPanel]. */
     lateinit var mSearchGifLayout: View
     lateinit var searchGifWidget: SearchGifWidget
+    private lateinit var summonLayout: ViewGroup
+
+    /** The friends to @, made on the first "@". */
+    var summonFriendView: SummonFriendView? = null
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.comment_keyboard_dialog, container, false)
@@ -47,6 +59,23 @@ class KeyboardDialogFragment : DialogFragment() {
         searchGifWidget = SearchGifWidget((parentFragment as CommentListFragment).aid)
         WidgetManager.from(this, view).load(R.id.comment_keyboard_gif_search, searchGifWidget)
         view.findViewById<View>(R.id.comment_keyboard_gif).setOnClickListener { showSearchGifPanel() }
+        summonLayout = view.findViewById(R.id.comment_keyboard_summon)
+        editText.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable) {
+                val key = mentionKey(s) ?: return onDismiss()
+                val summon = summonFriendView ?: SummonFriendView(view.context).also {
+                    it.from = 1
+                    it.callback = this@KeyboardDialogFragment
+                    summonLayout.addView(it)
+                    summonFriendView = it
+                }
+                summonLayout.visibility = View.VISIBLE
+                if (key.isEmpty()) summon.refreshFriendList() else summon.searchFriends(key)
+            }
+        })
+        view.findViewById<View>(R.id.comment_keyboard_at).setOnClickListener {
+            editText.text.replace(editText.selectionStart.coerceAtLeast(0), editText.selectionEnd.coerceAtLeast(0), "@")
+        }
         send.setOnClickListener {
             val text = editText.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
@@ -64,6 +93,23 @@ class KeyboardDialogFragment : DialogFragment() {
             duration = GIF_PANEL_SLIDE_MS
             setAnimationListener(`KeyboardDialogFragment$7`(this@KeyboardDialogFragment))
         })
+    }
+
+    /** The letters typed after the text's last "@", none when a space comes after it. */
+    private fun mentionKey(text: CharSequence): String? {
+        val at = text.lastIndexOf('@')
+        if (at < 0) return null
+        val key = text.subSequence(at + 1, text.length).toString()
+        return if (key.contains(' ')) null else key
+    }
+
+    override fun onItemSelected(user: User) {
+        val text = editText.text
+        text.replace(text.lastIndexOf('@'), text.length, "@" + user.nickname + " ")
+    }
+
+    override fun onDismiss() {
+        summonLayout.visibility = View.GONE
     }
 
     /** The next page of the GIF search's results. */

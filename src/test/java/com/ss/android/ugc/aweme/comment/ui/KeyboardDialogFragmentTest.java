@@ -1,0 +1,95 @@
+package com.ss.android.ugc.aweme.comment.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.friends.ui.SummonFriendView;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.utils.GsonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The comment keyboard's @: the friends listed under the text field, a picked one going into the posted comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class KeyboardDialogFragmentTest {
+    private static final String ME = "{\"uid\":\"700\",\"sec_uid\":\"s700\",\"nickname\":\"me\"}";
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8601\",\"desc\":\"lake\",\"author\":{\"uid\":\"5\"},"
+                + "\"statistics\":{\"comment_count\":1},\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+        server.comment.add("8601", JsonParser.parseString("{\"cid\":\"1\",\"text\":\"first\",\"digg_count\":0,"
+                + "\"user_digged\":0,\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}").getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(ME, User.class));
+        server.comment.signIn(JsonParser.parseString(ME).getAsJsonObject());
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    private static JsonObject user(String uid, String nickname, int followStatus) {
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("sec_uid", "sec" + uid);
+        user.addProperty("nickname", nickname);
+        user.addProperty("follow_status", followStatus);
+        return user;
+    }
+
+    @Test
+    public void theAtButtonListsFriendsAndThePickedOneIsPostedInTheComment() throws Exception {
+        server.shortVideoTools.addUser(user("2", "Ann", 1));
+        server.shortVideoTools.addUser(user("3", "Bob", 2));
+        DetailActivity detail = MeTab.openDetail();
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 1);
+        list.requireView().findViewById(R.id.comment_list_input).performClick();
+        MeTab.idle();
+        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        EditText input = keyboard.getEditText();
+        input.setText("hi ");
+        input.setSelection(3);
+
+        keyboard.requireView().findViewById(R.id.comment_keyboard_at).performClick();
+        MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 2);
+        SummonFriendView summon = keyboard.getSummonFriendView();
+        View friends = keyboard.requireView().findViewById(R.id.comment_keyboard_summon);
+        assertEquals(View.VISIBLE, friends.getVisibility());
+        RecyclerView rows = summon.findViewById(R.id.recyclerView);
+        assertEquals("Bob", ((android.widget.TextView) MeTab.row(rows, 0).findViewById(R.id.at_friend_name)).getText().toString());
+        MeTab.row(rows, 0).performClick();
+        MeTab.idle();
+        assertEquals("hi @Bob ", input.getText().toString());
+        assertEquals(View.GONE, friends.getVisibility());
+
+        keyboard.requireView().findViewById(R.id.comment_keyboard_send).performClick();
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 2);
+        assertEquals("hi @Bob", list.getAdapter().getData().get(0).getText());
+    }
+}
