@@ -51,6 +51,9 @@ open class ImConversation(var conversationId: String = "") {
 
     fun setLocalExt(ext: Map<String, String>?) = IMClient.inst().setLocalExt(conversationId, ext)
 
+    /** The conversation's settings as the server keeps them (their ext): here the shared settings, [coreInfo]. */
+    fun getSettingInfo(): CoreInfo? = coreInfo
+
     val isSingleChat: Boolean
         get() = conversationType == TYPE_SINGLE
 

@@ -21,6 +21,10 @@ abstract class ParticipantManager {
         }
 
         /** The other member of a single chat, whose uid is the chat's id. */
+        /** The manager of conversation [conversationId], as [fromConversationId] gives it. */
+        @JvmStatic
+        fun get(conversationId: String): ParticipantManager = fromConversationId(conversationId)
+
         @JvmStatic
         fun getOtherUid(conversationId: String): Long = toLongId(conversationId)
 
@@ -40,7 +44,7 @@ abstract class ParticipantManager {
     abstract fun addParticipants(conversationId: Long, ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>)
     abstract fun batchUpdateParticipants(ids: List<String>, role: Int, ext: Map<String, String>, callback: ResultCallback<BatchUpdateConversationParticipantResponseBody>)
     abstract fun createConversation(ext: Map<String?, String?>?, callback: ResultCallback<ImConversation>?)
-    abstract fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>)
+    abstract fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<in ImConversation>?)
     abstract fun fetchConversation(id: String, callback: ResultCallback<ImConversation>)
     abstract fun fetchConversationId(callback: ResultCallback<String>)
     abstract fun fetchLocalParticipants(callback: ResultCallback<List<Participant>>)
@@ -60,7 +64,7 @@ abstract class ParticipantManager {
     abstract fun setConversationExt(ext: Map<String, String>)
     abstract fun setMuted(muted: Boolean, callback: ResultCallback<ImConversation>)
     abstract fun setTop(top: Boolean, callback: ResultCallback<ImConversation>)
-    abstract fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<ImConversation>)
+    abstract fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<in ImConversation>)
     abstract fun updateParticipant(id: String, alias: String, ext: Map<String, String>, callback: ResultCallback<Participant>)
     abstract fun updateParticipantRole(id: String, role: Int, ext: Map<String, String>, callback: ResultCallback<Participant>)
 }

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * The chat room of a session: its messages, oldest first (the account's own on the right), and a
  * box to send a text, with the chat panel's input channels under it (photos ...). A group's title
- * opens the group's detail page. Opening it reads the
+ * opens the group's detail page, and its panel is the group's (GroupChatPanel: the follow guide). Opening it reads the
  * session's messages; coming back to it (from the media chooser ...) reads them again.
  */
 public class ChatRoomActivity extends FragmentActivity {
@@ -109,7 +109,9 @@ public class ChatRoomActivity extends FragmentActivity {
         });
         ChatUtils.INSTANCE.markSessionRead(sessionId);
         View root = findViewById(android.R.id.content);
-        panel = new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId));
+        panel = conversation != null && !conversation.isSingleChat()
+                ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId))
+                : new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.ResultCallback
 
 class SayHelloCallback<T> internal constructor(private val conversation: Conversation, private val panel: GroupChatPanel) :
-        ResultCallback {
+        ResultCallback<Any?> {
     override fun run(result: Any?) {
         // The result is cast unchecked to a nullable list; a non-list result throws
         // ClassCastException before the patch check runs.

@@ -112,6 +112,11 @@ class GroupManager private constructor() {
         return items
     }
 
+    /** Takes the members uids out of the group, whatever the answer. */
+    fun removeMembers(conversationId: String, uids: List<Long>) {
+        removeMembers(conversationId, uids.map { it.toString() }) {}
+    }
+
     companion object {
         private val INSTANCE = GroupManager()
 

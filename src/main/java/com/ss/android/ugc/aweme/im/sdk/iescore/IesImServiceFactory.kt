@@ -104,13 +104,20 @@ class IesImServiceFactory : ImServiceFactory {
         override fun addParticipants(conversationId: Long, ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun batchUpdateParticipants(ids: List<String>, role: Int, ext: Map<String, String>, callback: ResultCallback<BatchUpdateConversationParticipantResponseBody>) = callback.onFailure(UNSUPPORTED)
         override fun createConversation(ext: Map<String?, String?>?, callback: ResultCallback<ImConversation>?) = callback?.onFailure(UNSUPPORTED) ?: Unit
-        override fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<ImConversation>) = callback.onFailure(UNSUPPORTED)
+        /** Keeps [ext] as the conversation's device-only ext. */
+        override fun createLocalConversation(ext: Map<String, String>, callback: ResultCallback<in ImConversation>?) {
+            client.setLocalExt(id, ext)
+            client.getConversation(id)?.let { callback?.onSuccess(it) } ?: callback?.onFailure(UNSUPPORTED)
+        }
         override fun fetchLocalParticipants(callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun fetchParticipants(callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
         override fun fetchParticipant(id: String, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
         override fun removeMembers(ids: List<String>, ext: Map<String, String>, callback: ResultCallback<List<Participant>>) = callback.onFailure(UNSUPPORTED)
-        override fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<ImConversation>) =
-            client.updateConversationExt(id, ext, callback)
+        override fun updateConversationExt(ext: Map<String, String>, callback: ResultCallback<in ImConversation>) =
+            client.updateConversationExt(id, ext, object : ResultCallback<ImConversation> {
+                override fun onSuccess(result: ImConversation) = callback.onSuccess(result)
+                override fun onFailure(error: ImError?) = callback.onFailure(error)
+            })
         override fun updateParticipant(id: String, alias: String, ext: Map<String, String>, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
         override fun updateParticipantRole(id: String, role: Int, ext: Map<String, String>, callback: ResultCallback<Participant>) = callback.onFailure(UNSUPPORTED)
     }

@@ -43,4 +43,10 @@ object FollowStatusTracker {
             "content" to content.orEmpty(),
             "to_user_id" to contacts.joinToString(",") { it.toUidString() }))
     }
+
+    /** A tap on the share panel's follow toggle for user [uid]: "on" follows with the share, "off" not. */
+    @JvmStatic
+    fun trackClickShareAndFollow(uid: String, status: String) {
+        EventLogger.onEventV3("click_share_and_follow", mapOf("to_user_id" to uid, "status" to status))
+    }
 }

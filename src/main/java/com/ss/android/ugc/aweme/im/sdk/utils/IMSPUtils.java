@@ -2,6 +2,12 @@ package com.ss.android.ugc.aweme.im.sdk.utils;
 
 import com.bytedance.keva.Keva;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** The IM module's settings kept on the device. */
 public final class IMSPUtils {
@@ -39,5 +45,26 @@ public final class IMSPUtils {
     /** Whether the account owns a group: 3 it does, 1 it does not (0: not known yet). */
     public void setGroupOwnerState(int state) {
         store.storeInt("group_owner_state", state);
+    }
+
+    /** The members of group conversationId that its follow guide showed when it was last closed (their uids). */
+    public void setLastHideGroupFollowGuideMembers(String conversationId, List<? extends IMContact> members) {
+        StringBuilder uids = new StringBuilder();
+        if (members != null) {
+            for (IMContact member : members) {
+                uids.append(uids.length() == 0 ? "" : ",").append(member.toUidString());
+            }
+        }
+        store.storeString("group_follow_guide_hidden_" + conversationId, uids.toString());
+    }
+
+    public Set<String> getLastHideGroupFollowGuideMembers(String conversationId) {
+        String uids = store.getString("group_follow_guide_hidden_" + conversationId, "");
+        return uids.isEmpty() ? new HashSet<>() : new HashSet<>(Arrays.asList(uids.split(",")));
+    }
+
+    /** When a group's follow guide last showed (ms). */
+    public void setLastShowGroupFollowGuideTime(long time) {
+        store.storeString("group_follow_guide_show_time", String.valueOf(time));
     }
 }

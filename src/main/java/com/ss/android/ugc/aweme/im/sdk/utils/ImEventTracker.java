@@ -30,7 +30,7 @@ public final class ImEventTracker {
         params.put("enter_from", enterFrom);
         params.put("session_key", sessionKey);
         params.put("from_session", fromSession ? "1" : "0");
-        params.put("previous_page", previousPage);
+        params.put("enter_method", enterMethod);
         EventLogger.onEventV3("enter_chat", params);
     }
 
@@ -110,5 +110,22 @@ public final class ImEventTracker {
         params.put("conversation_id", conversationId);
         params.put("is_admin", isAdmin ? "1" : "0");
         EventLogger.onEventV3("group_permission_confirm", params);
+    }
+
+    /** The follow guide of group conversationId showed. */
+    public static void logGroupFollowGuideShow(String conversationId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        EventLogger.onEventV3("group_follow_guide_show", params);
+    }
+
+    /** The account followed user toUserId on page enterFrom, by enterMethod (groupId: the item it was on, if any). */
+    public static void trackFollow(String groupId, String enterFrom, String enterMethod, String toUserId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("group_id", groupId);
+        params.put("enter_from", enterFrom);
+        params.put("enter_method", enterMethod);
+        params.put("to_user_id", toUserId);
+        EventLogger.onEventV3("follow", params);
     }
 }

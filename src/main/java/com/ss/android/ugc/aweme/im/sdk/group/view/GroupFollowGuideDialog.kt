@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupFollowMemberListAdapter
 import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupFollowMemberViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
@@ -39,7 +40,7 @@ class GroupFollowGuideDialog(context: Context, @JvmField val conversationId: Str
     override fun onDialogReady() {
         findViewById<RecyclerView>(R.id.follow_list).apply {
             layoutManager = LinearLayoutManager(this@GroupFollowGuideDialog.context)
-            adapter = getAdapter()
+            adapter = this@GroupFollowGuideDialog.getAdapter()
             isNestedScrollingEnabled = false
         }
     }
@@ -58,7 +59,7 @@ class GroupFollowGuideDialog(context: Context, @JvmField val conversationId: Str
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with((viewModel as BaseMemberListViewModel)) {
+        with((viewModel as BaseMemberListViewModel<*>)) {
             allContacts.observe(lifecycleOwner, ViewModelObserver(this@GroupFollowGuideDialog))
             // A null members list is posted as empty, and the observer then dismisses the dialog.
             allContacts.postValue(members ?: emptyList())
@@ -133,7 +134,7 @@ class GroupFollowGuideDialog(context: Context, @JvmField val conversationId: Str
         }
     }
 
-    private class ViewModelObserver(private val dialog: GroupFollowGuideDialog) : Observer<List<IMContact>> {
+    private class ViewModelObserver(private val dialog: GroupFollowGuideDialog) : Observer<List<IMContact>?> {
         override fun onChanged(list: List<IMContact>?) {
             // An empty or null contact list dismisses the dialog, which also runs the
             // member-saving step in dismiss.

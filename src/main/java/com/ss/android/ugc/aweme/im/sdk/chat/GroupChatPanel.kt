@@ -1,0 +1,64 @@
+package com.ss.android.ugc.aweme.im.sdk.chat
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import bolts.Task
+import com.bytedance.ies.im.core.api.conversation.ConversationProvider
+import com.bytedance.im.core.client.IMClient
+import com.bytedance.im.core.model.Conversation
+import com.ss.android.ugc.aweme.emoji.model.EmojiItem
+import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent
+import com.ss.android.ugc.aweme.im.sdk.group.view.GroupFollowGuideDialog
+import com.ss.android.ugc.aweme.im.sdk.model.IMUserListResponse
+import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
+import com.ss.android.ugc.aweme.im.sdk.utils.IMSPUtils
+import com.ss.android.ugc.aweme.im.service.model.IMUser
+
+/**
+ * The chat room's panel of a group chat: the input side of [DouYinBaseChatPanel], and the group's own
+ * pieces: once the room shows, the other members' profiles are fetched and the follow guide offers
+ * those the account doesn't follow ([FollowGuideCheck]; members that the guide showed when it was
+ * last closed are not offered again); a hello sends a greeting emoji to the group.
+ */
+class GroupChatPanel(parent: LifecycleOwner, view: View, currentSessionInfo: ChatSessionInfo) :
+    DouYinBaseChatPanel(parent, view, currentSessionInfo) {
+
+    /** The group as the IM client holds it. */
+    val conversation: Conversation =
+        IMClient.inst().getConversation(currentSessionInfo.conversationId) ?: Conversation(currentSessionInfo.conversationId)
+
+    private val followGuide: GroupFollowGuideDialog by lazy { GroupFollowGuideDialog(activity, conversation.conversationId) }
+
+    init {
+        val hidden = IMSPUtils.get().getLastHideGroupFollowGuideMembers(conversation.conversationId)
+        val uids = conversation.members.filter { it !in hidden }
+        if (uids.isNotEmpty()) {
+            Task.callInBackground { IMUserListResponse(uids.mapNotNull(::queryMember)) }
+                .continueWith({ task -> task.result?.let { FollowGuideCheck(this, conversation).onUserInfoLoaded(it) } },
+                    Task.UI_THREAD_EXECUTOR)
+        }
+    }
+
+    fun followGuideDialog(): GroupFollowGuideDialog = followGuide
+
+    /** Says hello to the group with the first emoji of [emojiList]. */
+    fun sayHelloEmoji(conversation: Conversation, emojiList: List<*>) {
+        val emoji = emojiList.filterIsInstance<EmojiItem>().firstOrNull() ?: return
+        ConversationProvider.newMessage()
+            .conversationId(conversation.conversationId)
+            .content(EmojiContent.obtain(emoji, 504))
+            .send()
+    }
+
+    /** Member [uid]'s profile, or null when it can't be had. */
+    private fun queryMember(uid: String): IMUser? = try {
+        IMUser.fromUser(ActiveStatusApi.imApi.queryUser(uid, "group_follow_guide").get().user)
+    } catch (e: Exception) {
+        null
+    }
+}
+
+/** The guide's members are the users it offers. */
+fun GroupFollowGuideDialog.setMembers(members: List<IMUser>) {
+    this.members = members
+}
