@@ -3,7 +3,9 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/aweme/post/", this::posts);
         server.route("/aweme/v1/aweme/hotsoon/regular/bar/", this::vcdGuide);
         server.route("/aweme/v1/aweme/hotsoon/bar/report/", this::reportVcdGuide);
+        server.route("/aweme/v1/im/latest/update/video/", this::latestVideos);
     }
 
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
@@ -411,5 +414,32 @@ public final class ProfileRoutes {
     private JsonObject reportVcdGuide(Map<String, String> params) {
         vcdReports.add(params.getOrDefault("action", ""));
         return ApiServer.ok();
+    }
+
+    /**
+     * The newest post time of each user of sec_user_ids (a JSON array of sec_uids) that has posts:
+     * data, a list of {sec_uid, create_time} (the post's create_time, s).
+     */
+    private JsonObject latestVideos(Map<String, String> params) {
+        JsonArray secUids;
+        try {
+            secUids = JsonParser.parseString(params.getOrDefault("sec_user_ids", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return ApiServer.error(4, "sec_user_ids is a JSON array");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement secUid : secUids) {
+            JsonObject user = find(Map.of("sec_user_id", secUid.getAsString()));
+            List<JsonObject> own = user == null ? List.of() : posts.getOrDefault(user.get("uid").getAsString(), List.of());
+            if (!own.isEmpty() && own.get(0).has("create_time")) {
+                JsonObject latest = new JsonObject();
+                latest.addProperty("sec_uid", secUid.getAsString());
+                latest.addProperty("create_time", own.get(0).get("create_time").getAsLong());
+                data.add(latest);
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("data", data);
+        return answer;
     }
 }

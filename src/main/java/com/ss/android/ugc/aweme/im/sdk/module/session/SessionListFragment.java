@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
+import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideoManager;
+import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.HeartbeatManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.StateProvider;
@@ -23,8 +25,10 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.active.common.FetchType;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status.ActiveFetchItem;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status.UserActiveStatusRepo;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.status2.ConversationStatus;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +77,19 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
         adapter.setSessions(sessions);
         empty.setVisibility(sessions.isEmpty() ? View.VISIBLE : View.GONE);
         fetchActiveStatus(sessions);
+        fetchLatestVideos(sessions);
+    }
+
+    /** Asks for the single chats' contacts' latest videos, which their rows show. */
+    private void fetchLatestVideos(List<SessionInfo> sessions) {
+        List<IMUser> users = new ArrayList<>();
+        for (SessionInfo session : sessions) {
+            IMUser user = session.getType() == 0 ? ((BaseSessionAction) session).getUser() : null;
+            if (user != null) {
+                users.add(user);
+            }
+        }
+        LatestUpdateVideoManager.fetchLatestVideos(users);
     }
 
     /**

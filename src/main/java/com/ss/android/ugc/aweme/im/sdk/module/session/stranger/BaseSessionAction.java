@@ -12,6 +12,7 @@ import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.ui.ActionSheetDialog;
+import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
@@ -46,6 +47,8 @@ public class BaseSessionAction extends SendingSession {
         IMUser user = new IMUser();
         user.setUid(conversation.getMembers().isEmpty() ? conversation.getConversationId() : conversation.getMembers().get(0));
         user.setNickName(conversation.getName());
+        IMUser held = ImUserHelper.queryUser(user.getUid(), null);
+        user.setSecUid(held == null ? null : held.getSecUid());
         title = user.getDisplayName();
         setTimestamp(SessionHelper.INSTANCE.getLatestTime(conversation));
         unreadCount = conversation.getUnreadCount();
