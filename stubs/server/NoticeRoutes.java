@@ -47,6 +47,8 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/notice/multi/", this::groups);
         server.route("/aweme/v1/notice/list/", this::list);
         server.route("/aweme/v1/user/following/request/list/", this::followRequests);
+        server.route("/aweme/v1/commit/follow/request/approve/", params -> answerFollowRequest(params, true));
+        server.route("/aweme/v1/commit/follow/request/reject/", params -> answerFollowRequest(params, false));
         server.route("/aweme/v1/urge/user/list/", this::urges);
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
         server.route("/aweme/v1/notice/disturb/", this::setDisturb);
@@ -257,6 +259,39 @@ public final class NoticeRoutes {
         answer.addProperty("total", followRequests.size());
         answer.addProperty("has_more", offset + count < followRequests.size());
         return answer;
+    }
+
+    /**
+     * Answers the request of user from_user_id (paths chosen here: no file names them): it leaves the
+     * requests; approved, the user becomes a follower the account has seen.
+     */
+    private synchronized JsonObject answerFollowRequest(Map<String, String> params, boolean approve) {
+        String uid = params.get("from_user_id");
+        JsonObject user = followRequests.stream()
+                .filter(u -> u.has("uid") && u.get("uid").getAsString().equals(uid)).findFirst().orElse(null);
+        if (user == null) {
+            return ApiServer.error(4, "No follow request from user " + uid);
+        }
+        followRequests.remove(user);
+        if (approve) {
+            addFan(user, true);
+        }
+        return ApiServer.ok();
+    }
+
+    /** User uid takes back the request to follow the account. */
+    public void withdrawFollowRequest(String uid) {
+        followRequests.removeIf(u -> u.has("uid") && u.get("uid").getAsString().equals(uid));
+    }
+
+    /** The account's followers, newest first. */
+    public List<JsonObject> fans() {
+        return List.copyOf(fans);
+    }
+
+    /** The users whose requests wait, newest first. */
+    public List<JsonObject> followRequests() {
+        return List.copyOf(followRequests);
     }
 
     /** Adds a notice group (e.g. 21, "Interactions") after the others. */

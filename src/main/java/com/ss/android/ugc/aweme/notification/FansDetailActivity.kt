@@ -11,10 +11,16 @@ import com.google.gson.annotations.SerializedName
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.api.Api
 import com.ss.android.ugc.aweme.base.activity.AmeSSActivity
+import com.ss.android.ugc.aweme.base.activity.ItemEventListener
 import com.ss.android.ugc.aweme.base.api.BaseResponse
 import com.ss.android.ugc.aweme.discover.ui.NoticeView
 import com.ss.android.ugc.aweme.familiar.ui.HasMoreProperty
+import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
+import com.ss.android.ugc.aweme.notification.view.FollowRecommendItemView
+import com.ss.android.ugc.aweme.notification.view.RecommendFriendItemViewV2Holder
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.recommend.users.RecommendUsersServiceWrapper
+import com.ss.android.ugc.aweme.router.AppRouter
 import com.ss.android.ugc.aweme.services.RetrofitService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,8 +32,10 @@ import retrofit2.http.Query
  * The account's new followers, newest first (fetching them reads them). While older followers are
  * left, a notice bar tells how many followers there are in all; a tap on it puts a header over the
  * list whose tap shows all the followers. A failed load shows its error; a tap on it loads again.
+ * Under them, the users recommended to the account, as follow cards ([FollowRecommendItemView]): a
+ * card follows, opens the user's profile, or is removed (the server recommends the user no more).
  */
-class FansDetailActivity : AmeSSActivity() {
+class FansDetailActivity : AmeSSActivity(), ItemEventListener {
     interface FansApi {
         @GET("/aweme/v1/notice/fans/")
         fun fetchFans(@Query("scope") scope: String): Observable<FansResponse>
@@ -49,6 +57,8 @@ class FansDetailActivity : AmeSSActivity() {
     private lateinit var status: TextView
     private lateinit var notice: NoticeView
     private lateinit var header: HasMoreProperty
+    private val recommendAdapter = RecommendAdapter(this)
+    private lateinit var recommendTitle: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +73,40 @@ class FansDetailActivity : AmeSSActivity() {
         header = HasMoreProperty(this, LoadAllFansFunction(this))
         notice = findViewById(R.id.fans_notice)
         notice.setOnInternalClickListener(NoticeViewListener(header, this))
+        recommendTitle = findViewById(R.id.fans_recommend_title)
+        findViewById<RecyclerView>(R.id.fans_recommend_list).let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = recommendAdapter
+        }
         reload()
+        loadRecommended()
+    }
+
+    private fun loadRecommended() {
+        RecommendListApi.getApi().recommendList(20, 0, null, 0, null, null, null, null, null, null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                if (isFinishing) return@subscribe
+                recommendAdapter.users = it.userList.orEmpty().toMutableList()
+                showRecommended()
+            }, {})
+    }
+
+    private fun showRecommended() {
+        recommendAdapter.notifyDataSetChanged()
+        recommendTitle.visibility = if (recommendAdapter.itemCount == 0) View.GONE else View.VISIBLE
+    }
+
+    /** A card's profile tap (101) opens the user's profile; its remove (102) takes the card off. */
+    override fun onItemAction(actionType: Int, item: Any?, position: Int, view: View?, extra: String?) {
+        val user = item as User? ?: return
+        when (actionType) {
+            101 -> AppRouter.getInstance().open(this, "aweme://user/profile/" + user.uid)
+            102 -> {
+                recommendAdapter.users.remove(user)
+                showRecommended()
+                RecommendUsersServiceWrapper.dislikeRecommendUser(user.uid, user.secUid)
+            }
+        }
     }
 
     /** Loads the new followers again. */
@@ -109,6 +152,26 @@ class FansDetailActivity : AmeSSActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.findViewById<TextView>(R.id.fans_name).text = users[position].nickname
+        }
+    }
+
+    /** The recommended users' cards; one follow map for all, so a card bound again shows its follow. */
+    class RecommendAdapter(private val listener: ItemEventListener) : RecyclerView.Adapter<RecommendFriendItemViewV2Holder>() {
+        var users: MutableList<User> = mutableListOf()
+        private val followClickMap = HashMap<String, Boolean>()
+
+        override fun getItemCount() = users.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendFriendItemViewV2Holder {
+            val view = FollowRecommendItemView(parent.context, followClickMap, true)
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            view.enterFrom = "new_fans"
+            view.listener = listener
+            return RecommendFriendItemViewV2Holder(view)
+        }
+
+        override fun onBindViewHolder(holder: RecommendFriendItemViewV2Holder, position: Int) {
+            holder.bindUser(users[position], position, false, 0)
         }
     }
 

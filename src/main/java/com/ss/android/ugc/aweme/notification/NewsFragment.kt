@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.notification
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import com.ss.android.ugc.aweme.main.HomeTabFragment
 import com.ss.android.ugc.aweme.notice.api.NoticeStatusHelper
 import com.ss.android.ugc.aweme.notice.api.page.NoticeListPage
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListStruct
+import com.ss.android.ugc.aweme.notification.followrequest.FollowRequestActivity
 import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestLoader
 import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestPresenter
 import com.ss.android.ugc.aweme.notification.followrequest.presenter.FollowRequestView
@@ -24,7 +26,7 @@ import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
 /**
  * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
  * a red dot with its unread count, under the tab title, the total unread count and the number of
- * follow requests waiting. Each time the page shows, they are fetched again; a tapped group opens its
+ * follow requests waiting, which opens them in [FollowRequestActivity]. Each time the page shows, they are fetched again; a tapped group opens its
  * notices in [NotificationDetailActivity] and its count is read. The first time the page shows, a guide
  * shows below the header until it is tapped.
  */
@@ -50,6 +52,9 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
         unread = view.findViewById(R.id.news_unread)
         status = view.findViewById(R.id.news_status)
         followRequestCount = view.findViewById(R.id.news_follow_requests)
+        followRequestCount!!.setOnClickListener {
+            startActivity(Intent(requireContext(), FollowRequestActivity::class.java))
+        }
         followRequests.bindModel(FollowRequestLoader())
         followRequests.bindView(this)
         headerView = view.findViewById(R.id.news_header)!!

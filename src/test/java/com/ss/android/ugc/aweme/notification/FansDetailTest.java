@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -64,5 +65,27 @@ public class FansDetailTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3 && fans.mAdapter.getItemCount() == 3);
         assertEquals("Old", name(list, 2));
         assertEquals(View.GONE, fans.findViewById(R.id.fans_notice).getVisibility());
+    }
+
+    @Test
+    public void recommendedUsersShowAsCardsUnderTheFollowersToFollowOrRemove() throws Exception {
+        JsonObject eve = InboxTest.user("5", "Eve");
+        eve.addProperty("recommend_reason", "Friend of Ann");
+        server.friends.recommend(eve);
+        server.friends.recommend(InboxTest.user("6", "Fay"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
+        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView cards = fans.findViewById(R.id.fans_recommend_list);
+        MeTab.waitFor(() -> cards.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.fans_recommend_title).getVisibility());
+        View card = MeTab.row(cards, 0);
+        assertEquals("Friend of Ann", ((TextView) card.findViewById(R.id.recommend_friend_reason)).getText().toString());
+
+        card.findViewById(R.id.recommend_friend_follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("5").has("follow_status"));
+        assertEquals(1, server.profile.storedUser("5").get("follow_status").getAsInt());
+        MeTab.row(cards, 1).findViewById(R.id.recommend_friend_remove).performClick();
+        assertEquals(1, cards.getAdapter().getItemCount());
     }
 }

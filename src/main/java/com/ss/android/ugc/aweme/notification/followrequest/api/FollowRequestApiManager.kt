@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.notification.followrequest.api
 
 import com.google.common.util.concurrent.ListenableFuture
 import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.base.api.BaseResponse
 import com.ss.android.ugc.aweme.notification.followrequest.model.FollowRequestResponse
 import com.ss.android.ugc.aweme.services.RetrofitService
 import retrofit2.http.GET
@@ -13,6 +14,12 @@ object FollowRequestApiManager {
         @GET("/aweme/v1/user/following/request/list/")
         fun fetchFollowRequests(@Query("max_time") maxTime: Long, @Query("count") count: Long,
                                 @Query("offset") offset: Int): ListenableFuture<FollowRequestResponse>
+
+        @GET("/aweme/v1/commit/follow/request/approve/")
+        fun approve(@Query("from_user_id") uid: String): ListenableFuture<BaseResponse>
+
+        @GET("/aweme/v1/commit/follow/request/reject/")
+        fun reject(@Query("from_user_id") uid: String): ListenableFuture<BaseResponse>
     }
 
     private val api by lazy {
@@ -29,4 +36,12 @@ object FollowRequestApiManager {
     @JvmStatic
     fun requestFollowRequests(maxTime: Long, page: Long, count: Int): FollowRequestResponse =
         fetchFollowRequests(maxTime, count.toLong(), ((page - 1) * count).toInt())
+
+    /** Lets user [uid], who asked, follow the account; blocks until the answer. */
+    @JvmStatic
+    fun approveRequest(uid: String): BaseResponse = api.approve(uid).get()
+
+    /** Turns down the request of user [uid]; blocks until the answer. */
+    @JvmStatic
+    fun rejectRequest(uid: String): BaseResponse = api.reject(uid).get()
 }

@@ -1,0 +1,99 @@
+package com.ss.android.ugc.aweme.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.notification.followrequest.FollowRequestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** The follow requests, from the Inbox's follow requests line: approve or reject each. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class FollowRequestTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    /** MainActivity -> the Inbox tab -> its follow requests line -> the requests page, loaded. */
+    private static RecyclerView requests(int count) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        View line = main.findViewById(R.id.news_follow_requests);
+        MeTab.waitFor(line::isShown);
+        line.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FollowRequestActivity page = Robolectric.buildActivity(FollowRequestActivity.class, opened).setup().get();
+        RecyclerView list = page.findViewById(R.id.follow_request_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static TextView result(RecyclerView list, int position) {
+        return MeTab.row(list, position).findViewById(R.id.follow_request_result);
+    }
+
+    @Test
+    public void anApprovedRequestMakesAFollowerAndARejectedOneGoes() throws Exception {
+        server.notice.addFollowRequest(InboxTest.user("1", "Ann"));
+        server.notice.addFollowRequest(InboxTest.user("2", "Bob"));
+        RecyclerView list = requests(2);
+        assertEquals("Bob", ((TextView) MeTab.row(list, 0).findViewById(R.id.follow_request_name)).getText().toString());
+
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> result(list, 0).isShown());
+        assertEquals("Approved", result(list, 0).getText().toString());
+        assertEquals(View.GONE, MeTab.row(list, 0).findViewById(R.id.follow_request_reject).getVisibility());
+        MeTab.row(list, 1).findViewById(R.id.follow_request_reject).performClick();
+        MeTab.waitFor(() -> result(list, 1).isShown());
+        assertEquals("Rejected", result(list, 1).getText().toString());
+
+        assertEquals(0, server.notice.followRequests().size());
+        assertEquals(1, server.notice.fans().size());
+        assertEquals("Bob", server.notice.fans().get(0).get("nickname").getAsString());
+    }
+
+    @Test
+    public void aRequestTheServerNoLongerHasIsToldAndTheRowKeepsItsButtons() throws Exception {
+        server.notice.addFollowRequest(InboxTest.user("1", "Ann"));
+        RecyclerView list = requests(1);
+        // Ann takes her request back while the page shows it.
+        server.notice.withdrawFollowRequest("1");
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No follow request from user 1", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, result(list, 0).getVisibility());
+    }
+}
