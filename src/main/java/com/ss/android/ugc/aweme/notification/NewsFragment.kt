@@ -26,8 +26,9 @@ import com.ss.android.ugc.aweme.notification.hint.NoticeRepo
 /**
  * The Inbox page (the NOTIFICATION tab): the server's notice groups, each with its latest notice and
  * a red dot with its unread count, under the tab title, the total unread count and the number of
- * follow requests waiting, which opens them in [FollowRequestActivity]. Each time the page shows, they are fetched again; a tapped group opens its
- * notices in [NotificationDetailActivity] and its count is read. The first time the page shows, a guide
+ * follow requests waiting, which opens them in [FollowRequestActivity]. Each time the page shows,
+ * they are fetched again; a tapped group opens its notices in [NotificationDetailActivity] and its
+ * count is read. The first time the page shows, a guide
  * shows below the header until it is tapped.
  */
 class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {

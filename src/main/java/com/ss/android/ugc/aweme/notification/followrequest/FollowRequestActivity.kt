@@ -84,7 +84,8 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
                 ApiErrorHandler.handleException(this, msg.obj as Exception, R.string.aweme_api_error_tip)
             } else {
                 adapter.answers[user.uid] = approve
-                adapter.notifyItemChanged(adapter.users.indexOf(user))
+                val position = adapter.users.indexOf(user)
+                if (position >= 0) adapter.notifyItemChanged(position)
             }
             true
         }
