@@ -64,6 +64,8 @@ public final class ApiServer {
     public final FollowingRoutes following;
     /** The account's own active-status setting (im). */
     public final ImActiveRoutes imActive;
+    /** A mix's videos and the collected mixes (feed). */
+    public final MixRoutes mix;
     /** Each video's bullets (friends' comments and likes on it, data_type, comment, digg), in the order they were added. */
     private final Map<String, List<JsonObject>> bullets = new ConcurrentHashMap<>();
     /** The account-link bars (popup_type, account_popup, relation_popup ...) by scene. */
@@ -92,6 +94,7 @@ public final class ApiServer {
         im = new ImRoutes(this);
         following = new FollowingRoutes(this);
         imActive = new ImActiveRoutes(this);
+        mix = new MixRoutes(this);
         route("/aweme/v1/bullet/screen/", this::bullets);
         http.start();
     }

@@ -106,7 +106,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_friend_list to "com.ss.android.ugc.aweme.friends.friendlist.FriendListJediFragment",
             R.id.main_me_sticker_detail to "com.ss.android.ugc.aweme.sticker.prop.fragment.StickerPropDetailFragment",
             R.id.main_me_at_friend to "com.ss.android.ugc.aweme.shortvideo.publish.PublishTitleFragment",
-            R.id.main_me_connected_relations to "com.ss.android.ugc.aweme.following.ui.ConnectedRelationFragment"
+            R.id.main_me_connected_relations to "com.ss.android.ugc.aweme.following.ui.ConnectedRelationFragment",
+            R.id.main_me_collected_mixes to "com.ss.android.ugc.aweme.favorites.ui.MediaMixListFragment"
         )
     }
 }

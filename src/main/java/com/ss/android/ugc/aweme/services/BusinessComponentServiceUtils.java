@@ -3,8 +3,11 @@ package com.ss.android.ugc.aweme.services;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl;
 import com.ss.android.ugc.aweme.live.ILiveAllService;
+import com.ss.android.ugc.aweme.profile.FollowRemindHelper;
 import com.ss.android.ugc.aweme.userservice.UserService;
 
 import io.reactivex.schedulers.Schedulers;
@@ -17,6 +20,11 @@ public final class BusinessComponentServiceUtils {
     /** The live plug-in's service. */
     public static ILiveAllService getLiveAllService() {
         return LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false).getILiveAllService();
+    }
+
+    /** The page of the video author's profile beside a detail screen's feed (the profile service's). */
+    public static Class<? extends Fragment> getProfilePageClass() {
+        return FollowRemindHelper.service.getProfilePageClass();
     }
 
     public static BusinessBridgeService getBusinessBridgeService() {

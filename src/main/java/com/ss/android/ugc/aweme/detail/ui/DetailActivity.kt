@@ -5,12 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailFragment
 import com.ss.android.ugc.aweme.feed.helper.FeedAllScreenHelper
+import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayFragment
 
 /**
  * The video detail screen, opened by the routes "//detail" (extras: id, refer, video_from,
  * page_type ...) and "aweme://aweme/detail/<aid>": it shows [DetailFragment] with the route's
  * extras as arguments; an id in the route's path stands for the "id" extra. With the extra
- * "hot_spot" (a word) it shows that word's videos ([HotSpotDetailFragment]).
+ * "hot_spot" (a word) it shows that word's videos ([HotSpotDetailFragment]); with the extra "mix_id"
+ * (a value chosen here), that mix's videos ([MixVideoPlayFragment]).
  */
 class DetailActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,7 +25,8 @@ class DetailActivity : FragmentActivity() {
         if (args.getString("id") == null && path != null && path.size == 2 && path[0] == "detail") {
             args.putString("id", path[1])
         }
-        val fragment = if (args.getString("hot_spot") != null) HotSpotDetailFragment() else DetailFragment()
+        val fragment = if (args.getString("hot_spot") != null) HotSpotDetailFragment()
+        else if (args.getString("mix_id") != null) MixVideoPlayFragment() else DetailFragment()
         fragment.arguments = args
         supportFragmentManager.beginTransaction().add(R.id.detail_container, fragment).commitNow()
     }

@@ -1,0 +1,103 @@
+package com.ss.android.ugc.aweme.mix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayDetailPageFragment;
+import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** A collected mix (Me tab, "Collected mixes") opens the detail page over the mix's videos. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class MixVideoPlayTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    private void addMix(String mixId, String name, int videos) {
+        server.mix.addMix(JsonParser.parseString("{\"mix_id\":\"" + mixId + "\",\"mix_name\":\"" + name + "\"}").getAsJsonObject());
+        for (int i = 1; i <= videos; i++) {
+            JsonObject aweme = JsonParser.parseString("{\"aweme_id\":\"" + mixId + "-" + i + "\",\"desc\":\"" + name + " " + i
+                    + "\",\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject();
+            server.mix.addVideo(mixId, aweme);
+        }
+    }
+
+    private static MixVideoPlayDetailPageFragment open(Intent intent) {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        MixVideoPlayFragment frame = (MixVideoPlayFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+        return (MixVideoPlayDetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static Intent mixIntent(String mixId) {
+        return new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mix_id", mixId);
+    }
+
+    @Test
+    public void collectedMixPlaysItsVideosFromTheTappedOne() throws Exception {
+        addMix("m1", "Cooking", 3);
+        addMix("m2", "Travel", 1);
+        server.mix.collect("m2");
+        server.mix.collect("m1");
+        MainActivity main = MeTab.clickEntry(R.id.main_me_collected_mixes);
+        RecyclerView mixes = main.findViewById(R.id.media_mix_list);
+        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 2);
+        RecyclerView covers = MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+        assertEquals("Cooking", ((TextView) MeTab.row(mixes, 0).findViewById(R.id.collect_list_title)).getText().toString());
+        MeTab.row(covers, 1).performClick();
+
+        MixVideoPlayDetailPageFragment page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 3);
+        assertEquals("Cooking 2", page.getCurrentAweme().getDesc());
+    }
+
+    @Test
+    public void lastLoadedVideoLoadsTheMixsNextVideos() throws Exception {
+        addMix("m3", "Long", 12);
+        MixVideoPlayDetailPageFragment page = open(mixIntent("m3"));
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 10);
+        ((ViewPager) page.requireView().findViewById(R.id.detail_feed_pager)).setCurrentItem(9);
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 12);
+        assertEquals("Long 10", page.getCurrentAweme().getDesc());
+    }
+
+    @Test
+    public void unknownMixShowsTheError() throws Exception {
+        MixVideoPlayDetailPageFragment page = open(mixIntent("none"));
+        MeTab.waitFor(() -> page.getStatusView().isShowingError());
+        assertEquals(0, page.getAdapter().getCount());
+    }
+}
