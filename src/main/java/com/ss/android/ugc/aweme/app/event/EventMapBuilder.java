@@ -14,6 +14,9 @@ public class EventMapBuilder extends EventBuilder {
 
     public EventMapBuilder appendLongParam(String key, long value) { return appendParam(key, value); }
 
+    /** Ends the building: the parameters are read from here on. */
+    public EventMapBuilder finish() { return this; }
+
     /** The same map as {@code params}. */
     public final Map<String, String> map = params;
 }

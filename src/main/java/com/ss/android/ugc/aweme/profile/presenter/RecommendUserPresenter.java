@@ -3,6 +3,9 @@ package com.ss.android.ugc.aweme.profile.presenter;
 import com.ss.android.ugc.aweme.common.BasePresenter;
 import com.ss.android.ugc.aweme.friends.model.RecommendList;
 import com.ss.android.ugc.aweme.profile.model.RecommendCommonUserModel;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import java.util.List;
 
 /** Loads the next pages of recommended users into the model and tells the view. */
 public class RecommendUserPresenter extends BasePresenter<RecommendCommonUserModel, RecommendUserView> {
@@ -34,6 +37,29 @@ public class RecommendUserPresenter extends BasePresenter<RecommendCommonUserMod
 
     public int getUserCount() {
         return getLastFetchCount();
+    }
+
+    /** Where the user [uid] stands among the users loaded (-1: not there). */
+    public int getUserPosition(String uid) {
+        RecommendList list = getRecommendList();
+        if (list == null || uid == null) {
+            return -1;
+        }
+        List<User> users = list.getUserList();
+        for (int i = 0; i < users.size(); i++) {
+            if (uid.equals(users.get(i).getUid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Takes a user off the users loaded. */
+    public void removeUser(User user) {
+        RecommendList list = getRecommendList();
+        if (list != null && list.getUserList() != null) {
+            list.getUserList().remove(user);
+        }
     }
 
     @Override

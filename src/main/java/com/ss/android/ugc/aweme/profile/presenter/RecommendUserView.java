@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.common.IView;
 import com.ss.android.ugc.aweme.friends.model.RecommendList;
 
 /** Shows the recommended users that RecommendUserPresenter loads. */
-public interface RecommendUserView extends IView {
+public interface RecommendUserView extends IView, IRecommendView {
     /** The first page: the users to show. */
     void onRefreshRecommendSuccess(RecommendList recommendList);
 

@@ -26,6 +26,18 @@ public class RecommendUserAdapter extends RecyclerView.Adapter<RecommendUserCard
         void onItemChanged(User user, int position);
     }
 
+    /** What was done on a card of a row of recommended users (see RecommendCommonUserView). */
+    public interface OnItemOperationListener {
+        void onDelete(User user, int position);
+
+        /** The last card was taken away. */
+        void onAllRemoved(User user, int position);
+
+        void onFollow(User user, int position);
+
+        void onEnterProfile(User user, int position);
+    }
+
     private final List<User> users = new ArrayList<>();
     RecommendUserListener listener;
     private ViewHolderBindListener bindListener;

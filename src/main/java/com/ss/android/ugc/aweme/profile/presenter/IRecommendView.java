@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.profile.presenter;
+
+import com.ss.android.ugc.aweme.friends.model.RecommendList;
+
+/** Shows recommended users as they are loaded. */
+public interface IRecommendView {
+    /** The first page: the users to show. */
+    void onRefreshRecommendSuccess(RecommendList recommendList);
+
+    /** A next page came: all the users loaded so far. */
+    void onLoadMoreRecommendSuccess(RecommendList recommendList);
+
+    void onRecommendFailed(Exception e);
+}
