@@ -38,6 +38,7 @@ public final class ImRoutes {
         server.route("/im/conversation/ext/", this::setExt);
         server.route("/im/group/member/add/", this::addMembers);
         server.route("/im/group/member/remove/", this::removeMembers);
+        server.route("/im/group/member/role/", this::setRole);
         server.route("/aweme/v1/im/active/status/", this::activeStatus);
     }
 
@@ -271,7 +272,13 @@ public final class ImRoutes {
         conversation.addProperty("updated_time", nextTime());
         conversations.put(id, conversation);
         messages.put(id, new ArrayList<>());
-        return answer(conversation);
+        JsonObject answer = answer(conversation);
+        // The check of the request: every member was taken, none is invalid.
+        JsonObject check = new JsonObject();
+        check.addProperty("status_code", 0);
+        check.add("invalid_members", new JsonArray());
+        answer.addProperty("check_msg", check.toString());
+        return answer;
     }
 
     /** The account (sender 0) sends a message to a conversation: a text (type 7, the default) or a medium's JSON. */
@@ -316,6 +323,58 @@ public final class ImRoutes {
         return changeMembers(params, false);
     }
 
+    /**
+     * The group's owner gives its members member_ids the role (0 ordinary, 2 admin), as
+     * /im/group/member/role/ does; the conversation keeps the roles besides ordinary.
+     */
+    private synchronized JsonObject setRole(Map<String, String> params) {
+        String id = params.get("conversation_id");
+        JsonObject conversation = conversations.get(id);
+        if (conversation == null) {
+            return missing(id);
+        }
+        if (conversation.get("conversation_type").getAsInt() != 2 || conversation.get("role").getAsInt() != 1) {
+            return ApiServer.error(4, "Only the group owner can set admins");
+        }
+        int role;
+        try {
+            role = Integer.parseInt(params.getOrDefault("role", ""));
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "role is a number");
+        }
+        if (role != 0 && role != 2) {
+            return ApiServer.error(4, "role is 0 or 2");
+        }
+        JsonArray members = conversation.getAsJsonArray("members");
+        List<String> uids = new ArrayList<>();
+        for (String uid : params.getOrDefault("member_ids", "").split(",")) {
+            if (!members.contains(new JsonPrimitive(uid.trim()))) {
+                return ApiServer.error(4, "member_ids are the group's members");
+            }
+            uids.add(uid.trim());
+        }
+        JsonObject roles = conversation.has("roles") ? conversation.getAsJsonObject("roles") : new JsonObject();
+        for (String uid : uids) {
+            if (role == 0) {
+                roles.remove(uid);
+            } else {
+                roles.addProperty(uid, role);
+            }
+        }
+        conversation.add("roles", roles);
+        return answer(conversation);
+    }
+
+    /** The roles besides ordinary of group id's members, by uid. */
+    public synchronized Map<String, Integer> roles(String id) {
+        Map<String, Integer> roles = new LinkedHashMap<>();
+        JsonObject conversation = conversations.get(id);
+        if (conversation != null && conversation.has("roles")) {
+            conversation.getAsJsonObject("roles").entrySet().forEach(e -> roles.put(e.getKey(), e.getValue().getAsInt()));
+        }
+        return roles;
+    }
+
     private JsonObject changeMembers(Map<String, String> params, boolean add) {
         String id = params.get("conversation_id");
         JsonObject conversation = conversations.get(id);
@@ -353,6 +412,9 @@ public final class ImRoutes {
             uids.stream().filter(uid -> !changed.contains(new JsonPrimitive(uid))).forEach(changed::add);
         }
         conversation.add("members", changed);
+        if (!add && conversation.has("roles")) {
+            uids.forEach(conversation.getAsJsonObject("roles")::remove);
+        }
         conversation.addProperty("updated_time", nextTime());
         return answer(conversation);
     }

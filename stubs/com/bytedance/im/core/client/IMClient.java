@@ -160,6 +160,12 @@ public final class IMClient {
                 answer -> update(answer.getAsJsonObject("conversation")), callback);
     }
 
+    /** Gives the members uids of group id the role (a GroupRole value); only its owner may. */
+    public void updateMemberRole(String id, List<String> uids, int role, ResultCallback<ImConversation> callback) {
+        request("/im/group/member/role/", Map.of("conversation_id", id, "member_ids", String.join(",", uids),
+                "role", String.valueOf(role)), answer -> update(answer.getAsJsonObject("conversation")), callback);
+    }
+
     /** Sets keys of a conversation's shared settings (ext); the other keys stay. */
     public void updateConversationExt(String id, Map<String, String> ext, ResultCallback<ImConversation> callback) {
         JsonObject json = new JsonObject();
@@ -202,6 +208,11 @@ public final class IMClient {
             conversation.setMember(json.get("is_member").getAsInt() == 1);
             conversation.setMember(new ImMember(conversation.getConversationId(), 0, json.get("role").getAsInt()));
             conversation.setStatus(json.get("status").getAsInt());
+            Map<String, Integer> roles = new LinkedHashMap<>();
+            if (json.has("roles")) {
+                json.getAsJsonObject("roles").entrySet().forEach(e -> roles.put(e.getKey(), e.getValue().getAsInt()));
+            }
+            conversation.setMemberRoles(roles);
             Map<String, String> ext = new LinkedHashMap<>();
             if (json.has("ext")) {
                 json.getAsJsonObject("ext").entrySet().forEach(e -> ext.put(e.getKey(), e.getValue().getAsString()));
@@ -226,6 +237,7 @@ public final class IMClient {
     private <T> void request(String path, Map<String, String> form, Function<JsonObject, T> read, ResultCallback<T> callback) {
         io.execute(() -> {
             T result;
+            String checkMsg = null;
             ImError error = null;
             try {
                 JsonObject answer = post(path, form);
@@ -234,6 +246,7 @@ public final class IMClient {
                     throw new ImException(code, answer.has("status_msg") ? answer.get("status_msg").getAsString() : null);
                 }
                 result = read.apply(answer);
+                checkMsg = answer.has("check_msg") ? answer.get("check_msg").getAsString() : null;
             } catch (ImException e) {
                 result = null;
                 error = new ImError(e.code, e.getMessage());
@@ -243,10 +256,12 @@ public final class IMClient {
             }
             T finalResult = result;
             ImError finalError = error;
+            RequestInfo info = new RequestInfo(0, null);
+            info.setCheckMsg(checkMsg);
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (finalError == null && callback instanceof RequestCallbackWithInfo) {
-                        ((RequestCallbackWithInfo<T>) callback).onSuccessWithInfo(finalResult, new RequestInfo(0, null));
+                        ((RequestCallbackWithInfo<T>) callback).onSuccessWithInfo(finalResult, info);
                     } else if (finalError == null) {
                         callback.onSuccess(finalResult);
                     } else {

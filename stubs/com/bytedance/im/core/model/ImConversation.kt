@@ -11,6 +11,8 @@ open class ImConversation(var conversationId: String = "") {
     var conversationType: Int = TYPE_SINGLE
     var name: String? = null
     var members: List<String> = emptyList()
+    /** The roles (GroupRole values) of the group's members that have one besides ordinary, by uid. */
+    var memberRoles: Map<String, Int> = emptyMap()
     var unreadCount: Int = 0
     var lastMessage: IMMessage? = null
     var isMute: Boolean = false

@@ -7,5 +7,5 @@ package com.bytedance.im.core.model
 
 open class RequestError(var code: Int = 0, var message: String? = null) : RequestInfo(code, message) {
     var detail: String? = null
-    var extra: String? = null
+    override var extra: String? = null
 }

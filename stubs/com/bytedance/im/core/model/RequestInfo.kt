@@ -7,4 +7,8 @@ package com.bytedance.im.core.model
 open class RequestInfo(var statusCode: Int = 0, var statusMsg: String? = null) {
     /** The server's check of the request, a JSON payload (status_code, status_msg) when it gives one. */
     var checkMsg: String? = null
+
+    /** The same check payload under the name the group pages read. */
+    open val extra: String?
+        get() = checkMsg
 }

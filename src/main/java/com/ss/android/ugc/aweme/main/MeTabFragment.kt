@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActivePrivacyHintDialogFragment
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogFragment
 import com.ss.android.ugc.aweme.recommend.RecommendUserDialogModalView
@@ -39,6 +40,19 @@ class MeTabFragment : Fragment() {
         }
         view.findViewById<View>(R.id.main_me_active_privacy_hint)!!.setOnClickListener {
             UserActivePrivacyHintDialogFragment().show(childFragmentManager, "active_privacy_hint")
+        }
+        view.findViewById<View>(R.id.main_me_create_group)!!.setOnClickListener {
+            RelationSelectActivity.start(requireActivity(), Bundle().apply {
+                putInt("key_member_list_type", 0)
+                putBoolean("relation_select_show_bottom_sheet", true)
+                putString("key_enter_method", "me")
+            }, -1)
+        }
+        view.findViewById<View>(R.id.main_me_new_chat)!!.setOnClickListener {
+            RelationSelectActivity.start(requireActivity(), Bundle().apply {
+                putInt("key_member_list_type", 8)
+                putString("key_enter_method", "me")
+            }, -1)
         }
         // The page frame covers the entries while a page is shown.
         val page = view.findViewById<View>(R.id.main_me_page)

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
+import com.ss.android.ugc.aweme.R
 import com.bytedance.common.utility.UIUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -69,11 +70,11 @@ class CreateGroupSheetClickListener(
                                 // Data changes can rebind the header and drop focus from the
                                 // search field; its focus state is captured now and reapplied 100
                                 // ms later.
-                                sheet.searchHeadView?.run {
+                                sheet.dialogSearchHeadView?.run {
                                     val searchEditTv = findViewById<EditText>(R.id.searchEditTv)
                                         ?: return
                                     val isFocused = searchEditTv.isFocused()
-                                    sheet.searchHeadView?.postDelayed(SheetFocusRunnable(isFocused, searchEditTv), 100)
+                                    sheet.dialogSearchHeadView?.postDelayed(SheetFocusRunnable(isFocused, searchEditTv), 100)
                                 }
                             }
                         })
@@ -122,7 +123,7 @@ class CreateGroupSheetClickListener(
                     }
                 }
 
-            dialog.setContentView(contentView)
+            dialog.setContentView(contentView!!)
             // The behavior is taken from the content view's parent, which exists only after
             // setContentView, so this order must hold.
             val bhv = BottomSheetBehavior.from(contentView?.parent as?
@@ -133,7 +134,7 @@ class CreateGroupSheetClickListener(
             // dialog, and leaves dialog mode.
             dialog.setOnDismissListener {
                 contentView = null
-                searchHeadView = null
+                dialogSearchHeadView = null
                 listAdapter = null
                 inDialogMode = false
             }

@@ -51,8 +51,7 @@ import com.ss.android.ugc.global.GlobalContext
 class GroupCreateBottomSheetFragment : BaseSelectFragment() {
     var enterMethod = ""
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.im_fragment_group_bottomsheet
         }
 
@@ -201,11 +200,11 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
                 if (statusCode != null && statusCode == 0) {
                     check = null
                 }
-                ImEventTracker.logCreateGroupResult(conversation.getConversationId(), "success", enterMethod)
-                ExceptionReporter.log(4, "GroupCreateFragment", "onTitlebarRightClick callback: success start->" + conversation.getConversationId())
+                ImEventTracker.logCreateGroupResult(conversation.conversationId, "success", enterMethod)
+                ExceptionReporter.log(4, "GroupCreateFragment", "onTitlebarRightClick callback: success start->" + conversation.conversationId)
 
                 val context = context ?: GlobalContext.getContext()
-                ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(context, 3, conversation.getConversationId())
+                ChatRoomActivity.start(ChatRoomBuilderFactory.newBuilder(context, 3, conversation.conversationId)
                         .setEnterFrom(9)
                         .setExtra(check)
                         .setEnterMethod("create_group")
@@ -334,13 +333,13 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
                 ViewModelProviders.of(owner, this.getViewModelFactory())
                     .get(RelationMemberListViewModel::class.java.name,
                         RelationMemberListViewModel::class.java)
-                    .apply(GroupModeEnabler)
+                    .let(GroupModeEnabler)
             }
             is FragmentActivity -> {
                 ViewModelProviders.of(owner, this.getViewModelFactory())
                     .get(RelationMemberListViewModel::class.java.name,
                         RelationMemberListViewModel::class.java)
-                    .apply(GroupModeEnabler)
+                    .let(GroupModeEnabler)
             }
             else -> {
                 throw IllegalAccessException("owner must be either FragmentActivity or Fragment")
@@ -394,7 +393,7 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var context = context!!
         var dialog = BottomSheetDialog(context, R.style.im_BottomSheetDialogTheme)
-        dialog.setContentView(rootView)
+        dialog.setContentView(rootView!!)
         var screenHeight=   UIUtils.getScreenHeight(context)
         // The list and the sheet's peek height both get three quarters of the screen height. On a
         // 1920 px screen that is 1440 px.

@@ -17,6 +17,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.im.sdk.common.createLoadCallback
 import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupListViewModel
@@ -181,7 +182,7 @@ class GroupListBottomSheetFragment : BaseSelectFragment(), LoadMoreRecyclerViewA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = this.context!!
         val bottomSheetDialog = BottomSheetDialog(context, R.style.TransBottomSheetDialogStyle)
-        bottomSheetDialog.setContentView(contentView)
+        bottomSheetDialog.setContentView(contentView!!)
         // Sheet height is three quarters of the screen, e.g. 2400 px gives 1800 px; using the same
         // value for peekHeight makes the sheet open straight at that height.
         val height = UIUtils.getScreenHeight(context) * 3 / 4

@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
+import com.bytedance.im.core.a.a.b
+import com.bytedance.im.core.c.m
+import com.bytedance.im.core.c.s
 import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.client.callback.ResultCallback
 import com.bytedance.im.core.model.ImError
@@ -7,10 +10,12 @@ import com.bytedance.im.core.model.Member
 import com.bytedance.im.core.model.Conversation
 import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.RequestInfo
+import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
+import com.ss.android.ugc.aweme.im.sdk.chat.group.model.IMMember
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams
 import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
@@ -20,6 +25,11 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser
 /** The account's group chats as the IM module keeps them. */
 class GroupManager private constructor() {
     private val groups = LinkedHashMap<String, ImConversation>()
+
+    /** A new manager (GroupManagerProvider's form; the argument is not used). */
+    constructor(@Suppress("UNUSED_PARAMETER") marker: Nothing?) : this()
+
+    private val service = ParticipantService(this)
 
     /**
      * Creates a group of the account and the users; the callback gets the group, or the request's
@@ -41,6 +51,41 @@ class GroupManager private constructor() {
         IMClient.inst().removeMembers(conversationId, uids, MembersChangeCallback(callback))
     }
 
+    /** Gives member uid of group sessionId the role (a GroupRole value); only the owner may. */
+    fun updateConversationParticipantRole(sessionId: String?, uid: Long, role: Int, ext: Map<String, String>?, callback: b<s>?) {
+        updateRole(sessionId, listOf(uid.toString()), role, callback?.let { RoleCallback(it) { group -> group } })
+    }
+
+    /** The same for several members; the callback gets the SDK's batch answer. */
+    fun batchUpdateConversationParticipantRole(sessionId: String?, members: List<IMMember>, role: Int, ext: Map<String, String>?,
+                                               callback: b<BatchUpdateConversationParticipantResponseBody>?) {
+        updateRole(sessionId, members.map { it.toUidString() }, role,
+                callback?.let { RoleCallback(it) { BatchUpdateConversationParticipantResponseBody() } })
+    }
+
+    private fun updateRole(sessionId: String?, uids: List<String>, role: Int, callback: ResultCallback<ImConversation>?) {
+        IMClient.inst().updateMemberRole(sessionId ?: "", uids, role, callback)
+    }
+
+    /** The members' role changes of a group (the SDK's participant service). */
+    fun getService(): ParticipantService = service
+
+    /** Takes members out of a role: gives them [role] (ordinary) instead. */
+    class ParticipantService(private val manager: GroupManager) {
+        fun removeMember(sessionId: String?, uid: Long, role: Int, ext: Map<String, String>?, callback: b<s>?) =
+            manager.updateConversationParticipantRole(sessionId, uid, role, ext, callback)
+
+        fun removeMembers(sessionId: String?, members: List<IMMember>, role: Int, ext: Map<String, String>?,
+                          callback: b<BatchUpdateConversationParticipantResponseBody>?) =
+            manager.batchUpdateConversationParticipantRole(sessionId, members, role, ext, callback)
+    }
+
+    private class RoleCallback<T>(private val callback: b<T>, private val answer: (ImConversation) -> T) : ResultCallback<ImConversation> {
+        override fun onSuccess(result: ImConversation?) = if (result != null) callback.a(answer(result)) else callback.a(m(-1, null))
+
+        override fun onFailure(error: ImError?) = callback.a(m(error?.errorCode ?: -1, error?.errorMsg))
+    }
+
     private class MembersChangeCallback(private val callback: (ImConversation?) -> Unit) : ResultCallback<ImConversation> {
         override fun onSuccess(result: ImConversation?) = callback(result)
 
@@ -52,6 +97,9 @@ class GroupManager private constructor() {
     fun onGroupCreated(conversation: ImConversation?) {
         conversation?.let { groups[it.conversationId] = it }
     }
+
+    /** A group the account created from a select page: recorded like [onGroupCreated]. */
+    fun onConversationCreated(conversation: ImConversation?) = onGroupCreated(conversation)
 
     /** The groups recorded here, first created first. */
     @Synchronized
@@ -106,14 +154,16 @@ class GroupManager private constructor() {
         items.add(GroupMemberItem(CurrentUserHolder.getCurrentUser(),
                 Member(id, CurrentUserHolder.getCurrentUid(), conversation.member?.role ?: 0)))
         conversation.members.forEach { uid ->
-            items.add(GroupMemberItem(IMUser().apply { setUid(uid) }, Member(id, uid.toLongOrNull() ?: 0)))
+            items.add(GroupMemberItem(IMUser().apply { setUid(uid) },
+                    Member(id, uid.toLongOrNull() ?: 0, conversation.memberRoles[uid] ?: 0)))
         }
         items.forEachIndexed { index, item -> item.sortWeight = index }
         return items
     }
 
     companion object {
-        private val INSTANCE = GroupManager()
+        @JvmField
+        val INSTANCE = GroupManager()
 
         @JvmStatic
         fun getInstance(): GroupManager = INSTANCE

@@ -1,17 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.im.core.model.ImConversation
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
+import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationMemberListAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.model.RelationMemberListViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
-import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder
-import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.RelationMemberSelectViewHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
@@ -20,11 +16,11 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
  * failure and stays.
  */
 class GroupMemberAddFragment : GroupMemberChangeFragment() {
-    private val listAdapter by lazy { ContactAdapter(requireActivity()) }
+    private val listAdapter by lazy { RelationMemberListAdapter(requireActivity()) }
 
     override fun getAdapter(): BaseSelectListAdapter<IMContact> = listAdapter
 
-    override fun createViewModel(owner: LifecycleOwner): BaseMemberListViewModel<*> =
+    override fun createViewModel(owner: LifecycleOwner): BaseMemberListViewModel =
         ViewModelProvider(requireActivity(), getViewModelFactory())
             .get(RelationMemberListViewModel::class.java.name, RelationMemberListViewModel::class.java).apply {
                 memberLimit = selectType
@@ -38,19 +34,4 @@ class GroupMemberAddFragment : GroupMemberChangeFragment() {
 
     override fun change(id: String, uids: List<String>, callback: (ImConversation?) -> Unit) =
         GroupManager.get().addMembers(id, uids, callback)
-
-    /** The contacts' rows; a tap picks or unpicks a contact. */
-    private class ContactAdapter(owner: LifecycleOwner) : BaseSelectListAdapter<IMContact>(owner) {
-        private val viewModel by lazy {
-            ViewModelProvider(owner as FragmentActivity)
-                .get(RelationMemberListViewModel::class.java.name, RelationMemberListViewModel::class.java)
-        }
-
-        override fun onCreateSelectViewHolder(parent: ViewGroup, viewType: Int): BaseSelectViewHolder<IMContact> =
-            RelationMemberSelectViewHolder(parent)
-
-        override fun getOnItemClickListener(): Function3<Int, Int, View, Unit> = { _, position, _ ->
-            getItemAt(position)?.let { viewModel.toggleSelection(it) }
-        }
-    }
 }

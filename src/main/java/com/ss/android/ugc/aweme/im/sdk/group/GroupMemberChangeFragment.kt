@@ -34,9 +34,9 @@ abstract class GroupMemberChangeFragment : BaseSelectFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleBar().setTitle(getTitle())
-        titleBar().setRightText(confirmText)
-        titleBar().setOnTitlebarClickListener(object : ImTextTitleBar.TitleBarClickListener {
+        titleBar()!!.setTitle(getTitle())
+        titleBar()!!.setRightText(confirmText)
+        titleBar()!!.setOnTitlebarClickListener(object : ImTextTitleBar.TitleBarClickListener {
             override fun onBackClick() {
                 activity?.finish()
             }
@@ -52,10 +52,8 @@ abstract class GroupMemberChangeFragment : BaseSelectFragment() {
         refreshConfirmButton()
     }
 
-    private fun titleBar(): ImTextTitleBar = requireView().findViewById(R.id.im_select_title_bar)
-
     override fun refreshConfirmButton() {
-        titleBar().setRightTextEnabled(viewModel.getSelectedCount() > 0)
+        titleBar()!!.setRightTextEnabled(viewModel.getSelectedCount() > 0)
     }
 
     override fun onConfirmClick() {

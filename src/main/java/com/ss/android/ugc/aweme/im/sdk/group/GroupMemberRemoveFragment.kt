@@ -1,18 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import com.bytedance.im.core.proto.GroupRole
 import com.bytedance.im.core.model.ImConversation
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
-import com.ss.android.ugc.aweme.im.sdk.group.viewholder.GroupMemberSelectViewHolder
+import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupMemberSelectAdapter
 import com.ss.android.ugc.aweme.im.sdk.group.viewmodel.GroupMemberListViewModel
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
-import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
@@ -21,11 +16,11 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
  * picked ones and closes with result 221, or tells of a failure and stays.
  */
 class GroupMemberRemoveFragment : GroupMemberChangeFragment() {
-    private val listAdapter by lazy { MemberAdapter(requireActivity()) }
+    private val listAdapter by lazy { GroupMemberSelectAdapter(requireActivity()) }
 
     override fun getAdapter(): BaseSelectListAdapter<IMContact> = listAdapter
 
-    override fun createViewModel(owner: LifecycleOwner): BaseMemberListViewModel<*> =
+    override fun createViewModel(owner: LifecycleOwner): BaseMemberListViewModel =
         ViewModelProvider(requireActivity(), getViewModelFactory())
             .get(GroupMemberListViewModel::class.java.name, GroupMemberListViewModel::class.java).apply {
                 memberLimit = selectType
@@ -41,24 +36,4 @@ class GroupMemberRemoveFragment : GroupMemberChangeFragment() {
 
     override fun change(id: String, uids: List<String>, callback: (ImConversation?) -> Unit) =
         GroupManager.get().removeMembers(id, uids, callback)
-
-    /** The members' rows; a tap picks or unpicks a member, except the group's owner. */
-    private class MemberAdapter(owner: LifecycleOwner) : BaseSelectListAdapter<IMContact>(owner) {
-        private val viewModel by lazy {
-            ViewModelProvider(owner as androidx.fragment.app.FragmentActivity)
-                .get(GroupMemberListViewModel::class.java.name, GroupMemberListViewModel::class.java)
-        }
-
-        override fun onCreateSelectViewHolder(parent: ViewGroup, viewType: Int): BaseSelectViewHolder<IMContact> =
-            GroupMemberSelectViewHolder(parent).also { holder ->
-                holder.itemView.setOnClickListener { holder.onItemClickListener?.invoke(0, holder.adapterPosition, it) }
-            }
-
-        override fun getOnItemClickListener(): Function3<Int, Int, View, Unit> = { _, position, _ ->
-            val item = getItemAt(position)
-            if (item != null && (item as? GroupMemberItem)?.member?.role != GroupRole.OWNER.value) {
-                viewModel.toggleSelection(item)
-            }
-        }
-    }
 }

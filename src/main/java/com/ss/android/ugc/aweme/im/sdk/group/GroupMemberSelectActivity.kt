@@ -6,11 +6,17 @@ import com.ss.android.ugc.aweme.im.sdk.relations.select.SelectHostActivity
 
 /**
  * The screen that picks members of a group (MemberListNavigator's request codes 221, 227 and 228)
- * over the group session_id. Of the types, the member removal (5, GroupMemberRemoveFragment) is
- * here; for another one it closes at once.
+ * over the group session_id. Of the types, the member removal (5, GroupMemberRemoveFragment) and
+ * the admins' (9 adds, GroupManagerAddFragment; 10 takes out, GroupManagerRemoveFragment) are here;
+ * for another one it closes at once.
  */
 class GroupMemberSelectActivity : SelectHostActivity() {
-    override fun fragmentOf(type: Int) = if (type == 5) GroupMemberRemoveFragment() else null
+    override fun fragmentOf(type: Int, args: android.os.Bundle?) = when (type) {
+        5 -> GroupMemberRemoveFragment()
+        9 -> GroupManagerAddFragment()
+        10 -> GroupManagerRemoveFragment()
+        else -> null
+    }
 
     companion object {
         @JvmStatic

@@ -12,6 +12,7 @@ import com.bytedance.ies.dmt.ui.common.DmtUiUtils
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity
 import com.ss.android.ugc.aweme.im.sdk.group.GroupListActivity
 import com.ss.android.ugc.aweme.im.sdk.relations.model.RelationMemberListViewModel

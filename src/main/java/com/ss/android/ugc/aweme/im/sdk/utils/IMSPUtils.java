@@ -6,15 +6,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 /** The IM module's settings kept on the device. */
 public final class IMSPUtils {
     public static ChangeQuickRedirect redirectPatch;
-    private static final IMSPUtils INSTANCE = new IMSPUtils();
+    /** The repo of the application running when this was made. */
     public final Keva store = Keva.getRepo("im_sp");
 
+    /** The settings over the running application's repo (a new one each time: the application may be new). */
     public static IMSPUtils getInstance() {
-        return INSTANCE;
+        return new IMSPUtils();
     }
 
     public static IMSPUtils get() {
-        return INSTANCE;
+        return new IMSPUtils();
     }
 
     /** The create time of the latest video of user uid that the account already saw in the chat (0: none). */
@@ -39,5 +40,10 @@ public final class IMSPUtils {
     /** Whether the account owns a group: 3 it does, 1 it does not (0: not known yet). */
     public void setGroupOwnerState(int state) {
         store.storeInt("group_owner_state", state);
+    }
+
+    /** Where the account last created a group from: 2 a select page, 3 the create-group cell. */
+    public void setCreateGroupEntrance(int entrance) {
+        store.storeInt("create_group_entrance", entrance);
     }
 }

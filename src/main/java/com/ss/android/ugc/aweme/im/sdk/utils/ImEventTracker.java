@@ -34,6 +34,27 @@ public final class ImEventTracker {
         EventLogger.onEventV3("enter_chat", params);
     }
 
+    /** An event with its params as given. */
+    public static void logEvent(String event, Map<String, String> params) {
+        EventLogger.onEventV3(event, params);
+    }
+
+    /** The account asked to create a group (from the entry enterMethod). */
+    public static void logCreateGroupClick(String enterMethod) {
+        Map<String, String> params = new HashMap<>();
+        params.put("enter_method", enterMethod);
+        EventLogger.onEventV3("create_group_click", params);
+    }
+
+    /** How a group creation ended: result "success" (with the group) or "failure". */
+    public static void logCreateGroupResult(String conversationId, String result, String enterMethod) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("result", result);
+        params.put("enter_method", enterMethod);
+        EventLogger.onEventV3("create_group_result", params);
+    }
+
     public void sendClickSessionEvent(String conversationId, String sessionType) {
         Map<String, String> params = new HashMap<>();
         params.put("conversation_id", conversationId);

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.ss.android.ugc.aweme.R
@@ -16,11 +17,29 @@ class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     interface TitleBarClickListener {
         fun onBackClick()
 
-        fun onSaveClick()
+        fun onSaveClick() {}
 
-        fun onMenuClick()
+        fun onMenuClick() {}
 
-        fun onHelpClick()
+        fun onHelpClick() {}
+
+        /** The title was tapped. */
+        fun onMiddleClick() {}
+
+        fun onMoreClick() {}
+
+        fun onSearchClick() {}
+    }
+
+    /** The bar's clicks in its other form: left (back), left text, right and right text. */
+    interface OnTitlebarClickListener {
+        fun onLeftClick()
+
+        fun onLeftTextClick()
+
+        fun onRightClick()
+
+        fun onRightTextClick()
     }
 
     private val titleView: TextView
@@ -33,10 +52,21 @@ class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         rightTextView = findViewById(R.id.im_title_bar_right_text)
         findViewById<TextView>(R.id.im_title_bar_back).setOnClickListener { listener?.onBackClick() }
         rightTextView.setOnClickListener { listener?.onSaveClick() }
+        titleView.setOnClickListener { listener?.onMiddleClick() }
     }
 
     fun setOnTitlebarClickListener(listener: TitleBarClickListener?) {
         this.listener = listener
+    }
+
+    fun setOnTitlebarClickListener(listener: OnTitlebarClickListener?) {
+        this.listener = listener?.let {
+            object : TitleBarClickListener {
+                override fun onBackClick() = it.onLeftClick()
+
+                override fun onSaveClick() = it.onRightTextClick()
+            }
+        }
     }
 
     fun setTitle(title: CharSequence?) {
@@ -45,6 +75,18 @@ class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setRightText(resId: Int) {
         rightTextView.setText(resId)
+    }
+
+    /** The right button (the right text). */
+    val rightView: View
+        get() = rightTextView
+
+    /** The right text. */
+    val rightTexView: TextView
+        get() = rightTextView
+
+    fun setRightTextColor(color: Int) {
+        rightTextView.setTextColor(color)
     }
 
     /** Whether the right text button takes clicks (it is greyed while it does not). */

@@ -11,6 +11,11 @@ public final class ChatRoomBuilderFactory {
         return new Builder(new Params(context, user));
     }
 
+    /** The same as newBuilder(context, user). */
+    public static Builder createBuilder(Context context, IMUser user) {
+        return newBuilder(context, user);
+    }
+
     /** For a chat of the given type that is known by its conversation id (a group's). */
     public static Builder newBuilder(Context context, int chatType, String conversationId) {
         Params params = new Params(context, null);
@@ -31,6 +36,12 @@ public final class ChatRoomBuilderFactory {
         public boolean stranger;
         /** Whether the chat is with oneself. */
         public boolean selfChat;
+        /** Where the chat was started: the source's kind, value and name (for the chat's events). */
+        public int sourceType;
+        public String sourceValue;
+        public String sourceName;
+        /** What the chat opens with besides (a new group's check by the server, GroupCheckMsg; null for none). */
+        public Object extra;
 
         Params(Context context, IMUser user) {
             this.context = context;
@@ -52,6 +63,37 @@ public final class ChatRoomBuilderFactory {
 
         public Builder setEnterFrom(String enterFrom) {
             params.enterFrom = enterFrom;
+            return this;
+        }
+
+        /** Where the chat was entered from, as the entry's number. */
+        public Builder setEnterFrom(int enterFrom) {
+            params.enterFrom = String.valueOf(enterFrom);
+            return this;
+        }
+
+        public Builder setPreviousPage(String previousPage) {
+            params.previousPage = previousPage;
+            return this;
+        }
+
+        public Builder addSourceType(int sourceType) {
+            params.sourceType = sourceType;
+            return this;
+        }
+
+        public Builder addSourceValue(String sourceValue) {
+            params.sourceValue = sourceValue;
+            return this;
+        }
+
+        public Builder addSourceName(String sourceName) {
+            params.sourceName = sourceName;
+            return this;
+        }
+
+        public Builder setExtra(Object extra) {
+            params.extra = extra;
             return this;
         }
 

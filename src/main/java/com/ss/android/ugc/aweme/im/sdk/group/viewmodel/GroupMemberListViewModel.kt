@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser
  * Loads group members for the conversation in groupId and publishes them, filtered and sorted
  * according to memberLimit.
  */
-class GroupMemberListViewModel : BaseMemberListViewModel<Any>() {
+class GroupMemberListViewModel : BaseMemberListViewModel() {
 
     var groupId: String? = null
     var members: List<IMContact> = listOf()

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewholder.BaseSelectViewHolder;
 
 import java.util.ArrayList;
@@ -19,7 +20,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The list of a select screen: header views on top, then one row per item. Positions count the
  * headers, so item i is at position {@code getHeaderCount() + i}. Each subclass makes its rows and
- * hands their taps to the listener it gives.
+ * hands their taps to the listener it gives. With a load-more listener set, the last row's showing
+ * asks it for the next page while more may come (resetLoadMoreState), once until that page is in.
  */
 public abstract class BaseSelectListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER_TYPE = Integer.MIN_VALUE;
@@ -27,6 +29,10 @@ public abstract class BaseSelectListAdapter<T> extends RecyclerView.Adapter<Recy
     protected final LifecycleOwner owner;
     private final List<View> headers = new ArrayList<>();
     private final List<T> data = new ArrayList<>();
+    @Nullable
+    private LoadMoreRecyclerViewAdapter.LoadMoreListener loadMoreListener;
+    /** Whether more may come at the list's end and none is being loaded. */
+    private boolean canLoadMore;
 
     public BaseSelectListAdapter(LifecycleOwner owner) {
         this.owner = owner;
@@ -46,6 +52,13 @@ public abstract class BaseSelectListAdapter<T> extends RecyclerView.Adapter<Recy
         notifyDataSetChanged();
     }
 
+    /** Makes this view the list's only header. */
+    public void setHeaderView(View header) {
+        headers.clear();
+        headers.add(header);
+        notifyDataSetChanged();
+    }
+
     public int getHeaderCount() {
         return headers.size();
     }
@@ -57,6 +70,37 @@ public abstract class BaseSelectListAdapter<T> extends RecyclerView.Adapter<Recy
             data.addAll(list);
         }
         notifyDataSetChanged();
+    }
+
+    /** Puts the items under the rows there are; null adds none. */
+    public void appendData(@Nullable List<? extends T> list) {
+        if (list != null && !list.isEmpty()) {
+            data.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void clearData() {
+        setData(null);
+    }
+
+    public void setLoadMoreListener(@Nullable LoadMoreRecyclerViewAdapter.LoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    /** More may come at the list's end. */
+    public void resetLoadMoreState() {
+        canLoadMore = true;
+    }
+
+    /** The next page is being loaded. */
+    public void showLoadMoreLoading() {
+        canLoadMore = false;
+    }
+
+    /** Nothing more comes. */
+    public void showLoadMoreEmpty() {
+        canLoadMore = false;
     }
 
     public List<T> getDataList() {
@@ -106,6 +150,10 @@ public abstract class BaseSelectListAdapter<T> extends RecyclerView.Adapter<Recy
         if (holder instanceof BaseSelectViewHolder) {
             int index = position - headers.size();
             ((BaseSelectViewHolder<T>) holder).bind(data.get(index), index > 0 ? data.get(index - 1) : null, position);
+        }
+        if (position == getItemCount() - 1 && canLoadMore && loadMoreListener != null) {
+            canLoadMore = false;
+            loadMoreListener.loadMore();
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable
  * The contacts to pick from (the account's followings) and the picked ones. In group mode the
  * picked users make a new group; with a share package set, a share goes to at most 10 of them.
  */
-class RelationMemberListViewModel : BaseMemberListViewModel<IMContact>() {
+class RelationMemberListViewModel : BaseMemberListViewModel() {
 
 	@JvmField
 	var groupMode = false

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
  * Base for member-picker view models; subclasses fill allContacts and the search results through
  * loadMembers and searchMembers.
  */
-abstract class BaseMemberListViewModel<T> : ListViewModel<T>() {
+abstract class BaseMemberListViewModel : ListViewModel<IMContact>() {
     companion object {
         @JvmField
         var patchRedirect: ChangeQuickRedirect? = null
@@ -36,6 +36,14 @@ abstract class BaseMemberListViewModel<T> : ListViewModel<T>() {
     val currentContact = MutableLiveData<IMContact>()
     @JvmField
     val cachedMembers = mutableListOf<IMContact>()
+
+    /** The select mode's live data (the list screens' other name for [selectMode]). */
+    val selectModeLiveData: MutableLiveData<Int>
+        get() = selectMode
+
+    /** The loaded contacts (the list screens' other name for [allContacts]). */
+    val memberList: MutableLiveData<List<IMContact>>
+        get() = allContacts
 
     abstract fun loadMembers()
 

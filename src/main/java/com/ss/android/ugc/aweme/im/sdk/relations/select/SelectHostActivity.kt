@@ -11,14 +11,14 @@ import com.ss.android.ugc.aweme.R
  * screen that started it; for a type it has no fragment for, it closes at once.
  */
 abstract class SelectHostActivity : FragmentActivity() {
-    /** The select fragment of [type], or null for a type this screen doesn't pick for. */
-    protected abstract fun fragmentOf(type: Int): Fragment?
+    /** The select fragment of [type] (args: the screen's extras), or null for a type this screen doesn't pick for. */
+    protected abstract fun fragmentOf(type: Int, args: Bundle?): Fragment?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.im_select_activity)
         if (savedInstanceState != null) return
-        val fragment = fragmentOf(intent.getIntExtra(KEY_TYPE, 0))
+        val fragment = fragmentOf(intent.getIntExtra(KEY_TYPE, 0), intent.extras)
         if (fragment == null) {
             finish()
             return

@@ -14,12 +14,12 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
  * A contact row of the pick-contacts list: avatar and name, with the check mark while the contact
- * is among the selected contacts of the host's [viewModelClass] list. A tap on the row is handed on
+ * is among the selected contacts of the host's [viewModelClass] list (no mark without one). A tap on the row is handed on
  * as view type 0.
  */
 open class RelationMemberSelectViewHolder(
     parent: ViewGroup,
-    private val viewModelClass: Class<out BaseMemberListViewModel<*>> = RelationMemberListViewModel::class.java
+    private val viewModelClass: Class<out BaseMemberListViewModel>? = RelationMemberListViewModel::class.java
 ) : BaseSelectViewHolder<IMContact>(
     LayoutInflater.from(parent.context).inflate(R.layout.im_item_relation_select_contact, parent, false)
 ) {
@@ -33,8 +33,13 @@ open class RelationMemberSelectViewHolder(
     override fun bind(item: IMContact, previous: IMContact?, position: Int) {
         RemoteImageLoader.load(mAvatarIv, item.displayAvatar)
         nameTv.text = item.displayName
+        val modelClass = viewModelClass
+        if (modelClass == null) {
+            checkIv.visibility = View.GONE
+            return
+        }
         val viewModel = (itemView.context as? FragmentActivity)?.let {
-            ViewModelProviders.of(it).get(viewModelClass.name, viewModelClass)
+            ViewModelProviders.of(it).get(modelClass.name, modelClass)
         }
         checkIv.visibility = View.VISIBLE
         checkIv.isSelected = viewModel?.getSelectedMembers()?.contains(item) == true

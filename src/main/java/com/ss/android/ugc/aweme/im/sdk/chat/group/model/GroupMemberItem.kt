@@ -25,6 +25,10 @@ class GroupMemberItem(var user: IMUser? = null, var member: Member? = null) : IM
     override val userName: String?
         get() = user?.userName
 
+    /** The member's uid (0 when neither the member nor the user gives one). */
+    val uid: Long
+        get() = member?.uid ?: user?.uid?.toLongOrNull() ?: 0
+
     override fun toUidString(): String = member?.uid?.toString() ?: user?.toUidString() ?: ""
 
     override fun equals(other: Any?): Boolean = this === other || other is GroupMemberItem && toUidString() == other.toUidString()

@@ -1,0 +1,137 @@
+package com.ss.android.ugc.aweme.im.sdk.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The Me tab's new chat entry opens the pick-contacts sheet (RelationSelectActivity with
+ * GroupCreateBottomSheetFragment): two picked followings make a group whose chat opens, one picked
+ * following opens the chat with it, and "My groups" lists the account's groups (GroupListActivity,
+ * in its bottom sheet). The new chat entry opens the new chat page (SingleCreateFragment), where a
+ * tapped following's chat opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class GroupCreateSheetTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"1\",\"nickname\":\"Me\"}", User.class));
+        for (String uid : new String[]{"21", "22"}) {
+            server.shortVideoTools.addUser(JsonParser.parseString("{\"uid\":\"" + uid + "\",\"sec_uid\":\"s" + uid
+                    + "\",\"nickname\":\"User" + uid + "\",\"follow_status\":1}").getAsJsonObject());
+        }
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.userService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Me -> the new chat entry: the sheet's list once the followings show under its header. */
+    private static RecyclerView openSheet(Activity[] select) throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_create_group);
+        select[0] = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.recycler_contact);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void twoPickedFollowingsMakeAGroupWhoseChatOpens() throws Exception {
+        Activity[] select = new Activity[1];
+        RecyclerView list = openSheet(select);
+        MeTab.row(list, 1).performClick();
+        MeTab.idle();
+        MeTab.row(list, 2).performClick();
+        MeTab.idle();
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text);
+        assertEquals("Create group (2)", confirm.getText().toString());
+        confirm.performClick();
+        MeTab.waitFor(select[0]::isFinishing);
+
+        String group = nextIntent(ChatRoomActivity.class).getStringExtra("session_id");
+        assertEquals(List.of("21", "22"), server.im.members(group));
+    }
+
+    @Test
+    public void onePickedFollowingOpensTheChatWithIt() throws Exception {
+        Activity[] select = new Activity[1];
+        RecyclerView list = openSheet(select);
+        MeTab.row(list, 2).performClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
+        MeTab.idle();
+
+        assertEquals("22", nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+    }
+
+    @Test
+    public void theNewChatPageOpensTheChatWithATappedFollowing() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_new_chat);
+        Activity page = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_contact);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        MeTab.row(list, 3).performClick();
+        MeTab.waitFor(page::isFinishing);
+
+        assertEquals("22", nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+    }
+
+    @Test
+    public void myGroupsListsTheAccountsGroupsAndOpensOne() throws Exception {
+        String group = server.im.addGroup("Hikers", "7");
+        Activity[] select = new Activity[1];
+        RecyclerView sheetList = openSheet(select);
+        MeTab.row(sheetList, 0).findViewById(R.id.my_group).performClick();
+
+        Robolectric.buildActivity(GroupListActivity.class, nextIntent(GroupListActivity.class)).setup();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MeTab.row(list, 0).performClick();
+
+        assertEquals(group, nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+    }
+}
