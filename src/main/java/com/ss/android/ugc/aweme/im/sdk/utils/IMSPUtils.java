@@ -12,15 +12,16 @@ import java.util.Set;
 /** The IM module's settings kept on the device. */
 public final class IMSPUtils {
     public static ChangeQuickRedirect redirectPatch;
-    private static final IMSPUtils INSTANCE = new IMSPUtils();
+    /** The repo of the application running when this was made. */
     public final Keva store = Keva.getRepo("im_sp");
 
+    /** The settings over the running application's repo (a new one each time: the application may be new). */
     public static IMSPUtils getInstance() {
-        return INSTANCE;
+        return new IMSPUtils();
     }
 
     public static IMSPUtils get() {
-        return INSTANCE;
+        return new IMSPUtils();
     }
 
     /** The create time of the latest video of user uid that the account already saw in the chat (0: none). */
@@ -66,5 +67,10 @@ public final class IMSPUtils {
     /** When a group's follow guide last showed (ms). */
     public void setLastShowGroupFollowGuideTime(long time) {
         store.storeString("group_follow_guide_show_time", String.valueOf(time));
+    }
+
+    /** Where the account last created a group from: 2 a select page, 3 the create-group cell. */
+    public void setCreateGroupEntrance(int entrance) {
+        store.storeInt("create_group_entrance", entrance);
     }
 }

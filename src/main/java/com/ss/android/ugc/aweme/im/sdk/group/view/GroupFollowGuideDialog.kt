@@ -59,7 +59,7 @@ class GroupFollowGuideDialog(context: Context, @JvmField val conversationId: Str
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with((viewModel as BaseMemberListViewModel<*>)) {
+        with((viewModel as BaseMemberListViewModel)) {
             allContacts.observe(lifecycleOwner, ViewModelObserver(this@GroupFollowGuideDialog))
             // A null members list is posted as empty, and the observer then dismisses the dialog.
             allContacts.postValue(members ?: emptyList())

@@ -2,13 +2,12 @@ package com.ss.android.ugc.aweme.im.sdk.group.viewmodel
 
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
-import com.ss.android.ugc.aweme.im.service.model.IMUser
 
 /**
  * The members that group [conversationId]'s follow guide offers: the guide puts them in
  * [allContacts] itself (the users it was shown with), so there is nothing to load.
  */
-class GroupFollowMemberViewModel : BaseMemberListViewModel<IMUser>() {
+class GroupFollowMemberViewModel : BaseMemberListViewModel() {
     var conversationId: String? = null
 
     override fun loadMembers() {
