@@ -29,6 +29,8 @@ public final class ProfileRoutes {
     private final List<JsonObject> videoCovers = new CopyOnWriteArrayList<>();
     /** The pictures uploaded, by the uri each was kept under. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The videos uploaded as covers (video_id: the uri each was kept under, offset, video), by uri. */
+    private final Map<String, JsonObject> uploadedVideoCovers = new ConcurrentHashMap<>();
     /** Each user's posts (aweme_id, desc ...), newest first, by uid. */
     private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
     /** The account-link guides (popup_type, account_popup, relation_popup ...), by scene. */
@@ -51,6 +53,7 @@ public final class ProfileRoutes {
         server.route("/aweme/v1/user/cover/update/", this::updateCover);
         server.route("/aweme/v1/user/video/cover/list/", this::videoCoverList);
         server.route("/upload/image/", this::uploadImage);
+        server.route("/upload/video/", this::uploadVideo);
         server.route("/aweme/v1/aweme/post/", this::posts);
         server.route("/aweme/v1/aweme/hotsoon/regular/bar/", this::vcdGuide);
         server.route("/aweme/v1/aweme/hotsoon/bar/report/", this::reportVcdGuide);
@@ -292,6 +295,10 @@ public final class ProfileRoutes {
         if (!videoId.isEmpty()) {
             return updateVideoCover(user, videoId, params.getOrDefault("offset", "0"));
         }
+        JsonObject uploadedVideo = uploadedVideoCovers.get(params.getOrDefault("cover_uri", ""));
+        if (uploadedVideo != null) {
+            return chooseVideoCover(user, uploadedVideo, params.getOrDefault("offset", "0"));
+        }
         JsonObject cover = covers.get(params.getOrDefault("cover_uri", ""));
         if (cover == null) {
             return ApiServer.error(4, "No such cover");
@@ -326,6 +333,35 @@ public final class ProfileRoutes {
         return answer;
     }
 
+    /** Keeps an uploaded video (file: its bytes in base64) under a new uri, as a cover its uploader may choose. */
+    private synchronized JsonObject uploadVideo(Map<String, String> params) {
+        byte[] video;
+        try {
+            video = java.util.Base64.getDecoder().decode(params.getOrDefault("file", ""));
+        } catch (IllegalArgumentException e) {
+            return ApiServer.error(2, "Not a video");
+        }
+        if (video.length == 0) {
+            return ApiServer.error(2, "No video uploaded");
+        }
+        String uri = "upload/" + (uploads.size() + 1);
+        uploads.put(uri, video);
+        JsonObject address = new JsonObject();
+        address.addProperty("uri", uri);
+        address.add("url_list", new JsonArray());
+        JsonObject model = new JsonObject();
+        model.add("play_addr", address);
+        model.add("origin_cover", address.deepCopy());
+        JsonObject cover = new JsonObject();
+        cover.addProperty("video_id", uri);
+        cover.addProperty("offset", 0);
+        cover.add("video", model);
+        uploadedVideoCovers.put(uri, cover);
+        JsonObject answer = ApiServer.ok();
+        answer.addProperty("uri", uri);
+        return answer;
+    }
+
     /** The bytes of the picture uploaded under [uri], or null. */
     public byte[] uploadedPicture(String uri) {
         return uploads.get(uri);
@@ -338,6 +374,11 @@ public final class ProfileRoutes {
         if (cover == null) {
             return ApiServer.error(4, "No such cover");
         }
+        return chooseVideoCover(user, cover, offset);
+    }
+
+    /** The user's cover becomes the video [cover], played from offset. */
+    private JsonObject chooseVideoCover(JsonObject user, JsonObject cover, String offset) {
         JsonObject chosen = cover.deepCopy();
         try {
             chosen.addProperty("offset", Integer.parseInt(offset));

@@ -80,6 +80,16 @@ public class Widget implements LifecycleOwner {
         return b();
     }
 
+    /** The widget's root view: its content view. */
+    public View getRootView() {
+        return b();
+    }
+
+    /** The container view under the library's obfuscated field name (e, the third of that name). */
+    public ViewGroup getE_3() {
+        return containerView;
+    }
+
     /** The layout inflated into the container; 0 for none. */
     public int c() {
         return getLayoutId();

@@ -79,7 +79,7 @@ interface JediArchOwner<RECEIVER : JediStore> {
 
     /**
      * [prop1] and [prop2] of [viewModel]'s state, the properties given as plain property
-     * references of the state's class.
+     * references of the state's class, with the receiver as the callback's receiver.
      */
     @Suppress("INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST")
     @JvmName("selectSubscribeOfPair")
@@ -88,7 +88,7 @@ interface JediArchOwner<RECEIVER : JediStore> {
             prop1: KProperty1<*, A>,
             prop2: KProperty1<*, B>,
             config: SubscribeConfig<Tuple2<A, B>> = createConfig(),
-            subscriber: (RECEIVER, A, B) -> Unit
+            subscriber: RECEIVER.(A, B) -> Unit
     ): Disposable = (viewModel as JediViewModel<S>).selectSubscribe(prop1 as KProperty1<S, A>, prop2 as KProperty1<S, B>,
             config, subscriber)
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.services;
 
+import com.ss.android.ugc.aweme.services.cutvideo.ICutVideoService;
 import com.ss.android.ugc.aweme.services.draft.IDraftService;
 import com.ss.android.ugc.aweme.services.moments.IMomentsService;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
@@ -12,6 +13,9 @@ public interface IExternalService {
 
     /** The drafts the recorder keeps. */
     IDraftService draftService();
+
+    /** The video tool's cut and display pages. */
+    ICutVideoService getCutVideoService();
 
     /** The publish flow: what the video being made will use. */
     interface IPublishService {

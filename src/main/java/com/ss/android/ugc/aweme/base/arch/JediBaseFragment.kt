@@ -310,4 +310,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         // Cleared after super so views of a destroyed layout are never served to a later layout.
         clearViewCache()
     }
+
+    /** [viewModel1]'s current state, read by [block] (the withState of a fragment). */
+    fun <VM1 : JediViewModel<S1>, S1 : ab, R> select(viewModel1: VM1, block: (S1) -> R): R = a(viewModel1, block)
 }

@@ -244,4 +244,15 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
 
     /** [viewModel1]'s current state, read by [block] (the withState of a widget). */
     fun <VM1 : JediViewModel<S1>, S1 : ab, R> select(viewModel1: VM1, block: (S1) -> R): R = a(viewModel1, block)
+
+    /** [prop1] of [viewModel]'s state, to a subscriber that takes the value alone. */
+    @JvmName("subscribeValue")
+    fun <S : ab, A> a(viewModel: JediViewModel<S>, prop1: KProperty1<S, A>, subscriber: (A) -> Unit): Disposable =
+            viewModel.a(prop1, subscriber)
+
+    /** [prop1] and [prop2] of [viewModel]'s state, to a subscriber that takes the two values. */
+    @JvmName("subscribeValues")
+    fun <S : ab, A, B> a(viewModel: JediViewModel<S>, prop1: KProperty1<S, A>, prop2: KProperty1<S, B>,
+                         subscriber: (A, B) -> Unit): Disposable =
+            viewModel.a(prop1, prop2, ad<ai<A, B>>()) { _: IdentitySubscriber, a: A, b: B -> subscriber(a, b) }
 }

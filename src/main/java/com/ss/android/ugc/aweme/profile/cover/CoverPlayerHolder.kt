@@ -27,5 +27,12 @@ class CoverPlayerHolder {
     companion object {
         @JvmField
         val INSTANCE = InstanceHolder.instance
+
+        /** The one holder's status, read and set through the class. */
+        var status: Int
+            get() = INSTANCE.status
+            set(value) {
+                INSTANCE.status = value
+            }
     }
 }

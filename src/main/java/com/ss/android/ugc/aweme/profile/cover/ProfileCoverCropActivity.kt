@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.R
 
 /**
  * Crops a cover picked from the phone and makes it the user's: hosts the crop page of the cover's
- * type (0 a picture).
+ * type (0 a picture, 1 a video).
  */
 class ProfileCoverCropActivity : AppCompatActivity() {
 
@@ -18,6 +18,7 @@ class ProfileCoverCropActivity : AppCompatActivity() {
         if (savedInstanceState != null) return
         val fragment = when (intent.getIntExtra(ProfileCoverCropFragment.KEY_COVER_TYPE, 0)) {
             0 -> ProfileImageCoverCropFragment()
+            1 -> ProfileVideoCoverCropFragment()
             else -> null
         }
         if (fragment == null) {

@@ -5,6 +5,7 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bytedance.common.utility.UIUtils
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.widget.WidgetManager
 import com.ss.android.ugc.aweme.R
@@ -55,10 +56,28 @@ abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandl
     open fun setupWidgets() {
         widgetManager = WidgetManager.from(this, view)
         widgetManager?.load(R.id.crop_operator_container, CropOperatorWidget(), false)
+        addCropWidgets()
     }
 
-    /** The video cover's crop [offset]; a picture has none, so it stays as it is. */
-    open fun selectCropOffset(offset: Int): Int = offset
+    /** The widgets that show the cover being cropped, added by the page of each cover type. */
+    open fun addCropWidgets() {
+    }
+
+    /** The size (width to height, px) the cover is shown at on the page. */
+    open fun getCoverSize(): Pair<Int, Int> = Pair(view?.width ?: 0, view?.height ?: 0)
+
+    /** The cover's height to its width, as the profile's header shows it: 216dp over the screen's width. */
+    val scale: Float
+        get() = UIUtils.dip2Px(context, COVER_HEIGHT_DP) / UIUtils.getScreenWidth(context)
+
+    /** The size (width to height, px) the video is shown at: the cover's. */
+    fun computeVideoSize(): Pair<Int, Int> = getCoverSize()
+
+    /** The video cover's crop [offset] on the page, as an offset in the video itself. */
+    open fun selectCropOffset(offset: Int): Int {
+        val coverSize = getCoverSize()
+        return withState(viewModel, CropOffsetCalculator(this, offset, coverSize.second, coverSize.first))
+    }
 
     override fun handleMsg(msg: Message?) {
     }
@@ -66,5 +85,6 @@ abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandl
     companion object {
         const val KEY_COVER_TYPE = "key_cover_type"
         const val KEY_LOCAL_PATH = "key_local_path"
+        private const val COVER_HEIGHT_DP = 216f
     }
 }

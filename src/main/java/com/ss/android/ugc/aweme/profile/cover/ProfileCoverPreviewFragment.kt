@@ -91,6 +91,9 @@ abstract class ProfileCoverPreviewFragment: JediBaseFragment(), View.OnClickList
         return result
     }
 
+    /** [findCachedView] under the name the page's helpers call it by. */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
     val viewModel: ProfileCoverPreviewViewModel
         get() = viewModelLazy.value as ProfileCoverPreviewViewModel
 

@@ -218,7 +218,7 @@ class ProfileVideoCoverPreviewFragment : ProfileCoverPreviewFragment() {
         }
         // This runs before the video helpers are created, so the sheet behavior is attached first.
         val bottomSheetBehavior = BottomSheetBehavior<FrameLayout>().apply {
-            setBottomSheetCallback(ProfileVideoSheetCallback(
+            setBottomSheetCallback(ProfileVideoCoverSheetCallback(
                 this@ProfileVideoCoverPreviewFragment,
                 this
             ))

@@ -69,7 +69,7 @@ public class ProfileCoverChangeTest {
         MeTab.stopServer(server);
     }
 
-    /** Me tab -> Change cover -> Videos -> a cover's picture -> its preview, then a picture picked from the album. */
+    /** Me tab -> Change cover -> Videos -> a cover's picture -> its video preview, then a picture picked from the album. */
     private static Activity pickFromAlbum() throws Exception {
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RtlViewPager pager = library.findViewById(R.id.viewpager);
@@ -83,7 +83,7 @@ public class ProfileCoverChangeTest {
         Activity preview = Robolectric.buildActivity(ProfileCoverPreviewActivity.class,
                 shadowOf(library).getNextStartedActivity()).setup().get();
         MeTab.idle();
-        assertNotNull(preview.findViewById(R.id.image));
+        assertNotNull(preview.findViewById(R.id.iv_cover));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         preview.findViewById(R.id.blc).performClick();

@@ -11,7 +11,6 @@ import com.bytedance.jedi.arch.JediState
 data class ProfileCoverCropState(
     val coverType: Int = 0,
     val currentState: Int = 0,
-    val status: Int = 0,
     val showLoading: Boolean = false,
     val localPath: String? = null,
     val originalVideoSize: Pair<Int, Int> = Pair(0, 0),
@@ -19,6 +18,14 @@ data class ProfileCoverCropState(
     val cropRect: Rect? = null,
     val uploadResult: String = ""
 ) : JediState {
+    /** The crop step under the name the video crop reads it by. */
+    val status: Int
+        get() = currentState
+
+    /** The crop window over the cover, under the name the video's drag view reads it by. */
+    val displayWindow: Rect?
+        get() = cropRect
+
     /** The reducers' short names for the same fields. */
     fun copy(show: Boolean) = copy(showLoading = show)
 

@@ -28,4 +28,23 @@ class ProfileCoverCropViewModel : JediViewModel<ProfileCoverCropState>() {
     fun setUploadedAvatarUri(uri: String?) {
         setState(SetUploadResult(uri ?: ""))
     }
+
+    fun setShowLoading(show: Boolean) {
+        setIsUploading(show)
+    }
+
+    /** The video's offset [position] (px) the user dragged it to. */
+    fun updateTouchPosition(position: Int) {
+        setState(SetOffset(position))
+    }
+
+    /** The uploaded video's [uri]. */
+    fun setStuidoCoverUri(uri: String?) {
+        setUploadedAvatarUri(uri)
+    }
+
+    /** The uploaded video's own size (width to height). */
+    fun setSize(size: Pair<Int, Int>) {
+        setState(SetSize(size))
+    }
 }

@@ -11,6 +11,10 @@ data class VideoAction(
         @JvmField val type: String? = "",
         @JvmField val data: Any? = null) {
 
+    /** The action's type, under the name the page reads it by. */
+    val action: String?
+        get() = type
+
     /**
      * Both fields are compared with ==, so two actions are equal when type and data are equal in
      * value, even if they are different objects.

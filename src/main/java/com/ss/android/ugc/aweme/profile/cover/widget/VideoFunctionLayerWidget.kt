@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.bytedance.jedi.arch.ao
 import com.bytedance.jedi.arch.d
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.activity.VolumeKeyReceiver
 import com.ss.android.ugc.aweme.base.arch.JediBaseWidget

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the uploader SDK's (ttuploader, not served by the registry) video upload: sends the
+ * file's bytes to the server stand-in's /upload/video/, which keeps the video under a new uri. The
+ * callback hears the uri and the video's size (as the device reads it; 0 when it can't), or the
+ * error, on the main thread.
+ */
+package com.ss.android.ugc.aweme.ttuploader.uploader
+
+import android.media.MediaMetadataRetriever
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.ttuploader.model.MediaInfo
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Base64
+
+object MediaUploader {
+    private val main = Handler(Looper.getMainLooper())
+
+    /** Uploads the video at [path]; [type] is the upload's kind and [remote] where it runs, both kept by the SDK's server. */
+    @JvmStatic
+    fun upload(path: String?, type: Int, callback: UploadCallback, remote: Boolean) {
+        Thread {
+            try {
+                val file = File(path ?: throw IllegalArgumentException("No video"))
+                val body = "file=" + URLEncoder.encode(Base64.getEncoder().encodeToString(file.readBytes()), "UTF-8")
+                val connection = URL(Api.serverUrl() + "/upload/video/").openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+                val answer = connection.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
+                if (answer.get("status_code").asInt != 0) {
+                    val error = answer.get("status_msg").asString
+                    main.post { callback.onUploadFailed(error) }
+                    return@Thread
+                }
+                val uri = answer.get("uri").asString
+                val info = size(file)
+                main.post { callback.onUploadSuccess(uri, info) }
+            } catch (e: Exception) {
+                main.post { callback.onUploadFailed(e.message) }
+            }
+        }.start()
+    }
+
+    private fun size(file: File): MediaInfo {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(file.absolutePath)
+            MediaInfo(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0,
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0)
+        } catch (e: Exception) {
+            MediaInfo(0, 0)
+        } finally {
+            retriever.release()
+        }
+    }
+}
