@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 /**
  * The mix part's endpoints of the server stand-in: a mix's videos and the mixes the account has
@@ -47,26 +48,22 @@ public final class MixRoutes {
         if (mixId == null || !mixes.containsKey(mixId)) {
             return ApiServer.error(2, "Mix " + mixId + " does not exist");
         }
-        int cursor;
-        int count;
-        try {
-            cursor = ApiServer.intParam(params, "cursor", 0);
-            count = ApiServer.intParam(params, "count", 20);
-        } catch (NumberFormatException e) {
-            return ApiServer.error(4, "cursor and count must be numbers");
-        }
-        List<JsonObject> items = videos.getOrDefault(mixId, List.of());
-        JsonArray list = new JsonArray();
-        items.stream().skip(cursor).limit(count).forEach(list::add);
-        JsonObject answer = ApiServer.ok();
-        answer.add("aweme_list", list);
-        answer.addProperty("cursor", cursor + list.size());
-        answer.addProperty("has_more", cursor + list.size() < items.size() ? 1 : 0);
-        return answer;
+        return page(params, videos.getOrDefault(mixId, List.of()), "aweme_list", aweme -> aweme);
     }
 
     /** The collected mixes from cursor (an offset) on, up to count, each with its videos (aweme_list). */
     private JsonObject collectedMixes(Map<String, String> params) {
+        return page(params, collected, "mix_infos", id -> {
+            JsonObject mix = mixes.get(id).deepCopy();
+            JsonArray awemes = new JsonArray();
+            videos.getOrDefault(id, List.of()).forEach(awemes::add);
+            mix.add("aweme_list", awemes);
+            return mix;
+        });
+    }
+
+    /** The items from cursor (an offset) on, up to count, under key, with the next page's cursor and has_more. */
+    private static <T> JsonObject page(Map<String, String> params, List<T> items, String key, Function<T, JsonObject> toJson) {
         int cursor;
         int count;
         try {
@@ -76,17 +73,11 @@ public final class MixRoutes {
             return ApiServer.error(4, "cursor and count must be numbers");
         }
         JsonArray list = new JsonArray();
-        collected.stream().skip(cursor).limit(count).forEach(id -> {
-            JsonObject mix = mixes.get(id).deepCopy();
-            JsonArray awemes = new JsonArray();
-            videos.getOrDefault(id, List.of()).forEach(awemes::add);
-            mix.add("aweme_list", awemes);
-            list.add(mix);
-        });
+        items.stream().skip(cursor).limit(count).map(toJson).forEach(list::add);
         JsonObject answer = ApiServer.ok();
-        answer.add("mix_infos", list);
+        answer.add(key, list);
         answer.addProperty("cursor", cursor + list.size());
-        answer.addProperty("has_more", cursor + list.size() < collected.size() ? 1 : 0);
+        answer.addProperty("has_more", cursor + list.size() < items.size() ? 1 : 0);
         return answer;
     }
 }

@@ -27,17 +27,24 @@ class ServerImageUploader(private val handler: Handler) : AvatarUploader {
     override fun cancel() {
     }
 
-    private fun send(filePath: String): AvatarUri {
-        val body = "file=" + URLEncoder.encode(Base64.getEncoder().encodeToString(File(filePath).readBytes()), "UTF-8")
-        val connection = URL(Api.serverUrl() + "/upload/image/").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        val answer = connection.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
-        if (answer.get("status_code").asInt != 0) {
-            throw IOException(answer.get("status_msg").asString)
+    private fun send(filePath: String): AvatarUri =
+            AvatarUri().apply { uri = post(File(filePath), "/upload/image/") }
+
+    companion object {
+        /** Posts [file]'s bytes to the server stand-in's [path]; the uri it keeps them under, or the refusal as an IOException. */
+        @JvmStatic
+        fun post(file: File, path: String): String {
+            val body = "file=" + URLEncoder.encode(Base64.getEncoder().encodeToString(file.readBytes()), "UTF-8")
+            val connection = URL(Api.serverUrl() + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            val answer = connection.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
+            if (answer.get("status_code").asInt != 0) {
+                throw IOException(answer.get("status_msg").asString)
+            }
+            return answer.get("uri").asString
         }
-        return AvatarUri().apply { uri = answer.get("uri").asString }
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.ss.android.ugc.aweme.friends.ui.MentionText
 import com.ss.android.ugc.aweme.friends.ui.SummonFriendView
 import com.ss.android.ugc.aweme.port.`in`.PublishService
 import com.ss.android.ugc.aweme.profile.model.User
@@ -43,24 +44,15 @@ class PublishTitleFragment : Fragment(), PublishService.Callback {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                val key = mentionKey(s) ?: return onDismiss()
+                val key = MentionText.key(s) ?: return onDismiss()
                 summonFriendView.visibility = View.VISIBLE
-                if (key.isEmpty()) summonFriendView.refreshFriendList() else summonFriendView.searchFriends(key)
+                MentionText.list(summonFriendView, key)
             }
         })
     }
 
-    /** The letters typed after the title's last "@", none when a space comes after it. */
-    private fun mentionKey(text: CharSequence): String? {
-        val at = text.lastIndexOf('@')
-        if (at < 0) return null
-        val key = text.subSequence(at + 1, text.length).toString()
-        return if (key.contains(' ')) null else key
-    }
-
     override fun onItemSelected(user: User) {
-        val text = title.text
-        text.replace(text.lastIndexOf('@'), text.length, "@" + user.nickname + " ")
+        MentionText.pick(title.text, user)
     }
 
     override fun onDismiss() {

@@ -9,14 +9,9 @@ package com.ss.android.ugc.aweme.ttuploader.uploader
 import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.os.Looper
-import com.google.gson.JsonParser
-import com.ss.android.ugc.aweme.app.api.Api
+import com.ss.android.ugc.aweme.profile.util.ServerImageUploader
 import com.ss.android.ugc.aweme.ttuploader.model.MediaInfo
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.util.Base64
 
 object MediaUploader {
     private val main = Handler(Looper.getMainLooper())
@@ -27,19 +22,7 @@ object MediaUploader {
         Thread {
             try {
                 val file = File(path ?: throw IllegalArgumentException("No video"))
-                val body = "file=" + URLEncoder.encode(Base64.getEncoder().encodeToString(file.readBytes()), "UTF-8")
-                val connection = URL(Api.serverUrl() + "/upload/video/").openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-                val answer = connection.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
-                if (answer.get("status_code").asInt != 0) {
-                    val error = answer.get("status_msg").asString
-                    main.post { callback.onUploadFailed(error) }
-                    return@Thread
-                }
-                val uri = answer.get("uri").asString
+                val uri = ServerImageUploader.post(file, "/upload/video/")
                 val info = size(file)
                 main.post { callback.onUploadSuccess(uri, info) }
             } catch (e: Exception) {

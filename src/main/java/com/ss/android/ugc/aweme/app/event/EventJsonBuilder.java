@@ -1,26 +1,21 @@
 package com.ss.android.ugc.aweme.app.event;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Builds an event's extra JSON, one value pair at a time. */
+/** Builds an event's extra JSON, one value pair at a time: [JsonParamsBuilder] under the follow feed's names. */
 public final class EventJsonBuilder {
-    private final JSONObject json = new JSONObject();
+    private final JsonParamsBuilder params = JsonParamsBuilder.newBuilder();
 
     public static EventJsonBuilder newBuilder() {
         return new EventJsonBuilder();
     }
 
     public EventJsonBuilder addValuePair(String key, String value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException ignored) {
-            // a null key is left out
-        }
+        params.addValue(key, value);
         return this;
     }
 
     public JSONObject build() {
-        return json;
+        return params.build();
     }
 }

@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.comment.DefaultEmojiList
 import com.ss.android.ugc.aweme.comment.InputTextWatcher
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget
 import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher
+import com.ss.android.ugc.aweme.friends.ui.MentionText
 import com.ss.android.ugc.aweme.friends.ui.SummonFriendView
 import com.ss.android.ugc.aweme.port.`in`.PublishService
 import com.ss.android.ugc.aweme.profile.model.User
@@ -62,7 +63,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         summonLayout = view.findViewById(R.id.comment_keyboard_summon)
         editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                val key = mentionKey(s) ?: return onDismiss()
+                val key = MentionText.key(s) ?: return onDismiss()
                 val summon = summonFriendView ?: SummonFriendView(view.context).also {
                     it.from = 1
                     it.callback = this@KeyboardDialogFragment
@@ -70,7 +71,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
                     summonFriendView = it
                 }
                 summonLayout.visibility = View.VISIBLE
-                if (key.isEmpty()) summon.refreshFriendList() else summon.searchFriends(key)
+                MentionText.list(summon, key)
             }
         })
         view.findViewById<View>(R.id.comment_keyboard_at).setOnClickListener {
@@ -95,17 +96,8 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         })
     }
 
-    /** The letters typed after the text's last "@", none when a space comes after it. */
-    private fun mentionKey(text: CharSequence): String? {
-        val at = text.lastIndexOf('@')
-        if (at < 0) return null
-        val key = text.subSequence(at + 1, text.length).toString()
-        return if (key.contains(' ')) null else key
-    }
-
     override fun onItemSelected(user: User) {
-        val text = editText.text
-        text.replace(text.lastIndexOf('@'), text.length, "@" + user.nickname + " ")
+        MentionText.pick(editText.text, user)
     }
 
     override fun onDismiss() {
