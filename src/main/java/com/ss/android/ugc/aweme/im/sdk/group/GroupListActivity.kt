@@ -11,11 +11,6 @@ import com.ss.android.ugc.aweme.im.sdk.relations.select.SelectHostActivity
  * relation_select_show_bottom_sheet, in a bottom sheet.
  */
 class GroupListActivity : SelectHostActivity() {
-    override fun fragmentOf(type: Int, args: Bundle?): Fragment? = when (type) {
-        2, 3 -> if (args?.getBoolean("relation_select_show_bottom_sheet") == true) GroupListBottomSheetFragment() else GroupListFragment()
-        11 -> GroupListFragment()
-        else -> null
-    }
 
     companion object {
         /**

@@ -6,17 +6,10 @@ import com.ss.android.ugc.aweme.im.sdk.relations.select.SelectHostActivity
 
 /**
  * The screen that picks members of a group (MemberListNavigator's request codes 221, 227 and 228)
- * over the group session_id. Of the types, the member removal (5, GroupMemberRemoveFragment) and
- * the admins' (9 adds, GroupManagerAddFragment; 10 takes out, GroupManagerRemoveFragment) are here;
- * for another one it closes at once.
+ * over the group session_id (SelectFragmentFactory's fragment of the type): the member removal (5),
+ * the @-members (6), the fans (7), the admins' (9 adds, 10 takes out).
  */
 class GroupMemberSelectActivity : SelectHostActivity() {
-    override fun fragmentOf(type: Int, args: android.os.Bundle?) = when (type) {
-        5 -> GroupMemberRemoveFragment()
-        9 -> GroupManagerAddFragment()
-        10 -> GroupManagerRemoveFragment()
-        else -> null
-    }
 
     companion object {
         @JvmStatic

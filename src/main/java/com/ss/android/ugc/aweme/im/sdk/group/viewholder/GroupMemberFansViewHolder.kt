@@ -21,7 +21,7 @@ class GroupMemberFansViewHolder(parent: ViewGroup) : RelationMemberViewHolder(pa
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun getViewModel(): BaseMemberListViewModel<*>? {
+    override fun getViewModel(): BaseMemberListViewModel? {
         val proxyResult = PatchProxy.proxy(
                 arrayOfNulls<Any>(0),
                 this,
@@ -31,7 +31,7 @@ class GroupMemberFansViewHolder(parent: ViewGroup) : RelationMemberViewHolder(pa
         )
         // A patch that handles this call supplies the view model instead.
         if (proxyResult.isSupported) {
-            return proxyResult.result as BaseMemberListViewModel<*>?
+            return proxyResult.result as BaseMemberListViewModel?
         }
         // Construction fails with ClassCastException unless the parent's context is a
         // LifecycleOwner.
@@ -42,7 +42,7 @@ class GroupMemberFansViewHolder(parent: ViewGroup) : RelationMemberViewHolder(pa
         val viewModelLazy = lazy {
             // Fallback factory for when the host has not created the view model yet
             val factory = object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     ImLogger.log(
                             "activityViewModel", "${viewModelClass.java.simpleName} should be created in" + " the host before being used."
                     )

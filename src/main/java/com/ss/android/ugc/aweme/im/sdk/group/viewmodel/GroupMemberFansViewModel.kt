@@ -2,13 +2,18 @@ package com.ss.android.ugc.aweme.im.sdk.group.viewmodel
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
+import com.ss.android.ugc.aweme.following.repository.FollowRelationApi
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
+import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
+import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.profile.model.User
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
@@ -230,5 +235,60 @@ class GroupMemberFansViewModel : BaseMemberListViewModel() {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
+    }
+
+    /** Whether more of the account's fans may come after the loaded ones. */
+    var hasMore = false
+    /** The members of group [groupId] as users (MapMembersToUsers), null until they come. */
+    var fans: List<IMContact>? = null
+    /** The group session_id whose members a fan row is told against. */
+    var groupId: String? = null
+    /** The last failed load, for the page to show. */
+    val loadError = MutableLiveData<Throwable>()
+
+    /** The group's members that a fan's row is told against. */
+    val members: List<IMContact>?
+        get() = fans
+
+    /**
+     * The group's members, then the account's fans (its followers, the first page of 20), which come
+     * on the main thread.
+     */
+    override fun loadMembers() {
+        val id = groupId ?: return loadFans()
+        GroupManager.get().fetchMembers(id) { list ->
+            MapMembersToUsers(this).invoke(list)
+            loadFans()
+        }
+    }
+
+    private fun loadFans() {
+        FollowRelationApi.create().queryFollowerList(CurrentUserHolder.getCurrentUid().toString(), "", 0, 20, 0, 0, 0, 0, 0)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ page -> MainHandler.invoke().post { ApplyFansWithHasMore(this, page.hasMore, page.followers).invoke() } },
+                { t -> MainHandler.invoke().post { ReportError(this, t).invoke() } })
+    }
+
+    /** The loaded fans whose name holds the keyword (case ignored). */
+    override fun searchMembers(keyword: String?) {
+        val word = keyword ?: ""
+        searchKeyword.value = word
+        ReplaceFans(this, allContacts.value?.filter { it.displayName?.contains(word, true) == true }, false).invoke()
+    }
+
+    fun onMembersLoaded(list: List<IMContact>?, hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+
+    fun onMembersRefreshed(list: List<IMContact>?, hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+
+    fun onLoadFailed(t: Throwable) {
+        loadError.value = t
+    }
+
+    fun onLoadMoreFailed(t: Throwable) {
+        loadError.value = t
     }
 }

@@ -7,12 +7,12 @@ import com.ss.android.ugc.aweme.R
 
 /**
  * A screen that hosts the select fragment of its select type (the extra key_member_list_type; the
- * fragment gets the screen's extras as its arguments) and hands the fragment's result back to the
- * screen that started it; for a type it has no fragment for, it closes at once.
+ * fragment, SelectFragmentFactory's one of the type, gets the screen's extras as its arguments) and
+ * hands the fragment's result back to the screen that started it.
  */
 abstract class SelectHostActivity : FragmentActivity() {
-    /** The select fragment of [type] (args: the screen's extras), or null for a type this screen doesn't pick for. */
-    protected abstract fun fragmentOf(type: Int, args: Bundle?): Fragment?
+    /** The select fragment of [type] (args: the screen's extras). */
+    protected open fun fragmentOf(type: Int, args: Bundle?): Fragment? = SelectFragmentFactory().createFragment(type, args)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
