@@ -207,6 +207,18 @@ public final class ApiServer {
         return answer;
     }
 
+    /** The music of the library's categories (only those marked is_hot when hotOnly), in category order. */
+    List<JsonObject> libraryMusic(boolean hotOnly) {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject category : musicCollections) {
+            if (hotOnly && !(category.has("is_hot") && category.get("is_hot").getAsBoolean())) {
+                continue;
+            }
+            all.addAll(musicLists.getOrDefault(category.get("mc_id").getAsString(), List.of()));
+        }
+        return all;
+    }
+
     /** Collects (action 1) or uncollects (action 0) music_id for the account. */
     private JsonObject collectMusic(Map<String, String> params) {
         String id = params.get("music_id");

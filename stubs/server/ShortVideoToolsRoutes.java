@@ -1,6 +1,6 @@
 // Part of the server stand-in (see ApiServer): who may see a post, that is the users a post is
 // hidden from, the user search that chooses them, the account's recommendation setting, and the
-// stickers' details.
+// stickers' details, the hot music and the music suggested for a video (the AI music choice).
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,8 @@ public final class ShortVideoToolsRoutes {
         server.route("/aweme/v1/aweme/permission/exclude/update/", this::updateExcluded);
         server.route("/aweme/v1/user/recommend/shield/", this::shield);
         server.route("/aweme/v1/sticker/detail/", this::stickerDetail);
+        server.route("/aweme/v1/hot/music/", params -> hotMusic(server, params));
+        server.route("/aweme/v1/music/suggest/", params -> suggestMusic(server, params));
         server.route("/aweme/v1/discover/search/", params -> search(server, params));
         server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
         server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
@@ -45,6 +47,35 @@ public final class ShortVideoToolsRoutes {
         if (users.put(secUid, user) == null) {
             userOrder.add(secUid);
         }
+    }
+
+    /** The hot music (that of the library's categories marked is_hot) from cursor on, count of them. */
+    private JsonObject hotMusic(ApiServer server, Map<String, String> params) {
+        List<JsonObject> hot = server.libraryMusic(true);
+        JsonObject answer = server.page(hot, params, "music_list");
+        if (answer.has("cursor")) {
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < hot.size() ? 1 : 0);
+        }
+        return answer;
+    }
+
+    /** The music suggested for a video's uploaded frames (zip_uri): the library's music whose title holds the keyword. */
+    private JsonObject suggestMusic(ApiServer server, Map<String, String> params) {
+        String zipUri = params.get("zip_uri");
+        if (zipUri == null || zipUri.isEmpty()) {
+            return ApiServer.error(4, "zip_uri is required");
+        }
+        String keyword = params.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject music : server.libraryMusic(false)) {
+            String title = music.has("title") ? music.get("title").getAsString() : "";
+            if (title.toLowerCase(Locale.ROOT).contains(keyword)) {
+                list.add(music);
+            }
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("music_list", list);
+        return answer;
     }
 
     /** Adds a sticker (id, is_favorite ...) whose detail the server gives. */

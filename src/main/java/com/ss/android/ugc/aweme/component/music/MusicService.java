@@ -1,7 +1,21 @@
 package com.ss.android.ugc.aweme.component.music;
 
+import bolts.Task;
+
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
+import com.ss.android.ugc.aweme.music.model.MusicList;
 import com.ss.android.ugc.aweme.music.service.IMusicService;
+import com.ss.android.ugc.aweme.services.RetrofitService;
+import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
+import com.ss.android.ugc.aweme.shortvideo.model.SuggestMusicList;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The music component's service. Of it the first commit keeps only its continuations
@@ -9,6 +23,21 @@ import com.ss.android.ugc.aweme.music.service.IMusicService;
  */
 public class MusicService implements IMusicService {
     private static final MusicService INSTANCE = new MusicService();
+
+    /** The hot and suggested music; no file names their paths, so they are chosen here. */
+    interface MusicApi {
+        @GET("/aweme/v1/hot/music/")
+        Call<MusicList> hotMusic(@Query("cursor") int cursor, @Query("count") int count);
+
+        @GET("/aweme/v1/music/suggest/")
+        Call<SuggestMusicList> suggestMusic(@Query("zip_uri") String zipUri, @Query("keyword") String keyword,
+                @Query("source_id") String sourceId, @Query("option") int option);
+    }
+
+    private static MusicApi api() {
+        return ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+                .createNewRetrofit(Api.BASE_URL).create(MusicApi.class);
+    }
 
     public static IMusicService createIMusicServicebyMonsterPlugin(boolean fromPlugin) {
         return INSTANCE;
@@ -22,5 +51,22 @@ public class MusicService implements IMusicService {
     @Override
     public void setShowUploadImgTipDialog(boolean show) {
         Keva.getRepo("music_service").storeBoolean("show_upload_img_tip_dialog", show);
+    }
+
+    @Override
+    public Task<List<MusicModel>> refreshHotMusicList() {
+        return Task.callInBackground(() -> api().hotMusic(0, 20).execute().body())
+                .continueWith(new MusicService$4(this));
+    }
+
+    @Override
+    public Task<List<MusicModel>> refreshHotMusicList(int offset, int count, boolean forceRefresh) {
+        return Task.callInBackground(() -> api().hotMusic(offset, count).execute().body())
+                .continueWith(new MusicService$5(this));
+    }
+
+    @Override
+    public Task<SuggestMusicList> refreshSuggestList(String zipUri, String keyword, String sourceId, int option) {
+        return Task.callInBackground(() -> api().suggestMusic(zipUri, keyword, sourceId, option).execute().body());
     }
 }

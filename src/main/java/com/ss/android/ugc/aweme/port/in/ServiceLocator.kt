@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.port.`in`
 
 import android.content.Context
 import com.bytedance.ies.ugc.appcontext.AppContextManager
+import com.ss.android.ugc.aweme.IAccountUserService
 import com.ss.android.ugc.aweme.account.AccountService2
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonProviderHolder
@@ -19,6 +20,10 @@ object ServiceLocator {
     fun accountService(): AccountService = AccountService
 
     fun gson(): Gson = GsonProviderHolder.get().gson
+
+    /** The account service: whether someone is signed in. */
+    val account: IAccountUserService
+        get() = AccountService2.get()
 
     /** The signed-in user's ids (null while signed out). */
     object UserService {
