@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.base.RemoteImageLoader;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
 import com.ss.android.ugc.aweme.profile.api.BlockApi;
 import com.ss.android.ugc.aweme.profile.api.BlockManager;
@@ -196,7 +197,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         header.showRecommendCard(findViewById(R.id.profile_recommend_list));
     }
 
-    /** Fills the header views under [root] (layout profile_header) with [user] and shows them. */
+    /** Fills the header views under [root] (layout profile_header) with [user] and shows them; a count opens the user's followings or followers. */
     public static void bindHeader(View root, User user) {
         RemoteImageLoader.bindImage((RemoteImageView) root.findViewById(R.id.profile_avatar), user.getAvatarThumb());
         ((TextView) root.findViewById(R.id.profile_nickname)).setText(
@@ -206,6 +207,8 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 root.getContext().getString(R.string.profile_following_count, CountFormatter.formatCount(user.getFollowingCount())));
         ((TextView) root.findViewById(R.id.profile_follower_count)).setText(
                 root.getContext().getString(R.string.profile_follower_count, CountFormatter.formatCount(user.getFollowerCount())));
+        root.findViewById(R.id.profile_following_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 1));
+        root.findViewById(R.id.profile_follower_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 0));
         root.findViewById(R.id.profile_header).setVisibility(View.VISIBLE);
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The relation tabs page from the Me tab: each tab titled with the account's count; a tab tapped shows its page. */
+/** The relation tabs page from the Me tab and from my profile's counts: each tab titled with the account's count; a tab tapped shows its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FollowRelationTabTest {
@@ -58,5 +58,16 @@ public class FollowRelationTabTest {
         followings.performClick();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.follow_relation_pager)).getCurrentItem());
         assertTrue(followings.isSelected());
+    }
+
+    @Test
+    public void myFollowingCountOpensTheFollowingsTab() throws Exception {
+        AccountProxyService.userService().setCurUser(new Gson().fromJson(
+                "{\"uid\":\"5\",\"sec_uid\":\"s5\",\"follower_count\":3,\"following_count\":2}", User.class));
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_following_count)).getNextStartedActivity();
+        assertEquals(FollowRelationTabActivity.class.getName(), opened.getComponent().getClassName());
+        FollowRelationTabActivity activity = Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.follow_relation_pager)).getCurrentItem());
+        assertTrue(((TextView) activity.findViewById(R.id.follow_relation_tab_following)).isSelected());
     }
 }
