@@ -136,6 +136,12 @@ public final class ApiServer {
         return list;
     }
 
+    /** The published item aweme_id, or null. */
+    JsonObject item(String aid) {
+        return channels.values().stream().flatMap(List::stream)
+                .filter(a -> a.has("aweme_id") && a.get("aweme_id").getAsString().equals(aid)).findFirst().orElse(null);
+    }
+
     /** A channel tab's newest items, up to count (default 20); has_more tells whether more are left. */
     private JsonObject channelFeed(Map<String, String> params) {
         String tab = params.get("channel_tab_id");

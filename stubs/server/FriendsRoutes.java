@@ -26,6 +26,28 @@ public final class FriendsRoutes {
         server.route("/aweme/v1/familiar/contact/user/unfollow/list/", this::contactsNotFollowed);
         server.route("/aweme/v1/friends/", this::friendList);
         server.route("/aweme/v1/face2face/user/list/", this::face2FaceUsers);
+        server.route("/aweme/v1/aweme/modify/visibility/", this::modifyVisibility);
+    }
+
+    /**
+     * Sets who may see a published item: type 0 everyone, 1 only its author (status self_see), 2 friends,
+     * kept as the item's status private_status.
+     */
+    private JsonObject modifyVisibility(Map<String, String> params) {
+        JsonObject item = server.item(params.get("aweme_id"));
+        if (item == null) {
+            return ApiServer.error(2053, "No video " + params.get("aweme_id"));
+        }
+        int type = ApiServer.intParam(params, "type", 0);
+        if (type > 2) {
+            return ApiServer.error(4, "Unknown visibility " + type);
+        }
+        if (!item.has("status")) {
+            item.add("status", new JsonObject());
+        }
+        item.getAsJsonObject("status").addProperty("private_status", type);
+        item.getAsJsonObject("status").addProperty("self_see", type == 1);
+        return ApiServer.ok();
     }
 
     /** A friend of the account (known to the profile endpoints too, follow_status 2 while they follow each other). */

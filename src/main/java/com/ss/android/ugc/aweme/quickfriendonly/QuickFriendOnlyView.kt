@@ -170,7 +170,7 @@ class QuickFriendOnlyView(view: View,
         return contentLayout
     }
 
-    override fun onChanged(event: DataCenterEvent?) {
+    override fun onChanged(event: DataCenterEvent) {
         if (PatchProxy.proxy(arrayOf(event), this, changeQuickRedirect, false, 162365).isSupported) {
             return
         }

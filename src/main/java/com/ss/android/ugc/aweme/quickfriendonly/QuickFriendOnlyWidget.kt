@@ -37,7 +37,7 @@ class QuickFriendOnlyWidget(
         }
     }
 
-    fun getLayoutId(): Int = R.layout.layout_quick_friend_only_tv
+    override fun getLayoutId(): Int = R.layout.layout_quick_friend_only_tv
 
     /**
      * Returns null until createView has run.

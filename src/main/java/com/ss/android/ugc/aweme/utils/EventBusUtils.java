@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.utils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /** The app's event bus (EventBus's default instance); null subscribers and events are ignored. */
 public final class EventBusUtils {
@@ -13,7 +14,13 @@ public final class EventBusUtils {
 
     /** Registers once; a second register of the same subscriber is a no-op. */
     public static void register(Object subscriber) {
-        if (subscriber != null && !EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber);
+        if (subscriber != null && !EventBus.getDefault().isRegistered(subscriber)) {
+            try {
+                EventBus.getDefault().register(subscriber);
+            } catch (EventBusException e) {
+                // A subscriber without @Subscribe methods has nothing to hear.
+            }
+        }
     }
 
     public static void unregister(Object subscriber) {

@@ -11,6 +11,8 @@ import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.detail.DetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRankDetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
+import com.ss.android.ugc.aweme.detail.panel.DetailPanel
+import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
 import com.ss.android.ugc.aweme.feed.adapter.FeedLongPressListener
@@ -38,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
  * ("poi_feed_param" holding the place's info), each page shows the place's room-booking card. A long press opens the
  * item's actions; a disliked item leaves the pager.
  */
-open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder {
+open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder, DetailPanel {
     protected lateinit var pager: ViewPager
     lateinit var adapter: AbstractFeedAdapter
         private set
@@ -121,6 +123,14 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     }
 
     override fun onInternalEvent(event: FeedEvent) {}
+
+    /** The page the detail screen was opened from (the argument "refer"). */
+    override fun getEnterFrom(): String? = arguments?.getString("refer")
+
+    /** The shown private video was made visible to friends from its quick switch: the page says so. */
+    override fun onQuickFriendOnlyConfirmed() {
+        DmtToast.makeNeutralToast(requireContext(), R.string.quick_friend_only_done).show()
+    }
 
     override fun getContentView(): View? = view
 

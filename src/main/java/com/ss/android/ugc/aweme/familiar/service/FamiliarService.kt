@@ -9,6 +9,10 @@ object FamiliarService {
     val instance: FamiliarService
         get() = this
 
+    /** The service itself, under the name Kotlin callers give it. */
+    val INSTANCE: FamiliarService
+        get() = this
+
     private val familiarFeedService = FamiliarFeedService()
 
     fun getFamiliarFeedService(): FamiliarFeedService = familiarFeedService

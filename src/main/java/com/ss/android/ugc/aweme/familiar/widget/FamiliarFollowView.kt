@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.familiar.state.FollowButtonPolicy
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.feed.ui.BaseVideoItemView
+import com.ss.android.ugc.aweme.following.ui.view.FollowUserBtn
 import com.ss.android.ugc.aweme.profile.model.User
 
 /**
@@ -42,6 +43,7 @@ class FamiliarFollowView(view: View) : BaseVideoItemView(view) {
         mRootView.layoutParams?.height = UIUtils.dip2Px(context, 34f).toInt()
         mRootView.visibility = View.VISIBLE
         nameView.text = author.nickname
+        (followButton as? FollowUserBtn)?.setFollowStatus(author.followStatus, author.followerStatus)
         val follow = FollowClickListener(author, this)
         followButton.setOnClickListener {
             follow.onClick(it)

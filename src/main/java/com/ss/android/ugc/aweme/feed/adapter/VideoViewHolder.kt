@@ -22,6 +22,9 @@ import com.ss.android.ugc.aweme.arch.widgets.base.Widget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarBarrageWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarFollowWidget
 import com.ss.android.ugc.aweme.familiar.widget.FamiliarUserInfoWidget
+import com.ss.android.ugc.aweme.detail.panel.DetailPanel
+import com.ss.android.ugc.aweme.experiment.QuickFriendsOnlyExperiment
+import com.ss.android.ugc.aweme.quickfriendonly.QuickFriendOnlyWidget
 import com.ss.android.ugc.aweme.compliance.api.ComplianceManager
 import com.ss.android.ugc.aweme.feed.compliance.widget.TeenagerVideoDescWidget
 import com.ss.android.ugc.aweme.feed.compliance.widget.TeenagerVideoMoreWidget
@@ -71,6 +74,8 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
     private val familiarBarrageWidget = FamiliarBarrageWidget()
     private val teenDescWidget = TeenagerVideoDescWidget()
     private val teenMoreWidget = TeenagerVideoMoreWidget(null, params.fragment)
+    /** The quick "friends only" switch of a private video, on the detail page (its panel) only. */
+    private val quickFriendOnlyWidget = (params.fragment as? DetailPanel)?.let { QuickFriendOnlyWidget(params.listener, it) }
 
     @JvmField
     var mDataCenter: DataCenter? = DataCenter.create(ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()), params.fragment)
@@ -243,7 +248,19 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindWidget(familiarFollowWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindWidget(familiarBarrageWidget, rootView.findViewById(R.id.feed_content), 0, itemParams)
         bindTeenWidgets(itemParams)
+        bindQuickFriendOnly(itemParams)
         bindRootView(rootView)
+    }
+
+    /** While the experiment is on, a private video on the detail page offers to show it to friends. */
+    private fun bindQuickFriendOnly(itemParams: VideoItemParams) {
+        val widget = quickFriendOnlyWidget ?: return
+        val show = QuickFriendsOnlyExperiment.needQuickFriendsOnlyFragment() && aweme?.isSelfSee == true
+        if (show) bindWidget(widget, rootView.findViewById(R.id.feed_content), 0, itemParams)
+        widget.getContentView()?.run {
+            visibility = if (show) View.VISIBLE else View.GONE
+            alpha = 1f
+        }
     }
 
     /** In teen mode the page's description and its more button (the teen panel) are the teen widgets'; long press is off there. */

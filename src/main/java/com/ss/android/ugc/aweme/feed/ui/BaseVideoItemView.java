@@ -35,7 +35,13 @@ public abstract class BaseVideoItemView {
     protected int pageType;
     protected Aweme storyAweme;
 
-    public abstract void initTimeView(View view);
+    /** Builds the sub-view's views on view; by default through initView, the name some sub-views give it. */
+    public void initTimeView(View view) {
+        initView(view);
+    }
+
+    public void initView(View view) {
+    }
 
     public abstract void onBindDataCenter(DataCenter dataCenter);
 

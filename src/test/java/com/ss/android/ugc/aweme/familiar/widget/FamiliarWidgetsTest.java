@@ -56,6 +56,7 @@ public class FamiliarWidgetsTest {
         View strip = detail.findViewById(R.id.familiar_follow_root);
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals("Fay", ((TextView) detail.findViewById(R.id.familiar_follow_name)).getText().toString());
+        assertEquals("Follow", ((TextView) detail.findViewById(R.id.follow_btn_text)).getText().toString());
 
         detail.findViewById(R.id.familiar_follow_btn).performClick();
         MeTab.waitFor(() -> fay.has("follow_status") && fay.get("follow_status").getAsInt() == 1);

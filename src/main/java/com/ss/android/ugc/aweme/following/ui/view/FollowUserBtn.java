@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,9 +39,23 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
     }
 
     public void initView(Context context, AttributeSet attributeSet, int i) {
+        if (getLayout() != 0) {
+            textView = LayoutInflater.from(context).inflate(getLayout(), this, true).findViewById(R.id.follow_btn_text);
+            return;
+        }
         textView = new NiceWidthTextView(context);
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The layout the button's text (R.id.follow_btn_text) is inflated from; 0: a plain text view made here. */
+    public int getLayout() {
+        return 0;
+    }
+
+    /** The colour of the text while the user is not followed. */
+    public int getFollowButtonTextColorRes() {
+        return R.color.follow_btn_text;
     }
 
     public void setFollowStatus(int i) {
@@ -106,7 +121,7 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
         textView.setText(text);
         boolean followed = i != 0;
         textView.setTextColor(followed && forceDarkMode ? Color.WHITE
-                : getResources().getColor(followed ? R.color.ui_widgets_text_primary : R.color.follow_btn_text));
+                : getResources().getColor(followed ? R.color.ui_widgets_text_primary : getFollowButtonTextColorRes()));
         textView.setBackgroundColor(getResources().getColor(followed ? R.color.follow_btn_bg_followed : R.color.follow_btn_bg));
     }
 }

@@ -1,0 +1,73 @@
+package com.ss.android.ugc.aweme.quickfriendonly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.bytedance.ies.abmock.ABTestManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/** The quick "friends only" switch on a private video's detail page, while its experiment is on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class QuickFriendOnlyTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        ABTestManager.getInstance().setValue("private_video_quick_transfer_to_friends_in_detail_page", true);
+    }
+
+    @After
+    public void stopServer() {
+        ABTestManager.getInstance().setValue("private_video_quick_transfer_to_friends_in_detail_page", null);
+        MeTab.stopServer(server);
+    }
+
+    private JsonObject publish(boolean selfSee) {
+        JsonObject video = JsonParser.parseString("{\"aweme_id\":\"9301\",\"desc\":\"lake\",\"author\":{\"uid\":\"5\",\"nickname\":\"Me\"},"
+                + "\"status\":{\"self_see\":" + selfSee + "},\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject();
+        server.publish(0, video);
+        return video;
+    }
+
+    @Test
+    public void privateVideoIsShownToFriendsAfterTheConfirm() throws Exception {
+        JsonObject video = publish(true);
+        DetailActivity detail = MeTab.openDetail();
+        View quickSwitch = detail.findViewById(R.id.layout_content);
+        assertEquals(View.VISIBLE, quickSwitch.getVisibility());
+
+        quickSwitch.performClick();
+        MeTab.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        MeTab.waitFor(() -> video.getAsJsonObject("status").has("private_status")
+                && video.getAsJsonObject("status").get("private_status").getAsInt() == 2);
+    }
+
+    @Test
+    public void publicVideoHasNoSwitch() throws Exception {
+        publish(false);
+        DetailActivity detail = MeTab.openDetail();
+        assertNull(detail.findViewById(R.id.layout_content));
+    }
+}
