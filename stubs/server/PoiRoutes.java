@@ -1,5 +1,5 @@
 // The place (poi) part's endpoints of the server stand-in: the hot videos around a place, a place's
-// rooms to book and its head image.
+// rooms to book, its head image, its detail page (info line and theme tags) and its theme videos.
 package server;
 
 import com.google.gson.JsonArray;
@@ -15,11 +15,16 @@ public final class PoiRoutes {
     private final Map<String, List<JsonObject>> aroundHot = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> rooms = new ConcurrentHashMap<>();
     private final Map<String, String> headImages = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> details = new ConcurrentHashMap<>();
+    /** Each place's theme videos, by poi id and then the theme's label type. */
+    private final Map<String, Map<String, List<JsonObject>>> themes = new ConcurrentHashMap<>();
 
     PoiRoutes(ApiServer server) {
         server.route("/aweme/v1/poi/around/hot_aweme/", this::aroundHotAwemes);
         server.route("/aweme/v1/poi/room/", this::rooms);
         server.route("/aweme/v1/poi/upload/head/image/", this::uploadHeadImage);
+        server.route("/aweme/v1/poi/detail/", this::detail);
+        server.route("/aweme/v1/poi/theme/aweme/", this::themeAwemes);
     }
 
     /** Adds a room to book at the place [poiId]. */
@@ -69,6 +74,56 @@ public final class PoiRoutes {
         answer.add("aweme_list", list);
         answer.addProperty("has_more", to < items.size() ? 1 : 0);
         answer.addProperty("cur_page", page);
+        return answer;
+    }
+
+    /** Sets the info line of the place [poiId]'s detail page. */
+    public void setDetailInfo(String poiId, String headTitle, String endTitle) {
+        JsonObject info = new JsonObject();
+        info.addProperty("head_title", headTitle);
+        info.addProperty("end_title", endTitle);
+        detailOf(poiId).add("detail_info", info);
+    }
+
+    /** Adds a hotel facility to the detail page of the place [poiId]. */
+    public void addFacility(String poiId, String name) {
+        JsonObject facility = new JsonObject();
+        facility.addProperty("name", name);
+        JsonObject detail = detailOf(poiId);
+        if (!detail.has("hotel_facilities")) detail.add("hotel_facilities", new JsonArray());
+        detail.getAsJsonArray("hotel_facilities").add(facility);
+    }
+
+    /** Adds a video (an item's JSON) to the theme [tagName] (label type [tagType]) of the place [poiId]; a new theme becomes a tag. */
+    public void addThemeAweme(String poiId, String tagName, int tagType, JsonObject aweme) {
+        Map<String, List<JsonObject>> byType = themes.computeIfAbsent(poiId, k -> new ConcurrentHashMap<>());
+        if (!byType.containsKey(String.valueOf(tagType))) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag_name", tagName);
+            tag.addProperty("tag_type", tagType);
+            JsonObject detail = detailOf(poiId);
+            if (!detail.has("tags")) detail.add("tags", new JsonArray());
+            detail.getAsJsonArray("tags").add(tag);
+        }
+        byType.computeIfAbsent(String.valueOf(tagType), k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    private JsonObject detailOf(String poiId) {
+        return details.computeIfAbsent(poiId, k -> new JsonObject());
+    }
+
+    private JsonObject detail(Map<String, String> params) {
+        JsonObject answer = ApiServer.ok();
+        detailOf(params.getOrDefault("poi_id", "")).entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+        return answer;
+    }
+
+    private JsonObject themeAwemes(Map<String, String> params) {
+        JsonArray list = new JsonArray();
+        themes.getOrDefault(params.getOrDefault("poi_id", ""), Map.of())
+                .getOrDefault(params.getOrDefault("label_type", ""), List.of()).forEach(list::add);
+        JsonObject answer = ApiServer.ok();
+        answer.add("aweme_list", list);
         return answer;
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.tabs.view
 
+import android.content.Intent
 import android.graphics.Outline
 import android.os.Build
 import android.text.TextUtils
@@ -19,6 +20,7 @@ import com.ss.android.ugc.aweme.feed.adapter.AbsCellViewHolder
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.Video
 import com.ss.android.ugc.aweme.i18n.CountFormatter
+import com.ss.android.ugc.aweme.poi.ui.detail.PoiDetailActivity
 
 class ChannelNormalViewHolder(itemView: View, @JvmField val clickListener: ChallengeClickCallback) : AbsCellViewHolder(itemView) {
     private var mLikeCount = itemView.findViewById<DmtTextView>(R.id.like_count)
@@ -55,6 +57,12 @@ class ChannelNormalViewHolder(itemView: View, @JvmField val clickListener: Chall
                 clickListener?.onItemClick(itemView, aweme, "label")
             }
         })
+        // The place label opens the place's page.
+        mChannelPoiLayout.setOnClickListener { view ->
+            ClickAgent.onClick(view)
+            view.context.startActivity(Intent(view.context, PoiDetailActivity::class.java)
+                    .putExtra("poi_struct", (mData as Aweme).poiStruct))
+        }
     }
 
     override fun isCollapsed(): Boolean {

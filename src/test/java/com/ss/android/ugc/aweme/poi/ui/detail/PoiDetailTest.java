@@ -1,0 +1,101 @@
+package com.ss.android.ugc.aweme.poi.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.poi.ui.PoiRoomBookFragment;
+import com.ss.android.ugc.aweme.poi.ui.PoiRoomBookModalViewFragment;
+import com.bytedance.android.ec.core.widget.flow.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** A place's page from the place label of a Home cell: info, theme tags, a theme's videos, and a video's room card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class PoiDetailTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8101\",\"desc\":\"a walk\","
+                + "\"poi_info\":{\"poi_id\":\"p8\",\"poi_name\":\"Lake Park\"}}").getAsJsonObject());
+        server.poi.setDetailInfo("p8", "Park", "open all day");
+        server.poi.addFacility("p8", "Free Wi-Fi");
+        server.poi.addThemeAweme("p8", "Boats", 2, JsonParser.parseString("{\"aweme_id\":\"8102\",\"desc\":\"boats\"}").getAsJsonObject());
+        server.poi.addThemeAweme("p8", "Sunset", 3, JsonParser.parseString("{\"aweme_id\":\"8103\",\"desc\":\"sunset over the lake\","
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        server.poi.addRoom("p8", "Lake view room", "¥399");
+    }
+
+    @After
+    public void stopServer() {
+        MeTab.stopServer(server);
+    }
+
+    @Test
+    public void placeLabelOpensThePlaceWhoseThemeVideoShowsItsRooms() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 1);
+        feed.getChildAt(0).findViewById(R.id.poi_layout).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
+        assertEquals("Lake Park", ((TextView) place.findViewById(R.id.poi_detail_name)).getText().toString());
+
+        TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
+        MeTab.waitFor(() -> tags.getChildCount() == 2);
+        assertEquals("Park open all day", ((TextView) place.findViewById(R.id.poi_detail_info)).getText().toString());
+        assertEquals("Sunset", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals("Free Wi-Fi", ((TextView) MeTab.row(place.findViewById(R.id.poi_detail_facilities), 0)).getText().toString());
+        tags.getChildAt(1).performClick();
+        RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
+        MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 1);
+        View video = MeTab.row(themes, 0);
+        assertEquals("sunset over the lake", ((TextView) video).getText().toString());
+
+        video.performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertTrue(page.getAdapter() instanceof PoiRoomBookFeedPagerAdapter);
+        View shown = ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView();
+        assertEquals("Lake Park", ((TextView) shown.findViewById(R.id.poi_room_card_name)).getText().toString());
+        shown.findViewById(R.id.poi_room_card_book).performClick();
+        MeTab.idle();
+        PoiRoomBookModalViewFragment sheet = (PoiRoomBookModalViewFragment)
+                detail.getSupportFragmentManager().findFragmentByTag("poi_room_book");
+        PoiRoomBookFragment rooms = (PoiRoomBookFragment) sheet.getChildFragmentManager().findFragmentById(R.id.fl_root);
+        RecyclerView list = rooms.requireView().findViewById(R.id.recycler_view);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
