@@ -185,8 +185,8 @@ public final class ProfileRoutes {
     }
 
     /**
-     * The user user_id changes their own nickname (not empty), signature and unique_id (one that no
-     * other user has).
+     * The user user_id changes their own nickname (not empty), signature, unique_id (one that no
+     * other user has) and avatar (avatar_uri: a picture uploaded to /upload/image/).
      */
     private synchronized JsonObject update(Map<String, String> params) {
         JsonObject user = find(params);
@@ -202,6 +202,10 @@ public final class ProfileRoutes {
                 && u.get("unique_id").getAsString().equals(uniqueId))) {
             return ApiServer.error(5, "That ID is taken");
         }
+        String avatarUri = params.get("avatar_uri");
+        if (avatarUri != null && !uploads.containsKey(avatarUri)) {
+            return ApiServer.error(4, "No such picture");
+        }
         user.addProperty("nickname", nickname.trim());
         if (uniqueId != null) {
             user.addProperty("unique_id", uniqueId);
@@ -211,6 +215,13 @@ public final class ProfileRoutes {
         }
         if (params.get("city") != null) {
             user.addProperty("city", params.get("city"));
+        }
+        if (avatarUri != null) {
+            JsonObject avatar = new JsonObject();
+            avatar.addProperty("uri", avatarUri);
+            avatar.add("url_list", new JsonArray());
+            user.add("avatar_thumb", avatar);
+            user.add("avatar_medium", avatar.deepCopy());
         }
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);

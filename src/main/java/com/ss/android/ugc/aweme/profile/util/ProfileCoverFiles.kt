@@ -11,6 +11,10 @@ object ProfileCoverFiles {
     @JvmStatic
     fun createCropFile(): File = File(dir(), "crop_${System.currentTimeMillis()}.jpg")
 
+    /** A new file for the cover cropped on the older crop page. */
+    @JvmStatic
+    fun createCoverFile(): File = createCropFile()
+
     /** A new file for the part of a video cut to be the cover. */
     @JvmStatic
     fun createVideoCropFile(): File = File(dir(), "video_crop_${System.currentTimeMillis()}.mp4")

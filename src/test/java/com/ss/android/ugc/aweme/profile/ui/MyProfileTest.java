@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -35,7 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import server.ApiServer;
 
@@ -133,6 +143,25 @@ public class MyProfileTest {
         MeTab.waitFor(() -> status.getVisibility() == View.VISIBLE);
         assertEquals("That didn't work: The name can't be empty", status.getText().toString());
         assertEquals(false, editor.isFinishing());
+    }
+
+    @Test
+    public void anAvatarPickedFromTheAlbumIsUploadedAndSavedWithTheProfile() throws Exception {
+        signIn();
+        ProfileEditActivity editor = openEditor(openUserTab());
+        ImageView avatar = editor.findViewById(R.id.profile_edit_avatar);
+        avatar.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MeTab.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+
+        editor.findViewById(R.id.profile_edit_save).performClick();
+        MeTab.waitFor(editor::isFinishing);
+        assertEquals("upload/1", server.profile.storedUser("7").getAsJsonObject("avatar_thumb").get("uri").getAsString());
+        assertEquals("upload/1", AccountProxyService.getUserService().getCurUser().getAvatarThumb().getUri());
     }
 
     @Test

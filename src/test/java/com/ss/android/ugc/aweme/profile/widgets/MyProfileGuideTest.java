@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.keva.Keva;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,6 +175,14 @@ public class MyProfileGuideTest {
 
         main.findViewById(R.id.profile_guide_close).performClick();
         MeTab.waitFor(() -> guide.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRemovedVideoIsToldOnceByAToastWhenThePageShows() throws Exception {
+        Keva.getRepo("keva_repo_profile_component").storeInt("show_yt_removed_toast", 1);
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> main.getString(R.string.profile_yt_removed_toast).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Keva.getRepo("keva_repo_profile_component").getInt("show_yt_removed_toast", -1));
     }
 
     /** The device's geocoder: every place is in Paris. */

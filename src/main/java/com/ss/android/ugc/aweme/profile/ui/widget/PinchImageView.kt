@@ -52,6 +52,9 @@ class PinchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         return bound
     }
 
+    /** [getImageBound] under the name the older crop page calls. */
+    fun getImageRect(out: RectF?): RectF = getImageBound(out)
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         fitWindow()

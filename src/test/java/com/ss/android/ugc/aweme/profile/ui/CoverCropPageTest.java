@@ -1,0 +1,75 @@
+package com.ss.android.ugc.aweme.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.launcher.MeTab;
+import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import server.ApiServer;
+
+/** The Me tab's "Crop a cover picture": the older crop page; saving makes the picture from the album the cover. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
+public class CoverCropPageTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeTab.startServer();
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"74\",\"nickname\":\"Hal\"}").getAsJsonObject());
+        User me = new User();
+        me.setUid("74");
+        AccountProxyService.getUserService().setCurUser(me);
+    }
+
+    @After
+    public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
+        MeTab.stopServer(server);
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsCroppedUploadedAndBecomesTheCover() throws Exception {
+        MeTab.clickEntry(R.id.main_me_cover_crop);
+        ProfileCoverCropActivity page = Robolectric.buildActivity(ProfileCoverCropActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hill.png");
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MeTab.idle();
+
+        page.findViewById(R.id.profile_cover_crop_save).performClick();
+        MeTab.waitFor(page::isFinishing);
+        String uri = server.profile.storedUser("74").getAsJsonArray("cover_url").get(0).getAsJsonObject().get("uri").getAsString();
+        assertTrue(server.profile.uploadedPicture(uri).length > 0);
+        assertEquals(uri, AccountProxyService.getUserService().getCurUser().getCoverUrls().get(0).getUri());
+    }
+}
