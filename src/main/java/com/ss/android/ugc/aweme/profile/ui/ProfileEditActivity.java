@@ -136,11 +136,13 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
         if (path == null) {
             return;
         }
-        if (avatarPresenter == null) {
-            avatarPresenter = new AvatarUploadPresenter();
-            avatarPresenter.setUploader(new ServerImageUploader(new WeakHandler(avatarPresenter)));
-            avatarPresenter.setCallback(this);
+        // A presenter that saw a failure ignores later results, so each pick gets its own.
+        if (avatarPresenter != null) {
+            avatarPresenter.cancel();
         }
+        avatarPresenter = new AvatarUploadPresenter();
+        avatarPresenter.setUploader(new ServerImageUploader(new WeakHandler(avatarPresenter)));
+        avatarPresenter.setCallback(this);
         status.setVisibility(View.GONE);
         avatarPath = path;
         avatarPresenter.uploadFiles(new ArrayList<>(Collections.singletonList(path)), 0);

@@ -165,6 +165,24 @@ public class MyProfileTest {
     }
 
     @Test
+    public void anAvatarUploadTheServerRefusesIsToldAndTheOldAvatarStays() throws Exception {
+        signIn();
+        ProfileEditActivity editor = openEditor(openUserTab());
+        editor.findViewById(R.id.profile_edit_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        empty.createNewFile();
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        TextView status = editor.findViewById(R.id.profile_status);
+        MeTab.waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals("That didn't work: No picture uploaded", status.getText().toString());
+
+        editor.findViewById(R.id.profile_edit_save).performClick();
+        MeTab.waitFor(editor::isFinishing);
+        assertEquals(false, server.profile.storedUser("7").has("avatar_thumb"));
+    }
+
+    @Test
     public void surveyCardRecordsTheAnswerAndThanks() throws Exception {
         signIn();
         server.profile.addSurvey(JsonParser.parseString("{\"dialog_id\":5,\"original_id\":9,\"title\":\"Quick question\","
