@@ -100,7 +100,6 @@ class MeTabFragment : Fragment() {
         private val ENTRIES = mapOf(
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
             R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity",
-            R.id.main_me_relations to "com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity",
             R.id.main_me_recommend_follow to "com.ss.android.ugc.aweme.follow.recommend.follow.view.RecommendFollowActivity",
             R.id.main_me_fans to "com.ss.android.ugc.aweme.notification.FansDetailActivity",
             R.id.main_me_like_users to "com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity",

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The relation tabs page from the Me tab and from my profile's counts: each tab titled with the account's count; a tab tapped shows its page. */
+/** The relation tabs page from my profile's counts in the Me tab: each tab titled with the account's count; a tab tapped shows its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FollowRelationTabTest {
@@ -47,7 +47,7 @@ public class FollowRelationTabTest {
     public void theTabsShowTheAccountsCountsAndATapTurnsThePage() throws Exception {
         AccountProxyService.userService().setCurUser(new Gson().fromJson(
                 "{\"uid\":\"5\",\"sec_uid\":\"s5\",\"follower_count\":3,\"following_count\":2}", User.class));
-        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_relations)).getNextStartedActivity();
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_follower_count)).getNextStartedActivity();
         FollowRelationTabActivity activity = Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
         TextView followers = activity.findViewById(R.id.follow_relation_tab_follower);
         TextView followings = activity.findViewById(R.id.follow_relation_tab_following);

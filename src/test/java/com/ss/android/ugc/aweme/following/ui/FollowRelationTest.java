@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
-/** The relation tabs from the Me tab: followers page by page, a follow back from the list, the empty and failed lists. */
+/** The relation tabs from my follower count in the Me tab: followers page by page, a follow back from the list, the empty and failed lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FollowRelationTest {
@@ -46,10 +46,12 @@ public class FollowRelationTest {
     @Before
     public void startServer() throws Exception {
         server = MeTab.startServer();
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\"}", User.class));
     }
 
     @After
     public void stopServer() {
+        AccountProxyService.userService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -71,7 +73,7 @@ public class FollowRelationTest {
     }
 
     private static FollowRelationTabActivity open() {
-        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_relations)).getNextStartedActivity();
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_follower_count)).getNextStartedActivity();
         return Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
     }
 
