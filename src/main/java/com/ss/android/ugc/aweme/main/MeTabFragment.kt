@@ -107,7 +107,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_poi_upload to "com.ss.android.ugc.aweme.poi.ui.upload.ChooseImageActivity",
             R.id.main_me_recommend_contact to "com.ss.android.ugc.aweme.friends.ui.RecommendContactActivity",
             R.id.main_me_profile_cover to "com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibActivity",
-            R.id.main_me_qr_code to "com.ss.android.ugc.aweme.qrcode.v2.QRCodeActivityV2"
+            R.id.main_me_qr_code to "com.ss.android.ugc.aweme.qrcode.v2.QRCodeActivityV2",
+            R.id.main_me_teen_mode_appeal to "com.ss.android.ugc.aweme.compliance.protection.teenmode.ui.TeenagerModeAppealActivity"
         )
         private val PAGES = mapOf(
             R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",

@@ -23,6 +23,8 @@ import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.account.white.onekey.BindDialog;
+import com.ss.android.ugc.aweme.account.white.onekey.OneKeyBindHalfScreenFragment;
 import com.ss.android.ugc.aweme.discover.ui.NoticeView;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -261,6 +263,28 @@ public class MyProfileGuideTest {
         MeTab.waitFor(() -> server.profile.vcdReports.contains("1011"));
         dialog.findViewById(R.id.vcdDialogLaterBtn).performClick();
         MeTab.idle();
+    }
+
+    @Test
+    public void withoutABoundPhoneTheLinkConfirmPutsUpTheOneKeyBindSheetWhichBindsNothing() throws Exception {
+        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"\"}}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.gre).performClick();
+        MeTab.idle();
+
+        OneKeyBindHalfScreenFragment screen = (OneKeyBindHalfScreenFragment) main.getSupportFragmentManager().findFragmentByTag("one_key_bind");
+        BindDialog sheet = (BindDialog) screen.getChildFragmentManager().findFragmentByTag("one_key_bind");
+        assertTrue(sheet.getDialog().isShowing());
+        sheet.dismiss();
+        MeTab.idle();
+        // The carrier gives no number: nothing is bound, so the authorization does not start and the link dialog stays.
+        assertTrue(dialog.isShowing());
     }
 
     @Test
