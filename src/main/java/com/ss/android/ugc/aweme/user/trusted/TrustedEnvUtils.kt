@@ -10,4 +10,10 @@ object TrustedEnvUtils {
         UserModuleStore.getApplication().getSharedPreferences("trusted_env", Context.MODE_PRIVATE)
                 .edit().putBoolean(secUid, trusted).apply()
     }
+
+    /** The device ticket kept for [secUid]'s sign-in on this device; empty when there is none. */
+    @JvmStatic
+    fun getDTicket(secUid: String?): String =
+            UserModuleStore.getApplication().getSharedPreferences("trusted_env_d_ticket", Context.MODE_PRIVATE)
+                    .getString(secUid, "").orEmpty()
 }
