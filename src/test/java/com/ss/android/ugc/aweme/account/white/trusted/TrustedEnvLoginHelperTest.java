@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.account.white.trusted;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import com.ss.android.ugc.aweme.account.login.model.BaseLoginMethod;
 import com.ss.android.ugc.aweme.account.login.model.CommonUserInfo;
 import com.ss.android.ugc.aweme.account.login.model.LoginMethodName;
 import com.ss.android.ugc.aweme.account.white.common.BaseAccountFlowFragment;
+import com.ss.android.ugc.aweme.launcher.MeTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
+import server.ApiServer;
 
 /** Which sign-in page the last sign-in leads to: the normal one, or the trusted-environment one with its config. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,33 @@ public class TrustedEnvLoginHelperTest {
         Bundle extras = new Bundle();
         assertEquals("TRUSTED_ENV_LOGIN", load(method(""), extras).getArguments().getString("fragment_type"));
         assertEquals("Ann kept", ((HasMoreProperty) extras.getParcelable("trusted_env_page_config")).getUsername());
+    }
+
+    @Test
+    public void whenNoAccountIsKeptForTheLastSignInTheFetchRunsAndItsFailureGivesTheNormalPage() throws Exception {
+        ApiServer server = MeTab.startServer();
+        try {
+            ABTestManager.getInstance().setValue("check_trusted_env_before_login", 1);
+            Context context = RuntimeEnvironment.getApplication();
+            context.getSharedPreferences("login_records", Context.MODE_PRIVATE).edit().putString("1", "DEFAULT").commit();
+            context.getSharedPreferences("trusted_env_users", Context.MODE_PRIVATE).edit()
+                    .putString("s2", "{\"sec_uid\":\"s2\",\"username\":\"Bo\",\"avatar_url\":\"http://a/3.png\"}").commit();
+            FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            boolean[] loading = new boolean[1];
+            BaseAccountFlowFragment[] page = new BaseAccountFlowFragment[1];
+            TrustedEnvLoginHelper.INSTANCE.loadLastLoginFragment(owner, method(""), new Bundle(), () -> {
+                loading[0] = true;
+                return Unit.INSTANCE;
+            }, f -> {
+                page[0] = f;
+                return Unit.INSTANCE;
+            });
+            assertTrue(loading[0]);
+            // The server stand-in names no trusted accounts: the request fails and the normal page comes.
+            MeTab.waitFor(() -> page[0] != null);
+            assertEquals("DEFAULT", page[0].getArguments().getString("login_method"));
+        } finally {
+            MeTab.stopServer(server);
+        }
     }
 }
