@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.R
@@ -27,6 +28,11 @@ import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.follow.event.FollowEvent
+import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
+import com.ss.android.ugc.aweme.userservice.UserService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +42,8 @@ import org.greenrobot.eventbus.Subscribe
  * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
  * page's video plays; it pauses while the screen is in the background. Opened with a place
  * ("poi_feed_param" holding the place's info), each page shows the place's room-booking card. A long press opens the
- * item's actions; a disliked item leaves the pager.
+ * item's actions; a disliked item leaves the pager; the author of an item followed or unfollowed there is followed
+ * or unfollowed.
  */
 open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedItemBinder {
     protected lateinit var pager: ViewPager
@@ -76,7 +83,29 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     fun onAwemeLongPress(event: AwemeLongPressEvent) {
         val aweme = getCurrentAweme() ?: return
         if (event.contextHashCode != activity.hashCode() || OptionsDialogV2.isShowing) return
+        panelAweme = aweme
         OptionsDialogV2(requireActivity(), aweme, arguments?.getString("refer"), "long_press").show()
+    }
+
+    /** The item whose actions this page's long press opened last: only its follow events are this page's. */
+    private var panelAweme: Aweme? = null
+
+    @Subscribe
+    fun onFollow(event: FollowEvent) = follow(event.aweme, 1)
+
+    @Subscribe
+    fun onUnfollow(event: UnfollowEvent) = follow(event.aweme, 0)
+
+    /** Follows (type 1) or unfollows (0) the item's author; the author then has the answered relation. */
+    private fun follow(aweme: Aweme?, type: Int) {
+        val author = aweme?.author ?: return
+        if (aweme !== panelAweme) return
+        UserService.getInstance(false).followUserAsync(author.uid, author.secUid ?: "", type, 0, 0, aweme.aid, -1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status -> author.followStatus = status.followStatus }, { error ->
+                context?.let { Toast.makeText(it, error.message ?: getString(R.string.feed_follow_failed), Toast.LENGTH_SHORT).show() }
+            })
     }
 
     /** A disliked item leaves the pager. */

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.router.SmartRouter;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.common.applog.AppLog;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -240,6 +243,70 @@ public class DetailActivityTest {
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         assertEquals(2, feed.getAdapter().getCount());
         assertEquals("7002", feed.getAdapter().getAweme(0).getAid());
+    }
+
+    /** A live video's detail page, after a long press: its actions panel. */
+    private DetailActivity longPressedLiveVideo() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"sec_uid\":\"s9\",\"nickname\":\"di\"}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7010\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"sec_uid\":\"s9\",\"nickname\":\"di\",\"room_id\":79},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        homeFeed(3).getChildAt(0).performClick();
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shownPage(detail).getView().performLongClick();
+        MeTab.idle();
+        return detail;
+    }
+
+    /** The server's follow status of the account to [uid], -1 before any follow request. */
+    private int followStatus(String uid) {
+        com.google.gson.JsonObject user = server.profile.storedUser(uid);
+        return user.has("follow_status") ? user.get("follow_status").getAsInt() : -1;
+    }
+
+    @Test
+    public void longPressOnALiveVideoFollowsItsAuthorThenOffersToUnfollow() throws Exception {
+        User me = new User();
+        me.setUid("1");
+        AccountProxyService.getUserService().setCurUser(me);
+        try {
+            DetailActivity detail = longPressedLiveVideo();
+            TextView follow = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow);
+            assertEquals("Follow", follow.getText().toString());
+            follow.performClick();
+            MeTab.waitFor(() -> followStatus("9") == 1);
+            MeTab.waitFor(() -> shownPage(detail).getAweme().getAuthor().getFollowStatus() == 1);
+
+            shownPage(detail).getView().performLongClick();
+            MeTab.idle();
+            TextView unfollow = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow);
+            assertEquals("Unfollow", unfollow.getText().toString());
+            unfollow.performClick();
+            MeTab.waitFor(() -> followStatus("9") == 0);
+        } finally {
+            AccountProxyService.getUserService().setCurUser(null);
+        }
+    }
+
+    @Test
+    public void signedOutFollowFromTheLongPressAsksToSignInAndFollowsNoOne() throws Exception {
+        longPressedLiveVideo();
+        AppLog.clearPendingEvents();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow).performClick();
+        MeTab.idle();
+        assertTrue(AppLog.getPendingEvents().stream()
+                .anyMatch(e -> e.name.equals("login_notify") && "live_cell".equals(e.params.optString("enter_method"))));
+        assertEquals(-1, followStatus("9"));
+    }
+
+    @Test
+    public void videoThatIsNotLiveOffersNoFollowInItsLongPress() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).getView().performLongClick();
+        MeTab.idle();
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, panel.findViewById(R.id.feed_option_follow).getVisibility());
+        panel.dismiss();
+        MeTab.idle();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.feed.ui.masklayer2
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -11,6 +12,8 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.CleanModeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.DislikeAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.LiveDislikeAction
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.LiveFollowAction
+import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.LiveUnfollowAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.MaskAction
 import com.ss.android.ugc.aweme.feed.ui.masklayer2.actions.ShareAction
 import com.ss.android.ugc.aweme.im.IMManager
@@ -19,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.share.panel.empty.MoreContact
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
-/** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode). */
+/** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode; on a live item, follow or unfollow its author). */
 class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, enterMethod: String?) : BottomSheetDialog(activity) {
     private val actionsManager = ActionsManager(this, aweme, enterFrom ?: "", enterMethod)
 
@@ -31,6 +34,19 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
         findViewById<android.view.View>(R.id.feed_option_dislike)!!.setOnClickListener {
             dismiss()
             dislike.onClick(it)
+        }
+        // A live item's author: followed from here, or unfollowed once the account follows them.
+        val follow = findViewById<TextView>(R.id.feed_option_follow)!!
+        val author = actionsManager.aweme?.author
+        if (actionsManager.liveRoom != null && author != null) {
+            val followed = author.followStatus != 0
+            follow.setText(if (followed) R.string.feed_option_unfollow else R.string.feed_option_follow)
+            val action: MaskAction = if (followed) LiveUnfollowAction(actionsManager) else LiveFollowAction(actionsManager)
+            follow.visibility = View.VISIBLE
+            follow.setOnClickListener {
+                dismiss()
+                action.onClick(it)
+            }
         }
         val cleanMode = CleanModeAction(actionsManager)
         findViewById<android.view.View>(R.id.feed_option_clean_mode)!!.setOnClickListener {
