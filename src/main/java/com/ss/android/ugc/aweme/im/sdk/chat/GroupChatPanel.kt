@@ -7,6 +7,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationProvider
 import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.model.Conversation
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem
+import com.ss.android.ugc.aweme.im.sdk.abtest.GroupFollowGuideExperiment
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent
 import com.ss.android.ugc.aweme.im.sdk.group.view.GroupFollowGuideDialog
 import com.ss.android.ugc.aweme.im.sdk.model.IMUserListResponse
@@ -16,7 +17,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser
 
 /**
  * The chat room's panel of a group chat: the input side of [DouYinBaseChatPanel], and the group's own
- * pieces: once the room shows, the other members' profiles are fetched and the follow guide offers
+ * pieces: once the room shows, while the experiment group_follow_guide_strategy is on, the other members' profiles are fetched and the follow guide offers
  * those the account doesn't follow ([FollowGuideCheck]; members that the guide showed when it was
  * last closed are not offered again); a hello sends a greeting emoji to the group.
  */
@@ -32,7 +33,7 @@ class GroupChatPanel(parent: LifecycleOwner, view: View, currentSessionInfo: Cha
     init {
         val hidden = IMSPUtils.get().getLastHideGroupFollowGuideMembers(conversation.conversationId)
         val uids = conversation.members.filter { it !in hidden }
-        if (uids.isNotEmpty()) {
+        if (uids.isNotEmpty() && GroupFollowGuideExperiment.showGroupFollowGuideDialog()) {
             Task.callInBackground { IMUserListResponse(uids.mapNotNull(::queryMember)) }
                 .continueWith({ task -> task.result?.let { FollowGuideCheck(this, conversation).onUserInfoLoaded(it) } },
                     Task.UI_THREAD_EXECUTOR)

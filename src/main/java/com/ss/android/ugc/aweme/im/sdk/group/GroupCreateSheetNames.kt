@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationAdapterFactory
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
@@ -44,6 +45,8 @@ internal fun GroupCreateBottomSheetFragment.listViewModel(): BaseMemberListViewM
 internal fun GroupCreateBottomSheetFragment.createCreateGroupHeaderView(list: RecyclerView): View =
     SearchHeadListView(list.context).also { head ->
         head.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        // The sheet's focus keeper (CreateGroupSheetClickListener) finds the search box as searchEditTv.
+        head.editText.id = R.id.searchEditTv
         head.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -27,15 +27,15 @@ object FollowRequestApiManager {
             .create(FollowRequestApi::class.java)
     }
 
-    /** The requests made before [maxTime] (seconds), [count] of them from [offset]; blocks until the answer. */
-    @JvmStatic
-    fun fetchFollowRequests(maxTime: Long, count: Long, offset: Int): FollowRequestResponse =
-        api.fetchFollowRequests(maxTime, count, offset).get()
-
     /** Page [page] (from 1) of [count] requests made before [maxTime] (seconds); blocks until the answer. */
     @JvmStatic
+    fun fetchFollowRequests(maxTime: Long, page: Long, count: Int): FollowRequestResponse =
+        api.fetchFollowRequests(maxTime, count.toLong(), ((page - 1) * count).toInt()).get()
+
+    /** The same as [fetchFollowRequests]. */
+    @JvmStatic
     fun requestFollowRequests(maxTime: Long, page: Long, count: Int): FollowRequestResponse =
-        fetchFollowRequests(maxTime, count.toLong(), ((page - 1) * count).toInt())
+        fetchFollowRequests(maxTime, page, count)
 
     /** Lets user [uid], who asked, follow the account; blocks until the answer. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.ABTestManager;
 import com.bytedance.im.core.client.IMClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,12 +46,14 @@ public class GroupFollowGuideTest {
     @Before
     public void startServer() throws Exception {
         server = MeTab.startServer();
+        ABTestManager.getInstance().setValue("group_follow_guide_strategy", 1);
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"follow_status\":0}").getAsJsonObject());
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"8\",\"sec_uid\":\"s8\",\"nickname\":\"Cy\",\"follow_status\":1}").getAsJsonObject());
     }
 
     @After
     public void stopServer() {
+        ABTestManager.getInstance().setValue("group_follow_guide_strategy", null);
         MeTab.stopServer(server);
     }
 
@@ -103,5 +107,19 @@ public class GroupFollowGuideTest {
         RecyclerView list = guide.findViewById(R.id.follow_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Di", ((TextView) MeTab.row(list, 0).findViewById(R.id.tv_member_name)).getText().toString());
+    }
+
+    @Test
+    public void withTheExperimentOffNoGuideShows() throws Exception {
+        ABTestManager.getInstance().setValue("group_follow_guide_strategy", null);
+        newGroup();
+        MeTab.row(SessionListTest.sessions(1), 0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            MeTab.idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GroupFollowGuideDialog);
     }
 }
