@@ -1,11 +1,15 @@
 package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.ApiServer;
@@ -133,5 +138,22 @@ public class GroupCreateSheetTest {
         MeTab.row(list, 0).performClick();
 
         assertEquals(group, nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+    }
+
+    @Test
+    public void theCreateGroupSheetsSearchBoxGetsTheFocusBackAfterItsListChanges() throws Exception {
+        RecyclerView sheetList = openSheet(new Activity[1]);
+        MeTab.row(sheetList, 0).findViewById(R.id.create_group).performClick();
+        MeTab.idle();
+        RecyclerView members = ShadowDialog.getLatestDialog().findViewById(R.id.member_list);
+        int all = members.getAdapter().getItemCount();
+        EditText search = MeTab.row(members, 0).findViewById(R.id.searchEditTv);
+        search.requestFocus();
+        search.setText("User21");
+        MeTab.waitFor(() -> members.getAdapter().getItemCount() == all - 1);
+        search.clearFocus();
+        assertFalse(search.isFocused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(search.isFocused());
     }
 }
