@@ -34,9 +34,14 @@ public class MusicService implements IMusicService {
                 @Query("source_id") String sourceId, @Query("option") int option);
     }
 
-    private static MusicApi api() {
-        return ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+    /** The requests, made once on first use. */
+    private static final class MusicApiHolder {
+        static final MusicApi API = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
                 .createNewRetrofit(Api.BASE_URL).create(MusicApi.class);
+    }
+
+    private static MusicApi api() {
+        return MusicApiHolder.API;
     }
 
     public static IMusicService createIMusicServicebyMonsterPlugin(boolean fromPlugin) {
