@@ -12,10 +12,18 @@ public final class LiveRoutes {
     private final Set<Long> dislikedRooms = ConcurrentHashMap.newKeySet();
     /** The account's ban from broadcasting, if it has one. */
     private volatile JsonObject banDetail;
+    /** The endings of the rooms that have ended, by room id. */
+    private final Map<Long, JsonObject> endings = new ConcurrentHashMap<>();
 
     LiveRoutes(ApiServer server) {
         server.route("/webcast/room/dislike/", this::dislike);
         server.route("/webcast/user/ban_detail/", params -> banDetail());
+        server.route("/webcast/room/ending/", this::ending);
+    }
+
+    /** Ends the room [roomId], with [ending] as what its end gives. */
+    public void end(long roomId, JsonObject ending) {
+        endings.put(roomId, ending);
     }
 
     /** Bans the account from broadcasting, with [detail]; null lifts the ban. */
@@ -45,6 +53,20 @@ public final class LiveRoutes {
         dislikedRooms.add(Long.parseLong(room));
         JsonObject answer = ApiServer.ok();
         answer.add("data", new JsonObject());
+        return answer;
+    }
+
+    /** The room's ending as data; a room that has not ended gets none, and without room_id the answer is an error. */
+    private JsonObject ending(Map<String, String> params) {
+        String room = params.get("room_id");
+        if (room == null) {
+            return ApiServer.error(1, "no room");
+        }
+        JsonObject answer = ApiServer.ok();
+        JsonObject ending = endings.get(Long.parseLong(room));
+        if (ending != null) {
+            answer.add("data", ending);
+        }
         return answer;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the live SDK's room screen (a host program that the registry does not serve;
  * no stream plays): it hosts the app's room pieces, the title bar with the room's short-term
- * indicators (ShortTermIndicatorBinder) over the room's shared RoomContext.
+ * indicators (ShortTermIndicatorBinder) over the room's shared RoomContext, and the room end: it asks
+ * the live server for the room's ending (LiveEndApi) and, where the room has ended, says so.
  */
 package com.bytedance.android.livesdk;
 
@@ -15,8 +16,14 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import com.bytedance.android.livesdk.chatroom.RoomContext;
+import com.bytedance.android.livesdk.chatroom.end.api.LiveEndApi;
 import com.bytedance.android.livesdk.chatroom.indicator.shortterm.ShortTermIndicatorBinder;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LivePlayActivity extends ComponentActivity {
     public static final String EXTRA_ROOM_ID = "room_id";
@@ -24,6 +31,8 @@ public class LivePlayActivity extends ComponentActivity {
     public static final String EXTRA_ENTER_FROM = "enter_from";
 
     public final RoomContext roomContext = new RoomContext();
+    /** Says that the room has ended; empty while the live server has no ending for it. */
+    public TextView ending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +56,21 @@ public class LivePlayActivity extends ComponentActivity {
         indicators.addView(tasks, new LinearLayout.LayoutParams(0, 120, 1));
         indicators.addView(activities, new LinearLayout.LayoutParams(0, 120, 1));
         root.addView(indicators);
+        ending = new TextView(this);
+        root.addView(ending);
         setContentView(root);
         ShortTermIndicatorBinder.bind(roomContext, indicators, this);
+        long roomId = getIntent().getLongExtra(EXTRA_ROOM_ID, 0);
+        RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false)
+                .create("https://" + LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false).getILiveAllService().getLiveHostDomain())
+                .create(LiveEndApi.class)
+                .getLiveEndInfo(roomId, getIntent().getStringExtra(EXTRA_ANCHOR_ID))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(answer -> {
+                    if (answer.data != null) {
+                        ending.setText("The live has ended");
+                    }
+                }, error -> { });
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.android.livesdk.LivePlayActivity;
 import com.bytedance.android.livesdk.chatroom.indicator.shortterm.ShortTermIndicator;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
@@ -53,9 +54,8 @@ public class FeedVideoLiveUtilsTest {
         MeTab.stopServer(server);
     }
 
-    /** The live button opens the author's room, where two quick touches show its short-term indicators' count. */
-    @Test
-    public void liveButtonOpensTheAuthorsRoom() throws Exception {
+    /** Opens the room of the live author of the Home feed's first video through its detail page's live button. */
+    private Intent openRoom() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7008\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -73,6 +73,13 @@ public class FeedVideoLiveUtilsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(77, intent.getLongExtra(LivePlayActivity.EXTRA_ROOM_ID, 0));
+        return intent;
+    }
+
+    /** The live button opens the author's room, where two quick touches show its short-term indicators' count. */
+    @Test
+    public void liveButtonOpensTheAuthorsRoom() throws Exception {
+        Intent intent = openRoom();
         LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
         ViewGroup titleBar = room.findViewById(R.id.title_bar_container);
         TextView indicator = (TextView) titleBar.getChildAt(titleBar.getChildCount() - 1);
@@ -90,5 +97,13 @@ public class FeedVideoLiveUtilsTest {
         room.roomContext.getShortTermIndicators().onNext(Collections.singletonList(new ShortTermIndicator(3)));
         MeTab.idle();
         assertEquals("图标数量：1", indicator.getText().toString());
+    }
+
+    /** A room that has ended says so when it opens (LiveEndApi's /webcast/room/ending/). */
+    @Test
+    public void endedRoomSaysSo() throws Exception {
+        server.live.end(77, new JsonObject());
+        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, openRoom()).setup().get();
+        MeTab.waitFor(() -> "The live has ended".equals(room.ending.getText().toString()));
     }
 }
