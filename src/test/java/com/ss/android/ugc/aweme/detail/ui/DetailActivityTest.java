@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -296,6 +297,22 @@ public class DetailActivityTest {
         assertTrue(AppLog.getPendingEvents().stream()
                 .anyMatch(e -> e.name.equals("login_notify") && "live_cell".equals(e.params.optString("enter_method"))));
         assertEquals(-1, followStatus("9"));
+    }
+
+    @Test
+    public void aLiveVideoSentToAChatFromItsLongPressSaysSharedAndLogsTheLiveShare() throws Exception {
+        server.im.addChat("8", "Bob");
+        longPressedLiveVideo();
+        RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_share_contacts);
+        MeTab.waitFor(() -> contacts.getAdapter().getItemCount() == 2);
+        MeTab.row(contacts, 0).performClick();
+        MeTab.idle();
+        AppLog.clearPendingEvents();
+        ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_send).performClick();
+        MeTab.waitFor(() -> server.im.texts("8").size() == 1);
+        assertEquals("Shared", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppLog.getPendingEvents().stream()
+                .anyMatch(e -> e.name.equals("livesdk_share") && "79".equals(e.params.optString("room_id"))));
     }
 
     @Test

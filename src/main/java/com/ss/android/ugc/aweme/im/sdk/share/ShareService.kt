@@ -33,15 +33,21 @@ object ShareService : IShareService {
         })
     }
 
-    /** Nothing is asked or sent for a package that makes no message, or with no screen to ask on. */
-    override fun share(sharePackage: SharePackage, contacts: List<IMContact>) {
+    /**
+     * Nothing is asked or sent for a package that makes no message, or with no screen to ask on. The callback is
+     * answered as the contact lists' is (ShareSendMsgCallback, ShareCancelCallback): true once sent, false on cancel.
+     */
+    override fun share(sharePackage: SharePackage, contacts: List<IMContact>, callback: com.ss.android.ugc.aweme.base.ResultCallback<Boolean>?) {
         val content = ShareContentBuilder.buildContent(sharePackage) ?: return
         val activity = ActivityStack.getValidTopActivity() ?: return
         ShareContentBuilder.share(activity, sharePackage, contacts.toTypedArray(), null, object : ShareListener {
             override fun onShare(text: String?) {
                 ShareContentBuilder.sendToContacts(contacts, text, sharePackage, content, UUID.randomUUID().toString())
+                callback?.run(true)
             }
-        }, null)
+        }, callback?.let { object : ShareListener {
+            override fun onShare(text: String?) = it.run(false)
+        } })
     }
 
     /** The list shows in a sheet over the top screen; a sent share closes it. */

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
@@ -41,6 +43,7 @@ public class ShareToContactTest {
     @Before
     public void startServer() throws Exception {
         server = MeTab.startServer();
+        AppLog.clearPendingEvents();
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8101\",\"desc\":\"river\",\"author\":{\"uid\":\"5\"},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         server.im.addChat("8", "Bob");
@@ -78,17 +81,37 @@ public class ShareToContactTest {
         MeTab.waitFor(() -> server.im.texts("8").size() == 2);
         assertTrue(server.im.texts("8").get(0).contains("\"item_id\":\"8101\""));
         assertEquals("look at this", server.im.texts("8").get(1));
+        AppLog.Event sent = event("share_video_success");
+        assertEquals("8", sent.params.optString("to_user_id"));
+        assertEquals("private", sent.params.optString("chat_type"));
+        assertEquals("long_press", sent.params.optString("enter_method"));
+        assertEquals("8101", sent.params.optString("group_id"));
+    }
+
+    /** The last event named [name] (null when none was logged). */
+    private static AppLog.Event event(String name) {
+        List<AppLog.Event> events = AppLog.getPendingEvents();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).name.equals(name)) {
+                return events.get(i);
+            }
+        }
+        return null;
     }
 
     @Test
-    public void aCancelledShareSendsNothing() throws Exception {
+    public void aCancelledShareIsLoggedAndAskedOnceMoreSendingNothing() throws Exception {
         MeTab.row(panelContacts(2), 0).performClick();
         MeTab.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_cancel).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.im_share_dialog_cancel).performClick();
         MeTab.idle();
         Thread.sleep(200);
         MeTab.idle();
         assertEquals(List.of(), server.im.texts("8"));
+        assertEquals("8", event("share_video_to_chat").params.optString("to_user_id"));
+        assertNull(event("share_video_success"));
+        assertTrue(ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
