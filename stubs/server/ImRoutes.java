@@ -26,8 +26,10 @@ public final class ImRoutes {
     private long lastGroup;
     /** The users' last active times (s), by uid. */
     private final Map<String, Long> activeTimes = new LinkedHashMap<>();
+    private final ApiServer server;
 
     ImRoutes(ApiServer server) {
+        this.server = server;
         server.route("/im/conversation/list/", this::list);
         server.route("/im/conversation/set/", this::set);
         server.route("/im/conversation/delete/", this::delete);
@@ -239,7 +241,9 @@ public final class ImRoutes {
 
     /**
      * The account creates a group of itself and the users member_ids (comma-separated uids): the
-     * account owns it (role 1, GroupRole.OWNER); its id is "group_" and its short id.
+     * account owns it (role 1, GroupRole.OWNER); its id is "group_" and its short id. Its check
+     * (check_msg) names the members the account has blocked as invalid: they can't be in the group
+     * and stay in it only until the account takes them out.
      */
     private synchronized JsonObject createGroup(Map<String, String> params) {
         JsonArray members = new JsonArray();
@@ -273,10 +277,22 @@ public final class ImRoutes {
         conversations.put(id, conversation);
         messages.put(id, new ArrayList<>());
         JsonObject answer = answer(conversation);
-        // The check of the request: every member was taken, none is invalid.
+        // The check of the request: the members the account has blocked are invalid (GroupCheckMsg's Member shape).
+        JsonArray invalid = new JsonArray();
+        members.forEach(uid -> {
+            if (server.profile.isBlocked(uid.getAsString())) {
+                JsonObject member = new JsonObject();
+                member.addProperty("conversationId", id);
+                member.addProperty("uid", uid.getAsLong());
+                invalid.add(member);
+            }
+        });
         JsonObject check = new JsonObject();
-        check.addProperty("status_code", 0);
-        check.add("invalid_members", new JsonArray());
+        check.addProperty("status_code", invalid.isEmpty() ? 0 : 1);
+        if (!invalid.isEmpty()) {
+            check.addProperty("status_msg", "You have blocked " + invalid.size() + " of the members: they can't be in the group");
+        }
+        check.add("invalid_members", invalid);
         answer.addProperty("check_msg", check.toString());
         return answer;
     }

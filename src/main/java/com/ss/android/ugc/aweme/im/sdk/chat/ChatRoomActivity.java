@@ -24,8 +24,11 @@ import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.IMMessage;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
+import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
+import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCheckMsg;
+import com.ss.android.ugc.aweme.im.sdk.utils.GsonUtil;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
 import com.ss.android.ugc.aweme.im.service.model.ChatRoomBuilderFactory;
 
@@ -41,6 +44,8 @@ import java.util.List;
 public class ChatRoomActivity extends FragmentActivity {
     static final String EXTRA_SESSION_ID = "session_id";
     static final String EXTRA_TITLE = "title";
+    /** A new group's check by the server (GroupCheckMsg's JSON), shown by the group's panel. */
+    static final String EXTRA_GROUP_CHECK = "group_check";
     private static String sessionKey;
     private final MessageAdapter adapter = new MessageAdapter();
     private RecyclerView list;
@@ -48,9 +53,14 @@ public class ChatRoomActivity extends FragmentActivity {
     private BaseChatPanel panel;
 
     public static void start(Context context, String sessionId, String title) {
+        start(context, sessionId, title, null);
+    }
+
+    private static void start(Context context, String sessionId, String title, String groupCheck) {
         Intent intent = new Intent(context, ChatRoomActivity.class)
                 .putExtra(EXTRA_SESSION_ID, sessionId)
-                .putExtra(EXTRA_TITLE, title);
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_GROUP_CHECK, groupCheck);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -61,7 +71,7 @@ public class ChatRoomActivity extends FragmentActivity {
     /** Opens the single chat with the params' user (a single chat's id is the other member's uid), or the params' conversation. */
     public static void start(ChatRoomBuilderFactory.Params params) {
         if (params.user == null) {
-            start(params.context, params.conversationId, null);
+            start(params.context, params.conversationId, null, params.extra == null ? null : new Gson().toJson(params.extra));
             return;
         }
         start(params.context, params.user.getUid(), params.user.getDisplayName());
@@ -110,7 +120,8 @@ public class ChatRoomActivity extends FragmentActivity {
         ChatUtils.INSTANCE.markSessionRead(sessionId);
         View root = findViewById(android.R.id.content);
         panel = conversation != null && !conversation.isSingleChat()
-                ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId))
+                ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId),
+                        GsonUtil.INSTANCE.fromJson(getIntent().getStringExtra(EXTRA_GROUP_CHECK), GroupCheckMsg.class))
                 : new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId));
     }
 

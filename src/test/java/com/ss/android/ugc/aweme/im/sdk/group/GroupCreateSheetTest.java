@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,7 +48,7 @@ import server.ApiServer;
  * GroupCreateBottomSheetFragment): two picked followings make a group whose chat opens, one picked
  * following opens the chat with it, and "My groups" lists the account's groups (GroupListActivity,
  * in its bottom sheet). The new chat entry opens the new chat page (SingleCreateFragment), where a
- * tapped following's chat opens.
+ * tapped following's chat opens. A group with a blocked following opens on the server's check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
@@ -155,5 +158,27 @@ public class GroupCreateSheetTest {
         assertFalse(search.isFocused());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(search.isFocused());
+    }
+
+    @Test
+    public void aGroupWithABlockedFollowingOpensOnTheChecksDialogWhoseGotItTakesThemOut() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"22\",\"sec_uid\":\"s22\"}").getAsJsonObject());
+        new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=22&block_type=1").openStream().close();
+        Activity[] select = new Activity[1];
+        RecyclerView list = openSheet(select);
+        MeTab.row(list, 1).performClick();
+        MeTab.idle();
+        MeTab.row(list, 2).performClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
+        MeTab.waitFor(select[0]::isFinishing);
+
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, nextIntent(ChatRoomActivity.class)).setup().get();
+        AlertDialog check = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You have blocked 1 of the members: they can't be in the group", shadowOf(check).getMessage().toString());
+        String group = room.getIntent().getStringExtra("session_id");
+        check.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> server.im.members(group).equals(List.of("21")));
+        assertEquals("The members who can't be in the group were taken out", ShadowToast.getTextOfLatestToast());
     }
 }
