@@ -87,14 +87,19 @@ public class GroupCreateSheetTest {
         return list;
     }
 
-    @Test
-    public void twoPickedFollowingsMakeAGroupWhoseChatOpens() throws Exception {
-        Activity[] select = new Activity[1];
-        RecyclerView list = openSheet(select);
+    /** Picks the sheet's first two followings. */
+    private static void pickTwo(RecyclerView list) {
         MeTab.row(list, 1).performClick();
         MeTab.idle();
         MeTab.row(list, 2).performClick();
         MeTab.idle();
+    }
+
+    @Test
+    public void twoPickedFollowingsMakeAGroupWhoseChatOpens() throws Exception {
+        Activity[] select = new Activity[1];
+        RecyclerView list = openSheet(select);
+        pickTwo(list);
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text);
         assertEquals("Create group (2)", confirm.getText().toString());
         confirm.performClick();
@@ -166,10 +171,7 @@ public class GroupCreateSheetTest {
         new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=22&block_type=1").openStream().close();
         Activity[] select = new Activity[1];
         RecyclerView list = openSheet(select);
-        MeTab.row(list, 1).performClick();
-        MeTab.idle();
-        MeTab.row(list, 2).performClick();
-        MeTab.idle();
+        pickTwo(list);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
         MeTab.waitFor(select[0]::isFinishing);
 
