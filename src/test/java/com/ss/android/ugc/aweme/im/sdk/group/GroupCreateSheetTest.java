@@ -71,12 +71,6 @@ public class GroupCreateSheetTest {
         MeTab.stopServer(server);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Me -> the new chat entry: the sheet's list once the followings show under its header. */
     private static RecyclerView openSheet(Activity[] select) throws Exception {
         MainActivity main = MeTab.clickEntry(R.id.main_me_create_group);
@@ -105,7 +99,7 @@ public class GroupCreateSheetTest {
         confirm.performClick();
         MeTab.waitFor(select[0]::isFinishing);
 
-        String group = nextIntent(ChatRoomActivity.class).getStringExtra("session_id");
+        String group = MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id");
         assertEquals(List.of("21", "22"), server.im.members(group));
     }
 
@@ -118,7 +112,7 @@ public class GroupCreateSheetTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
         MeTab.idle();
 
-        assertEquals("22", nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+        assertEquals("22", MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
     }
 
     @Test
@@ -130,7 +124,7 @@ public class GroupCreateSheetTest {
         MeTab.row(list, 3).performClick();
         MeTab.waitFor(page::isFinishing);
 
-        assertEquals("22", nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+        assertEquals("22", MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
     }
 
     @Test
@@ -140,12 +134,12 @@ public class GroupCreateSheetTest {
         RecyclerView sheetList = openSheet(select);
         MeTab.row(sheetList, 0).findViewById(R.id.my_group).performClick();
 
-        Robolectric.buildActivity(GroupListActivity.class, nextIntent(GroupListActivity.class)).setup();
+        Robolectric.buildActivity(GroupListActivity.class, MeTab.nextIntent(GroupListActivity.class)).setup();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         MeTab.row(list, 0).performClick();
 
-        assertEquals(group, nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+        assertEquals(group, MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
     }
 
     @Test
@@ -175,7 +169,7 @@ public class GroupCreateSheetTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
         MeTab.waitFor(select[0]::isFinishing);
 
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, nextIntent(ChatRoomActivity.class)).setup().get();
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
         AlertDialog check = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You have blocked 1 of the members: they can't be in the group", shadowOf(check).getMessage().toString());
         String group = room.getIntent().getStringExtra("session_id");

@@ -55,18 +55,12 @@ public class GroupManagersTest {
         MeTab.stopServer(server);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The member page of type for request code, from the group's detail page; its row at position picked and confirmed. */
     private static void pickAndConfirm(String group, int type, int requestCode, int rows, int position) throws Exception {
         MeTab.row(SessionListTest.sessions(1), 0).performClick();
-        Robolectric.buildActivity(ChatRoomActivity.class, nextIntent(ChatRoomActivity.class)).setup().get()
+        Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get()
                 .findViewById(R.id.im_chat_title).performClick();
-        Activity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, nextIntent(GroupChatDetailActivity.class)).setup().get();
+        Activity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, MeTab.nextIntent(GroupChatDetailActivity.class)).setup().get();
         MemberListNavigator.startMemberSelect(type, group, requestCode);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);

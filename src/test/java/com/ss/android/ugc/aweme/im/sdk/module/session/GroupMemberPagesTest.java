@@ -60,18 +60,12 @@ public class GroupMemberPagesTest {
         MeTab.stopServer(server);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The group's member page of type, opened from its detail page, once its list holds rows rows. */
     private static Activity openPage(String group, int type, int rows) throws Exception {
         MeTab.row(SessionListTest.sessions(1), 0).performClick();
-        Robolectric.buildActivity(ChatRoomActivity.class, nextIntent(ChatRoomActivity.class)).setup().get()
+        Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get()
                 .findViewById(R.id.im_chat_title).performClick();
-        Activity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, nextIntent(GroupChatDetailActivity.class)).setup().get();
+        Activity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, MeTab.nextIntent(GroupChatDetailActivity.class)).setup().get();
         MemberListNavigator.startMemberSelect(type, group, 221);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         Activity page = Robolectric.buildActivity(GroupMemberSelectActivity.class, started.intent).setup().get();

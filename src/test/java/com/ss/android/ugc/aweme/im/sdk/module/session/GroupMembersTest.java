@@ -63,19 +63,13 @@ public class GroupMembersTest {
         MeTab.stopServer(server);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The group's detail page, opened from its chat's title; its member list once shown. */
     private static ActivityController<GroupChatDetailActivity> openDetail(int rows) throws Exception {
         MeTab.row(SessionListTest.sessions(1), 0).performClick();
-        Robolectric.buildActivity(ChatRoomActivity.class, nextIntent(ChatRoomActivity.class)).setup().get()
+        Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get()
                 .findViewById(R.id.im_chat_title).performClick();
         ActivityController<GroupChatDetailActivity> detail =
-                Robolectric.buildActivity(GroupChatDetailActivity.class, nextIntent(GroupChatDetailActivity.class)).setup();
+                Robolectric.buildActivity(GroupChatDetailActivity.class, MeTab.nextIntent(GroupChatDetailActivity.class)).setup();
         RecyclerView members = detail.get().findViewById(R.id.im_group_detail_member_list);
         MeTab.waitFor(() -> members.getAdapter().getItemCount() == rows);
         return detail;
@@ -130,7 +124,7 @@ public class GroupMembersTest {
         ActivityController<GroupChatDetailActivity> detail = openDetail(4);
         RecyclerView members = detail.get().findViewById(R.id.im_group_detail_member_list);
         MeTab.row(members, 1).performClick();
-        assertTrue(nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/7"));
+        assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/7"));
 
         MeTab.row(members, 2).findViewById(R.id.iv_member_action).performClick();
         pickAndConfirm(detail.get(), RelationSelectActivity.class, 220, 2, 1);
