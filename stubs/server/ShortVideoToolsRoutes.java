@@ -35,10 +35,11 @@ public final class ShortVideoToolsRoutes {
         server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
         server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
                 user -> number(user, "follower_status") != 0));
+        // Blocking a user ends the account's follow of them (ProfileRoutes.block).
         server.route("/aweme/v1/user/following/list/", params -> relations(server, params, "followings", "offset",
-                user -> number(user, "follow_status") != 0));
+                user -> number(user, "follow_status") != 0 && !server.profile.isBlocked(user.get("uid").getAsString())));
         server.route("/aweme/v1/user/friend/list/", params -> relations(server, params, "users", "cursor",
-                user -> number(user, "follow_status") == 2));
+                user -> number(user, "follow_status") == 2 && !server.profile.isBlocked(user.get("uid").getAsString())));
     }
 
     /** Adds a user (uid, sec_uid, nickname, unique_id ...) that searches find. */

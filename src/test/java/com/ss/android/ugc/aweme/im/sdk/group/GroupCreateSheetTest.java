@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,7 +146,9 @@ public class GroupCreateSheetTest {
     @Test
     public void theCreateGroupSheetsSearchBoxGetsTheFocusBackAfterItsListChanges() throws Exception {
         RecyclerView sheetList = openSheet(new Activity[1]);
-        MeTab.row(sheetList, 0).findViewById(R.id.create_group).performClick();
+        View createGroup = MeTab.row(sheetList, 0).findViewById(R.id.create_group);
+        assertEquals(View.VISIBLE, createGroup.getVisibility());
+        createGroup.performClick();
         MeTab.idle();
         RecyclerView members = ShadowDialog.getLatestDialog().findViewById(R.id.member_list);
         int all = members.getAdapter().getItemCount();
@@ -161,10 +164,11 @@ public class GroupCreateSheetTest {
 
     @Test
     public void aGroupWithABlockedFollowingOpensOnTheChecksDialogWhoseGotItTakesThemOut() throws Exception {
-        server.profile.addUser(JsonParser.parseString("{\"uid\":\"22\",\"sec_uid\":\"s22\"}").getAsJsonObject());
-        new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=22&block_type=1").openStream().close();
         Activity[] select = new Activity[1];
         RecyclerView list = openSheet(select);
+        // Blocked once the sheet lists the followings.
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"22\",\"sec_uid\":\"s22\"}").getAsJsonObject());
+        new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=22&block_type=1").openStream().close();
         pickTwo(list);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
         MeTab.waitFor(select[0]::isFinishing);
