@@ -45,6 +45,7 @@ class MeTabFragment : Fragment() {
             RelationSelectActivity.start(requireActivity(), Bundle().apply {
                 putInt("key_member_list_type", 0)
                 putBoolean("relation_select_show_bottom_sheet", true)
+                putBoolean("relation_select_need_create_group", true)
                 putString("key_enter_method", "me")
             }, -1)
         }
