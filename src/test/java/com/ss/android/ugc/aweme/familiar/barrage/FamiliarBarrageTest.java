@@ -89,7 +89,7 @@ public class FamiliarBarrageTest {
     }
 
     /** MeTab.openDetail's steps, the clock moving on in steps (frames wait for it). */
-    private static DetailActivity openDetail() throws InterruptedException {
+    static DetailActivity openDetail() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         waitFor(() -> main.findViewById(R.id.main_feed_list) != null
@@ -101,7 +101,7 @@ public class FamiliarBarrageTest {
         return detail;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
