@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.recommend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,13 +23,16 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -96,5 +100,23 @@ public class RecommendUserModalViewTest {
         MeTab.waitFor(() -> popup(main) == null);
         assertEquals(1, AppLog.getPendingEvents().stream().filter(e -> e.name.equals("recommendation_notify")
                 && "close".equals(e.params.optString("event_type")) && "press_back".equals(e.params.optString("enter_method"))).count());
+    }
+
+    /** A user blocked on the profile that a card opens is no longer followed on the card. */
+    @Test
+    public void aUserBlockedOnTheProfileACardOpensIsNoLongerFollowedThere() throws Exception {
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"723\",\"sec_uid\":\"s723\",\"nickname\":\"Cy\",\"follow_status\":1}").getAsJsonObject());
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && popup(main).getView() != null && "Cy".equals(name(main, 0)));
+        View card = MeTab.row(popup(main).getView().findViewById(R.id.user_rv), 0);
+        assertEquals("Following", ((TextView) card.findViewById(R.id.recommend_friend_follow)).getText().toString());
+        card.findViewById(R.id.recommend_friend_avatar).performClick();
+
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        MeTab.waitFor(() -> profile.findViewById(R.id.profile_block).isShown());
+        profile.findViewById(R.id.profile_block).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(popup(main).getView().findViewById(R.id.user_rv), 0)
+                .findViewById(R.id.recommend_friend_follow)).getText().toString()));
     }
 }

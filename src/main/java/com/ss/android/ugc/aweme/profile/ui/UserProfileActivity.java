@@ -25,9 +25,11 @@ import com.ss.android.ugc.aweme.profile.api.BlockManager;
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.placeholder.UserBlockEvent;
 import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
 import com.ss.android.ugc.aweme.profile.ui.header.ProfileHeaderPresenter;
 import com.ss.android.ugc.aweme.userservice.UserService;
+import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -160,6 +162,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 if (blocked) {
                     user.setFollowStatus(0);
                 }
+                EventBusUtils.post(new UserBlockEvent(user));
                 bindFollow();
                 break;
             default:
