@@ -35,11 +35,10 @@ public final class ShortVideoToolsRoutes {
         server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
         server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
                 user -> number(user, "follower_status") != 0));
-        // Blocking a user ends the account's follow of them (ProfileRoutes.block).
         server.route("/aweme/v1/user/following/list/", params -> relations(server, params, "followings", "offset",
-                user -> number(user, "follow_status") != 0 && !server.profile.isBlocked(user.get("uid").getAsString())));
+                user -> number(user, "follow_status") != 0));
         server.route("/aweme/v1/user/friend/list/", params -> relations(server, params, "users", "cursor",
-                user -> number(user, "follow_status") == 2 && !server.profile.isBlocked(user.get("uid").getAsString())));
+                user -> number(user, "follow_status") == 2));
     }
 
     /** Adds a user (uid, sec_uid, nickname, unique_id ...) that searches find. */
@@ -162,7 +161,7 @@ public final class ShortVideoToolsRoutes {
         String wanted = keyword.toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
         for (String secUid : userOrder) {
-            JsonObject user = users.get(secUid);
+            JsonObject user = known(server, secUid);
             if (field(user, "nickname").contains(wanted) || field(user, "unique_id").contains(wanted)) {
                 JsonObject item = new JsonObject();
                 item.add("user_info", user);
@@ -181,7 +180,7 @@ public final class ShortVideoToolsRoutes {
     private JsonObject strangers(ApiServer server, Map<String, String> params) {
         List<JsonObject> found = new ArrayList<>();
         for (String secUid : userOrder) {
-            JsonObject user = users.get(secUid);
+            JsonObject user = known(server, secUid);
             if (number(user, "follow_status") == 0 && number(user, "follower_status") == 0) {
                 found.add(user);
             }
@@ -198,8 +197,9 @@ public final class ShortVideoToolsRoutes {
             java.util.function.Predicate<JsonObject> related) {
         List<JsonObject> found = new ArrayList<>();
         for (String secUid : userOrder) {
-            if (related.test(users.get(secUid))) {
-                found.add(users.get(secUid));
+            JsonObject user = known(server, secUid);
+            if (related.test(user)) {
+                found.add(user);
             }
         }
         Map<String, String> paging = new java.util.HashMap<>(params);
@@ -212,6 +212,13 @@ public final class ShortVideoToolsRoutes {
             answer.addProperty("total", found.size());
         }
         return answer;
+    }
+
+    /** The user [secUid] as the profile endpoints left them (follows, blocks and removals change them there), else as added here. */
+    private JsonObject known(ApiServer server, String secUid) {
+        JsonObject user = users.get(secUid);
+        JsonObject stored = server.profile.storedUser(user.get("uid").getAsString());
+        return stored != null ? stored : user;
     }
 
     private static int number(JsonObject user, String name) {
