@@ -105,7 +105,7 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
      */
     override fun refreshConfirmButton() {
         updateConfirmButton(this.confirmButton)
-        updateConfirmButton(this.contentView?.findViewById<TextView>(R.id.tv_right_text))
+        updateConfirmButton(this.contentView?.findViewById<TextView>(R.id.btnConfirm))
     }
 
     private var confirmButton: TextView? = null

@@ -144,6 +144,24 @@ public class GroupCreateSheetTest {
     }
 
     @Test
+    public void theCreateGroupSheetsConfirmTurnsOnWithThePicksAndMakesTheGroup() throws Exception {
+        Activity[] select = new Activity[1];
+        MeTab.row(openSheet(select), 0).findViewById(R.id.create_group).performClick();
+        MeTab.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView confirm = sheet.findViewById(R.id.btnConfirm);
+        assertFalse(confirm.isEnabled());
+        pickTwo(sheet.findViewById(R.id.member_list));
+        assertTrue(confirm.isEnabled());
+        assertEquals("Create group (2)", confirm.getText().toString());
+        confirm.performClick();
+        MeTab.waitFor(select[0]::isFinishing);
+
+        String group = MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id");
+        assertEquals(List.of("21", "22"), server.im.members(group));
+    }
+
+    @Test
     public void theCreateGroupSheetsSearchBoxGetsTheFocusBackAfterItsListChanges() throws Exception {
         RecyclerView sheetList = openSheet(new Activity[1]);
         View createGroup = MeTab.row(sheetList, 0).findViewById(R.id.create_group);
