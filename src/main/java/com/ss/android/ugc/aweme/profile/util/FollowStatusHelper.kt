@@ -2,8 +2,10 @@ package com.ss.android.ugc.aweme.profile.util
 
 import android.view.View
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.profile.ui.widget.RemarkEditCallback
+import com.ss.android.ugc.aweme.profile.ui.widget.RemarkEditDialog
 
-/** The remark (note name) icon beside a followed user in a list. */
+/** The remark (note name) icon beside a followed user in a list, which asks for the remark name. */
 object FollowStatusHelper {
 
     interface FollowStatusListener {
@@ -26,6 +28,15 @@ object FollowStatusHelper {
     ) {
         val followed = followStatus == 1 || followStatus == 2
         remarkView.visibility = if (followed && followClicked && user.remarkName.isNullOrEmpty()) View.VISIBLE else View.GONE
+        // A tap on the icon asks for the remark name; once saved, [listener] redraws the row.
+        remarkView.setOnClickListener {
+            RemarkEditDialog(it.context).apply {
+                this.user = user
+                callback = object : RemarkEditCallback {
+                    override fun onRemarkComplete() = listener.onRemarkUpdate()
+                }
+            }.show()
+        }
     }
 
     /** [bind] for a row whose remark icon may be missing ([remarkView] null: nothing to show). */

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABTestManager;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -112,7 +115,7 @@ public class LikeUserListActivityTest {
     }
 
     @Test
-    public void aFollowedLikerGetsTheRemarkIcon() throws Exception {
+    public void aFollowedLikerGetsTheRemarkIconWhichSetsTheirRemarkName() throws Exception {
         ABTestManager.getInstance().setValue("show_remark_icon_style", 2);
         try {
             server.profile.addUser(user(7));
@@ -124,6 +127,11 @@ public class LikeUserListActivityTest {
 
             MeTab.row(list, 0).findViewById(R.id.follow).performClick();
             MeTab.waitFor(() -> MeTab.row(list, 0).findViewById(R.id.edit_remark).getVisibility() == View.VISIBLE);
+            MeTab.row(list, 0).findViewById(R.id.edit_remark).performClick();
+            AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) remark.findViewById(R.id.remark_edit_input)).setText("Sev");
+            remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            MeTab.waitFor(() -> "Sev".equals(text(list, 0, R.id.name)));
         } finally {
             ABTestManager.getInstance().setValue("show_remark_icon_style", null);
         }
