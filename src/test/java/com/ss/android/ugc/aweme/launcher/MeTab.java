@@ -13,6 +13,10 @@ import android.widget.TabWidget;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.domino.startup.DominoInstaller;
+import com.bytedance.im.core.client.IMClient;
+import com.bytedance.im.core.client.callback.ResultCallback;
+import com.bytedance.im.core.model.ImConversation;
+import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -89,6 +94,23 @@ public final class MeTab {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits until the IM requests sent so far are answered: the IM client answers them in order, so a fetch sent now answers last. */
+    public static void awaitImRequests() throws InterruptedException {
+        boolean[] answered = {false};
+        IMClient.inst().fetchConversations(new ResultCallback<List<ImConversation>>() {
+            @Override
+            public void onSuccess(List<ImConversation> result) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+                answered[0] = true;
+            }
+        });
+        waitFor(() -> answered[0]);
     }
 
     /** Lays [list] out on a 720 x 1280 screen and gives its row at [position] (null when none shows there). */

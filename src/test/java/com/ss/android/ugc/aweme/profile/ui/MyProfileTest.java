@@ -84,7 +84,9 @@ public class MyProfileTest {
         AccountProxyService.getUserService().setCurUser(me);
     }
 
-    private static ProfileEditActivity openEditor(MainActivity main) {
+    /** The editor over the signed-in page, once the page's fetch has given the account its name (the editor starts from it). */
+    private static ProfileEditActivity openEditor(MainActivity main) throws InterruptedException {
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getNickname() != null);
         main.findViewById(R.id.profile_edit).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(ProfileEditActivity.class, next).setup().get();

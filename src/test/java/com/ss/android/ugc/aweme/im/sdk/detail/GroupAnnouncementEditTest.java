@@ -38,8 +38,7 @@ public class GroupAnnouncementEditTest {
     public void openEditor() throws Exception {
         server = MeTab.startServer();
         group = server.im.addGroup("Hikers", "7");
-        IMClient.inst().fetchConversations(null);
-        MeTab.waitFor(() -> IMClient.inst().getConversation(group) != null);
+        MeTab.awaitImRequests();
         editor = Robolectric.buildActivity(GroupAnnouncementEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupAnnouncementEditActivity.class)
                         .putExtra("conversation_id", group)).setup().get();

@@ -12,11 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.im.core.client.IMClient;
-import com.bytedance.im.core.client.callback.ResultCallback;
-import com.bytedance.im.core.model.ImConversation;
-import com.bytedance.im.core.model.ImError;
-
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerListActivity;
@@ -34,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import server.ApiServer;
 
@@ -62,6 +55,8 @@ public class SessionListTest {
         MeTab.idle();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
         MeTab.idle();
+        // The list shows the sessions kept from before until the tab's fetch answers.
+        MeTab.awaitImRequests();
         RecyclerView list = main.findViewById(R.id.im_session_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == count);
         return list;
@@ -144,18 +139,7 @@ public class SessionListTest {
         RecyclerView strangers = box.findViewById(R.id.im_stranger_list);
         MeTab.waitFor(() -> strangers.getAdapter().getItemCount() == 2);
         // Opening the box fetched the chats again: that answer lands before a delete, as a user's tap would wait for it.
-        boolean[] fetched = {false};
-        IMClient.inst().fetchConversations(new ResultCallback<List<ImConversation>>() {
-            @Override
-            public void onSuccess(List<ImConversation> result) {
-                fetched[0] = true;
-            }
-
-            @Override
-            public void onFailure(ImError error) {
-            }
-        });
-        MeTab.waitFor(() -> fetched[0]);
+        MeTab.awaitImRequests();
         assertEquals("Dan", text(MeTab.row(strangers, 0), R.id.im_session_name));
         assertEquals("hi there", text(MeTab.row(strangers, 1), R.id.im_session_content));
 
