@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
 import com.ss.android.ugc.aweme.userservice.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeParams
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 import org.greenrobot.eventbus.Subscribe
@@ -129,12 +130,17 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         if (holder.getAweme()?.aid != event.aweme.aid) return
         val visibility = if (event.aweme.isCleanMode) View.GONE else View.VISIBLE
         holder.getView().findViewById<View>(R.id.feed_widget_column)?.visibility = visibility
-        holder.getView().findViewById<View>(R.id.feed_content)?.visibility = visibility
+        // A place's card keeps the content hidden, so that the two don't overlap.
+        holder.getView().findViewById<View>(R.id.feed_content)?.visibility = if (holder.isPoiCardShowing()) View.GONE else visibility
     }
 
     /** The opening screen's items when they hold the item, else that item alone (if it is known). */
     private fun awemeList(aid: String?): List<Aweme> {
-        val items = (FeedUtils2.getListModel() as? AwemeListLoader)?.items
+        val items = when (val model = FeedUtils2.getListModel()) {
+            is AwemeListLoader -> model.items
+            is PoiAroundHotAwemeParams -> model.getItems()
+            else -> null
+        }
         if (items != null && items.any { it.aid == aid }) return items
         return listOfNotNull(AwemeService.getService(false).getAwemeById(aid))
     }

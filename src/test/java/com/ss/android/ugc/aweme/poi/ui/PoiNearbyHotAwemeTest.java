@@ -14,6 +14,8 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -87,6 +90,12 @@ public class PoiNearbyHotAwemeTest {
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("v1", intent.getStringExtra("id"));
         assertEquals("poi_map", intent.getStringExtra("refer"));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        MeTab.idle();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertEquals(20, page.getAdapter().getCount());
+        assertEquals("v1", page.getCurrentAweme().getAid());
     }
 
     @Test
