@@ -144,6 +144,8 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         poiCardShowing = showing
     }
 
+    fun isPoiCardShowing(): Boolean = poiCardShowing
+
     /** Shows the video's own cover on the page. */
     fun setupVideo(video: Video?) {
         val url = video?.cover

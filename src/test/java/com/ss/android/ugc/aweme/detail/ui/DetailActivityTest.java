@@ -358,6 +358,14 @@ public class DetailActivityTest {
         View page = shownPage(detail).getView();
         assertEquals(View.GONE, page.findViewById(R.id.feed_content).getVisibility());
         assertEquals("Lakeside Inn", ((TextView) page.findViewById(R.id.poi_room_card_name)).getText().toString());
+        // Clean mode on and off leaves the content hidden under the card.
+        for (int i = 0; i < 2; i++) {
+            page.performLongClick();
+            MeTab.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_clean_mode).performClick();
+            MeTab.idle();
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.feed_content).getVisibility());
         page.findViewById(R.id.poi_room_card_book).performClick();
         MeTab.idle();
         PoiRoomBookModalViewFragment sheet = (PoiRoomBookModalViewFragment) detail.getSupportFragmentManager().findFragmentByTag("poi_room_book");
