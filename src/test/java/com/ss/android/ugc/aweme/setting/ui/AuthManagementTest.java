@@ -82,6 +82,8 @@ public class AuthManagementTest {
         MeTab.waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
         assertEquals("Notes", rowName(list(activity), 0));
         assertEquals("Maps", rowName(list(activity), 1));
+        String time = ((TextView) MeTab.row(list(activity), 0).findViewById(R.id.auth_app_time)).getText().toString();
+        assertTrue(time, time.matches("Authorized on \\d{4}-\\d{2}-\\d{2}"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_authapp_hint).getVisibility());
         ButtonTitleBar bar = activity.findViewById(R.id.auth_list_title);
         assertEquals("Authorized apps", bar.getTitleView().getText().toString());
