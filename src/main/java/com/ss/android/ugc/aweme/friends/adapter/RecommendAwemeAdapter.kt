@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.friends.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils
+import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -18,8 +19,9 @@ class RecommendAwemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.listener = listener
     }
 
+    /** The videos to show; each is kept by the aweme service, where the detail page a tap opens finds it. */
     fun setData(items: List<Aweme>?) {
-        this.items = items.orEmpty()
+        this.items = items.orEmpty().map { AwemeService.getService(false).updateAweme(it) }
         notifyDataSetChanged()
     }
 

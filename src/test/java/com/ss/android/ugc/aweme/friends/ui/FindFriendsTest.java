@@ -20,6 +20,9 @@ import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -146,6 +150,11 @@ public class FindFriendsTest {
         MeTab.row(videos, 0).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertTrue(started.getDataString().startsWith("aweme://aweme/detail/9513"));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started).setup().get();
+        MeTab.idle();
+        DetailPageFragment feed = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        assertEquals("9513", feed.getCurrentAweme().getAid());
     }
 
     /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
