@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCheckMsg;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonUtil;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
 import com.ss.android.ugc.aweme.im.service.model.ChatRoomBuilderFactory;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,8 @@ public class ChatRoomActivity extends FragmentActivity {
     static final String EXTRA_TITLE = "title";
     /** A new group's check by the server (GroupCheckMsg's JSON), shown by the group's panel. */
     static final String EXTRA_GROUP_CHECK = "group_check";
+    /** The other member of a single chat, as the opener knows it (an IMUser). */
+    static final String EXTRA_USER = "user";
     private static String sessionKey;
     private final MessageAdapter adapter = new MessageAdapter();
     private RecyclerView list;
@@ -53,14 +56,15 @@ public class ChatRoomActivity extends FragmentActivity {
     private BaseChatPanel panel;
 
     public static void start(Context context, String sessionId, String title) {
-        start(context, sessionId, title, null);
+        start(context, sessionId, title, null, null);
     }
 
-    private static void start(Context context, String sessionId, String title, String groupCheck) {
+    private static void start(Context context, String sessionId, String title, String groupCheck, IMUser user) {
         Intent intent = new Intent(context, ChatRoomActivity.class)
                 .putExtra(EXTRA_SESSION_ID, sessionId)
                 .putExtra(EXTRA_TITLE, title)
-                .putExtra(EXTRA_GROUP_CHECK, groupCheck);
+                .putExtra(EXTRA_GROUP_CHECK, groupCheck)
+                .putExtra(EXTRA_USER, user);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -71,10 +75,10 @@ public class ChatRoomActivity extends FragmentActivity {
     /** Opens the single chat with the params' user (a single chat's id is the other member's uid), or the params' conversation. */
     public static void start(ChatRoomBuilderFactory.Params params) {
         if (params.user == null) {
-            start(params.context, params.conversationId, null, params.extra == null ? null : new Gson().toJson(params.extra));
+            start(params.context, params.conversationId, null, params.extra == null ? null : new Gson().toJson(params.extra), null);
             return;
         }
-        start(params.context, params.user.getUid(), params.user.getDisplayName());
+        start(params.context, params.user.getUid(), params.user.getDisplayName(), null, params.user);
     }
 
     /** The session of the chat room opened last. */
@@ -122,7 +126,8 @@ public class ChatRoomActivity extends FragmentActivity {
         panel = conversation != null && !conversation.isSingleChat()
                 ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId),
                         GsonUtil.INSTANCE.fromJson(getIntent().getStringExtra(EXTRA_GROUP_CHECK), GroupCheckMsg.class))
-                : new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId));
+                : new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId, 0, null,
+                        (IMUser) getIntent().getSerializableExtra(EXTRA_USER)));
     }
 
     @Override

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import server.ApiServer;
 
@@ -117,7 +118,9 @@ public class GroupCreateSheetTest {
     }
 
     @Test
-    public void theNewChatPageOpensTheChatWithATappedFollowing() throws Exception {
+    public void theNewChatPageOpensTheChatWithATappedFollowingWhomAsAFriendItOffersToGreet() throws Exception {
+        server.shortVideoTools.addUser(JsonParser.parseString("{\"uid\":\"22\",\"sec_uid\":\"s22\",\"nickname\":\"User22\",\"follow_status\":2}")
+                .getAsJsonObject());
         MainActivity main = MeTab.clickEntry(R.id.main_me_new_chat);
         Activity page = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_contact);
@@ -125,7 +128,15 @@ public class GroupCreateSheetTest {
         MeTab.row(list, 3).performClick();
         MeTab.waitFor(page::isFinishing);
 
-        assertEquals("22", MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+        Intent chat = MeTab.nextIntent(ChatRoomActivity.class);
+        assertEquals("22", chat.getStringExtra("session_id"));
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        room.findViewById(R.id.im_chat_more).performClick();
+        MeTab.idle();
+        RecyclerView channels = room.findViewById(R.id.recycle_view);
+        String greet = room.getString(R.string.im_panel_greet);
+        assertTrue(IntStream.range(0, channels.getAdapter().getItemCount())
+                .anyMatch(i -> greet.contentEquals(((TextView) MeTab.row(channels, i).findViewById(R.id.tv_item)).getText())));
     }
 
     @Test
