@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.permission
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
@@ -21,13 +20,17 @@ object PermissionUtils {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
         if (missing.isNotEmpty()) {
-            ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
+            // The callback hears the user's answer.
+            PermissionHelper.requestPermissions(activity, permissions, object : PermissionHelper.PermissionCallback {
+                override fun onPermissionsResult(permissions: Array<String>, grantResult: IntArray) {
+                    callback?.onRequestPermissionsResult(permissions, grantResult)
+                }
+            })
+            return
         }
         val results = IntArray(permissions.size) {
             ContextCompat.checkSelfPermission(activity, permissions[it])
         }
         callback?.onRequestPermissionsResult(permissions, results)
     }
-
-    private const val REQUEST_CODE = 1
 }
