@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
@@ -24,6 +26,19 @@ import io.reactivex.schedulers.Schedulers
  * or showing a screen that has no activity of its own (by its fragment's name) over the entries until back.
  */
 class MeTabFragment : Fragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet shown as a page that closes itself (dismiss) leaves its page: the frame goes with it.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                val shown = fm.findFragmentById(R.id.main_me_page)
+                if (f is DialogFragment && fm.backStackEntryCount > 0 && (shown == null || shown === f)) {
+                    fm.popBackStack()
+                }
+            }
+        }, false)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.main_me_tab_fragment, container, false)
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
@@ -114,6 +115,9 @@ public class PublishPermissionDialogTest {
         click(main, R.id.ll_allow_recommend);
         assertFalse(recommend.isChecked());
         assertEquals(main.getString(R.string.recommend_unavailable_private), ShadowToast.getTextOfLatestToast());
+        // Confirm closes the sheet and its page over the Me entries.
+        click(main, R.id.tv_confirm);
+        assertEquals(View.GONE, main.findViewById(R.id.main_me_page).getVisibility());
     }
 
     @Test
