@@ -113,7 +113,7 @@ public class RecommendUserModalViewTest {
         card.findViewById(R.id.recommend_friend_avatar).performClick();
 
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
-        MeTab.waitFor(() -> profile.findViewById(R.id.profile_block).isShown());
+        MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
         profile.findViewById(R.id.profile_block).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(popup(main).getView().findViewById(R.id.user_rv), 0)
