@@ -63,12 +63,13 @@ class FamiliarBarrageView(view: View) : BaseVideoItemView(view), Observer<DataCe
         val factory = BarrageViewFactory()
         mBarrageListView.setItems(items.map { item ->
             item.videoItemParams = itemParams
-            factory.createBarrageView(context, item).also { it.mActionListener = { action -> onBarrageAction(action) } }
+            factory.createBarrageView(context, item).also { it.mActionListener = { action -> onBarrageAction(action, item) } }
         })
     }
 
-    private fun onBarrageAction(action: BarrageItemAction) {
-        val user = action.data as? User ?: (action.data as? Comment)?.user ?: return
+    /** An action on [item]'s bullet; one that carries no user (a comment bullet's long press) is on the bullet's user. */
+    private fun onBarrageAction(action: BarrageItemAction, item: BarrageItem) {
+        val user = action.data as? User ?: (action.data as? Comment)?.user ?: barrageUser(item) ?: return
         when (action.type) {
             "click_head", "click_item" -> {
                 reportBarrageClick(user, "click_damu_" + if (action.type == "click_head") "head" else "item")

@@ -62,7 +62,7 @@ public class FamiliarBarrageTest {
     }
 
     @Test
-    public void videoShowsItsFriendsBulletsAndADislikedUsersGo() throws Exception {
+    public void videoShowsItsFriendsBulletsAndDislikedUsersGo() throws Exception {
         BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
         waitFor(() -> bullets.getChildCount() == 1);
         assertEquals("Hal 赞了", ((TextView) bullets.getChildAt(0).findViewById(R.id.find_friends_desc)).getText().toString());
@@ -75,6 +75,11 @@ public class FamiliarBarrageTest {
         ViewGroup comment = (ViewGroup) bullets.getChildAt(0);
         assertEquals("Gus: ", ((TextView) comment.findViewById(R.id.familiar_barrage_title)).getText().toString());
         assertEquals("what a view", ((TextView) comment.findViewById(R.id.familiar_barrage_text)).getText().toString());
+        // A comment bullet's long press carries no user: it is the bullet's commenter.
+        comment.findViewById(R.id.familiar_barrage_root).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(0, bullets.getChildCount());
     }
 
     @Test
