@@ -7,5 +7,10 @@ open class ImageHolderDelegate(
     1,
     { it.aweme.awemeType == 2 },
     VideoViewHolderBinder.viewProducer,
-    producer
+    {
+        // Wired as the video pages are: title touches and the long press.
+        val holder = producer(it)
+        VideoViewHolderBinder.bindVideoViewHolder(holder, it.titleTouchListener, it.onLongPressAwemeListener)
+        holder
+    }
 )

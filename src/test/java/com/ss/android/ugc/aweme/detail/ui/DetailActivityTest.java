@@ -387,7 +387,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void imagePostShowsItsImageAndPlaysNothing() throws Exception {
+    public void imagePostShowsItsImagePlaysNothingAndHasTheLongPressPanel() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
                 + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
         VideoPlayerManager.getInstance().stop();
@@ -397,5 +397,11 @@ public class DetailActivityTest {
         assertTrue(page instanceof DetailFeedImageViewHolder);
         assertEquals("photos", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
         assertEquals(null, VideoPlayerManager.getInstance().getPlayingAid());
+        page.getView().performLongClick();
+        MeTab.idle();
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.findViewById(R.id.feed_option_clean_mode).isShown());
+        panel.dismiss();
+        MeTab.idle();
     }
 }
