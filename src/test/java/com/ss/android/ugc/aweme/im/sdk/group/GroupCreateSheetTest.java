@@ -140,7 +140,7 @@ public class GroupCreateSheetTest {
     }
 
     @Test
-    public void myGroupsListsTheAccountsGroupsAndOpensOne() throws Exception {
+    public void myGroupsListsTheAccountsGroupsAndOpensOneUnderItsName() throws Exception {
         String group = server.im.addGroup("Hikers", "7");
         Activity[] select = new Activity[1];
         RecyclerView sheetList = openSheet(select);
@@ -151,7 +151,10 @@ public class GroupCreateSheetTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         MeTab.row(list, 0).performClick();
 
-        assertEquals(group, MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id"));
+        Intent chat = MeTab.nextIntent(ChatRoomActivity.class);
+        assertEquals(group, chat.getStringExtra("session_id"));
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        assertEquals("Hikers", ((TextView) room.findViewById(R.id.im_chat_title)).getText().toString());
     }
 
     @Test
