@@ -18,6 +18,7 @@ import com.bytedance.im.core.model.ImError
 import com.bytedance.im.core.model.Participant
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody
 import com.bytedance.im.core.proto.SortType
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -86,9 +87,19 @@ class IesImServiceFactory : ImServiceFactory {
         override fun fetchConversation(id: String, callback: ResultCallback<ImConversation>) =
             getConversationManager().updateConversation(id, callback)
         override fun setMuted(muted: Boolean, callback: ResultCallback<ImConversation>) =
-            client.setConversationSetting(id, "mute", muted, callback)
+            client.setConversationSetting(id, "mute", muted, listRefreshing(callback))
         override fun setTop(top: Boolean, callback: ResultCallback<ImConversation>) =
-            client.setConversationSetting(id, "stick_top", top, callback)
+            client.setConversationSetting(id, "stick_top", top, listRefreshing(callback))
+
+        /** A setting the server took shows in the session list too, which hears no conversation observer. */
+        private fun listRefreshing(callback: ResultCallback<ImConversation>) = object : ResultCallback<ImConversation> {
+            override fun onSuccess(result: ImConversation) {
+                SessionListManager.getInstance().refresh()
+                callback.onSuccess(result)
+            }
+
+            override fun onFailure(error: ImError?) = callback.onFailure(error)
+        }
         override fun leaveConversation(id: String, callback: ResultCallback<ImConversation>) =
             client.deleteConversation(id, object : ResultCallback<String> {
                 override fun onSuccess(result: String) = callback.onSuccess(ImConversation(result))

@@ -74,6 +74,8 @@ public class GroupSessionTest {
         shadowOf(sheet).clickOnItem(0);
         MeTab.waitFor(() -> server.im.conversation(group).get("mute").getAsInt() == 1
                 && ParticipantManager.fromConversationId(group).getConversation().isMute());
+        // The row shows it muted.
+        MeTab.waitFor(() -> MeTab.row(list, 0).findViewById(R.id.im_session_muted).getVisibility() == View.VISIBLE);
 
         MeTab.row(list, 0).performLongClick();
         MeTab.idle();
