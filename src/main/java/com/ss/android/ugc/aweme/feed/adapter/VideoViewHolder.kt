@@ -252,6 +252,11 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindTeenWidgets(itemParams)
         bindQuickFriendOnly(itemParams)
         bindRootView(rootView)
+        // An item left in clean mode (CleanModeAction keeps it on the item) shows so on a page made anew.
+        if (aweme?.isCleanMode == true) {
+            rootView.findViewById<View>(R.id.feed_widget_column)?.visibility = View.GONE
+            rootView.findViewById<View>(R.id.feed_content)?.visibility = View.GONE
+        }
     }
 
     /** While the experiment is on, a private video on the detail page offers to show it to friends. */

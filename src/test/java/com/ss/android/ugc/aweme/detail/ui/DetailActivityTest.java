@@ -329,7 +329,8 @@ public class DetailActivityTest {
     @Test
     public void longPressCleanModeHidesTheVideosWidgetsUntilTurnedOff() throws Exception {
         homeFeed().getChildAt(1).performClick();
-        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DetailActivity detail = open(opened);
         View page = shownPage(detail).getView();
         page.performLongClick();
         MeTab.idle();
@@ -337,6 +338,9 @@ public class DetailActivityTest {
         MeTab.idle();
         assertEquals(View.GONE, page.findViewById(R.id.feed_widget_column).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.feed_content).getVisibility());
+        // A page made anew for the item keeps its clean mode.
+        View again = shownPage(open(opened)).getView();
+        assertEquals(View.GONE, again.findViewById(R.id.feed_widget_column).getVisibility());
 
         page.performLongClick();
         MeTab.idle();
