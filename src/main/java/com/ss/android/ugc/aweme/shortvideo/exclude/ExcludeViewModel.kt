@@ -121,6 +121,8 @@ class ExcludeViewModel : ViewModel() {
         }
         removedUserLiveData.value = excludedUsers.removeAt(excludedUsers.size - 1)
         excludedUsersLiveData.value = excludedUsers
+        // As a tap's toggle does (UserSelectedHandler): the user's rows show the change.
+        focusedUserLiveData.value = removedUserLiveData.value
     }
 
     /** Saves on the server that the published post [awemeId] is hidden from the users of [secUids]. */

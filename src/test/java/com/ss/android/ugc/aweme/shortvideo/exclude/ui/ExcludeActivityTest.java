@@ -1,12 +1,14 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -107,6 +109,15 @@ public class ExcludeActivityTest {
         RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
         assertEquals(2, list.getAdapter().getItemCount() - 1);
         assertEquals("Bob", title(list, 1));
+        MeTab.row(list, 1).performClick();
+        MeTab.idle();
+        assertEquals(Arrays.asList("Bob", "Ann"), tags(exclude));
+        // Delete in the empty search box takes off the user chosen last, whose row is no longer ticked; a tap ticks it again.
+        EditText input = exclude.findViewById(R.id.exclude_search_input);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        MeTab.idle();
+        assertEquals(Arrays.asList("Ann"), tags(exclude));
+        assertFalse(MeTab.row(list, 1).findViewById(R.id.iv_user_check_box).isSelected());
         MeTab.row(list, 1).performClick();
         MeTab.idle();
         assertEquals(Arrays.asList("Bob", "Ann"), tags(exclude));
