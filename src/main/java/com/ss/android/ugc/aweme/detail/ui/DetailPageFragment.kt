@@ -128,10 +128,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     fun onCleanMode(event: CleanModeAction.CleanModeEvent) {
         val holder = adapter.currentHolder as? VideoViewHolder ?: return
         if (holder.getAweme()?.aid != event.aweme.aid) return
-        val visibility = if (event.aweme.isCleanMode) View.GONE else View.VISIBLE
-        holder.getView().findViewById<View>(R.id.feed_widget_column)?.visibility = visibility
-        // A place's card keeps the content hidden, so that the two don't overlap.
-        holder.getView().findViewById<View>(R.id.feed_content)?.visibility = if (holder.isPoiCardShowing()) View.GONE else visibility
+        holder.showCleanMode(event.aweme.isCleanMode)
     }
 
     /** The opening screen's items when they hold the item, else that item alone (if it is known). */

@@ -144,7 +144,11 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         poiCardShowing = showing
     }
 
-    fun isPoiCardShowing(): Boolean = poiCardShowing
+    /** Clean mode shows the video alone: its widgets and text hide; a place's card keeps the text hidden either way. */
+    fun showCleanMode(clean: Boolean) {
+        rootView.findViewById<View>(R.id.feed_widget_column)?.visibility = if (clean) View.GONE else View.VISIBLE
+        rootView.findViewById<View>(R.id.feed_content)?.visibility = if (clean || poiCardShowing) View.GONE else View.VISIBLE
+    }
 
     /** Shows the video's own cover on the page. */
     fun setupVideo(video: Video?) {
@@ -254,8 +258,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindRootView(rootView)
         // An item left in clean mode (CleanModeAction keeps it on the item) shows so on a page made anew.
         if (aweme?.isCleanMode == true) {
-            rootView.findViewById<View>(R.id.feed_widget_column)?.visibility = View.GONE
-            rootView.findViewById<View>(R.id.feed_content)?.visibility = View.GONE
+            showCleanMode(true)
         }
     }
 
