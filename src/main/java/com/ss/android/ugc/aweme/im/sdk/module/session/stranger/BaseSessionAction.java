@@ -92,9 +92,9 @@ public class BaseSessionAction extends SendingSession {
             dialog.dismiss();
             ParticipantManager participant = ParticipantManager.fromConversationId(id);
             if (which == 0) {
-                participant.setTop(!info.pinned, refreshOrTell(context));
+                participant.setTop(!info.pinned, tellFailure(context));
             } else if (which == 1) {
-                participant.setMuted(!info.muted, refreshOrTell(context));
+                participant.setMuted(!info.muted, tellFailure(context));
             } else if (which == 2) {
                 ConversationManager.getInstance().removeConversation(id);
                 SessionListManager.getInstance().removeSession(id);
@@ -102,12 +102,11 @@ public class BaseSessionAction extends SendingSession {
         }).show();
     }
 
-    /** Refreshes the list once a setting is changed, or tells that it failed. */
-    private static ResultCallback<ImConversation> refreshOrTell(Context context) {
+    /** Tells that a setting failed; one the server takes, the IM wrapper shows in the list (it refreshes it). */
+    private static ResultCallback<ImConversation> tellFailure(Context context) {
         return new ResultCallback<ImConversation>() {
             @Override
             public void onSuccess(ImConversation result) {
-                SessionListManager.getInstance().refresh();
             }
 
             @Override
