@@ -72,7 +72,8 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
             }
             headerView.post(NewsHeaderOffsetTask(this, viewModel))
         }
-        if (savedInstanceState == null) {
+        // The tab host re-attaches this page with no saved state: the session list added before stays its child.
+        if (childFragmentManager.findFragmentById(R.id.news_session_list) == null) {
             childFragmentManager.beginTransaction().add(R.id.news_session_list, SessionListFragment()).commit()
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -98,6 +99,14 @@ public class SessionListTest {
         act(list, 0, 2);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation("7") == null);
         assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+
+        // Back on the Inbox from Home, the page holds its one session list still.
+        TabWidget tabs = list.getRootView().findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        assertEquals(1, ((ViewGroup) tabs.getRootView().findViewById(R.id.news_session_list)).getChildCount());
     }
 
     @Test
