@@ -40,6 +40,17 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     private CharSequence loadEmptyText;
     /** The span sizes of the basic rows in a grid (null: one span each); the footer spans the row. */
     public GridLayoutManager.SpanSizeLookup spanSizeLookup;
+    /** The basic row count at which the footer last asked for the next page: it asks again once the count changes or the list is dragged. */
+    private int askedAtCount = -1;
+    /** A drag on the list lets the footer in view ask again (a failed page is tried anew by the user, not on its own). */
+    private final RecyclerView.OnScrollListener dragListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView list, int newState) {
+            if (newState != RecyclerView.SCROLL_STATE_DRAGGING) return;
+            askedAtCount = -1;
+            if (list.findViewHolderForAdapterPosition(getBasicItemCount()) != null) askForNextPage();
+        }
+    };
 
     public void setLoadEmptyTextResId(int resId) {
         loadEmptyTextResId = resId;
@@ -97,10 +108,12 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        recyclerView.addOnScrollListener(dragListener);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(dragListener);
         this.recyclerView = null;
     }
 
@@ -140,7 +153,12 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
             footer.setText(loadEmptyTextResId);
         }
         footer.setVisibility(mLoadMoreState == STATE_EMPTY && !endText ? View.INVISIBLE : View.VISIBLE);
-        if (mLoadMoreState == STATE_PULL_UP && loadMoreListener != null && getBasicItemCount() > 0) {
+        askForNextPage();
+    }
+
+    private void askForNextPage() {
+        if (mLoadMoreState == STATE_PULL_UP && loadMoreListener != null && getBasicItemCount() > 0 && getBasicItemCount() != askedAtCount) {
+            askedAtCount = getBasicItemCount();
             loadMoreListener.loadMore();
         }
     }

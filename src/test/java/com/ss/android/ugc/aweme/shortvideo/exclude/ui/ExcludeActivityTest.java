@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -24,6 +27,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.shortvideo.ui.PublishPermissionDialog;
 import com.ss.android.ugc.aweme.shortvideo.ui.PublishPermissionParams;
 import com.ss.android.ugc.aweme.user.util.click.ClickDebounceUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +39,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.ApiServer;
 
@@ -139,6 +148,68 @@ public class ExcludeActivityTest {
         MeTab.idle();
         TextView summary = main.findViewById(R.id.item_exclude).findViewById(R.id.permission_item_content);
         assertEquals("Ann and others, 3 in all", summary.getText().toString());
+    }
+
+    /** A search's next page that fails is not asked again on its own (the footer falls back to "pull up"), only once the user drags the list. */
+    @Test
+    public void aFailedNextPageOfTheSearchIsAskedAgainOnADragOnly() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        click(main, R.id.item_exclude);
+        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        // From here a server of the test's own answers: a first page of ten users with more to come, then only failures, counted.
+        AtomicInteger nextPages = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            JsonObject answer = new JsonObject();
+            if (String.valueOf(exchange.getRequestURI().getQuery()).contains("cursor=0")) {
+                JsonArray users = new JsonArray();
+                for (int i = 1; i <= 10; i++) {
+                    JsonObject item = new JsonObject();
+                    item.add("user_info", user(String.valueOf(i), "Ci " + i, 0));
+                    users.add(item);
+                }
+                answer.addProperty("status_code", 0);
+                answer.add("user_list", users);
+                answer.addProperty("cursor", 10);
+                answer.addProperty("has_more", true);
+                answer.addProperty("keyword", "ci");
+            } else {
+                nextPages.incrementAndGet();
+                answer.addProperty("status_code", 9);
+                answer.addProperty("status_msg", "Busy");
+            }
+            byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(out);
+            }
+        });
+        failing.start();
+        System.setProperty("aweme.api.host", "localhost:" + failing.getAddress().getPort());
+        try {
+            ((EditText) exclude.findViewById(R.id.exclude_search_input)).setText("ci");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            RecyclerView found = exclude.findViewById(R.id.search_recycler_view);
+            MeTab.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 11);
+            found.scrollToPosition(10);
+            MeTab.row(found, 0);
+            MeTab.waitFor(() -> nextPages.get() == 1);
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                MeTab.row(found, 0);
+                MeTab.idle();
+            }
+            assertEquals(1, nextPages.get());
+
+            // A drag on the list tries it again.
+            long now = SystemClock.uptimeMillis();
+            found.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            found.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            MeTab.waitFor(() -> nextPages.get() == 2);
+        } finally {
+            failing.stop(0);
+        }
     }
 
     /** The permission sheet of the published post a1, hidden from [uid] so far, opens the exclude screen. */
