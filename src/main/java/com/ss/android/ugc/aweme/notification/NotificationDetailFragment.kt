@@ -33,6 +33,7 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
     init {
         presenter.bindModel(NoticeListFactory())
         presenter.bindView(this)
+        adapter.model = presenter.model
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

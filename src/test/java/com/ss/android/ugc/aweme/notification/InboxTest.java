@@ -116,18 +116,33 @@ public class InboxTest {
     @Test
     public void aLongPressedNoticeIsDeletedFromTheGroupsList() throws Exception {
         server.notice.addGroup(21, "Interactions");
+        for (int i = 0; i < 20; i++) {
+            server.notice.addNotice(21, 3, user("u" + i, "User " + i), "like " + i);
+        }
+        // Seen once, so only the two notices added after are new.
+        RecyclerView seen = Robolectric.buildActivity(NotificationDetailActivity.class,
+                NotificationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 21)).setup().get()
+                .findViewById(R.id.notification_list);
+        MeTab.waitFor(() -> seen.getAdapter().getItemCount() == 20);
         server.notice.addNotice(21, 3, user("7", "Ann"), "liked your video");
         server.notice.addNotice(21, 44, user("8", "Bob"), "commented: nice!");
         MeTab.row(inbox(), 0).performClick();
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView list = detail.findViewById(R.id.notification_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 20);
 
         MeTab.row(list, 0).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(19, list.getAdapter().getItemCount());
         assertEquals("Ann", text(MeTab.row(list, 0), R.id.notice_user_name));
+        assertEquals(View.GONE, MeTab.row(list, 1).findViewById(R.id.notice_unread_dot).getVisibility());
+
+        // The next page brings the two older notices, not the deleted one.
+        list.scrollToPosition(18);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 19);
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice
 import com.ss.android.ugc.aweme.notification.general.GeneralNotificationHolder
 import com.ss.android.ugc.aweme.notification.general.GeneralNotificationPresenter
+import com.ss.android.ugc.aweme.notification.model.NoticeListModel
 
 /**
  * The rows of a notice list: sender, text and time, or a system notice of one of [presenter]'s
@@ -22,6 +23,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val readNotices = mutableSetOf<Long>()
     /** Hears a long press on a notice's row (not a system notice's). */
     var onNoticeLongClick: ((BaseNotice) -> Unit)? = null
+    /** The loaded pages the rows come from: a notice taken out of the rows leaves them too. */
+    var model: NoticeListModel? = null
 
     fun setNotices(items: List<BaseNotice>) {
         notices = items
@@ -30,7 +33,9 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Takes [notice] out of the rows; the caller redraws the list. */
     fun removeItem(notice: BaseNotice?) {
+        if (notices.indexOfFirst { it === notice } in 0 until unreadCount) unreadCount--
         notices = notices.filter { it !== notice }
+        model?.deleteItem(notice)
     }
 
     override fun getItemCount() = notices.size

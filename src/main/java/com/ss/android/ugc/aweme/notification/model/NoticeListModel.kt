@@ -32,6 +32,12 @@ class NoticeListModel : BaseListModel<BaseNotice, NoticeResponse>() {
         mData = data
     }
 
+    override fun deleteItem(item: BaseNotice?): Boolean {
+        val size = items.size
+        mData?.items = items.filter { it !== item }
+        return items.size < size
+    }
+
     private fun fetch(group: Int, type: Int, maxTime: Long) {
         TaskExecutor.getInstance().commit(mHandler, {
             try {
