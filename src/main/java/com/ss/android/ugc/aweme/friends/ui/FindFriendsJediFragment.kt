@@ -135,6 +135,8 @@ class FindFriendsJediFragment : JediBaseFragment() {
                     if (!hasMore) searchAdapter.showLoadMoreEmpty()
                 })
         searchUserListViewModel.a(SearchUserListState::keyboardHidden) { _, hidden -> showKeyboard(input, !hidden) }
+        // ClearSearchClickListener empties the keyword itself; the field follows.
+        searchUserListViewModel.a(SearchUserListState::searchKeyWord) { _, keyword -> if (keyword.isEmpty() && input.length() > 0) input.setText("") }
         addFriendsViewModel.a(IsSearchingProperty) { _, searching ->
             view.findViewById<View>(R.id.find_friends_recommend).visibility = if (searching) View.GONE else View.VISIBLE
             view.findViewById<View>(R.id.find_friends_search_list).visibility = if (searching) View.VISIBLE else View.GONE

@@ -157,7 +157,7 @@ public class FindFriendsTest {
         assertEquals("9513", feed.getCurrentAweme().getAid());
     }
 
-    /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones. */
+    /** Touching the field opens the search; the users whose names hold the words typed show instead of the recommended ones; "Clear" empties the field. */
     @Test
     public void searchShowsTheUsersFound() throws Exception {
         server.shortVideoTools.addUser(user("601", "Dora"));
@@ -170,6 +170,8 @@ public class FindFriendsTest {
         assertEquals(View.GONE, page.findViewById(R.id.find_friends_recommend).getVisibility());
         input.setText("dor");
         MeTab.waitFor(() -> "Dora".equals(name(found, 0)) && found.getAdapter().getItemCount() == 2);
+        page.findViewById(R.id.find_friends_search_clear).performClick();
+        MeTab.waitFor(() -> input.getText().length() == 0);
         page.findViewById(R.id.find_friends_search_cancel).performClick();
         MeTab.waitFor(() -> page.findViewById(R.id.find_friends_recommend).getVisibility() == View.VISIBLE);
     }
