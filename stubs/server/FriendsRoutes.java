@@ -7,12 +7,19 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The users recommended to the account, in the order added; a removed (disliked) one is no longer recommended. */
+/**
+ * The users recommended to the account, in the order added; a removed (disliked) one is no longer recommended
+ * but keeps its place, so the cursor of a page (a place in the list) still points where it did.
+ */
 public final class FriendsRoutes {
     private final ApiServer server;
     private final List<JsonObject> recommended = new CopyOnWriteArrayList<>();
+    /** The uids of the recommended users the account removed (disliked). */
+    private final Set<String> disliked = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> contacts = new CopyOnWriteArrayList<>();
     /** The account's friends (users it and who follow each other), in the order added. */
     private final List<JsonObject> friends = new CopyOnWriteArrayList<>();
@@ -104,13 +111,16 @@ public final class FriendsRoutes {
         return answer;
     }
 
-    /** A page of count users from cursor on, with the cursor of the next page. */
+    /** A page of count users from cursor on (the disliked ones skipped), with the cursor of the next page. */
     private JsonObject recommendList(Map<String, String> params) {
         int cursor = ApiServer.intParam(params, "cursor", 0);
         int count = Math.max(1, ApiServer.intParam(params, "count", 20));
         JsonArray users = new JsonArray();
-        for (int i = cursor; i < Math.min(recommended.size(), cursor + count); i++) {
-            users.add(recommended.get(i));
+        int next = cursor;
+        for (; next < recommended.size() && users.size() < count; next++) {
+            if (!disliked.contains(recommended.get(next).get("uid").getAsString())) {
+                users.add(recommended.get(next));
+            }
         }
         JsonObject answer = ApiServer.ok();
         answer.add("user_list", users);
@@ -126,8 +136,8 @@ public final class FriendsRoutes {
             }
             answer.add("recommend_follow_list", cards);
         }
-        answer.addProperty("cursor", cursor + users.size());
-        answer.addProperty("has_more", cursor + users.size() < recommended.size());
+        answer.addProperty("cursor", next);
+        answer.addProperty("has_more", next < recommended.size());
         answer.addProperty("rid", "recommend-" + cursor);
         return answer;
     }
@@ -135,7 +145,7 @@ public final class FriendsRoutes {
     /** Stops recommending the user user_id. */
     private JsonObject dislike(Map<String, String> params) {
         String uid = params.get("user_id");
-        if (uid == null || !recommended.removeIf(u -> u.get("uid").getAsString().equals(uid))) {
+        if (uid == null || recommended.stream().noneMatch(u -> u.get("uid").getAsString().equals(uid)) || !disliked.add(uid)) {
             return ApiServer.error(4, "not a recommended user");
         }
         return ApiServer.ok();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.follow.recommend.follow.repo.RecommendFollowStruct;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -64,5 +65,23 @@ public class RecommendFollowTest {
         MeTab.row(list, 1).findViewById(R.id.recommend_follow_dislike).performClick();
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Gus", text(list, 0, R.id.recommend_follow_name));
+    }
+
+    /** After a card of the first page is removed, the next page starts with the user that followed the first page. */
+    @Test
+    public void nextPageAfterARemovalSkipsNoUser() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            server.friends.recommend(JsonParser.parseString("{\"uid\":\"" + (900 + i) + "\"}").getAsJsonObject());
+        }
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_recommend_follow)).getNextStartedActivity();
+        RecyclerView list = Robolectric.buildActivity(RecommendFollowActivity.class, opened).setup().get().findViewById(R.id.cj7);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(0);
+        MeTab.row(list, 1).findViewById(R.id.recommend_follow_dislike).performClick();
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals("918", ((RecommendFollowStruct) ((RecommendFollowAdapter) list.getAdapter()).getItem(19)).getUserId());
     }
 }
