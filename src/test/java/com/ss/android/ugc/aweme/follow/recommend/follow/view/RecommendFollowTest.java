@@ -67,7 +67,7 @@ public class RecommendFollowTest {
         assertEquals("Gus", text(list, 0, R.id.recommend_follow_name));
     }
 
-    /** After a card of the first page is removed, the next page starts with the user that followed the first page. */
+    /** The page opens at its first card; after a card of the first page is removed, the next page starts with the user that followed the first page. */
     @Test
     public void nextPageAfterARemovalSkipsNoUser() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -76,7 +76,8 @@ public class RecommendFollowTest {
         Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_recommend_follow)).getNextStartedActivity();
         RecyclerView list = Robolectric.buildActivity(RecommendFollowActivity.class, opened).setup().get().findViewById(R.id.cj7);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 21);
-        list.scrollToPosition(0);
+        // The page opens at its first card.
+        assertEquals(0, list.getChildAdapterPosition(MeTab.row(list, 0)));
         MeTab.row(list, 1).findViewById(R.id.recommend_follow_dislike).performClick();
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 20);
         list.scrollToPosition(19);
