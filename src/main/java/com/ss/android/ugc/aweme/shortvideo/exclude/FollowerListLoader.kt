@@ -87,8 +87,11 @@ class FollowerListLoader {
     }
   }
 
-  /** The first page again, replacing the list; it reports to [callback] as a first load. */
+  /** The first page again, from the start, replacing the list; it reports to [callback] as a first load. */
   internal fun refreshFollowers(callback: LoadCallback<User>?) {
+    offset = 0
+    maxTime = 0
+    total = 0
     requestFollowers(0, callback, null)
   }
 

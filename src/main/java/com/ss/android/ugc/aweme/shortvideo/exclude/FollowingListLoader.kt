@@ -87,8 +87,11 @@ class FollowingListLoader {
     }
   }
 
-  /** The first page again, replacing the list; it reports to [callback] as a first load. */
+  /** The first page again, from the start, replacing the list; it reports to [callback] as a first load. */
   internal fun refreshFollowings(callback: LoadCallback<User>?) {
+    offset = 0
+    maxTime = 0
+    total = 0
     requestFollowings(0, callback, null)
   }
 

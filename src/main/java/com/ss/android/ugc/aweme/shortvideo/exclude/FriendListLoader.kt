@@ -139,8 +139,10 @@ class FriendListLoader {
         userList.addAll(friends)
     }
 
-    /** The first page again, replacing the list; it reports to [callback] as a first load. */
+    /** The first page again, from the start, replacing the list; it reports to [callback] as a first load. */
     fun refreshUsers(callback: LoadCallback<User>?) {
+        cursor = 0
+        pageTime = 0
         loadFriends(0, callback, null)
     }
 

@@ -103,6 +103,24 @@ public class ExcludeActivityTest {
     }
 
     @Test
+    public void aRelationTabShownAgainListsItsUsersAgain() {
+        server.shortVideoTools.addUser(user("4", "Dee", 2));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        click(main, R.id.item_exclude);
+        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        click(exclude, R.id.tv_filter_friends);
+        click(exclude, R.id.tv_filter_all);
+        click(exclude, R.id.tv_filter_friends);
+        assertEquals("Dee", title(list, 0));
+        click(exclude, R.id.tv_filter_following);
+        click(exclude, R.id.tv_filter_all);
+        click(exclude, R.id.tv_filter_following);
+        assertEquals("Dee", title(list, 0));
+    }
+
+    @Test
     public void usersChosenFromTheListAndTheSearchGoBackToThePermissionSheet() {
         server.shortVideoTools.exclude("", user("1", "Ann", 1));
         server.shortVideoTools.addUser(user("2", "Bob", 0));
