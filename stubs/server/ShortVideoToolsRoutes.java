@@ -192,7 +192,10 @@ public final class ShortVideoToolsRoutes {
         return answer;
     }
 
-    /** The known users that [related] takes, a page at a time from the cursor under [cursorName]. */
+    /**
+     * The known users that [related] takes, a page at a time from the cursor under [cursorName], with the max_time
+     * of the first page (when the list was read), which the next pages are asked with and answer again.
+     */
     private JsonObject relations(ApiServer server, Map<String, String> params, String listName, String cursorName,
             java.util.function.Predicate<JsonObject> related) {
         List<JsonObject> found = new ArrayList<>();
@@ -210,6 +213,8 @@ public final class ShortVideoToolsRoutes {
             answer.addProperty(cursorName, next);
             answer.addProperty("has_more", next < found.size());
             answer.addProperty("total", found.size());
+            long maxTime = Long.parseLong(params.getOrDefault("max_time", "0"));
+            answer.addProperty("max_time", maxTime > 0 ? maxTime : System.currentTimeMillis() / 1000);
         }
         return answer;
     }

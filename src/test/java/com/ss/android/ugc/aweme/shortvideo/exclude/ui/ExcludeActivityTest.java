@@ -121,6 +121,25 @@ public class ExcludeActivityTest {
     }
 
     @Test
+    public void theFollowersNextPageHoldsTheOtherFollowers() {
+        for (int i = 1; i <= 21; i++) {
+            JsonObject follower = user(String.valueOf(i), "Fan " + i, 0);
+            follower.addProperty("follower_status", 1);
+            server.shortVideoTools.addUser(follower);
+        }
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        click(main, R.id.item_exclude);
+        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        click(exclude, R.id.tv_filter_followers);
+        list.scrollToPosition(20);
+        MeTab.row(list, 0);
+        MeTab.idle();
+        assertEquals(21, list.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
     public void usersChosenFromTheListAndTheSearchGoBackToThePermissionSheet() {
         server.shortVideoTools.exclude("", user("1", "Ann", 1));
         server.shortVideoTools.addUser(user("2", "Bob", 0));
