@@ -158,20 +158,22 @@ class ExcludeListViewModel : ListViewModel<Any>() {
         }
     }
 
-    /** Puts a title over [users], for the list view. */
-    private fun titled(title: Int, users: List<Any>): List<Any> =
-        listOf<Any>(ExcludeMarker(0, getAppContext().getString(title))) + users
-
-    /** Tab 0's first page: the users who neither follow nor are followed by the account, under a title that chooses them all. */
+    /**
+     * Tab 0's first page: the users who neither follow nor are followed by the account, under a title that chooses them
+     * all. The title goes into [users] too, so that their indices are the list view's rows.
+     */
     private fun loadFollowersOrSelected(users: MutableList<Any>, more: Boolean) {
+        if (users.none { it is ExcludeMarker }) {
+            users.add(0, ExcludeMarker(0, getAppContext().getString(R.string.exclude_title_not_following)))
+        }
         excludedUsers.clear()
         users.filterIsInstanceTo(excludedUsers)
-        onRefreshSuccess(titled(R.string.exclude_title_not_following, users), more)
+        onRefreshSuccess(ArrayList(users), more)
     }
 
     private fun loadMoreSelected(users: List<User>) {
         selectedUsers.addAll(users)
-        onLoadMoreSuccess(titled(R.string.exclude_title_not_following, selectedUsers), hasMore)
+        onLoadMoreSuccess(ArrayList(selectedUsers), hasMore)
     }
 
     private fun loadFollowers(users: List<User>?) {

@@ -158,6 +158,8 @@ public class ExcludeActivityTest {
         MeTab.row(list, 1).performClick();
         MeTab.idle();
         assertEquals(Arrays.asList("Bob", "Ann"), tags(exclude));
+        // Bob is all that the title row chooses, so its box is ticked too.
+        assertTrue(MeTab.row(list, 0).findViewById(R.id.iv_check_box).isSelected());
         // Delete in the empty search box takes off the user chosen last, whose row is no longer ticked; a tap ticks it again.
         EditText input = exclude.findViewById(R.id.exclude_search_input);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
