@@ -160,10 +160,11 @@ class ExcludeListViewModel : ListViewModel<Any>() {
 
     /**
      * Tab 0's first page: the users who neither follow nor are followed by the account, under a title that chooses them
-     * all. The title goes into [users] too, so that their indices are the list view's rows.
+     * all. The title goes into [users] too, so that their indices are the list view's rows; with no users, [users] stays empty
+     * (the first-commit error handler reads it so).
      */
     private fun loadFollowersOrSelected(users: MutableList<Any>, more: Boolean) {
-        if (users.none { it is ExcludeMarker }) {
+        if (users.isNotEmpty() && users.none { it is ExcludeMarker }) {
             users.add(0, ExcludeMarker(0, getAppContext().getString(R.string.exclude_title_not_following)))
         }
         excludedUsers.clear()
