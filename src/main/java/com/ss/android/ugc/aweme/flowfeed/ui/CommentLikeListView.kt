@@ -1,11 +1,14 @@
 package com.ss.android.ugc.aweme.flowfeed.ui
 
 import android.content.Context
+import android.text.Selection
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,7 +27,13 @@ open class CommentLikeListView @JvmOverloads constructor(context: Context, attrs
 
     val namesView = TextView(context).apply {
         id = R.id.comment_like_list_names
-        movementMethod = LinkMovementMethod.getInstance()
+        // LinkMovementMethod selects the name a touch lands on; a touch off the names is left to the line.
+        movementMethod = object : LinkMovementMethod() {
+            override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent) =
+                super.onTouchEvent(widget, buffer, event) && Selection.getSelectionStart(buffer) >= 0
+        }
+        isClickable = false
+        isLongClickable = false
     }
 
     init {

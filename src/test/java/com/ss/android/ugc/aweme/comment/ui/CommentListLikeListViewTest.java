@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +86,17 @@ public class CommentListLikeListViewTest {
         AppLog.Event event = AppLog.getPendingEvents().get(AppLog.getPendingEvents().size() - 1);
         assertEquals("enter_video_like_list", event.name);
         assertEquals("5", event.params.getString("author_id"));
+    }
+
+    @Test
+    public void aTapOnTheNamesTextOffTheNamesShowsTheLikersSheet() throws Exception {
+        detail.addContentView(line, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        MeTab.idle();
+        float x = line.getNamesView().getRight() - 1, y = line.getNamesView().getBottom() / 2f; // over the trailing "liked"
+        line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        MeTab.idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("LikeUsersFragment"));
     }
 
     @Test
