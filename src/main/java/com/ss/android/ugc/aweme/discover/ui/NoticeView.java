@@ -45,6 +45,7 @@ public class NoticeView extends LinearLayout {
 
     private final TextView titleTextView;
     private NoticeActionCallback callback;
+    private boolean closed;
 
     public NoticeView(Context context) {
         this(context, null);
@@ -81,6 +82,19 @@ public class NoticeView extends LinearLayout {
 
     public void setTitleText(CharSequence title) {
         titleTextView.setText(title);
+    }
+
+    /** Whether the bar was ever closed (set GONE), even if it was made INVISIBLE again since. */
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == GONE) {
+            closed = true;
+        }
     }
 
     public void setOnInternalClickListener(NoticeActionCallback callback) {

@@ -118,7 +118,7 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
 
     /** Shows the notice that [user]'s page calls for in [noticeBar], unless the user closed the bar. */
     fun updateNoticeBar(noticeBar: NoticeView, user: User?) {
-        if (noticeBar.visibility == View.GONE || user == null) {
+        if (noticeBar.isClosed || user == null) {
             return
         }
         val notice = safeNotice

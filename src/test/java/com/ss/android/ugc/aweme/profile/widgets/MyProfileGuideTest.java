@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -64,6 +65,7 @@ import server.ApiServer;
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class MyProfileGuideTest {
     private ApiServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startServer() throws Exception {
@@ -87,9 +89,10 @@ public class MyProfileGuideTest {
         MeTab.stopServer(server);
     }
 
-    private static MainActivity openUserTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    private MainActivity openUserTab() {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
         MeTab.idle();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
         MeTab.idle();
@@ -138,6 +141,10 @@ public class MyProfileGuideTest {
         MeTab.waitFor(() -> server.profile.safeNoticeReports.size() == 1);
         assertEquals("cancel", server.profile.safeNoticeReports.get(0).get("action"));
         assertEquals("4", server.profile.safeNoticeReports.get(0).get("notice_id"));
+        // Back from another screen, the closed bar stays closed.
+        controller.pause().stop().start().resume();
+        MeTab.idle();
+        assertTrue(bar.getVisibility() != View.VISIBLE);
 
         server.profile.addSafeNotice(JsonParser.parseString("{\"notice_id\":5,\"title\":\"Another\"}").getAsJsonObject());
         MainActivity again = openUserTab();
