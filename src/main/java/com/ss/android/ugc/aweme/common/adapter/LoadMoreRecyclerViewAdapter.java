@@ -105,6 +105,22 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
         }
     }
 
+    /**
+     * The first rows of an empty list go in above the footer, which the layout would keep in view (the list would open at its
+     * end): the list shows its first row instead.
+     */
+    private final RecyclerView.AdapterDataObserver firstRowsObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (positionStart == 0 && itemCount == getBasicItemCount() && recyclerView != null) recyclerView.scrollToPosition(0);
+        }
+    };
+
+    {
+        // Once per adapter: a page made anew sets the same adapter on its new list without detaching the old one.
+        registerAdapterDataObserver(firstRowsObserver);
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;

@@ -51,8 +51,8 @@ class RecommendFollowFragment : Fragment(), IdentitySubscriber {
             it.adapter = adapter
         }
         disposables.add(viewModel.subscribe(RecommendFollowState::listState) { state ->
-            // The footer shows once the cards are in: a footer laid out first would stay in view above cards inserted before it.
-            adapter.updateList(state.list) { adapter.setShowFooter(state.list.isNotEmpty()) }
+            adapter.onResult(state.list)
+            adapter.setShowFooter(state.list.isNotEmpty())
             when (val refresh = state.refresh) {
                 is Loading -> ShowLoadingLambda(this)(this)
                 is Fail -> ErrorStateLambda(this)(this, refresh.error)
