@@ -20,18 +20,23 @@ import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.familiar.experiment.BrowseRecordSwitches
 import com.ss.android.ugc.aweme.feed.events.FeedEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEventListener
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
+import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
+import com.ss.android.ugc.aweme.utils.EventBusUtils
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The home tab's page: the channel feed, fetched by [AwemeListLoader] (the channel API on the task
  * executor) and shown two covers a row in [ChannelNormalViewHolder] cells. A tapped cell logs the
  * entry into the video play list and opens the detail screen over the feed's items. A failed load shows the error text; a tap on it loads again. While
- * browse records are on, each cell also shows its item's viewers entry (BrowseRecordWidget).
+ * browse records are on, each cell also shows its item's viewers entry (BrowseRecordWidget). An item said not interesting
+ * (on the detail screen) leaves the feed.
  */
 class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback {
     private val loader = AwemeListLoader()
@@ -49,10 +54,12 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
         status = view.findViewById(R.id.main_feed_status)!!
         status.setOnClickListener { refresh() }
         loader.addNotifyListener(this)
+        EventBusUtils.register(this)
         refresh()
     }
 
     override fun onDestroyView() {
+        EventBusUtils.unregister(this)
         loader.removeNotifyListener(this)
         super.onDestroyView()
     }
@@ -69,6 +76,16 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
     override fun onFailed(e: Exception) {
         status.visibility = View.VISIBLE
         status.text = getString(R.string.main_feed_error, e.cause?.message ?: e.message)
+    }
+
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) = remove(event.aid)
+
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) = remove(event.aweme?.aid)
+
+    private fun remove(aid: String?) {
+        if (loader.data?.awemeList?.removeAll { it.aid == aid } == true) onSuccess()
     }
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {

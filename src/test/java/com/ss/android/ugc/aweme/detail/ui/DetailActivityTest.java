@@ -212,7 +212,8 @@ public class DetailActivityTest {
 
     @Test
     public void longPressDislikeTakesTheVideoOutOfThePager() throws Exception {
-        homeFeed().getChildAt(0).performClick();
+        RecyclerView home = homeFeed();
+        home.getChildAt(0).performClick();
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         VideoViewHolder page = shownPage(detail);
         assertEquals("mountain", ((TextView) page.getView().findViewById(R.id.feed_desc)).getText().toString());
@@ -225,13 +226,15 @@ public class DetailActivityTest {
         MeTab.waitFor(() -> feed.getAdapter().getCount() == 1);
         assertTrue(server.feed.isDisliked("7002"));
         assertEquals("7001", feed.getAdapter().getAweme(0).getAid());
+        assertEquals(1, home.getAdapter().getItemCount());
     }
 
     @Test
     public void longPressDislikeOfALiveVideoDislikesItsRoomOnTheLiveServerAndTakesItOut() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":78},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
-        homeFeed(3).getChildAt(0).performClick();
+        RecyclerView home = homeFeed(3);
+        home.getChildAt(0).performClick();
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shownPage(detail).getView().performLongClick();
         MeTab.idle();
@@ -244,6 +247,7 @@ public class DetailActivityTest {
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         assertEquals(2, feed.getAdapter().getCount());
         assertEquals("7002", feed.getAdapter().getAweme(0).getAid());
+        assertEquals(2, home.getAdapter().getItemCount());
     }
 
     /** A live video's detail page, after a long press: its actions panel. */
