@@ -19,6 +19,12 @@ class RecommendUserDialogAdapter(
     private val enterFrom: String?
 ) : BaseAdapter<User>() {
     private val followClickMap = HashMap<String, Boolean>()
+    /** The users whose cards were removed: a list set later (a next page's holds all users so far) leaves them out. */
+    private val removedUsers = HashSet<User>()
+
+    override fun setData(items: List<User?>?) {
+        super.setData(items?.filterNot { it in removedUsers })
+    }
 
     override fun getBasicItemViewType(position: Int): Int = if (mItems[position] is RecommendContact) TYPE_CONTACT else TYPE_USER
 
@@ -55,6 +61,7 @@ class RecommendUserDialogAdapter(
 
     /** Takes the user's card off the list. */
     fun removeUser(user: User) {
+        removedUsers.add(user)
         val position = mItems.indexOf(user)
         if (position < 0) return
         mItems.removeAt(position)

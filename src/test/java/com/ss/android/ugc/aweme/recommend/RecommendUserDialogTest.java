@@ -86,7 +86,7 @@ public class RecommendUserDialogTest {
         assertNull(name(list(main), 1));
     }
 
-    /** Reaching the end of the first page asks for the next one, whose users follow the first page's. */
+    /** Reaching the end of the first page asks for the next one, whose users follow the first page's; a card removed before stays gone. */
     @Test
     public void nextPageFollowsTheFirst() throws Exception {
         for (int i = 0; i < 21; i++) {
@@ -97,10 +97,12 @@ public class RecommendUserDialogTest {
         RecyclerView list = list(main);
         RecommendUserDialogAdapter adapter = (RecommendUserDialogAdapter) list.getAdapter();
         assertEquals(20, adapter.getData().size());
-        list.scrollToPosition(20);
+        MeTab.row(list, 0).findViewById(R.id.recommend_friend_remove).performClick();
+        list.scrollToPosition(19);
         MeTab.row(list, 0);
-        MeTab.waitFor(() -> adapter.getData().size() == 21);
-        assertEquals("820", adapter.getData().get(20).getUid());
+        MeTab.waitFor(() -> "820".equals(adapter.getData().get(adapter.getData().size() - 1).getUid()));
+        assertEquals("801", adapter.getData().get(0).getUid());
+        assertEquals(20, adapter.getData().size());
     }
 
     /** A card's follow button follows its user at the server; a tap on the card opens the user's profile. */
