@@ -5,6 +5,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,6 +25,8 @@ public final class NoticeRoutes {
     private final Map<Integer, Integer> unread = new ConcurrentHashMap<>();
     /** The users who asked to follow the account, newest first. */
     private final List<JsonObject> followRequests = new CopyOnWriteArrayList<>();
+    /** The requests answered: they keep their places in followRequests, which the list's offsets count. */
+    private final Set<JsonObject> answered = Collections.newSetFromMap(Collections.synchronizedMap(new IdentityHashMap<>()));
     /** The nudges to post of each list (0: from users the account knows, 1: the others), newest first. */
     private final Map<Integer, List<JsonObject>> urges = new ConcurrentHashMap<>();
     /** The account's push settings (e.g. block_urge), by field. */
@@ -242,7 +246,10 @@ public final class NoticeRoutes {
         followRequests.add(0, user);
     }
 
-    /** The requests from offset (default 0) on, up to count (default 20), and their total. */
+    /**
+     * The waiting requests among the count (default 20) from offset (default 0) on, offsets counting the
+     * answered ones too; total counts the waiting ones, has_more whether waiting ones are left after these.
+     */
     private JsonObject followRequests(Map<String, String> params) {
         int offset;
         int count;
@@ -253,26 +260,26 @@ public final class NoticeRoutes {
             return ApiServer.error(4, "offset and count must be numbers");
         }
         JsonArray list = new JsonArray();
-        followRequests.stream().skip(offset).limit(count).forEach(list::add);
+        followRequests.stream().skip(offset).limit(count).filter(u -> !answered.contains(u)).forEach(list::add);
         JsonObject answer = ApiServer.ok();
         answer.add("request_users", list);
-        answer.addProperty("total", followRequests.size());
-        answer.addProperty("has_more", offset + count < followRequests.size());
+        answer.addProperty("total", followRequests().size());
+        answer.addProperty("has_more", followRequests.stream().skip(offset + count).anyMatch(u -> !answered.contains(u)));
         return answer;
     }
 
     /**
      * Answers the request of user from_user_id (paths chosen here: no file names them): it leaves the
-     * requests; approved, the user becomes a follower the account has seen.
+     * waiting requests; approved, the user becomes a follower the account has seen.
      */
     private synchronized JsonObject answerFollowRequest(Map<String, String> params, boolean approve) {
         String uid = params.get("from_user_id");
-        JsonObject user = followRequests.stream()
+        JsonObject user = followRequests().stream()
                 .filter(u -> u.has("uid") && u.get("uid").getAsString().equals(uid)).findFirst().orElse(null);
         if (user == null) {
             return ApiServer.error(4, "No follow request from user " + uid);
         }
-        followRequests.remove(user);
+        answered.add(user);
         if (approve) {
             addFan(user, true);
         }
@@ -291,7 +298,7 @@ public final class NoticeRoutes {
 
     /** The users whose requests wait, newest first. */
     public List<JsonObject> followRequests() {
-        return List.copyOf(followRequests);
+        return followRequests.stream().filter(u -> !answered.contains(u)).toList();
     }
 
     /** Adds a notice group (e.g. 21, "Interactions") after the others. */

@@ -86,6 +86,23 @@ public class FollowRequestTest {
     }
 
     @Test
+    public void aRequestAnsweredOnTheFirstPageLeavesTheNextPageItsRequest() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            server.notice.addFollowRequest(InboxTest.user(String.valueOf(i), "User " + i));
+        }
+        RecyclerView list = requests(20);
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> result(list, 0).isShown());
+        list.scrollToPosition(19);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        MeTab.row(list, 0);
+        assertEquals("User 1", ((TextView) list.getChildAt(list.getChildCount() - 1)
+                .findViewById(R.id.follow_request_name)).getText().toString());
+    }
+
+    @Test
     public void aRequestTheServerNoLongerHasIsToldAndTheRowKeepsItsButtons() throws Exception {
         server.notice.addFollowRequest(InboxTest.user("1", "Ann"));
         RecyclerView list = requests(1);
