@@ -193,29 +193,44 @@ public final class ShortVideoToolsRoutes {
     }
 
     /**
-     * The known users that [related] takes, a page at a time from the cursor under [cursorName], with the max_time
-     * of the first page (when the list was read), which the next pages are asked with and answer again.
+     * The known users that [related] takes, up to count (default 20) of them from the position under [cursorName] in the
+     * order added on, with the position after the last user looked at (a user who leaves the list keeps the next
+     * page's start) and the max_time of the first page (when the list was read), which the next pages are asked with
+     * and answer again.
      */
     private JsonObject relations(ApiServer server, Map<String, String> params, String listName, String cursorName,
             java.util.function.Predicate<JsonObject> related) {
-        List<JsonObject> found = new ArrayList<>();
-        for (String secUid : userOrder) {
-            JsonObject user = known(server, secUid);
+        int next;
+        int count;
+        try {
+            next = ApiServer.intParam(params, cursorName, 0);
+            count = ApiServer.intParam(params, "count", 20);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, cursorName + " and count must be numbers");
+        }
+        JsonArray list = new JsonArray();
+        for (; next < userOrder.size() && list.size() < count; next++) {
+            JsonObject user = known(server, userOrder.get(next));
             if (related.test(user)) {
-                found.add(user);
+                list.add(user);
             }
         }
-        Map<String, String> paging = new java.util.HashMap<>(params);
-        paging.put("cursor", params.getOrDefault(cursorName, "0"));
-        JsonObject answer = server.page(found, paging, listName);
-        if (answer.get("status_code").getAsInt() == 0) {
-            int next = answer.get("cursor").getAsInt();
-            answer.addProperty(cursorName, next);
-            answer.addProperty("has_more", next < found.size());
-            answer.addProperty("total", found.size());
-            long maxTime = Long.parseLong(params.getOrDefault("max_time", "0"));
-            answer.addProperty("max_time", maxTime > 0 ? maxTime : System.currentTimeMillis() / 1000);
+        int total = 0;
+        boolean hasMore = false;
+        for (int i = 0; i < userOrder.size(); i++) {
+            if (related.test(known(server, userOrder.get(i)))) {
+                total++;
+                hasMore |= i >= next;
+            }
         }
+        JsonObject answer = ApiServer.ok();
+        answer.add(listName, list);
+        answer.addProperty("cursor", next);
+        answer.addProperty(cursorName, next);
+        answer.addProperty("has_more", hasMore);
+        answer.addProperty("total", total);
+        long maxTime = Long.parseLong(params.getOrDefault("max_time", "0"));
+        answer.addProperty("max_time", maxTime > 0 ? maxTime : System.currentTimeMillis() / 1000);
         return answer;
     }
 

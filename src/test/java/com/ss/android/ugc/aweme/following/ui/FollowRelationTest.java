@@ -148,6 +148,9 @@ public class FollowRelationTest {
         BaseRelationFragment.RelationAdapter adapter = (BaseRelationFragment.RelationAdapter) followings.getAdapter();
         MeTab.waitFor(() -> adapter.getUsers().size() == 20);
         assertEquals(0, adapter.getExtras().size());
+        // An unfollow keeps its row, and the next page still starts after the first one's users.
+        MeTab.row(followings, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
 
         followings.scrollToPosition(20);
         MeTab.row(followings, 0);
