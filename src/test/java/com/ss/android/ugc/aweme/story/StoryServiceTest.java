@@ -8,9 +8,14 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -70,6 +75,12 @@ public class StoryServiceTest {
                 + "\"total_count\":2,\"aweme_list\":[{\"aweme_id\":\"t1\"},{\"aweme_id\":\"t2\"}]}").getAsJsonObject());
         server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"6\",\"nickname\":\"Bo\"},"
                 + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t3\"}]}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"t1\"}").getAsJsonObject());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"h1\"}").getAsJsonObject());
+        RecyclerView home = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> home.getChildCount() == 2);
+        home.getChildAt(0).performClick();
+        MeTab.nextIntent(DetailActivity.class);
 
         MainActivity main = MeTab.clickEntry(R.id.main_me_stories);
 
@@ -79,5 +90,9 @@ public class StoryServiceTest {
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("t1", detail.getStringExtra("id"));
+        DetailActivity page = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        MeTab.idle();
+        assertEquals(1, ((DetailPageFragment) ((DetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.detail_container))
+                .getChildFragmentManager().getFragments().get(0)).getAdapter().getCount());
     }
 }

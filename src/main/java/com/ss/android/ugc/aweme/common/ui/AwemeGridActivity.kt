@@ -16,13 +16,14 @@ import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
 
 /**
  * A screen of the videos of one thing (a challenge, a moment), named by the route's last path segment
  * or the extra "id": [model] loads them page by page (its params: query type, id) into the channel
  * feed's cells; the next page loads when the list's end shows. A tapped cell opens the detail page at
- * its video. A failed load shows its error; a tap on it loads the first page again.
+ * its video, over these videos. A failed load shows its error; a tap on it loads the first page again.
  */
 abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, ChallengeClickCallback {
     protected abstract val model: BaseListModel<Aweme, *>
@@ -80,6 +81,7 @@ abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, Challeng
     }
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {
+        FeedUtils2.setListModel(model)
         SmartRouter.buildRoute(this, "//detail").withParam("id", aweme.aid).withParam("refer", enterFrom).open()
     }
 

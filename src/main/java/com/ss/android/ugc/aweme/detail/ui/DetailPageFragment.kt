@@ -13,6 +13,8 @@ import com.ss.android.ugc.aweme.detail.DetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRankDetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.panel.DetailPanel
+import com.ss.android.ugc.aweme.discover.mixfeed.model.ChallengeAwemeListModel
+import com.ss.android.ugc.aweme.moment.list.MomentListModel
 import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
@@ -136,6 +138,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         val items = when (val model = FeedUtils2.getListModel()) {
             is AwemeListLoader -> model.items
             is PoiAroundHotAwemeParams -> model.getItems()
+            is ChallengeAwemeListModel -> model.getItems()
+            is MomentListModel -> model.items
             else -> null
         }
         if (items != null && items.any { it.aid == aid }) return items

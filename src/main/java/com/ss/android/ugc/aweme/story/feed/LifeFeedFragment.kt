@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.story.api.StoryService
 import com.ss.android.ugc.aweme.story.data.StoryCaches
@@ -58,6 +59,7 @@ class LifeFeedFragment : Fragment() {
         row.text = getString(R.string.story_life_feed_row, story?.user?.nickname ?: "", story?.totalCount ?: 0L)
         row.setOnClickListener {
             val first = story?.awemeList?.firstOrNull() ?: return@setOnClickListener
+            FeedUtils2.setListModel(null)
             SmartRouter.buildRoute(requireContext(), "//detail").withParam("id", first.aid).withParam("refer", "story").open()
         }
         return row

@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.challenge.ui.ChallengeDetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -74,8 +77,18 @@ public class BannerRoutesTest {
         }
     }
 
+    /** The number of pages of the detail page that [intent] opens. */
+    private static int pagerCount(Intent intent) {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        MeTab.idle();
+        return ((DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container))
+                .getChildFragmentManager().getFragments().get(0)).getAdapter().getCount();
+    }
+
     @Test
     public void challengeBannerShowsItsVideosAndACellOpensTheDetailPage() throws Exception {
+        server.publish(0, json("{\"aweme_id\":\"c2\",\"desc\":\"video 2\"}"));
+        MeTab.openDetail();
         addAwemes("c", 3, aweme -> server.discover.addChallengeAweme("tag1", aweme));
         ChallengeDetailActivity challenge = openBanner("aweme://challenge/detail/tag1", ChallengeDetailActivity.class);
 
@@ -89,6 +102,7 @@ public class BannerRoutesTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("c2", detail.getStringExtra("id"));
         assertEquals("challenge", detail.getStringExtra("refer"));
+        assertEquals(3, pagerCount(detail));
     }
 
     @Test
@@ -101,6 +115,8 @@ public class BannerRoutesTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(20);
         MeTab.waitFor(() -> MeTab.row(list, 0) != null && list.getAdapter().getItemCount() == 26);
+        MeTab.row(list, 0).performClick();
+        assertEquals(25, pagerCount(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
     }
 
     @Test
