@@ -14,5 +14,6 @@ public class AwemeStatus implements Serializable {
     public boolean isDelete() { return delete; }
     public boolean isProhibited() { return prohibited; }
     public boolean isSelfSee() { return selfSee; }
+    public void setSelfSee(boolean selfSee) { this.selfSee = selfSee; }
     public boolean getAllowRecommend() { return allowRecommend; }
 }
