@@ -93,7 +93,9 @@ public final class ProfileRoutes {
             return ApiServer.error(2, "User not found");
         }
         JsonObject answer = ApiServer.ok();
-        answer.add("user", user);
+        JsonObject shown = user.deepCopy();
+        shown.addProperty("is_block", blocked.contains(user.get("uid").getAsString()));
+        answer.add("user", shown);
         return answer;
     }
 

@@ -40,6 +40,8 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     /** The phone bound to the account, null when none is. */
     @SerializedName("bind_phone") private String bindPhone;
     @SerializedName("follower_status") private int followerStatus;
+    /** Whether the viewer blocked this user. */
+    @SerializedName("is_block") private boolean block;
     @SerializedName("follower_count") private long followerCount;
     @SerializedName("favoriting_count") private int favoritingCount;
     /** A friend's videos that the account has not watched yet, and when the last of them came. */
@@ -98,6 +100,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public String getBindPhone() { return bindPhone; }
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
+    public boolean isBlock() { return block; }
     public long getFollowerCount() { return followerCount; }
     public void setFollowerCount(long followerCount) { this.followerCount = followerCount; }
     public int getFavoritingCount() { return favoritingCount; }

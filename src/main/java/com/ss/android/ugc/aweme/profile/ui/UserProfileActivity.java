@@ -149,6 +149,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         }
         switch (msg.what) {
             case MSG_USER:
+                blocked = ((User) msg.obj).isBlock();
                 bind((User) msg.obj);
                 break;
             case MSG_FOLLOW:

@@ -102,6 +102,10 @@ public class UserProfileTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Unblock"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());
+        // Opened again, the profile still shows the block.
+        UserProfileActivity again = Robolectric.buildActivity(UserProfileActivity.class, page.getIntent()).setup().get();
+        MeTab.waitFor(() -> again.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        assertEquals("Unblock", text(again, R.id.profile_block));
         page.findViewById(R.id.profile_block).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Block"));
         assertEquals("Follow", text(page, R.id.profile_follow));
