@@ -102,13 +102,18 @@ public class ExcludeActivityTest {
         return exclude;
     }
 
-    @Test
-    public void aRelationTabShownAgainListsItsUsersAgain() {
-        server.shortVideoTools.addUser(user("4", "Dee", 2));
+    /** The Me tab's permission sheet opens the exclude screen. */
+    private static ExcludeActivity openFromTheMeTab() {
         MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
         click(main, R.id.item_exclude);
         click(main, R.id.item_exclude);
-        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        return open(shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aRelationTabShownAgainListsItsUsersAgain() {
+        server.shortVideoTools.addUser(user("4", "Dee", 2));
+        ExcludeActivity exclude = openFromTheMeTab();
         RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
         click(exclude, R.id.tv_filter_friends);
         click(exclude, R.id.tv_filter_all);
@@ -127,10 +132,7 @@ public class ExcludeActivityTest {
             follower.addProperty("follower_status", 1);
             server.shortVideoTools.addUser(follower);
         }
-        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
-        click(main, R.id.item_exclude);
-        click(main, R.id.item_exclude);
-        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        ExcludeActivity exclude = openFromTheMeTab();
         RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
         click(exclude, R.id.tv_filter_followers);
         list.scrollToPosition(20);
@@ -192,10 +194,7 @@ public class ExcludeActivityTest {
     /** A search's next page that fails is not asked again on its own (the footer falls back to "pull up"), only once the user drags the list. */
     @Test
     public void aFailedNextPageOfTheSearchIsAskedAgainOnADragOnly() throws Exception {
-        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
-        click(main, R.id.item_exclude);
-        click(main, R.id.item_exclude);
-        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        ExcludeActivity exclude = openFromTheMeTab();
         // From here a server of the test's own answers: a first page of ten users with more to come, then only failures, counted.
         AtomicInteger nextPages = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
