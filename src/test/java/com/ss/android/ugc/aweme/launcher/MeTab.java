@@ -21,11 +21,15 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -49,6 +53,11 @@ public final class MeTab {
     public static void stopServer(ApiServer server) {
         server.stop();
         System.clearProperty("aweme.api.host");
+        // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) in batches of up to
+        // 200 ms by way of the single scheduler, for the whole run: let the last of them arrive, as the reset of the
+        // main looper after the test would drop them and leave that way stopped for good.
+        Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.single()).blockingAwait();
+        idle();
     }
 
     /** MainActivity -> the Me tab -> a click on the entry [entryId]. */

@@ -26,11 +26,13 @@ import com.bytedance.ies.common.error.ErrorMessageHelper
 import com.ss.android.ugc.aweme.following.model.RelationTitle
 import com.ss.android.ugc.aweme.following.model.RelationUser
 import com.ss.android.ugc.aweme.following.ui.viewholder.RelationStatusViewHolder
+import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A page of users related to one user (arguments "uid", "sec_user_id"; the signed-in user when
@@ -70,7 +72,7 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
 
     open fun getErrorLayoutResId() = 0
 
-    open fun isRegisterEventBus() = false
+    open fun isRegisterEventBus() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(getLayoutId(), container, false)
@@ -172,6 +174,14 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
             })
+    }
+
+    /** A follow changed elsewhere (on the user's profile): the user's rows show the new relation. */
+    @Subscribe
+    fun onEvent(status: FollowStatus) {
+        (relationAdapter.users + relationAdapter.extras.filterIsInstance<RelationUser>().map { it.user })
+            .filter { it.uid == status.userId }.forEach { it.followStatus = status.followStatus }
+        view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
     }
 
     /** The rows of the relation list, with a footer while there are users. */

@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.vcd.account.AccountDialog;
 
 import org.junit.After;
@@ -155,6 +156,21 @@ public class FollowRelationTest {
         followings.scrollToPosition(20);
         MeTab.row(followings, 0);
         MeTab.waitFor(() -> adapter.getUsers().size() == 22 && adapter.getExtras().size() == 2);
+    }
+
+    @Test
+    public void anUnfollowOnARowsProfileShowsOnTheRowBackOnTheList() throws Exception {
+        addUser("1", "Star", 1, 0);
+        RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 1);
+        MeTab.row(followings, 0).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView follow = profile.findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        profile.finish();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
     }
 
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
