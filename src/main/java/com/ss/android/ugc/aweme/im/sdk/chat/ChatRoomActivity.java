@@ -94,11 +94,11 @@ public class ChatRoomActivity extends FragmentActivity {
         TextView title = findViewById(R.id.im_chat_title);
         title.setText(getIntent().getStringExtra(EXTRA_TITLE));
         ImConversation conversation = IMClient.inst().getConversation(sessionId);
-        // A group opened by its id alone shows its name.
-        if (getIntent().getStringExtra(EXTRA_TITLE) == null && conversation != null && !conversation.isSingleChat()) {
-            title.setText(conversation.getName());
-        }
         if (conversation != null && !conversation.isSingleChat()) {
+            // A group opened by its id alone shows its name.
+            if (getIntent().getStringExtra(EXTRA_TITLE) == null) {
+                title.setText(conversation.getName());
+            }
             title.setOnClickListener(v -> GroupChatDetailActivity.start(this, conversation));
         }
         list = findViewById(R.id.im_chat_messages);
