@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.base.AmeActivity
 import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.location.LocationProvider
 import com.ss.android.ugc.aweme.poi.api.PoiDetailApi
 import com.ss.android.ugc.aweme.poi.location.DistanceUtils
@@ -97,10 +98,11 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
     override fun onFailed(e: Exception?) {
     }
 
-    /** Opens [aweme] in the detail page with this place, so that its pages show the place's room card. */
+    /** Opens [aweme] alone in the detail page with this place, so that its pages show the place's room card. */
     private fun openTheme(aweme: Aweme) {
         AwemeService.getService(false).updateAweme(aweme)
         val poi = poiStruct
+        FeedUtils2.setListModel(null)
         SmartRouter.buildRoute(this, "//detail")
                 .withParam("id", aweme.aid)
                 .withParam("refer", "poi_page")

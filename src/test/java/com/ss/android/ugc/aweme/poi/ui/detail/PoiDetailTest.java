@@ -61,11 +61,15 @@ public class PoiDetailTest {
 
     @Test
     public void placeLabelOpensThePlaceWhoseThemeVideoShowsItsRooms() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8103\",\"desc\":\"sunset over the lake\"}").getAsJsonObject());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        feed.getChildAt(0).findViewById(R.id.poi_layout).performClick();
+        MeTab.waitFor(() -> feed.getChildCount() == 2);
+        // The theme's video opened from Home first: the theme's detail page still shows it alone.
+        feed.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        feed.getChildAt(1).findViewById(R.id.poi_layout).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
         assertEquals("Lake Park", ((TextView) place.findViewById(R.id.poi_detail_name)).getText().toString());
@@ -88,6 +92,7 @@ public class PoiDetailTest {
         DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         assertTrue(page.getAdapter() instanceof PoiRoomBookFeedPagerAdapter);
+        assertEquals(1, page.getAdapter().getCount());
         View shown = ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView();
         assertEquals("Lake Park", ((TextView) shown.findViewById(R.id.poi_room_card_name)).getText().toString());
         shown.findViewById(R.id.poi_room_card_book).performClick();
