@@ -203,11 +203,17 @@ public class DetailActivityTest {
 
     @Test
     public void detailRouteWithTheIdInItsPathShowsThatItem() throws Exception {
-        MainActivity main = (MainActivity) homeFeed().getContext();
+        RecyclerView home = homeFeed();
+        // A Home video opened first: the link's page still shows its item alone, not the Home feed.
+        home.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = (MainActivity) home.getContext();
         assertTrue(SmartRouter.buildRoute(main, "aweme://aweme/detail/7002").withParam("refer", "find_friends").open());
 
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("mountain", ((TextView) shownPage(detail).getView().findViewById(R.id.feed_desc)).getText().toString());
+        assertEquals(1, ((DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0)).getAdapter().getCount());
     }
 
     @Test
