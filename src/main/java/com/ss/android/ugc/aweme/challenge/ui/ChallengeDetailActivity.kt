@@ -12,4 +12,9 @@ class ChallengeDetailActivity : AwemeGridActivity() {
     override val model = ChallengeAwemeListModel()
     override val items: List<Aweme> get() = model.getItems()
     override val enterFrom = "challenge"
+
+    /** [items] is a copy of the model's page: the item leaves the page itself. */
+    override fun remove(aid: String?) {
+        if (model.data?.items?.removeAll { it.aid == aid } == true) onSuccess()
+    }
 }

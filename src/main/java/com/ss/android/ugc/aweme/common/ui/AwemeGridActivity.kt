@@ -15,15 +15,20 @@ import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
+import com.ss.android.ugc.aweme.utils.EventBusUtils
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A screen of the videos of one thing (a challenge, a moment), named by the route's last path segment
  * or the extra "id": [model] loads them page by page (its params: query type, id) into the channel
  * feed's cells; the next page loads when the list's end shows. A tapped cell opens the detail page at
- * its video, over these videos. A failed load shows its error; a tap on it loads the first page again.
+ * its video, over these videos. A failed load shows its error; a tap on it loads the first page again. An item
+ * said not interesting (on the detail page) leaves the grid.
  */
 abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, ChallengeClickCallback {
     protected abstract val model: BaseListModel<Aweme, *>
@@ -52,10 +57,12 @@ abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, Challeng
         status = findViewById(R.id.aweme_grid_status)
         status.setOnClickListener { refresh() }
         model.addNotifyListener(this)
+        EventBusUtils.register(this)
         refresh()
     }
 
     override fun onDestroy() {
+        EventBusUtils.unregister(this)
         model.removeNotifyListener(this)
         super.onDestroy()
     }
@@ -78,6 +85,17 @@ abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, Challeng
         }
         status.visibility = View.VISIBLE
         status.text = getString(R.string.aweme_grid_error, e.cause?.message ?: e.message)
+    }
+
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) = remove(event.aid)
+
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) = remove(event.aweme?.aid)
+
+    /** Takes the item out of [model]'s pages, which tells this screen to redraw. */
+    protected open fun remove(aid: String?) {
+        items?.firstOrNull { it.aid == aid }?.let { model.deleteItem(it) }
     }
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {

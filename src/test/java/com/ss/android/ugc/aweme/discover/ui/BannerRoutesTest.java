@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.challenge.ui.ChallengeDetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -79,10 +81,15 @@ public class BannerRoutesTest {
 
     /** The number of pages of the detail page that [intent] opens. */
     private static int pagerCount(Intent intent) {
+        return detailPage(intent).getAdapter().getCount();
+    }
+
+    /** The feed page of the detail page that [intent] opens. */
+    private static DetailPageFragment detailPage(Intent intent) {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         MeTab.idle();
-        return ((DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container))
-                .getChildFragmentManager().getFragments().get(0)).getAdapter().getCount();
+        return (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container))
+                .getChildFragmentManager().getFragments().get(0);
     }
 
     @Test
@@ -102,7 +109,15 @@ public class BannerRoutesTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("c2", detail.getStringExtra("id"));
         assertEquals("challenge", detail.getStringExtra("refer"));
-        assertEquals(3, pagerCount(detail));
+        DetailPageFragment page = detailPage(detail);
+        assertEquals(3, page.getAdapter().getCount());
+
+        // Not interested on the detail page: back on the challenge, its cell is gone.
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("video 3", ((TextView) MeTab.row(list, 1).findViewById(R.id.desc)).getText().toString());
     }
 
     @Test
