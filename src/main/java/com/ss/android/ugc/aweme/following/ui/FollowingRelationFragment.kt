@@ -162,7 +162,11 @@ class FollowingRelationFragment : BaseRelationFragment() {
         })
         // The account-link bar asks the server for the bar of the own following list (scene 3).
         if (needsAuth()) VcdUtils.showTips(3, VcdResultHandler(this))
-        viewDisposables.add(viewModel().subscribe(FollowSearchStateProperty) { FollowingListStateHandler(this)(viewModel().state) })
+        viewDisposables.add(viewModel().subscribe(FollowSearchStateProperty) {
+            FollowingListStateHandler(this)(viewModel().state)
+            // The handler reads the whole list, so a search that found nobody says so again after it.
+            if (it == 2 && searchAdapter.itemCount == 0) showEmpty()
+        })
         if (!isDataLoaded) onRefresh()
     }
 

@@ -119,6 +119,17 @@ public class FollowRelationTest {
         page.findViewById(R.id.btn_clear).performClick();
         MeTab.waitFor(() -> list.getAdapter() instanceof BaseRelationFragment.RelationAdapter);
         assertEquals(3, ((BaseRelationFragment.RelationAdapter) list.getAdapter()).getUsers().size());
+
+        // A first letter that matches nobody says so, also after the list hears of the search's new state (posted to the main thread).
+        ((TextView) page.findViewById(R.id.et_search_kw)).setText("x");
+        boolean[] heard = {false};
+        ((FollowingRelationFragment) page(activity, FollowingRelationFragment.class)).viewModel().withState(state -> {
+            heard[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        MeTab.waitFor(() -> heard[0]);
+        MeTab.idle();
+        assertTrue(((DmtStatusView) page.findViewById(R.id.status_view)).isShowingEmpty());
     }
 
     @Test
