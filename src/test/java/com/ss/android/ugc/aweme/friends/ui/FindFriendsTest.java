@@ -17,15 +17,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.abmock.ABTestManager;
+import com.bytedance.jedi.arch.Loading;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +192,28 @@ public class FindFriendsTest {
         MeTab.idle();
         input.setText(words);
         return page.findViewById(R.id.find_friends_search_list);
+    }
+
+    /** A keyword typed while the users of the one before are still loading shows its own users once they come. */
+    @Test
+    public void keywordTypedWhileTheLastOneLoadsShowsItsUsers() throws Exception {
+        server.shortVideoTools.addUser(user("641", "Jon"));
+        server.shortVideoTools.addUser(user("642", "Kim"));
+        View page = open();
+        RecyclerView found = page.findViewById(R.id.find_friends_search_list);
+        SearchUserListViewModel users = ((FindFriendsJediFragment) FragmentManager.findFragment(found)).searchViewModel();
+        // The requests wait until the new keyword has been set, the way a slow answer would.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        search(page, "jon");
+        MeTab.waitFor(() -> users.getState().getListState().getRefresh() instanceof Loading);
+        ((EditText) page.findViewById(R.id.find_friends_search_input)).setText("kim");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        users.withState(state -> {
+            held.forEach(Schedulers.io()::scheduleDirect);
+            return Unit.INSTANCE;
+        });
+        MeTab.waitFor(() -> "Kim".equals(name(found, 0)));
     }
 
     /** A found user's row button follows the user, whose row then shows the user as followed. */

@@ -23,7 +23,12 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
         }
 
     val listMiddleware = ListMiddleware<SearchUserListState, SearchUser, Payload>(
-        { state -> search(state.searchKeyWord, 0) },
+        // A keyword set while this search loads (refresh skips it then) is searched once the answer is in.
+        { state ->
+            search(state.searchKeyWord, 0).doAfterNext {
+                withState { if (it.searchKeyWord != state.searchKeyWord) setKeyword(it.searchKeyWord) }
+            }
+        },
         { state -> search(state.searchKeyWord, state.listState.payload.count.toLong()) }
     )
 
