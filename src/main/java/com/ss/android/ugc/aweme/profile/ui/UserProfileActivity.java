@@ -155,6 +155,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             case MSG_FOLLOW:
                 user.setFollowStatus(((FollowStatus) msg.obj).followStatus);
                 header.bind(user);
+                countFollow();
                 bindFollow();
                 break;
             case MSG_BLOCK:
@@ -174,6 +175,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
 
     @Override
     public void onFollowStatusChanged(int followStatus, int followerStatus) {
+        countFollow();
         bindFollow();
     }
 
@@ -214,6 +216,14 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         root.findViewById(R.id.profile_following_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 1));
         root.findViewById(R.id.profile_follower_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 0));
         root.findViewById(R.id.profile_header).setVisibility(View.VISIBLE);
+    }
+
+    /** A follow of the shown user that started or ended since the follow button was last drawn counts in their followers. */
+    private void countFollow() {
+        if (follow.isSelected() != (user.getFollowStatus() != 0)) {
+            user.setFollowerCount(user.getFollowerCount() + (follow.isSelected() ? -1 : 1));
+            bindHeader(findViewById(android.R.id.content), user);
+        }
     }
 
     private void bindFollow() {

@@ -58,7 +58,7 @@ public class UserProfileTest {
 
     private void addAuthor() {
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\","
-                + "\"signature\":\"hello\",\"following_count\":3,\"follower_count\":12345,\"follower_status\":1}").getAsJsonObject());
+                + "\"signature\":\"hello\",\"following_count\":3,\"follower_count\":9999,\"follower_status\":1}").getAsJsonObject());
     }
 
     /** MainActivity -> the feed's first cell -> its author's avatar: the profile route's activity. */
@@ -84,7 +84,7 @@ public class UserProfileTest {
         MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
         assertEquals("Ann", text(page, R.id.profile_nickname));
         assertEquals("hello", text(page, R.id.profile_signature));
-        assertEquals("1.2w followers", text(page, R.id.profile_follower_count));
+        assertEquals("9999 followers", text(page, R.id.profile_follower_count));
         assertEquals("Follow", text(page, R.id.profile_follow));
 
         // The author follows the account already, so following makes friends; the user service
@@ -93,6 +93,7 @@ public class UserProfileTest {
         UserService.getInstance(false).observeFollowStatus("42").subscribe(follows::add);
         page.findViewById(R.id.profile_follow).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Friends"));
+        assertEquals("1w followers", text(page, R.id.profile_follower_count));
         assertEquals(1, follows.size());
         assertEquals("42", follows.get(0).getFirst().userId);
         assertEquals(2, follows.get(0).getSecond().followStatus);
@@ -102,6 +103,7 @@ public class UserProfileTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Unblock"));
         assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());
+        assertEquals("9999 followers", text(page, R.id.profile_follower_count));
         // Opened again, the profile still shows the block.
         UserProfileActivity again = Robolectric.buildActivity(UserProfileActivity.class, page.getIntent()).setup().get();
         MeTab.waitFor(() -> again.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
