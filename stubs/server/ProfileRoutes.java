@@ -39,8 +39,12 @@ public final class ProfileRoutes {
     private final Map<String, JsonObject> vcdGuides = new ConcurrentHashMap<>();
     /** The account-link bar and dialog actions reported, in the order reported. */
     public final List<String> vcdReports = new CopyOnWriteArrayList<>();
+    private final ApiServer server;
+    /** The signed-in account's uid (null: none), whose profile answer counts its follows as the Following and Followers lists do. */
+    private volatile String account;
 
     ProfileRoutes(ApiServer server) {
+        this.server = server;
         server.route("/aweme/v1/user/profile/", this::user);
         server.route("/aweme/v1/user/block/", this::block);
         server.route("/aweme/v1/commit/follow/user/", this::follow);
@@ -65,6 +69,11 @@ public final class ProfileRoutes {
     /** Stores a user (uid, sec_uid, nickname, signature, counts, follow_status, follower_status ...). */
     public void addUser(JsonObject user) {
         users.put(user.get("uid").getAsString(), user);
+    }
+
+    /** Signs the user [uid] in; null signs out. */
+    public void signIn(String uid) {
+        account = uid;
     }
 
     /** Whether the account has blocked the user [uid]. */
@@ -95,6 +104,12 @@ public final class ProfileRoutes {
         JsonObject answer = ApiServer.ok();
         JsonObject shown = user.deepCopy();
         shown.addProperty("is_block", blocked.contains(user.get("uid").getAsString()));
+        if (user.get("uid").getAsString().equals(account)) {
+            shown.add("following_count", server.shortVideoTools.relations(server, Map.of(), "followings", "offset",
+                    ShortVideoToolsRoutes.FOLLOWING).get("total"));
+            shown.add("follower_count", server.shortVideoTools.relations(server, Map.of(), "followers", "offset",
+                    ShortVideoToolsRoutes.FOLLOWER).get("total"));
+        }
         answer.add("user", shown);
         return answer;
     }

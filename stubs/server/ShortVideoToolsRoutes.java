@@ -24,6 +24,10 @@ public final class ShortVideoToolsRoutes {
     /** The stickers known to the server, by id. */
     private final Map<String, JsonObject> stickers = new ConcurrentHashMap<>();
 
+    /** Who the account's Followers and Following lists take. */
+    static final java.util.function.Predicate<JsonObject> FOLLOWER = user -> number(user, "follower_status") != 0;
+    static final java.util.function.Predicate<JsonObject> FOLLOWING = user -> number(user, "follow_status") != 0;
+
     ShortVideoToolsRoutes(ApiServer server) {
         server.route("/aweme/v1/aweme/permission/exclude/users/", this::excludedUsers);
         server.route("/aweme/v1/aweme/permission/exclude/update/", this::updateExcluded);
@@ -33,10 +37,8 @@ public final class ShortVideoToolsRoutes {
         server.route("/aweme/v1/music/suggest/", params -> suggestMusic(server, params));
         server.route("/aweme/v1/discover/search/", params -> search(server, params));
         server.route("/aweme/v1/user/stranger/list/", params -> strangers(server, params));
-        server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset",
-                user -> number(user, "follower_status") != 0));
-        server.route("/aweme/v1/user/following/list/", params -> relations(server, params, "followings", "offset",
-                user -> number(user, "follow_status") != 0));
+        server.route("/aweme/v1/user/follower/list/", params -> relations(server, params, "followers", "offset", FOLLOWER));
+        server.route("/aweme/v1/user/following/list/", params -> relations(server, params, "followings", "offset", FOLLOWING));
         server.route("/aweme/v1/user/friend/list/", params -> relations(server, params, "users", "cursor",
                 user -> number(user, "follow_status") == 2));
     }
@@ -198,7 +200,7 @@ public final class ShortVideoToolsRoutes {
      * page's start) and the max_time of the first page (when the list was read), which the next pages are asked with
      * and answer again.
      */
-    private JsonObject relations(ApiServer server, Map<String, String> params, String listName, String cursorName,
+    JsonObject relations(ApiServer server, Map<String, String> params, String listName, String cursorName,
             java.util.function.Predicate<JsonObject> related) {
         int next;
         int count;

@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -116,6 +119,33 @@ public class MyProfileTest {
         MeTab.waitFor(editor::isFinishing);
         assertEquals("Bob", AccountProxyService.getUserService().getCurUser().getNickname());
         assertEquals("hi there", AccountProxyService.getUserService().getCurUser().getSignature());
+    }
+
+    @Test
+    public void aFollowFromAProfileCountsInMyFollowingsBackOnTheUserTab() throws Exception {
+        signIn();
+        server.profile.signIn("7");
+        JsonObject ann = JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\"}").getAsJsonObject();
+        server.profile.addUser(ann);
+        server.shortVideoTools.addUser(ann.deepCopy());
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"9001\",\"author\":{\"uid\":\"42\",\"sec_uid\":\"s42\"},"
+                + "\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> "Bo".equals(((TextView) main.findViewById(R.id.profile_nickname)).getText().toString()));
+        assertEquals("0 following", ((TextView) main.findViewById(R.id.profile_following_count)).getText().toString());
+
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() > 0);
+        MeTab.row(feed, 0).findViewById(R.id.avatar).performClick();
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.profile_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) page.findViewById(R.id.profile_follow)).getText().toString()));
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
     @Test
