@@ -41,6 +41,7 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.unreadCount = arguments?.getInt(ARG_UNREAD) ?: 0
+        adapter.onEmpty = ::onEmpty
         list = view.findViewById<NotificationRecyclerView>(R.id.notification_list)!!.also {
             it.layoutManager = LinearLayoutManager(view.context)
             it.adapter = adapter

@@ -143,6 +143,19 @@ public class InboxTest {
         MeTab.row(list, 0);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 19);
         assertEquals(21, list.getAdapter().getItemCount());
+
+        // The only notice of a group deleted leaves the group's empty text.
+        server.notice.addGroup(22, "One");
+        server.notice.addNotice(22, 3, user("7", "Ann"), "liked your video");
+        NotificationDetailActivity one = Robolectric.buildActivity(NotificationDetailActivity.class,
+                NotificationDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 22)).setup().get();
+        RecyclerView only = one.findViewById(R.id.notification_list);
+        MeTab.waitFor(() -> only.getAdapter().getItemCount() == 1);
+        MeTab.row(only, 0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TextView status = one.findViewById(R.id.notification_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(one.getString(R.string.notification_empty), status.getText().toString());
     }
 
     @Test

@@ -25,6 +25,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onNoticeLongClick: ((BaseNotice) -> Unit)? = null
     /** The loaded pages the rows come from: a notice taken out of the rows leaves them too. */
     var model: NoticeListModel? = null
+    /** Hears the last row taken out when the model has no more pages. */
+    var onEmpty: (() -> Unit)? = null
 
     fun setNotices(items: List<BaseNotice>) {
         notices = items
@@ -36,6 +38,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (notices.indexOfFirst { it === notice } in 0 until unreadCount) unreadCount--
         notices = notices.filter { it !== notice }
         model?.deleteItem(notice)
+        if (notices.isEmpty() && model?.isHasMore != true) onEmpty?.invoke()
     }
 
     override fun getItemCount() = notices.size
