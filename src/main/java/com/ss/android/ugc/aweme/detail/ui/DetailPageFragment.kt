@@ -36,7 +36,9 @@ import com.ss.android.ugc.aweme.follow.event.FollowEvent
 import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
 import com.ss.android.ugc.aweme.userservice.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeListState
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeParams
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
@@ -75,10 +77,32 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         pager = view.findViewById(R.id.detail_feed_pager)
         pager.adapter = adapter
         pager.currentItem = adapter.getAwemeList().indexOfFirst { it.aid == aid }.coerceAtLeast(0)
+        // The nearby hot videos sheet's list: its next videos load when its last loaded one shows.
+        (FeedUtils2.getListModel() as? PoiAroundHotAwemeParams)?.takeIf { model -> model.getItems().any { it.aid == aid } }?.let { model ->
+            hotAwemes = model.viewModel.subscribe(PoiAroundHotAwemeListState::substate) { substate ->
+                if (substate.list.size > adapter.count) showVideos(substate.list)
+            }
+            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    if (position == adapter.count - 1) model.viewModel.loadMore()
+                }
+            })
+        }
         EventBusUtils.register(this)
     }
 
+    /** The nearby hot videos sheet's list that this page follows, while it is shown. */
+    private var hotAwemes: Disposable? = null
+
+    /** Shows the grown list, staying on the shown video. */
+    private fun showVideos(videos: List<Aweme>) {
+        val shown = getCurrentAweme()?.aid
+        adapter.setAwemeList(videos)
+        pager.currentItem = videos.indexOfFirst { it.aid == shown }.coerceAtLeast(0)
+    }
+
     override fun onDestroyView() {
+        hotAwemes?.dispose()
         EventBusUtils.unregister(this)
         super.onDestroyView()
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonParser;
@@ -96,6 +97,27 @@ public class PoiNearbyHotAwemeTest {
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         assertEquals(20, page.getAdapter().getCount());
         assertEquals("v1", page.getCurrentAweme().getAid());
+    }
+
+    @Test
+    public void detailPageOpenedFromTheSheetGoesOnPastTheSheetsFirstPage() throws Exception {
+        addHotVideos(20);
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(MeTab.clickEntry(R.id.main_me_poi_route));
+        RecyclerView list = sheet.requireView().findViewById(R.id.cfd);
+        MeTab.waitFor(() -> sheet.mAdapter.getBasicItemCount() == 18);
+        MeTab.row(list, 0).performClick();
+        MeTab.idle();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ViewPager pager = page.requireView().findViewById(R.id.detail_feed_pager);
+        assertEquals(18, page.getAdapter().getCount());
+        // the sheet's last loaded video asks the sheet for its next page
+        pager.setCurrentItem(17);
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 20);
+        pager.setCurrentItem(18);
+        assertEquals("v19", page.getCurrentAweme().getAid());
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.poi.nearby.around.PoiAroundHotAwemeResponse
  * The sheet's videos as the list model that the detail page pages over: the videos loaded so far,
  * the next ones asked of the sheet's view model.
  */
-class PoiAroundHotAwemeParams private constructor(private val viewModel: PoiAroundHotAwemeListViewModel) :
+class PoiAroundHotAwemeParams private constructor(val viewModel: PoiAroundHotAwemeListViewModel) :
         BaseListModel<Aweme, PoiAroundHotAwemeResponse>() {
 
     override fun checkParams(vararg params: Any?) = true
