@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.profile.util
 
 import android.view.View
+import android.widget.TextView
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.ui.widget.RemarkEditCallback
 import com.ss.android.ugc.aweme.profile.ui.widget.RemarkEditDialog
@@ -43,7 +44,9 @@ object FollowStatusHelper {
     fun updateRemarkIcon(user: User, followStatus: Int, nameView: View, remarkView: View?, enterFrom: String, followClicked: Boolean) {
         remarkView ?: return
         bind(user, followStatus, remarkView, enterFrom, followClicked, object : FollowStatusListener {
-            override fun onRemarkUpdate() {}
+            override fun onRemarkUpdate() {
+                (nameView as? TextView)?.text = if (user.remarkName.isNullOrEmpty()) user.nickname else user.remarkName
+            }
             override fun onCancel() {}
         })
     }

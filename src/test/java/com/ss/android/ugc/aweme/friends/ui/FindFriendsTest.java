@@ -78,6 +78,7 @@ public class FindFriendsTest {
         }
         MeTab.stopServer(server);
         ABTestManager.getInstance().setValue("user_recommend_card_enhance", null);
+        ABTestManager.getInstance().setValue("show_remark_icon_style", null);
     }
 
     private View open() {
@@ -292,6 +293,23 @@ public class FindFriendsTest {
         assertEquals("Eve Doe", ((EditText) remark.findViewById(R.id.remark_edit_input)).getText().toString());
         remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> "Eve Doe".equals(name(list, 0)));
+    }
+
+    /** With the remark icon on (show_remark_icon_style 2), a followed user's row offers it; the remark name saved from it names the row so. */
+    @Test
+    public void followedUserGetsTheRemarkNameFromTheIcon() throws Exception {
+        ABTestManager.getInstance().setValue("show_remark_icon_style", 2);
+        JsonObject followed = user("522", "Gus");
+        followed.addProperty("follow_status", 1);
+        server.friends.recommend(followed);
+        View page = open();
+        RecyclerView list = page.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> "Gus".equals(name(list, 0)));
+        MeTab.row(list, 0).findViewById(R.id.find_friends_remark_icon).performClick();
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remark_edit_input)).setText("Gus Lee");
+        remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Gus Lee".equals(name(list, 0)));
     }
 
     /** A follow the server refuses leaves the row's button as it was and tells why. */
