@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -63,5 +64,15 @@ public class UrgeDetailTest {
 
         ((CompoundButton) urges.findViewById(R.id.urge_allow)).setChecked(false);
         MeTab.waitFor(() -> "1".equals(server.notice.setting("block_urge")));
+    }
+
+    @Test
+    public void onlyOtherUsersNudgesShowToo() throws Exception {
+        server.notice.addUrge(1, InboxTest.user("99", "Zed"));
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_urges)).getNextStartedActivity();
+        UrgeDetailActivity urges = Robolectric.buildActivity(UrgeDetailActivity.class, opened).setup().get();
+        RecyclerView list = urges.findViewById(R.id.urge_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, urges.findViewById(R.id.urge_status).getVisibility());
     }
 }
