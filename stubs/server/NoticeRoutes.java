@@ -200,8 +200,9 @@ public final class NoticeRoutes {
     }
 
     /**
-     * The nudges of list_type (default 0) older than cursor (0 or absent: from the newest), up to count
-     * (default 10); timestamp is the next page's cursor, user_type is passed back.
+     * The nudges of list_type (default 0) older than cursor (user_type 0 or absent, a list's first page:
+     * from the newest), up to count (default 10); timestamp is the next page's cursor, user_type 1 the next
+     * page's.
      */
     private JsonObject urges(Map<String, String> params) {
         int listType;
@@ -217,7 +218,7 @@ public final class NoticeRoutes {
             return ApiServer.error(4, "list_type, user_type, cursor and count must be numbers");
         }
         List<JsonObject> matching = urges.getOrDefault(listType, List.of()).stream()
-                .filter(u -> cursor <= 0 || u.get("urge_time").getAsLong() < cursor)
+                .filter(u -> userType == 0 || u.get("urge_time").getAsLong() < cursor)
                 .toList();
         JsonArray list = new JsonArray();
         matching.stream().limit(count).forEach(list::add);
@@ -226,7 +227,7 @@ public final class NoticeRoutes {
         answer.addProperty("has_more", matching.size() > count ? 1 : 0);
         answer.addProperty("timestamp", list.isEmpty() ? cursor
                 : list.get(list.size() - 1).getAsJsonObject().get("urge_time").getAsLong());
-        answer.addProperty("user_type", userType);
+        answer.addProperty("user_type", 1);
         return answer;
     }
 

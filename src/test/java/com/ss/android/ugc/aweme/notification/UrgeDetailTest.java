@@ -46,6 +46,7 @@ public class UrgeDetailTest {
         for (int i = 0; i < 12; i++) {
             server.notice.addUrge(0, InboxTest.user(String.valueOf(i), "Friend " + i));
         }
+        server.notice.addUrge(1, InboxTest.user("98", "Yan"));
         Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_urges)).getNextStartedActivity();
         UrgeDetailActivity urges = Robolectric.buildActivity(UrgeDetailActivity.class, opened).setup().get();
         RecyclerView list = urges.findViewById(R.id.urge_list);
@@ -57,8 +58,8 @@ public class UrgeDetailTest {
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         MeTab.row(list, 0);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 13);
-        list.scrollToPosition(12);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 14);
+        list.scrollToPosition(13);
         MeTab.row(list, 0);
         assertEquals("Zed", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
 
