@@ -142,13 +142,14 @@ public final class ApiServer {
                 .filter(a -> a.has("aweme_id") && a.get("aweme_id").getAsString().equals(aid)).findFirst().orElse(null);
     }
 
-    /** A channel tab's newest items, up to count (default 20); has_more tells whether more are left. */
+    /** A channel tab's newest items but the disliked ones (or those of disliked live rooms), up to count (default 20); has_more tells whether more are left. */
     private JsonObject channelFeed(Map<String, String> params) {
         String tab = params.get("channel_tab_id");
         if (tab == null) {
             return error(4, "channel_tab_id is required");
         }
-        List<JsonObject> items = channels.getOrDefault(tab, List.of());
+        List<JsonObject> items = channels.getOrDefault(tab, List.of()).stream().filter(a -> !feed.isDisliked(a.get("aweme_id").getAsString())
+                && !(a.has("author") && a.getAsJsonObject("author").has("room_id") && live.isDisliked(a.getAsJsonObject("author").get("room_id").getAsLong()))).toList();
         int count;
         try {
             count = intParam(params, "count", 20);

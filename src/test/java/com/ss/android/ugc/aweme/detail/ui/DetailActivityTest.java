@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.common.adapter.BaseAdapter;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import server.ApiServer;
 
@@ -233,6 +236,15 @@ public class DetailActivityTest {
         assertTrue(server.feed.isDisliked("7002"));
         assertEquals("7001", feed.getAdapter().getAweme(0).getAid());
         assertEquals(1, home.getAdapter().getItemCount());
+
+        BaseAdapter<?> cells = (BaseAdapter<?>) home.getAdapter();
+        List<?> shown = cells.getData();
+        TabWidget tabs = ((MainActivity) home.getContext()).findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.waitFor(() -> cells.getData() != shown);
+        assertEquals(1, cells.getItemCount());
     }
 
     @Test
