@@ -155,6 +155,10 @@ public final class ProfileRoutes {
         boolean followsBack = user.has("follower_status") && user.get("follower_status").getAsInt() == 1;
         int status = "0".equals(type) ? 0 : followsBack ? 2 : 1;
         setFollow(user, status);
+        // An unfollow takes the account's remark name for the user off.
+        if (status == 0) {
+            user.remove("remark_name");
+        }
         JsonObject answer = ApiServer.ok();
         answer.addProperty("follow_status", status);
         answer.addProperty("follower_status", followsBack ? 1 : 0);

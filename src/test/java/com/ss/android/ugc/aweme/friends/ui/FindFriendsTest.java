@@ -278,7 +278,10 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Fay".equals(name(list, 0)));
     }
 
-    /** Following a user known from the contacts offers the contact's name as the remark name; saving it names the row so. */
+    /**
+     * Following a user known from the contacts offers the contact's name as the remark name; saving it names the row so.
+     * Unfollowing takes the remark off: the reloaded list names the user by their nickname.
+     */
     @Test
     public void followedContactGetsTheRemarkName() throws Exception {
         JsonObject contact = user("521", "Eve");
@@ -293,6 +296,15 @@ public class FindFriendsTest {
         assertEquals("Eve Doe", ((EditText) remark.findViewById(R.id.remark_edit_input)).getText().toString());
         remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> "Eve Doe".equals(name(list, 0)));
+
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> "Eve".equals(name(list, 0)));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.findViewById(R.id.main_me_find_friends).performClick();
+        MeTab.idle();
+        RecyclerView reloaded = main.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> name(reloaded, 0) != null);
+        assertEquals("Eve", name(reloaded, 0));
     }
 
     /** With the remark icon on (show_remark_icon_style 2), a followed user's row offers it; the remark name saved from it names the row so. */
