@@ -341,6 +341,8 @@ public final class ProfileRoutes {
         JsonArray coverUrl = new JsonArray();
         coverUrl.add(cover.deepCopy());
         user.add("cover_url", coverUrl);
+        // A picture cover takes the place of a video cover chosen before.
+        user.remove("video_cover");
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);
         return answer;

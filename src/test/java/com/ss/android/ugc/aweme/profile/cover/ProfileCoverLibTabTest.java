@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import server.ApiServer;
 
@@ -67,6 +71,9 @@ public class ProfileCoverLibTabTest {
     public void aChosenVideoBecomesTheProfilesCoverAndItsPictureOpensThePreview() throws Exception {
         server.profile.addVideoCover(JsonParser.parseString("{\"video_id\":\"v9\",\"offset\":0,"
                 + "\"video\":{\"origin_cover\":{\"uri\":\"v9c\",\"url_list\":[\"http://localhost/v9.jpg\"]}}}").getAsJsonObject());
+        server.profile.addCover(JsonParser.parseString("{\"uri\":\"sea\",\"url_list\":[]}").getAsJsonObject());
+        RuntimeEnvironment.getApplication().getSharedPreferences("aweme_refresh_property", Context.MODE_PRIVATE).edit()
+                .putStringSet("default_profile_cover_url", Collections.singleton("{\"position\":1,\"url_model\":{\"uri\":\"sea\",\"url_list\":[]}}")).commit();
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RecyclerView list = videoPage(library).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -83,6 +90,16 @@ public class ProfileCoverLibTabTest {
         Intent preview = shadowOf(library).getNextStartedActivity();
         assertEquals(ProfileCoverPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("v9", preview.getStringExtra("key_video_id"));
+
+        ProfileCoverLibTabFragment page = (ProfileCoverLibTabFragment) library.getSupportFragmentManager()
+                .findFragmentById(R.id.profile_cover_lib_tab_host);
+        RecyclerView pictures = page.getFragments().get(0).requireView().findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> pictures.getAdapter().getItemCount() > 0);
+        MeTab.row(pictures, 0).findViewById(R.id.a6h).performClick();
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getCoverUrls() != null);
+        RecyclerView videos = videoPage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> videos.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, MeTab.row(videos, 0).findViewById(R.id.br9).getVisibility());
     }
 
     @Test
