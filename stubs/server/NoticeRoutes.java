@@ -57,7 +57,7 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
         server.route("/aweme/v1/notice/disturb/", this::setDisturb);
         server.route("/aweme/v1/notice/fans/", this::fans);
-        server.route("/aweme/v1/notice/digg/list/", this::diggers);
+        server.route("/aweme/v1/notice/digg/list/", params -> diggers(server, params));
     }
 
     /** A user (a user's JSON) likes what notice nid tells of; the newest liker comes first. */
@@ -74,7 +74,7 @@ public final class NoticeRoutes {
      * min_time (0 or absent: from the newest); min_time and max_time of the answer are the page's
      * oldest and newest like, has_more whether older ones are left, total counts them all.
      */
-    private JsonObject diggers(Map<String, String> params) {
+    private JsonObject diggers(ApiServer server, Map<String, String> params) {
         long nid;
         long minTime;
         int count;
@@ -90,7 +90,12 @@ public final class NoticeRoutes {
                 .toList();
         List<JsonObject> page = older.stream().limit(count).toList();
         JsonArray users = new JsonArray();
-        page.forEach(d -> users.add(d.get("user")));
+        // Each liker as the profile endpoints left them (follows and remarks change them there), else as added here.
+        page.forEach(d -> {
+            JsonObject user = d.getAsJsonObject("user");
+            JsonObject stored = server.profile.storedUser(user.get("uid").getAsString());
+            users.add(stored != null ? stored : user);
+        });
         JsonObject answer = ApiServer.ok();
         answer.add("users", users);
         answer.addProperty("has_more", older.size() > count);

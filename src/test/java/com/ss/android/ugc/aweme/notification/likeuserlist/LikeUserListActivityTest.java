@@ -100,6 +100,12 @@ public class LikeUserListActivityTest {
         assertEquals(1, server.profile.storedUser("4").get("follow_status").getAsInt());
         MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getText().toString()));
+
+        // Back and the entry again: the liker still shows as followed.
+        page.finish();
+        RecyclerView again = openList().findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> again.getAdapter().getItemCount() == 2 && "Following".equals(((TextView) ((ViewGroup)
+                MeTab.row(again, 0).findViewById(R.id.follow)).getChildAt(0)).getText().toString()));
     }
 
     @Test
