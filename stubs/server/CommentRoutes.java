@@ -24,8 +24,10 @@ public final class CommentRoutes {
     /** The GIF stickers (id, animate_url ..., and the words they are found by: keywords). */
     private final List<JsonObject> gifs = new CopyOnWriteArrayList<>();
     private static final int GIF_PAGE = 12;
+    private final ApiServer server;
 
     CommentRoutes(ApiServer server) {
+        this.server = server;
         server.route("/aweme/v1/comment/list/", this::list);
         server.route("/aweme/v1/comment/publish/", this::publish);
         server.route("/aweme/v1/comment/digg/", this::digg);
@@ -117,6 +119,7 @@ public final class CommentRoutes {
             comment.addProperty("reply_to_username", replied.getAsJsonObject("user").get("nickname").getAsString());
         }
         add(aid, comment);
+        countComments(aid, 1);
         JsonObject answer = ApiServer.ok();
         answer.add("comment", comment);
         return answer;
@@ -149,7 +152,19 @@ public final class CommentRoutes {
             return ApiServer.error(9, "Only its author can delete a comment");
         }
         comments(aid).remove(comment);
+        countComments(aid, -1);
         return ApiServer.ok();
+    }
+
+    /** A comment posted or deleted counts in the published video's statistics.comment_count. */
+    private void countComments(String aid, int change) {
+        JsonObject item = server.item(aid);
+        if (item != null) {
+            JsonObject statistics = item.has("statistics") ? item.getAsJsonObject("statistics") : new JsonObject();
+            long count = statistics.has("comment_count") ? statistics.get("comment_count").getAsLong() : 0;
+            statistics.addProperty("comment_count", Math.max(0, count + change));
+            item.add("statistics", statistics);
+        }
     }
 
     /** Stores a GIF sticker that the search finds by its keywords. */

@@ -125,6 +125,8 @@ public class CommentListFragmentTest {
         assertEquals("nice 😀", list.getAdapter().getData().get(0).getText());
         assertEquals("13 comments", listText(R.id.comment_list_title).getText().toString());
         assertEquals("13", commentButtonCount().getText().toString());
+        // Home loaded again from the server and the video opened again: the count holds.
+        assertEquals("13", ((TextView) MeTab.openDetail().findViewById(R.id.feed_comment_count)).getText().toString());
         assertEquals(View.GONE, row(1).findViewById(R.id.comment_item_delete).getVisibility());
 
         row(0).findViewById(R.id.comment_item_delete).performClick();
