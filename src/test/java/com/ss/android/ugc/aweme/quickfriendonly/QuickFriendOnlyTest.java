@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.quickfriendonly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -71,6 +73,22 @@ public class QuickFriendOnlyTest {
         DetailActivity again = Robolectric.buildActivity(DetailActivity.class, detail.getIntent()).setup().get();
         MeTab.idle();
         assertNull(again.findViewById(R.id.layout_content));
+    }
+
+    @Test
+    public void refusedChangeShowsTheSwitchAgain() throws Exception {
+        JsonObject video = publish(true);
+        DetailActivity detail = MeTab.openDetail();
+        View quickSwitch = detail.findViewById(R.id.layout_content);
+        video.addProperty("aweme_id", "9302"); // the stand-in no longer knows the page's video, so it refuses the change
+
+        quickSwitch.performClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        MeTab.waitFor(() -> ShadowToast.showedToast(detail.getString(R.string.aweme_api_error_tip)));
+        assertFalse(ShadowToast.showedToast(detail.getString(R.string.quick_friend_only_done)));
+        assertEquals(View.VISIBLE, quickSwitch.getVisibility());
+        assertEquals(1f, quickSwitch.getAlpha(), 0f);
     }
 
     @Test

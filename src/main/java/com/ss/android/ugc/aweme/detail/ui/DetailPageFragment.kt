@@ -15,7 +15,6 @@ import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.panel.DetailPanel
 import com.ss.android.ugc.aweme.discover.mixfeed.model.ChallengeAwemeListModel
 import com.ss.android.ugc.aweme.moment.list.MomentListModel
-import com.bytedance.ies.dmt.ui.toast.DmtToast
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
 import com.ss.android.ugc.aweme.feed.adapter.FeedLongPressListener
@@ -187,10 +186,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     /** The page the detail screen was opened from (the argument "refer"). */
     override fun getEnterFrom(): String? = arguments?.getString("refer")
 
-    /** The shown private video was made visible to friends from its quick switch: the page says so. */
-    override fun onQuickFriendOnlyConfirmed() {
-        DmtToast.makeNeutralToast(requireContext(), R.string.quick_friend_only_done).show()
-    }
+    /** The quick switch was confirmed; its ConfirmAction tells the user how the change went once the server answers. */
+    override fun onQuickFriendOnlyConfirmed() {}
 
     override fun getContentView(): View? = view
 
