@@ -71,6 +71,7 @@ public class HotSpotDetailTest {
         DetailPageFragment feed = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
         MeTab.waitFor(() -> feed.getAdapter().getCount() == 2);
         assertEquals("puppy", feed.getCurrentAweme().getDesc());
-        assertEquals("dogs", SpotCurWordChangeCallBack.Companion.getWord(detail));
+        // The word reaches the screen from the view model's state, after the videos.
+        MeTab.waitFor(() -> "dogs".equals(SpotCurWordChangeCallBack.Companion.getWord(detail)));
     }
 }
