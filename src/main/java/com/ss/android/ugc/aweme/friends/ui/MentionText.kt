@@ -17,10 +17,17 @@ object MentionText {
         return if (key.contains(' ')) null else key
     }
 
-    /** Lists the friends for [key]: all of them while it is empty, else those it finds. */
+    /**
+     * Lists the friends for [key]: all of them while it is empty, else those it finds. An empty key
+     * also resets the search key, so a late answer to an earlier search is dropped.
+     */
     @JvmStatic
     fun list(view: SummonFriendView, key: String) {
-        if (key.isEmpty()) view.refreshFriendList() else view.searchFriends(key)
+        view.searchFriends(key)
+        if (key.isEmpty()) {
+            view.friendsAdapter.filteredFriends = null
+            view.refreshFriendList()
+        }
     }
 
     /** Puts "@name " in place of the text's last "@" and the letters after it. */

@@ -74,6 +74,13 @@ public class SummonFriendViewTest {
         assertEquals("Bob", name(list, 0));
         assertEquals("Ann", name(list, 1));
 
+        TextView empty = summon.findViewById(R.id.empty_error_tv);
+        title.getText().append("q");
+        MeTab.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        title.getText().delete(title.length() - 1, title.length());
+        MeTab.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() == summon.getFriendsAdapter() && summon.filteredCount() == 2);
+        assertEquals(View.GONE, empty.getVisibility());
+
         title.getText().append("bo");
         MeTab.waitFor(() -> list.getAdapter() == summon.getSearchAdapter() && summon.getSearchAdapter().getBasicItemCount() == 2);
         assertEquals("Bob", name(list, 0));
