@@ -91,7 +91,7 @@ public class UrgeDetailActivity extends AmeSSActivity implements INotifyListener
     public void onSuccess() {
         List<UrgeUserStruct> items = model.getItems();
         adapter.setUsers(items == null ? Collections.emptyList() : items);
-        if (adapter.getItemCount() == 0 && requestType == 0) {
+        if (adapter.getItemCount() == 0 && requestType == 0 && items != null) {
             loadMore();
         } else if (adapter.getItemCount() == 0) {
             status.setText(R.string.notification_urge_empty);

@@ -8,6 +8,6 @@ interface DetailPanel {
     /** The page the detail page was opened from (its events' enter_from). */
     fun getEnterFrom(): String?
 
-    /** The shown private video was made visible to friends from its quick switch. */
+    /** The quick switch of the shown private video was confirmed (the server has not answered yet). */
     fun onQuickFriendOnlyConfirmed()
 }

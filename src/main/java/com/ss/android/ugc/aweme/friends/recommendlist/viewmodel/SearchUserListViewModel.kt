@@ -23,9 +23,9 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
         }
 
     val listMiddleware = ListMiddleware<SearchUserListState, SearchUser, Payload>(
-        // A keyword set while this search loads (refresh skips it then) is searched once the answer is in.
+        // A keyword set while this search loads (refresh skips it then) is searched once the answer (or failure) is in.
         { state ->
-            search(state.searchKeyWord, 0).doAfterNext {
+            search(state.searchKeyWord, 0).doAfterTerminate {
                 withState { if (it.searchKeyWord != state.searchKeyWord) setKeyword(it.searchKeyWord) }
             }
         },
