@@ -81,6 +81,20 @@ public class ChatRoomActivity extends FragmentActivity {
         start(params.context, params.user.getUid(), params.user.getDisplayName(), null, params.user);
     }
 
+    /** What a message shows: a text its content, a medium or a shared video its kind ("[Photo]" ...). */
+    public static String describe(Context context, IMMessage message) {
+        if (message.getType() == IMMessage.TYPE_PHOTO) {
+            return context.getString(R.string.im_message_photo);
+        } else if (message.getType() == IMMessage.TYPE_VIDEO) {
+            return context.getString(R.string.im_message_video);
+        } else if (message.getType() == IMMessage.TYPE_EMOJI) {
+            return context.getString(R.string.im_message_emoji);
+        } else if (message.getType() == IMMessage.TYPE_SHARE_AWEME) {
+            return context.getString(R.string.im_message_share_aweme);
+        }
+        return message.getContent();
+    }
+
     /** The session of the chat room opened last. */
     public static String getSessionKey() {
         return sessionKey;
@@ -173,17 +187,7 @@ public class ChatRoomActivity extends FragmentActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             IMMessage message = messages.get(position);
             TextView text = holder.itemView.findViewById(R.id.im_chat_message_text);
-            if (message.getType() == IMMessage.TYPE_PHOTO) {
-                text.setText(R.string.im_message_photo);
-            } else if (message.getType() == IMMessage.TYPE_VIDEO) {
-                text.setText(R.string.im_message_video);
-            } else if (message.getType() == IMMessage.TYPE_EMOJI) {
-                text.setText(R.string.im_message_emoji);
-            } else if (message.getType() == IMMessage.TYPE_SHARE_AWEME) {
-                text.setText(R.string.im_message_share_aweme);
-            } else {
-                text.setText(message.getContent());
-            }
+            text.setText(describe(text.getContext(), message));
             boolean mine = message.getSender() == 0;
             ((FrameLayout.LayoutParams) text.getLayoutParams()).gravity = mine ? Gravity.END : Gravity.START;
             text.setBackgroundResource(mine ? R.drawable.im_message_mine_bg : R.drawable.im_message_other_bg);

@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+
 import server.ApiServer;
 
 /** The message sessions in the Inbox page: order, unread counts, pin, mute, delete, a chat opened from a row, the strangers' box. */
@@ -78,6 +80,8 @@ public class SessionListTest {
     @Test
     public void sessionsShowLatestFirstWithUnreadCountsAndArePinnedMutedAndDeleted() throws Exception {
         server.im.receive("7", "Ann", "hi");
+        // The account shares a video with Ann (type 8, its JSON): her row tells it by its kind.
+        new URL("http://localhost:" + server.port() + "/im/message/send/?conversation_id=7&type=8&content=%7B%7D").openStream().close();
         server.im.receive("8", "Bob", "hello");
         server.im.receive("8", "Bob", "are you there?");
         RecyclerView list = sessions(2);
@@ -86,6 +90,7 @@ public class SessionListTest {
         assertEquals("are you there?", text(MeTab.row(list, 0), R.id.im_session_content));
         assertEquals("2", text(MeTab.row(list, 0), R.id.im_session_unread));
         assertEquals("1", text(MeTab.row(list, 1), R.id.im_session_unread));
+        assertEquals(getString(R.string.im_message_share_aweme), text(MeTab.row(list, 1), R.id.im_session_content));
         assertEquals("3", text(page, R.id.im_session_unread_total));
 
         act(list, 1, 0);

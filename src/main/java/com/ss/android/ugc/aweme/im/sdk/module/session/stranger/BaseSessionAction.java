@@ -6,12 +6,14 @@ import android.widget.Toast;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ParticipantManager;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.IMMessage;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.ui.ActionSheetDialog;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
@@ -56,7 +58,7 @@ public class BaseSessionAction extends SendingSession {
         pinned = conversation.isStickTop();
         rank = pinned ? 1 : 0;
         IMMessage last = conversation.getLastMessage();
-        content = last == null ? null : last.getContent();
+        content = last == null ? null : ChatRoomActivity.describe(AppContextManager.INSTANCE.getApplicationContext(), last);
         return user;
     }
 
