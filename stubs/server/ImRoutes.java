@@ -307,6 +307,11 @@ public final class ImRoutes {
         } catch (NumberFormatException e) {
             return ApiServer.error(4, "type is a number");
         }
+        // A known user's single chat opens with its first message (its id is the user's uid).
+        JsonObject user = conversations.containsKey(id) || text.isBlank() ? null : server.shortVideoTools.user(id);
+        if (user != null) {
+            addChat(id, user.get("nickname").getAsString());
+        }
         JsonObject conversation = conversations.get(id);
         if (conversation == null) {
             return missing(id);

@@ -51,6 +51,11 @@ public final class ShortVideoToolsRoutes {
         }
     }
 
+    /** The user added with uid [uid], or null. */
+    JsonObject user(String uid) {
+        return users.values().stream().filter(u -> u.get("uid").getAsString().equals(uid)).findFirst().orElse(null);
+    }
+
     /** The hot music (that of the library's categories marked is_hot) from cursor on, count of them. */
     private JsonObject hotMusic(ApiServer server, Map<String, String> params) {
         List<JsonObject> hot = server.libraryMusic(true);

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -137,6 +139,13 @@ public class GroupCreateSheetTest {
         String greet = room.getString(R.string.im_panel_greet);
         assertTrue(IntStream.range(0, channels.getAdapter().getItemCount())
                 .anyMatch(i -> greet.contentEquals(((TextView) MeTab.row(channels, i).findViewById(R.id.tv_item)).getText())));
+
+        // The following was never chatted with: a text still goes, and opens the chat the Inbox lists.
+        ((TextView) room.findViewById(R.id.im_chat_input)).setText("hi");
+        room.findViewById(R.id.im_chat_send).performClick();
+        MeTab.waitFor(() -> ((RecyclerView) room.findViewById(R.id.im_chat_messages)).getAdapter().getItemCount() == 1);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("User22", ((TextView) MeTab.row(SessionListTest.sessions(1), 0).findViewById(R.id.im_session_name)).getText().toString());
     }
 
     @Test

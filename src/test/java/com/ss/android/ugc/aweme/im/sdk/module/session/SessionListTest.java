@@ -52,7 +52,7 @@ public class SessionListTest {
     }
 
     /** Opens the Inbox tab from MainActivity and waits until its session list holds [count] sessions. */
-    static RecyclerView sessions(int count) throws InterruptedException {
+    public static RecyclerView sessions(int count) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
