@@ -183,7 +183,7 @@ public final class ShortVideoToolsRoutes {
         return answer;
     }
 
-    /** The known users who neither follow nor are followed by the account, a page at a time. */
+    /** The known users who neither follow nor are followed by the account, a page at a time (all of them when no count is asked). */
     private JsonObject strangers(ApiServer server, Map<String, String> params) {
         List<JsonObject> found = new ArrayList<>();
         for (String secUid : userOrder) {
@@ -192,6 +192,7 @@ public final class ShortVideoToolsRoutes {
                 found.add(user);
             }
         }
+        params.putIfAbsent("count", String.valueOf(found.size()));
         JsonObject answer = server.page(found, params, "users");
         if (answer.get("status_code").getAsInt() == 0) {
             answer.addProperty("has_more", answer.get("cursor").getAsInt() < found.size());

@@ -142,6 +142,16 @@ public class ExcludeActivityTest {
     }
 
     @Test
+    public void theNotFollowingTabListsAllItsUsers() {
+        for (int i = 1; i <= 21; i++) {
+            server.shortVideoTools.addUser(user(String.valueOf(i), "Stranger " + i, 0));
+        }
+        RecyclerView list = openFromTheMeTab().findViewById(R.id.rv_exclude_list);
+        // All 21 under their title.
+        assertEquals(22, list.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
     public void usersChosenFromTheListAndTheSearchGoBackToThePermissionSheet() {
         server.shortVideoTools.exclude("", user("1", "Ann", 1));
         server.shortVideoTools.addUser(user("2", "Bob", 0));
