@@ -32,8 +32,7 @@ import com.ss.android.ugc.aweme.main.MainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
@@ -204,14 +203,25 @@ public class FindFriendsTest {
         RecyclerView found = page.findViewById(R.id.find_friends_search_list);
         SearchUserListViewModel users = ((FindFriendsJediFragment) FragmentManager.findFragment(found)).searchViewModel();
         // The requests wait until the new keyword has been set, the way a slow answer would.
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
-        search(page, "jon");
-        MeTab.waitFor(() -> users.getState().getListState().getRefresh() instanceof Loading);
-        ((EditText) page.findViewById(R.id.find_friends_search_input)).setText("kim");
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        // (Work given to io meanwhile runs on io once released, so no scheduler made then stays held.)
+        CountDownLatch keywordSet = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> io.scheduleDirect(() -> {
+            try {
+                keywordSet.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            task.run();
+        })));
+        try {
+            search(page, "jon");
+            MeTab.waitFor(() -> users.getState().getListState().getRefresh() instanceof Loading);
+            ((EditText) page.findViewById(R.id.find_friends_search_input)).setText("kim");
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         users.withState(state -> {
-            held.forEach(Schedulers.io()::scheduleDirect);
+            keywordSet.countDown();
             return Unit.INSTANCE;
         });
         MeTab.waitFor(() -> "Kim".equals(name(found, 0)));
