@@ -37,7 +37,6 @@ import com.ss.android.ugc.aweme.userservice.UserService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeListState
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeParams
 import com.ss.android.ugc.aweme.tabs.data.AwemeListLoader
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
@@ -78,9 +77,11 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         pager.currentItem = adapter.getAwemeList().indexOfFirst { it.aid == aid }.coerceAtLeast(0)
         // The nearby hot videos sheet's list: its next videos load when its last loaded one shows.
         (FeedUtils2.getListModel() as? PoiAroundHotAwemeParams)?.takeIf { model -> model.getItems().any { it.aid == aid } }?.let { model ->
-            hotAwemes = model.viewModel.subscribe(PoiAroundHotAwemeListState::substate) { substate ->
-                if (substate.list.size > adapter.count) showVideos(substate.list)
-            }
+            hotAwemes = model.viewModel.stateObservable().map { it.substate }.distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { substate ->
+                    val videos = substate.list.filter { it.aid !in disliked }
+                    if (videos.size > adapter.count) showVideos(videos)
+                }
             pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     if (position == adapter.count - 1) model.viewModel.loadMore()
@@ -92,6 +93,9 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
 
     /** The nearby hot videos sheet's list that this page follows, while it is shown. */
     private var hotAwemes: Disposable? = null
+
+    /** The videos disliked here: the sheet's list still holds them. */
+    private val disliked = mutableSetOf<String?>()
 
     /** Shows the grown list, staying on the shown video. */
     private fun showVideos(videos: List<Aweme>) {
@@ -139,12 +143,14 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     /** A disliked item leaves the pager. */
     @Subscribe
     fun onDislike(event: ShareServices.DislikeEvent) {
+        disliked += event.aid
         adapter.removeAweme(event.aid)
     }
 
     /** An item said not interesting from its more panel or its live room leaves the pager too. */
     @Subscribe
     fun onLiveDislike(event: LiveDislikeEvent) {
+        disliked += event.aweme?.aid
         adapter.removeAweme(event.aweme?.aid)
     }
 

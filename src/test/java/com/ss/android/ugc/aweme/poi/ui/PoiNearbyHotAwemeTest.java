@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -113,10 +115,15 @@ public class PoiNearbyHotAwemeTest {
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
         ViewPager pager = page.requireView().findViewById(R.id.detail_feed_pager);
         assertEquals(18, page.getAdapter().getCount());
+        // a video disliked here stays out when the sheet's next page comes
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 17);
         // the sheet's last loaded video asks the sheet for its next page
+        pager.setCurrentItem(16);
+        MeTab.waitFor(() -> page.getAdapter().getCount() > 18);
         pager.setCurrentItem(17);
-        MeTab.waitFor(() -> page.getAdapter().getCount() == 20);
-        pager.setCurrentItem(18);
         assertEquals("v19", page.getCurrentAweme().getAid());
     }
 
