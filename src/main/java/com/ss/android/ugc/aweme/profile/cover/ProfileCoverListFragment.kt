@@ -7,11 +7,13 @@ import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.base.arch.JediBaseSingleTypeAdapter
 import com.ss.android.ugc.aweme.profile.model.User
@@ -34,12 +36,16 @@ abstract class ProfileCoverListFragment<A : JediBaseSingleTypeAdapter<*>> : Jedi
 
     protected abstract fun loadCovers()
 
+    protected abstract fun refreshCovers()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.profile_cover_list_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (findCachedViewById(R.id.status_view) as DmtStatusView).setBuilder(DmtStatusView.Builder.from(context).withDefaults())
+        (findCachedViewById(R.id.status_view) as DmtStatusView).setBuilder(DmtStatusView.Builder.from(context).withDefaults()
+                .setEmptyView(TextView(context).apply { setText(R.string.profile_cover_empty) })
+                .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { refreshCovers() })
         coverAdapter = createAdapter()
         coverAdapter.setShowFooter(false)
         view.findViewById<RecyclerView>(R.id.profile_cover_list).apply {
@@ -55,7 +61,7 @@ abstract class ProfileCoverListFragment<A : JediBaseSingleTypeAdapter<*>> : Jedi
             AccountProxyService.userService().curUser = msg.obj as User
             coverAdapter.notifyDataSetChanged()
         } else if (msg.obj is Exception) {
-            (findCachedViewById(R.id.status_view) as DmtStatusView).showError()
+            ApiErrorHandler.handleException(context, msg.obj as Exception, R.string.profile_cover_new_upload_failure_tips)
         }
         return true
     }

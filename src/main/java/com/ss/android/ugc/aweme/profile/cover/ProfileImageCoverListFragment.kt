@@ -16,6 +16,8 @@ class ProfileImageCoverListFragment : ProfileCoverListFragment<ProfileImageCover
 
     override fun createAdapter() = ProfileImageCoverAdapter(this)
 
+    override fun refreshCovers() = getCoverViewModel().listMiddleware.refresh()
+
     // Starts the view model (its store, with the list's middleware attached) before the views subscribe.
     override fun loadCovers() {
         getCoverViewModel().state

@@ -16,6 +16,8 @@ class ProfileVideoCoverListFragment : ProfileCoverListFragment<ProfileVideoCover
 
     override fun createAdapter() = ProfileVideoCoverAdapter(this)
 
+    override fun refreshCovers() = viewModel().listMiddleware.refresh()
+
     // Starts the view model (its store, with the list's middleware attached) before the views subscribe.
     override fun loadCovers() {
         viewModel().state

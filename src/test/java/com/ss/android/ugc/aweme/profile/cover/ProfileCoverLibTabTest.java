@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.profile.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import server.ApiServer;
@@ -108,5 +111,23 @@ public class ProfileCoverLibTabTest {
         DmtStatusView status = videoPage(library).findViewById(R.id.status_view);
         MeTab.waitFor(status::isShowingEmpty);
         assertTrue(status.isShowingEmpty());
+        ArrayList<View> shown = new ArrayList<>();
+        status.findViewsWithText(shown, library.getString(R.string.profile_cover_empty), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void aCoverTheServerRefusesIsToldInAToastNotAsTheListsError() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("aweme_refresh_property", Context.MODE_PRIVATE).edit()
+                .putStringSet("default_profile_cover_url", Collections.singleton("{\"position\":1,\"url_model\":{\"uri\":\"gone\",\"url_list\":[]}}")).commit();
+        ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
+        View pictures = ((ProfileCoverLibTabFragment) library.getSupportFragmentManager()
+                .findFragmentById(R.id.profile_cover_lib_tab_host)).getFragments().get(0).requireView();
+        RecyclerView list = pictures.findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        MeTab.row(list, 0).findViewById(R.id.a6h).performClick();
+        MeTab.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No such cover", ShadowToast.getTextOfLatestToast());
+        assertFalse(((DmtStatusView) pictures.findViewById(R.id.status_view)).isShowingError());
     }
 }
