@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 public final class IMClient {
@@ -44,6 +45,8 @@ public final class IMClient {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     /** What the app keeps on each conversation on this device only (its local ext), by conversation id; fetches keep it. */
     private final Map<String, Map<String, String>> localExts = new HashMap<>();
+    /** Told on the main thread of each message sent, once kept (null: nobody). */
+    private Consumer<IMMessage> sentListener;
 
     public static IMClient inst() {
         return INSTANCE;
@@ -64,6 +67,10 @@ public final class IMClient {
     public synchronized Map<String, String> getLocalExt(String id) {
         Map<String, String> ext = localExts.get(id);
         return ext == null ? null : new HashMap<>(ext);
+    }
+
+    public void setSentListener(Consumer<IMMessage> listener) {
+        sentListener = listener;
     }
 
     /** Sets a conversation's local ext (null: none). */
@@ -138,6 +145,11 @@ public final class IMClient {
                 messages.computeIfAbsent(id, k -> new ArrayList<>()).add(message);
                 update(answer.getAsJsonObject("conversation"));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (sentListener != null) {
+                    sentListener.accept(message);
+                }
+            });
             return message;
         }, callback);
     }

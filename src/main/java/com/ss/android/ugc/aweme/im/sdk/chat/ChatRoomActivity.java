@@ -128,9 +128,6 @@ public class ChatRoomActivity extends FragmentActivity {
                 @Override
                 public void onSuccess(IMMessage message) {
                     input.setText("");
-                    adapter.messages.add(message);
-                    adapter.notifyItemInserted(adapter.messages.size() - 1);
-                    list.scrollToPosition(adapter.messages.size() - 1);
                 }
 
                 @Override
@@ -152,6 +149,7 @@ public class ChatRoomActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         panel.onResume();
+        IMClient.inst().setSentListener(this::onMessageSent);
         IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {
@@ -164,6 +162,22 @@ public class ChatRoomActivity extends FragmentActivity {
             public void onFailure(ImError error) {
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        IMClient.inst().setSentListener(null);
+    }
+
+    /** A message sent to this session, by the box or the panel's channels (a greeting ...), shows at once. */
+    private void onMessageSent(IMMessage message) {
+        if (message.getConversationId().equals(sessionId)
+                && adapter.messages.stream().noneMatch(held -> held.getMsgId() == message.getMsgId())) {
+            adapter.messages.add(message);
+            adapter.notifyItemInserted(adapter.messages.size() - 1);
+            list.scrollToPosition(adapter.messages.size() - 1);
+        }
     }
 
     @Override

@@ -171,7 +171,6 @@ public class ChatPanelTest {
             MeTab.waitFor(() -> server.im.texts("8").size() == 2);
             assertTrue(server.im.texts("8").get(1).contains("hello.png"));
             assertTrue(server.im.texts("8").get(1).contains("504"));
-            controller.pause().resume();
             RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
             MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 2);
             assertEquals(chat.getString(R.string.im_message_emoji),
