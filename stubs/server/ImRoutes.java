@@ -297,7 +297,10 @@ public final class ImRoutes {
         return answer;
     }
 
-    /** The account (sender 0) sends a message to a conversation: a text (type 7, the default) or a medium's JSON. */
+    /**
+     * The account (sender 0) sends a message to a conversation: a text (type 7, the default) or a
+     * medium's JSON. With update_time 0 the conversation keeps its updated_time.
+     */
     private synchronized JsonObject send(Map<String, String> params) {
         String id = params.get("conversation_id");
         String text = params.getOrDefault("content", "");
@@ -320,7 +323,11 @@ public final class ImRoutes {
             return ApiServer.error(4, "content is required");
         }
         JsonObject answer = answer(conversation);
+        long updatedTime = conversation.get("updated_time").getAsLong();
         answer.add("message", add(conversation, 0, type, text));
+        if ("0".equals(params.get("update_time"))) {
+            conversation.addProperty("updated_time", updatedTime);
+        }
         return answer;
     }
 

@@ -139,7 +139,13 @@ public final class IMClient {
 
     /** Sends a message of a kind (IMMessage.TYPE_*); the answer is the message as the server keeps it. */
     public void sendMessage(String id, int type, String content, ResultCallback<IMMessage> callback) {
-        request("/im/message/send/", Map.of("conversation_id", id, "type", String.valueOf(type), "content", content), answer -> {
+        sendMessage(id, type, content, true, callback);
+    }
+
+    /** As sendMessage; unless updateConversationTime, the conversation keeps its time (and its place in the list). */
+    public void sendMessage(String id, int type, String content, boolean updateConversationTime, ResultCallback<IMMessage> callback) {
+        request("/im/message/send/", Map.of("conversation_id", id, "type", String.valueOf(type), "content", content,
+                "update_time", updateConversationTime ? "1" : "0"), answer -> {
             IMMessage message = parseMessage(answer.getAsJsonObject("message"));
             synchronized (this) {
                 messages.computeIfAbsent(id, k -> new ArrayList<>()).add(message);

@@ -24,7 +24,7 @@ class MessageSender {
         fun send() {
             val id = conversationId ?: return
             val body = content ?: return
-            IMClient.inst().sendMessage(id, body.msgType, Gson().toJson(body), null)
+            IMClient.inst().sendMessage(id, body.msgType, Gson().toJson(body), body.isUpdateConversationTime, null)
         }
 
         companion object {

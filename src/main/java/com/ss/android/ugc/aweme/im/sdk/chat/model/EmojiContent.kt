@@ -18,7 +18,7 @@ class EmojiContent private constructor() : BaseContent(IMMessage.TYPE_EMOJI) {
 
     /** Whether sending it makes the conversation's latest time (false: an automatic greeting keeps the list's order). */
     @Transient
-    var isUpdateConversationTime: Boolean = true
+    override var isUpdateConversationTime: Boolean = true
         private set
 
     fun setUpdateConversationTime(update: Boolean) {

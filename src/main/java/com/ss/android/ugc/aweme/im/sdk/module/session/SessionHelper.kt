@@ -10,7 +10,6 @@ object SessionHelper {
     /** When the conversation itself last changed (a message, or being opened). */
     fun getConversationTime(conversation: ImConversation): Long = conversation.updatedTime
 
-    /** The later of the last message's time and the conversation's own time. */
-    fun getLatestTime(conversation: ImConversation): Long =
-        maxOf(conversation.lastMessage?.createdAt ?: 0L, getConversationTime(conversation))
+    /** The conversation's own time: a message sent without updating it (an automatic greeting) leaves it. */
+    fun getLatestTime(conversation: ImConversation): Long = getConversationTime(conversation)
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,18 +49,20 @@ public class SessionGreetingTest {
         MeTab.stopServer(server);
     }
 
+    /** The greeting of the list's last row. */
     private static View greeting(RecyclerView list) {
-        return MeTab.row(list, 0).findViewById(R.id.im_session_greet);
+        return MeTab.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.im_session_greet);
     }
 
-    /** A tap sends the settings' emoji once the greeting's animation ends; a second tap is told the chat was greeted. */
+    /** A tap sends the settings' emoji once the greeting's animation ends, the chat keeping its place; a second tap is told the chat was greeted. */
     @Test
     public void aTapGreetsTheChatOnce() throws Exception {
         server.im.addChat("8", "Bob");
+        server.im.addChat("9", "Carol");
         SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
                 "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
                 ImIconSettings.class));
-        RecyclerView list = SessionListTest.sessions(1);
+        RecyclerView list = SessionListTest.sessions(2);
         assertEquals(View.VISIBLE, greeting(list).getVisibility());
 
         greeting(list).performClick();
@@ -74,6 +77,8 @@ public class SessionGreetingTest {
         MeTab.idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.im_already_send_greet), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.im.texts("8").size());
+        View row = MeTab.row(SessionListTest.sessions(2), 1);
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.im_session_name)).getText().toString());
     }
 
     @Test
