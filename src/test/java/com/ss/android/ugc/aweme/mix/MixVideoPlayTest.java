@@ -1,15 +1,18 @@
 package com.ss.android.ugc.aweme.mix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import server.ApiServer;
 
@@ -66,6 +71,20 @@ public class MixVideoPlayTest {
         return new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mix_id", mixId);
     }
 
+    /** The shown view of the status view with the text, or null. */
+    private static View shown(DmtStatusView status, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        status.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() || !found.get(0).isShown() ? null : found.get(0);
+    }
+
+    @Test
+    public void noCollectedMixShowsTheEmptyView() throws Exception {
+        DmtStatusView status = MeTab.clickEntry(R.id.main_me_collected_mixes).findViewById(R.id.media_mix_status_view);
+        MeTab.waitFor(status::isShowingEmpty);
+        assertNotNull(shown(status, "Nothing here yet"));
+    }
+
     @Test
     public void collectedMixPlaysItsVideosFromTheTappedOne() throws Exception {
         addMix("m1", "Cooking", 3);
@@ -99,5 +118,9 @@ public class MixVideoPlayTest {
         MixVideoPlayDetailPageFragment page = open(mixIntent("none"));
         MeTab.waitFor(() -> page.getStatusView().isShowingError());
         assertEquals(0, page.getAdapter().getCount());
+        assertNotNull(shown(page.getStatusView(), "Failed to load"));
+        addMix("none", "Late", 1);
+        shown(page.getStatusView(), "Retry").performClick();
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 1);
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.jedi.arch.FactoryProvider
 import com.bytedance.jedi.arch.JediView
@@ -26,7 +27,8 @@ import com.ss.android.ugc.aweme.profile.adapter.Diff
 /**
  * The account's collected mixes ([MediaMixListViewModel]), a row each ([CollectListViewHolder]);
  * the next page loads when the last row shows. While the first page loads the status view shows
- * loading, and the error if it fails. No first-commit file names this page; its name is chosen here.
+ * loading, the empty page if there are none, and the error, with a retry, if it fails. No
+ * first-commit file names this page; its name is chosen here.
  */
 class MediaMixListFragment : AmeBaseFragment(), JediView, FactoryProvider<ReflectViewModelFactory> {
     private val modelFactory = ReflectViewModelFactory()
@@ -41,10 +43,12 @@ class MediaMixListFragment : AmeBaseFragment(), JediView, FactoryProvider<Reflec
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val statusView = view.findViewById<DmtStatusView>(R.id.media_mix_status_view).apply {
-            setBuilder(DmtStatusView.Builder.from(context).withDefaults())
-        }
         val model = viewModel as MediaMixListViewModel
+        val statusView = view.findViewById<DmtStatusView>(R.id.media_mix_status_view).apply {
+            setBuilder(DmtStatusView.Builder.from(context).withDefaults()
+                    .setEmptyView(DmtDefaultStatus.Builder(context).setTitle(R.string.jedi_list_empty).a)
+                    .setErrorView(R.string.jedi_list_error, R.string.network_unavailable_desc, R.string.retry) { model.middleware.refresh() })
+        }
         // Starts the view model's store (its list middleware attaches) before the views subscribe.
         model.state
         val mixAdapter = MixAdapter(model)

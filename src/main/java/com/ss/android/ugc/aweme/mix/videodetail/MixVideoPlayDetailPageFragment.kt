@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.mix.MixDetailViewModel
  * The mix screen's feed page ([MixVideoPlayFragment]): the videos of the mix of the argument
  * "mix_id" ([MixDetailViewModel]), a page each, opened at the video of the argument "id" when it is
  * one of them; the mix's next videos load when its last loaded one shows. A first load that fails
- * shows the error on the page's status view ([ErrorStatusHandler]).
+ * shows the error, with a retry, on the page's status view ([ErrorStatusHandler]).
  */
 class MixVideoPlayDetailPageFragment : DetailPageFragment(), JediView, FactoryProvider<MixVideoListModelFactory> {
     private val modelFactory = MixVideoListModelFactory()
@@ -38,10 +38,11 @@ class MixVideoPlayDetailPageFragment : DetailPageFragment(), JediView, FactoryPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        statusView = view.findViewById<DmtStatusView>(R.id.mix_status_view).apply {
-            setBuilder(DmtStatusView.Builder.from(context).withDefaults())
-        }
         val model = viewModel as MixDetailViewModel
+        statusView = view.findViewById<DmtStatusView>(R.id.mix_status_view).apply {
+            setBuilder(DmtStatusView.Builder.from(context).withDefaults()
+                    .setErrorView(R.string.jedi_list_error, R.string.network_unavailable_desc, R.string.retry) { model.middleware.refresh() })
+        }
         // Starts the view model's store (its list middleware attaches) before the views subscribe.
         model.state
         model.middleware.subscribe(this, null, false,
