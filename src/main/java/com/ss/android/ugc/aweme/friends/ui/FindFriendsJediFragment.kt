@@ -118,7 +118,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
                 dominoListener = ObjectListDelegate({ recommendAdapter.showLoadMoreLoading() }, LoadErrorHandler2(this),
                         { _, _ -> recommendAdapter.showPullUpLoadMore() }) as ListListener<Any, IdentitySubscriber>,
                 errorEmptyViewHandler = { _, empty ->
-                    if (empty && !statusView.isShowingError && !statusView.isLoading) statusView.showEmpty()
+                    if (empty && !statusView.isShowingError) statusView.showEmpty()
                 },
                 refreshErrorHandler = { _, hasMore ->
                     if (!hasMore) recommendAdapter.showLoadMoreEmpty()

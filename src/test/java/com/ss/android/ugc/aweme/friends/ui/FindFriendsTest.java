@@ -267,6 +267,13 @@ public class FindFriendsTest {
         assertEquals("Please verify your account first", ShadowToast.getTextOfLatestToast());
     }
 
+    /** With no user to recommend, the page shows its empty text instead of loading on. */
+    @Test
+    public void noRecommendedUserShowsTheEmptyText() throws Exception {
+        DmtStatusView status = open().findViewById(R.id.status_view);
+        MeTab.waitFor(status::isShowingEmpty);
+    }
+
     /** A list that fails to load shows the error page; a tap on it loads the list again. */
     @Test
     public void failedLoadIsRetriedFromTheErrorPage() throws Exception {
