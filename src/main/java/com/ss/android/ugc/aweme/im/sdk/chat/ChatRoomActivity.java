@@ -136,7 +136,6 @@ public class ChatRoomActivity extends FragmentActivity {
                 }
             });
         });
-        ChatUtils.INSTANCE.markSessionRead(sessionId);
         View root = findViewById(android.R.id.content);
         panel = conversation != null && !conversation.isSingleChat()
                 ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId),
@@ -150,6 +149,7 @@ public class ChatRoomActivity extends FragmentActivity {
         super.onResume();
         panel.onResume();
         IMClient.inst().setSentListener(this::onMessageSent);
+        ChatUtils.INSTANCE.markSessionRead(sessionId);
         IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {

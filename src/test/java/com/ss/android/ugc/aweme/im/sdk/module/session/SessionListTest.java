@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerListActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,7 +124,8 @@ public class SessionListTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
 
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
+        ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup();
+        ChatRoomActivity chat = room.get();
         MeTab.waitFor(() -> "".equals(text(MeTab.row(list, 0), R.id.im_session_unread)));
         assertEquals("Bob", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
         RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
@@ -134,6 +137,15 @@ public class SessionListTest {
         assertEquals(java.util.List.of("hello", "hi Bob"), server.im.texts("8"));
         assertEquals(0, server.im.conversation("8").get("unread_count").getAsInt());
         assertNull(server.im.conversation("9"));
+
+        // A message that comes while the chat is covered shows when it is back, and is read: the Inbox, shown again, counts it no more.
+        room.pause();
+        server.im.receive("8", "Bob", "still there?");
+        room.resume();
+        MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        SessionListManager.getInstance().refresh();
+        MeTab.awaitImRequests();
+        assertEquals("", text(MeTab.row(list, 0), R.id.im_session_unread));
     }
 
     @Test
