@@ -33,8 +33,8 @@ public final class NoticeRoutes {
     private final Map<String, String> settings = new ConcurrentHashMap<>();
     /** The account's followers, newest first. */
     private final List<JsonObject> fans = new CopyOnWriteArrayList<>();
-    /** How many of the newest followers are new: not yet fetched as new. */
-    private int newFans;
+    /** The followers that are new: not yet fetched as new. */
+    private final Set<JsonObject> newFans = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The system accounts (id, key, name, aid) that send each group's system notices, in the order added. */
     private final Map<Integer, List<JsonObject>> accounts = new ConcurrentHashMap<>();
     /** The accounts (by aid) whose notices are muted. */
@@ -108,7 +108,9 @@ public final class NoticeRoutes {
     /** A user (a user's JSON) follows the account; read: the account has already seen it. */
     public synchronized void addFan(JsonObject user, boolean read) {
         fans.add(0, user);
-        newFans = read ? 0 : newFans + 1;
+        if (!read) {
+            newFans.add(user);
+        }
     }
 
     /**
@@ -120,12 +122,13 @@ public final class NoticeRoutes {
         if (!"new".equals(scope) && !"all".equals(scope)) {
             return ApiServer.error(4, "scope new or all is required");
         }
-        int count = "new".equals(scope) ? newFans : fans.size();
+        List<JsonObject> shown = "new".equals(scope) ? fans.stream().filter(newFans::contains).toList() : fans;
+        int count = shown.size();
         if ("new".equals(scope)) {
-            newFans = 0;
+            newFans.clear();
         }
         JsonArray list = new JsonArray();
-        fans.stream().limit(count).forEach(list::add);
+        shown.forEach(list::add);
         JsonObject answer = ApiServer.ok();
         answer.add("followers", list);
         answer.addProperty("has_more", count < fans.size() ? 1 : 0);

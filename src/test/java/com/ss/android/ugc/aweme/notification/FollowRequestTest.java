@@ -67,6 +67,7 @@ public class FollowRequestTest {
 
     @Test
     public void anApprovedRequestMakesAFollowerAndARejectedOneGoes() throws Exception {
+        server.notice.addFan(InboxTest.user("3", "Cy"), false);
         server.notice.addFollowRequest(InboxTest.user("1", "Ann"));
         server.notice.addFollowRequest(InboxTest.user("2", "Bob"));
         RecyclerView list = requests(2);
@@ -81,8 +82,13 @@ public class FollowRequestTest {
         assertEquals("Rejected", result(list, 1).getText().toString());
 
         assertEquals(0, server.notice.followRequests().size());
-        assertEquals(1, server.notice.fans().size());
+        assertEquals(2, server.notice.fans().size());
         assertEquals("Bob", server.notice.fans().get(0).get("nickname").getAsString());
+        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class,
+                shadowOf(MeTab.clickEntry(R.id.main_me_fans)).getNextStartedActivity()).setup().get();
+        RecyclerView followers = fans.findViewById(R.id.fans_list);
+        MeTab.waitFor(() -> followers.getAdapter().getItemCount() == 1);
+        assertEquals("Cy", ((TextView) MeTab.row(followers, 0)).getText().toString());
     }
 
     @Test
