@@ -61,13 +61,12 @@ abstract class JediBaseViewHolder<R : f, ITEM>(view: View): JediViewHolder<R, IT
     }
 
     /**
-     * Hands this row and each new value of [prop] (a property of the view model's state) to
-     * [subscriber]; a value counts as new when it is another object, even one equal to the last.
+     * Hands this row and the value of [prop] (a property of the view model's state) in each new
+     * state to [subscriber], so a value changed in place (a followed user) is handed again too.
      */
     @Suppress("UNCHECKED_CAST")
     fun <S : JediState, A> JediViewModel<S>.bindState(prop: KProperty1<*, *>, subscriber: (R, A) -> Unit) {
         bindSubscriptions.add(stateObservable().map { SingleConfig((prop as KProperty1<S, A>).get(it)) }
-                .distinctUntilChanged { last, next -> last.value === next.value }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { subscriber(this@JediBaseViewHolder as R, it.value) })
     }

@@ -27,7 +27,7 @@ class UserViewModel : JediBaseViewModel<UserState>() {
                 if (status == null) {
                     copy(followStatus = async)
                 } else {
-                    copy(followStatus = async, user = user.clone().apply { followStatus = status.followStatus })
+                    copy(followStatus = async, user = user.apply { followStatus = status.followStatus })
                 }
             }
     }

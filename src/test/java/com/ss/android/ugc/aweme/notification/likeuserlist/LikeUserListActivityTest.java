@@ -101,6 +101,14 @@ public class LikeUserListActivityTest {
         MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getText().toString()));
 
+        // A second tap unfollows them, a third follows them again.
+        MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("4").get("follow_status").getAsInt() == 0 && "Follow".equals(
+                ((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow)).getChildAt(0)).getText().toString()));
+        MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("4").get("follow_status").getAsInt() == 1 && "Following".equals(
+                ((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow)).getChildAt(0)).getText().toString()));
+
         // Back and the entry again: the liker still shows as followed.
         page.finish();
         RecyclerView again = openList().findViewById(R.id.like_user_list);
