@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaSelection
+import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaChooseViewModel
 import com.ss.android.ugc.aweme.im.sdk.media.item.MediaItem
 import com.ss.android.ugc.aweme.im.sdk.media.preview.adapter.MediaPreviewAdapter
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.MediaPreviewConfig
@@ -54,7 +56,13 @@ class MediaPreviewActivity : FragmentActivity() {
         viewModel.getCurrentMedia().observe(this) { updateSelect(selectView, it) }
         selectView.setOnClickListener {
             val item = viewModel.getCurrentMedia().value ?: return@setOnClickListener
-            if (!picked.remove(item)) picked.add(item)
+            if (!picked.remove(item)) {
+                if (picked.size >= MediaChooseViewModel.MAX_SELECTION) {
+                    Toast.makeText(this, getString(R.string.im_media_choose_limit, MediaChooseViewModel.MAX_SELECTION), Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
+                picked.add(item)
+            }
             updateSelect(selectView, item)
         }
         findViewById<View>(R.id.im_media_preview_back).setOnClickListener { onBackPressed() }

@@ -36,12 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Picking pictures and videos to send in a chat: the chooser that the chat's media item opens, and its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaChooseTest {
 
-    /** The device's media store as a test gives it: an older and a newer picture, no video. */
+    /** The device's media store as a test gives it: a newer picture and nine older ones, no video. */
     public static class DeviceMedia extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -54,6 +55,9 @@ public class MediaChooseTest {
             if (!uri.getPath().contains("video")) {
                 cursor.addRow(row(projection, 1, "/sdcard/DCIM/photo.jpg", "image/jpeg", 100, 0));
                 cursor.addRow(row(projection, 2, "/sdcard/DCIM/party.png", "image/png", 200, 0));
+                for (int id = 3; id <= 10; id++) {
+                    cursor.addRow(row(projection, id, "/sdcard/DCIM/old" + id + ".jpg", "image/jpeg", 100 - id, 0));
+                }
             }
             return cursor;
         }
@@ -124,7 +128,7 @@ public class MediaChooseTest {
         assertEquals(2001, started.requestCode);
         MediaChooseActivity chooser = open(Robolectric.buildActivity(MediaChooseActivity.class, started.intent)).get();
         RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
-        MeTab.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        MeTab.waitFor(() -> grid.getAdapter().getItemCount() == 10);
         return chooser;
     }
 
@@ -180,6 +184,22 @@ public class MediaChooseTest {
         assertTrue(chooser.isFinishing());
         assertEquals(2012, shadowOf(chooser).getResultCode());
         assertSame(result, shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void thePreviewRefusesAPickPastNine() throws InterruptedException {
+        MediaChooseActivity chooser = openChooser();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        for (int i = 0; i < 9; i++) mark(grid, i).performClick();
+        MeTab.row(grid, 9).findViewById(R.id.iv_cover).performClick();
+        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
+        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, shadowOf(chooser).getNextStartedActivityForResult().intent)).get();
+        MeTab.idle();
+        preview.findViewById(R.id.tv_select).performClick();
+        assertEquals("You can pick up to 9", ShadowToast.getTextOfLatestToast());
+        preview.findViewById(R.id.im_media_preview_send).performClick();
+        MediaSelection picked = (MediaSelection) shadowOf(preview).getResultIntent().getSerializableExtra("extra_choose_result");
+        assertEquals(9, picked.getSelectedList().size());
     }
 
     @Test
