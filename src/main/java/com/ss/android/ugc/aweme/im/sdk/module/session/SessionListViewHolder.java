@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.bytedance.im.core.model.ImConversation;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FamiliarGreetEmojiSetting;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.GreetEmojiView;
 import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideo;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
@@ -64,7 +67,10 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         boolean strangers = session.getType() == 2;
         // The strangers' box shows who wrote last under its name.
         nameView.setText(strangers ? itemView.getContext().getString(R.string.im_stranger_box) : session.title);
-        lastStatus = strangers ? session.title : session instanceof BaseSessionAction ? ((BaseSessionAction) session).content : null;
+        // A group's row shows its last message as the IM client holds it.
+        ImConversation group = session.getType() == 20 ? ConversationManager.getInstance().getConversation(session.getSessionId()) : null;
+        lastStatus = strangers ? session.title : session instanceof BaseSessionAction ? ((BaseSessionAction) session).content
+                : group != null && group.getLastMessage() != null ? ChatRoomActivity.describe(itemView.getContext(), group.getLastMessage()) : null;
         titleView.setText(lastStatus);
         statusView.setText(session.timestamp <= 0 ? "" : DateUtils.getRelativeTimeSpanString(session.timestamp,
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));

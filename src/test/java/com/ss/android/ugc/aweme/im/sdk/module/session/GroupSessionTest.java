@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ies.im.core.api.conversation.ParticipantManager;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,6 +61,15 @@ public class GroupSessionTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(group, opened.getStringExtra("session_id"));
+
+        // A text sent in the group shows on its row.
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
+        ((TextView) chat.findViewById(R.id.im_chat_input)).setText("hi all");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        MeTab.waitFor(() -> server.im.texts(group).contains("hi all"));
+        SessionListManager.getInstance().refresh();
+        MeTab.awaitImRequests();
+        assertEquals("hi all", ((TextView) MeTab.row(list, 0).findViewById(R.id.im_session_content)).getText().toString());
     }
 
     @Test
