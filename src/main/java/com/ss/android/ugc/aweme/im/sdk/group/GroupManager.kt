@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group
 
+import bolts.Task
 import com.bytedance.im.core.a.a.b
 import com.bytedance.im.core.c.m
 import com.bytedance.im.core.c.s
@@ -17,6 +18,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.IMMember
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams
+import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
 import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMConversation
@@ -126,13 +128,14 @@ class GroupManager private constructor() {
 
     /**
      * The group's member rows (null for a chat that is not a group, or a failed request): the account
-     * first, with its role in the group, then the others in the order they joined, each a user known
-     * by uid. The group is fetched from the server again first.
+     * first, with its role in the group, then the others in the order they joined, each with the
+     * user's profile fetched (a user known by uid only when it can't be had). The group is fetched
+     * from the server again first.
      */
     fun fetchMembers(conversationId: String, callback: (List<GroupMemberItem>?) -> Unit) {
         IMClient.inst().fetchConversations(object : ResultCallback<List<ImConversation>> {
             override fun onSuccess(result: List<ImConversation>?) {
-                callback(membersOf(IMClient.inst().getConversation(conversationId)))
+                withMembers(IMClient.inst().getConversation(conversationId), callback)
             }
 
             override fun onFailure(error: ImError?) {
@@ -141,10 +144,15 @@ class GroupManager private constructor() {
         })
     }
 
-    /** The same rows from the group as held, without a request (fetched when it is not held). */
+    /** The same rows from the group as held, without fetching the group again (fetched when it is not held). */
     fun queryMembers(conversationId: String, callback: (List<GroupMemberItem>?) -> Unit) {
         val held = IMClient.inst().getConversation(conversationId) ?: return fetchMembers(conversationId, callback)
-        callback(membersOf(held))
+        withMembers(held, callback)
+    }
+
+    /** Gives [callback] the group's rows on the main thread, the members' profiles fetched in the background. */
+    private fun withMembers(conversation: ImConversation?, callback: (List<GroupMemberItem>?) -> Unit) {
+        Task.callInBackground { membersOf(conversation) }.continueWith({ task -> callback(task.result) }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun membersOf(conversation: ImConversation?): List<GroupMemberItem>? {
@@ -154,11 +162,18 @@ class GroupManager private constructor() {
         items.add(GroupMemberItem(CurrentUserHolder.getCurrentUser(),
                 Member(id, CurrentUserHolder.getCurrentUid(), conversation.member?.role ?: 0)))
         conversation.members.forEach { uid ->
-            items.add(GroupMemberItem(IMUser().apply { setUid(uid) },
+            items.add(GroupMemberItem(queryMember(uid) ?: IMUser().apply { setUid(uid) },
                     Member(id, uid.toLongOrNull() ?: 0, conversation.memberRoles[uid] ?: 0)))
         }
         items.forEachIndexed { index, item -> item.sortWeight = index }
         return items
+    }
+
+    /** Member [uid]'s profile, or null when it can't be had. */
+    private fun queryMember(uid: String): IMUser? = try {
+        IMUser.fromUser(ActiveStatusApi.imApi.queryUser(uid, "group_member").get().user)
+    } catch (e: Exception) {
+        null
     }
 
     /** Takes the members uids out of the group, whatever the answer. */

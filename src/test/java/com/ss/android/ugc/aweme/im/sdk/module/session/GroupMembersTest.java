@@ -98,10 +98,12 @@ public class GroupMembersTest {
 
     @Test
     public void theOwnerTakesAMemberOutFromTheDetailPage() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\"}").getAsJsonObject());
         String group = server.im.addGroup("Hikers", "7", "8");
         ActivityController<GroupChatDetailActivity> detail = openDetail(5);
         RecyclerView members = detail.get().findViewById(R.id.im_group_detail_member_list);
         assertEquals("Me", ((TextView) MeTab.row(members, 0).findViewById(R.id.tv_member_name)).getText().toString());
+        assertEquals("Bo", ((TextView) MeTab.row(members, 1).findViewById(R.id.tv_member_name)).getText().toString());
         assertEquals("Group owner", ((TextView) MeTab.row(members, 0).findViewById(R.id.tv_member_detail)).getText().toString());
 
         MeTab.row(members, 4).findViewById(R.id.iv_member_action).performClick();
