@@ -75,6 +75,7 @@ open class IMUser : IMContact() {
                 customVerify = it.customVerify
                 enterpriseVerifyReason = it.enterpriseVerifyReason
                 verificationType = it.verificationType
+                isBlock = it.isBlock
             }
         }
 

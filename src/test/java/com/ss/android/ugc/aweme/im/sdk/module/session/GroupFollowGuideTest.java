@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.Collections;
 
 import kotlin.Unit;
@@ -77,6 +78,7 @@ public class GroupFollowGuideTest {
 
     @Test
     public void theGuideOffersTheMembersNotFollowedAndFollowsOne() throws Exception {
+        new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=8&block_type=1").openStream().close();
         String group = newGroup();
         GroupFollowGuideDialog guide = openGroupChat();
         RecyclerView list = guide.findViewById(R.id.follow_list);
