@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.share
 
+import bolts.Task
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationsView
 import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.client.callback.ResultCallback
@@ -9,6 +11,7 @@ import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.ImError
 import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder
 import com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener
+import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.im.service.share.IShareService
@@ -17,16 +20,21 @@ import java.util.UUID
 
 /** The IM module's share service: a package goes to chat contacts as its message card. */
 object ShareService : IShareService {
-    /** Nothing is offered when the chats cannot be fetched. */
+    /**
+     * Nothing is offered when the chats cannot be fetched. Each chat's user is the one the app holds, else its profile,
+     * fetched off the main thread; a user with neither is only the chat's id and name.
+     */
     override fun fetchContacts(callback: (List<IMContact>) -> Unit) {
         IMClient.inst().fetchConversations(object : ResultCallback<List<ImConversation>> {
             override fun onSuccess(result: List<ImConversation>) {
-                callback(result.filter { it.isSingleChat }.map { conversation ->
-                    IMUser().apply {
-                        setUid(conversation.conversationId)
-                        setNickName(conversation.name)
-                    }
-                })
+                Task.callInBackground { result.filter { it.isSingleChat }.map { conversation ->
+                    ImUserHelper.queryUser(conversation.conversationId, null)
+                        ?: runCatching { IMUser.fromUser(ActiveStatusApi.imApi.queryUser(conversation.conversationId, null).get().user) }.getOrNull()
+                        ?: IMUser().apply {
+                            setUid(conversation.conversationId)
+                            setNickName(conversation.name)
+                        }
+                } }.continueWith({ callback(it.result) }, Task.UI_THREAD_EXECUTOR)
             }
 
             override fun onFailure(error: ImError) {}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,12 +118,18 @@ public class ShareToContactTest {
     @Test
     public void moreOpensAllTheContactsWhereASearchedContactIsSentTheVideo() throws Exception {
         server.im.addChat("9", "Carol");
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"8\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"nickname\":\"Carol\",\"custom_verify\":\"Singer\"}").getAsJsonObject());
         MeTab.row(panelContacts(3), 2).performClick();
         MeTab.idle();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.im_relation_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ImageView followed = MeTab.row(list, 0).findViewById(R.id.im_relation_followed);
+        ImageView badge = MeTab.row(list, 1).findViewById(R.id.im_relation_level);
+        assertTrue(followed.getVisibility() == View.VISIBLE && followed.getDrawable() != null);
+        assertTrue(badge.getVisibility() == View.VISIBLE && badge.getDrawable() != null);
         ((EditText) sheet.findViewById(R.id.im_relation_search)).setText("car");
         assertEquals(1, list.getAdapter().getItemCount());
         MeTab.row(list, 0).performClick();
