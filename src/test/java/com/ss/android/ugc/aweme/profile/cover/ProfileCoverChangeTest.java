@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +71,11 @@ public class ProfileCoverChangeTest {
         MeTab.stopServer(server);
     }
 
-    /** Me tab -> Change cover -> Videos -> a cover's picture -> its video preview, then a picture picked from the album. */
-    private static Activity pickFromAlbum() throws Exception {
+    /**
+     * Me tab -> Change cover -> Videos -> a cover's picture -> its video preview, then a picture picked from the album
+     * (after the camera, allowed, was closed without a shot, if cameraCancelledFirst).
+     */
+    private static Activity pickFromAlbum(boolean cameraCancelledFirst) throws Exception {
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RtlViewPager pager = library.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
@@ -85,6 +89,16 @@ public class ProfileCoverChangeTest {
                 shadowOf(library).getNextStartedActivity()).setup().get();
         MeTab.idle();
         assertNotNull(preview.findViewById(R.id.iv_cover));
+        if (cameraCancelledFirst) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            preview.findViewById(R.id.blc).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.profile_cover_action_camera).performClick();
+            MeTab.idle();
+            ShadowActivity.IntentForResult shot = shadowOf(preview).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+            shadowOf(preview).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+            MeTab.idle();
+        }
 
         preview.findViewById(R.id.blc).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -114,7 +128,7 @@ public class ProfileCoverChangeTest {
 
     @Test
     public void aPictureFromTheAlbumIsCroppedUploadedAndBecomesTheCover() throws Exception {
-        Activity cropPage = pickFromAlbum();
+        Activity cropPage = pickFromAlbum(false);
         MeTab.waitFor(() -> cropPage.findViewById(R.id.dtv_right).getVisibility() == View.GONE);
 
         cropPage.findViewById(R.id.dtv_middle).performClick();
@@ -127,9 +141,14 @@ public class ProfileCoverChangeTest {
 
     @Test
     public void cancellingTheCropLeavesTheCoverAsItWas() throws Exception {
-        Activity cropPage = pickFromAlbum();
+        Activity cropPage = pickFromAlbum(false);
         cropPage.findViewById(R.id.dtv_left).performClick();
         MeTab.waitFor(cropPage::isFinishing);
         assertFalse(server.profile.storedUser("73").has("cover_url"));
+    }
+
+    @Test
+    public void theAlbumPicturePickedAfterACancelledShotIsCropped() throws Exception {
+        pickFromAlbum(true);
     }
 }

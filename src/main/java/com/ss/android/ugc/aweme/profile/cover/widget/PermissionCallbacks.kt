@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.profile.util.ProfileCoverFiles
 class PermissionReadCallback(private val widget: PreviewOperatorWidget) : PermissionUtils.Callback {
     override fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
         if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
+        widget.selectedFile = null
         widget.startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 1)
     }
 }
