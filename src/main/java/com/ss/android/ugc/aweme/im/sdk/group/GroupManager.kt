@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMConversation
 import com.ss.android.ugc.aweme.im.service.model.IMUser
+import java.util.concurrent.Executors
 
 /** The account's group chats as the IM module keeps them. */
 class GroupManager private constructor() {
@@ -150,9 +151,12 @@ class GroupManager private constructor() {
         withMembers(held, callback)
     }
 
-    /** Gives [callback] the group's rows on the main thread, the members' profiles fetched in the background. */
+    /**
+     * Gives [callback] the group's rows on the main thread, the members' profiles fetched in the background,
+     * one load at a time in the order they start (so an older load's rows never overwrite a newer one's).
+     */
     private fun withMembers(conversation: ImConversation?, callback: (List<GroupMemberItem>?) -> Unit) {
-        Task.callInBackground { membersOf(conversation) }.continueWith({ task -> callback(task.result) }, Task.UI_THREAD_EXECUTOR)
+        Task.call({ membersOf(conversation) }, LOADS).continueWith({ task -> callback(task.result) }, Task.UI_THREAD_EXECUTOR)
     }
 
     private fun membersOf(conversation: ImConversation?): List<GroupMemberItem>? {
@@ -182,6 +186,9 @@ class GroupManager private constructor() {
     }
 
     companion object {
+        /** Where the member loads run, in order. */
+        private val LOADS = Executors.newSingleThreadExecutor()
+
         @JvmField
         val INSTANCE = GroupManager()
 

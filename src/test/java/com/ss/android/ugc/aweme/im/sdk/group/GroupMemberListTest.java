@@ -61,7 +61,7 @@ public class GroupMemberListTest {
             uids.add(member.toUidString());
         }
         assertEquals(List.of("7", "8"), uids);
-        assertEquals(2, viewModel.getMembers().size());
+        MeTab.waitFor(() -> viewModel.getMembers().size() == 2);
         MeTab.waitFor(() -> viewModel.indexData.getValue() != null);
         assertEquals(new Pair<>(List.of("#"), List.of(0)), viewModel.indexData.getValue());
     }
