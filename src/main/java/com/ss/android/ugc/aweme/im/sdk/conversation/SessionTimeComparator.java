@@ -23,8 +23,8 @@ public final class SessionTimeComparator implements Comparator {
     }
 
     /**
-     * The effective time is the largest of the session timestamp, the latest message time and the
-     * draft time.
+     * The effective time is the largest of the session timestamp, the conversation's updated time and
+     * the draft time.
      */
     private long getSortTime(SessionInfo sessionInfo) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{sessionInfo}, this, redirectPatch, false, 119743);

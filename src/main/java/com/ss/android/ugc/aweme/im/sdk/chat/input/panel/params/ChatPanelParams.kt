@@ -9,7 +9,7 @@ class ChatPanelParams(@JvmField val conversation: ChatSessionInfo) {
     @JvmField
     var hasPlainItem = false
 
-    /** The other member of a single chat blocked the account (the stand-in keeps no blocks). */
+    /** The account blocked the other member of a single chat (their profile's is_block). */
     val isBlocked: Boolean
         get() = conversation.getSingleChatFromUser()?.isBlock == true
 
