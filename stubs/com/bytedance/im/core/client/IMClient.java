@@ -73,6 +73,13 @@ public final class IMClient {
         sentListener = listener;
     }
 
+    /** Clears the listener unless another one was set since listener. */
+    public void clearSentListener(Consumer<IMMessage> listener) {
+        if (sentListener == listener) {
+            sentListener = null;
+        }
+    }
+
     /** Sets a conversation's local ext (null: none). */
     public synchronized void setLocalExt(String id, Map<String, String> ext) {
         if (ext == null) {

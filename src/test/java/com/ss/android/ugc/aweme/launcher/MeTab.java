@@ -53,6 +53,7 @@ public final class MeTab {
     public static void stopServer(ApiServer server) {
         server.stop();
         System.clearProperty("aweme.api.host");
+        IMClient.inst().setSentListener(null);
         // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) in batches of up to
         // 200 ms by way of the single scheduler, for the whole run: let the last of them arrive, as the reset of the
         // main looper after the test would drop them and leave that way stopped for good.

@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The chat room of a session: its messages, oldest first (the account's own on the right), and a
@@ -54,6 +55,7 @@ public class ChatRoomActivity extends FragmentActivity {
     private RecyclerView list;
     private String sessionId;
     private BaseChatPanel panel;
+    private final Consumer<IMMessage> sentListener = this::onMessageSent;
 
     public static void start(Context context, String sessionId, String title) {
         start(context, sessionId, title, null, null);
@@ -148,7 +150,7 @@ public class ChatRoomActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         panel.onResume();
-        IMClient.inst().setSentListener(this::onMessageSent);
+        IMClient.inst().setSentListener(sentListener);
         ChatUtils.INSTANCE.markSessionRead(sessionId);
         IMClient.inst().fetchMessages(sessionId, new ResultCallback<List<IMMessage>>() {
             @Override
@@ -167,7 +169,7 @@ public class ChatRoomActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        IMClient.inst().setSentListener(null);
+        IMClient.inst().clearSentListener(sentListener);
     }
 
     /** A message sent to this session, by the box or the panel's channels (a greeting ...), shows at once. */

@@ -167,6 +167,10 @@ public class ChatPanelTest {
                 ImIconSettings.class));
         try {
             ChatRoomActivity chat = openChat();
+            // Another room of the chat paused after this one came back (as a test may leave one) leaves this one told of what is sent.
+            ActivityController<ChatRoomActivity> left = Robolectric.buildActivity(ChatRoomActivity.class, chat.getIntent()).setup();
+            controller.pause().resume();
+            left.pause();
             channel(chat, R.string.im_panel_greet).performClick();
             MeTab.waitFor(() -> server.im.texts("8").size() == 2);
             assertTrue(server.im.texts("8").get(1).contains("hello.png"));
