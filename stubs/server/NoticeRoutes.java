@@ -25,7 +25,7 @@ public final class NoticeRoutes {
     private final Map<Integer, Integer> unread = new ConcurrentHashMap<>();
     /** The users who asked to follow the account, newest first. */
     private final List<JsonObject> followRequests = new CopyOnWriteArrayList<>();
-    /** The requests answered: they keep their places in followRequests, which the list's offsets count. */
+    /** The requests answered: they keep their places in followRequests, which the list's offsets count, until a list from offset 0. */
     private final Set<JsonObject> answered = Collections.newSetFromMap(Collections.synchronizedMap(new IdentityHashMap<>()));
     /** The nudges to post of each list (0: from users the account knows, 1: the others), newest first. */
     private final Map<Integer, List<JsonObject>> urges = new ConcurrentHashMap<>();
@@ -257,7 +257,8 @@ public final class NoticeRoutes {
 
     /**
      * The waiting requests among the count (default 20) from offset (default 0) on, offsets counting the
-     * answered ones too; total counts the waiting ones, has_more whether waiting ones are left after these.
+     * answered ones too; a list from offset 0 (a new listing) first drops the answered ones; total counts the
+     * waiting ones, has_more whether waiting ones are left after these.
      */
     private JsonObject followRequests(Map<String, String> params) {
         int offset;
@@ -267,6 +268,9 @@ public final class NoticeRoutes {
             count = ApiServer.intParam(params, "count", 20);
         } catch (NumberFormatException e) {
             return ApiServer.error(4, "offset and count must be numbers");
+        }
+        if (offset == 0) {
+            followRequests.removeIf(answered::remove);
         }
         JsonArray list = new JsonArray();
         followRequests.stream().skip(offset).limit(count).filter(u -> !answered.contains(u)).forEach(list::add);

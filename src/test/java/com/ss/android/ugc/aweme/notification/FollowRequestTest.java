@@ -106,6 +106,14 @@ public class FollowRequestTest {
         MeTab.row(list, 0);
         assertEquals("User 1", ((TextView) list.getChildAt(list.getChildCount() - 1)
                 .findViewById(R.id.follow_request_name)).getText().toString());
+        // The rest of the first page answered too, the page opened again shows the request left.
+        for (int i = 1; i < 20; i++) {
+            list.scrollToPosition(i);
+            MeTab.row(list, 0);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.follow_request_approve).performClick();
+        }
+        MeTab.waitFor(() -> server.notice.followRequests().size() == 1);
+        assertEquals("User 1", ((TextView) MeTab.row(requests(1), 0).findViewById(R.id.follow_request_name)).getText().toString());
     }
 
     @Test
