@@ -2,7 +2,11 @@ package com.bytedance.ies.im.core.api.conversation
 
 import com.bytedance.ies.im.core.api.model.MessageContent
 import com.bytedance.im.core.client.IMClient
+import com.bytedance.im.core.client.callback.ResultCallback
+import com.bytedance.im.core.model.IMMessage
+import com.bytedance.im.core.model.ImError
 import com.google.gson.Gson
+import com.ss.android.ugc.aweme.im.sdk.utils.IMMessageUtils
 
 /** Sends a message of the app's content kinds through the IM client. */
 class MessageSender {
@@ -20,11 +24,14 @@ class MessageSender {
 
         fun withContent(content: MessageContent?): Builder = content(content)
 
-        /** Sends nothing when the conversation or the content is missing. */
+        /** Sends nothing when the conversation or the content is missing; a sent message shows in the session list too. */
         fun send() {
             val id = conversationId ?: return
             val body = content ?: return
-            IMClient.inst().sendMessage(id, body.msgType, Gson().toJson(body), body.isUpdateConversationTime, null)
+            IMClient.inst().sendMessage(id, body.msgType, Gson().toJson(body), body.isUpdateConversationTime, object : ResultCallback<IMMessage> {
+                override fun onSuccess(result: IMMessage) = IMMessageUtils.refresh()
+                override fun onFailure(error: ImError?) {}
+            })
         }
 
         companion object {

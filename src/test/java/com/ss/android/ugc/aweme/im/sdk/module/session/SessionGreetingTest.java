@@ -54,7 +54,7 @@ public class SessionGreetingTest {
         return MeTab.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.im_session_greet);
     }
 
-    /** A tap sends the settings' emoji once the greeting's animation ends, the chat keeping its place; a second tap is told the chat was greeted. */
+    /** A tap sends the settings' emoji once the greeting's animation ends, the chat keeping its place and its row showing the emoji; a second tap is told the chat was greeted. */
     @Test
     public void aTapGreetsTheChatOnce() throws Exception {
         server.im.addChat("8", "Bob");
@@ -71,6 +71,8 @@ public class SessionGreetingTest {
         assertTrue(server.im.texts("8").get(0).contains("hello.png"));
         assertTrue(server.im.texts("8").get(0).contains("504"));
         assertEquals("1", IMClient.inst().getLocalExt("8").get("awe:greet_emoji"));
+        MeTab.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.im_message_emoji).equals(
+                ((TextView) MeTab.row(list, 1).findViewById(R.id.im_session_content)).getText().toString()));
 
         Thread.sleep(600);
         greeting(list).performClick();
