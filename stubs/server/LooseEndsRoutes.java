@@ -31,7 +31,7 @@ public final class LooseEndsRoutes {
         list.add(0, item);
     }
 
-    /** Item aweme_id's viewers seen before max_cursor (0: from the newest), up to count (default 20); cursor is the last one's time. */
+    /** Item aweme_id's viewers seen before max_cursor (0: from the newest), up to count (default 20); cursor is the last one's time, total counts them all. */
     private JsonObject visitorList(Map<String, String> params) {
         String aid = params.get("aweme_id");
         if (aid == null) {
@@ -54,6 +54,7 @@ public final class LooseEndsRoutes {
         answer.add("viewer_list", list);
         answer.addProperty("cursor", page.isEmpty() ? maxCursor : page.get(page.size() - 1).get("time").getAsLong());
         answer.addProperty("has_more", older.size() > page.size());
+        answer.addProperty("total", viewers.getOrDefault(aid, List.of()).size());
         return answer;
     }
 }

@@ -15,12 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * The feed item's browse-record entry: shows how many people viewed the item (of its latest viewers),
- * hidden while there are none; a tap opens the list of viewers.
+ * The feed item's browse-record entry: shows how many people viewed the item in all (fetched with its
+ * latest viewers), hidden while there are none; a tap opens the list of viewers.
  */
 class BrowseRecordView(view: View, private val feedDataSource: FeedEventListener<FeedEvent>) : BaseVideoItemView(view) {
     private val records = mutableListOf<Any?>()
     private var request: Disposable? = null
+    private var total = 0
 
     override fun initTimeView(view: View) {
         view.setOnClickListener { openList() }
@@ -36,7 +37,7 @@ class BrowseRecordView(view: View, private val feedDataSource: FeedEventListener
         val aid = aweme?.aid ?: return
         request = BrowseRecordService.fetchBrowseList(aid, PREVIEW_COUNT, PermissionChecker.getContactsPermissionStatus(), 0, 0)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showRecords(it.list, it.cursor, true) }, { showRecords(null, 0, true) })
+            .subscribe({ total = it.total; showRecords(it.list, it.cursor, true) }, { showRecords(null, 0, true) })
     }
 
     override fun onUnbind() {
@@ -48,7 +49,7 @@ class BrowseRecordView(view: View, private val feedDataSource: FeedEventListener
     fun showRecords(list: List<*>?, time: Long, refresh: Boolean) {
         if (refresh) records.clear()
         list?.let { records.addAll(it) }
-        (itemView as? TextView)?.text = context.getString(R.string.core_browse_record_count, records.size)
+        (itemView as? TextView)?.text = context.getString(R.string.core_browse_record_count, total)
         itemView.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
     }
 

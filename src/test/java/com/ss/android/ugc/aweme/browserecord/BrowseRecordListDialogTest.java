@@ -89,7 +89,9 @@ public class BrowseRecordListDialogTest {
         for (int uid = 1; uid <= 5; uid++) {
             view(uid, "from the feed");
         }
-        entry().performClick();
+        TextView entry = entry();
+        assertEquals("5 viewed", entry.getText().toString());
+        entry.performClick();
         MeTab.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.browse_record_list);
