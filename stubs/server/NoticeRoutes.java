@@ -257,10 +257,10 @@ public final class NoticeRoutes {
 
     /**
      * The waiting requests among the count (default 20) from offset (default 0) on, offsets counting the
-     * answered ones too; a list from offset 0 (a new listing) first drops the answered ones; total counts the
-     * waiting ones, has_more whether waiting ones are left after these.
+     * answered ones too; a list of some from offset 0 (a new listing, not the Inbox's count check) first drops
+     * the answered ones; total counts the waiting ones, has_more whether waiting ones are left after these.
      */
-    private JsonObject followRequests(Map<String, String> params) {
+    private synchronized JsonObject followRequests(Map<String, String> params) {
         int offset;
         int count;
         try {
@@ -269,7 +269,7 @@ public final class NoticeRoutes {
         } catch (NumberFormatException e) {
             return ApiServer.error(4, "offset and count must be numbers");
         }
-        if (offset == 0) {
+        if (offset == 0 && count > 0) {
             followRequests.removeIf(answered::remove);
         }
         JsonArray list = new JsonArray();
