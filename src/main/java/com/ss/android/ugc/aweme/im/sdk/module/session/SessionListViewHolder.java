@@ -58,6 +58,7 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(new SessionItemClickListener(this, clickListener));
         view.setOnLongClickListener(new SessionItemLongClickListener(this, clickListener));
         nameView.setOnClickListener(new SessionClickListener(this, clickListener));
+        nameView.setOnLongClickListener(new SessionItemLongClickListener(this, clickListener));
     }
 
     public void bind(SessionInfo session, int position) {

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -99,7 +100,10 @@ public class SessionListTest {
         MeTab.waitFor(() -> "Ann".equals(text(MeTab.row(list, 0), R.id.im_session_name)));
         assertEquals(1, server.im.conversation("7").get("stick_top").getAsInt());
 
-        act(list, 1, 1);
+        // A long click on the chat's name offers the same sheet as one on its row.
+        assertTrue(MeTab.row(list, 1).findViewById(R.id.im_session_name).performLongClick());
+        MeTab.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         MeTab.waitFor(() -> "1".equals(text(page, R.id.im_session_unread_total)));
         assertEquals(getString(R.string.im_session_muted), text(MeTab.row(list, 1), R.id.im_session_muted));
 
