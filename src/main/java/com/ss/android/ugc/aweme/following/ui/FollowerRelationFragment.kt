@@ -77,7 +77,7 @@ class FollowerRelationFragment : BaseRelationFragment() {
             val ended = if (it.loadMore is Success<*> || it.loadMore is Fail<*>) it.loadMore else it.refresh
             if (ended !== handledLoad && (ended is Success<*> || ended is Fail<*>)) {
                 handledLoad = ended
-                if (ended is Fail<*>) ReportFollowerListError(this)(this, ended.error)
+                if (ended is Fail<*>) (if (ended === it.loadMore) FollowerRelationErrorHandler(this) else ReportFollowerListError(this))(this, ended.error)
                 else ObserveFollowerState(this)(this, it.list)
             }
         })

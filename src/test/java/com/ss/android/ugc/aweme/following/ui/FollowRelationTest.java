@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.bytedance.jedi.arch.Fail;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,9 +91,19 @@ public class FollowRelationTest {
         MeTab.waitFor(() -> followings.getAdapter().getItemCount() == 2);
         MeTab.waitFor(() -> followers.getAdapter().getItemCount() >= 21);
 
+        // A next page that fails keeps the rows and is asked again once the list is dragged.
+        System.setProperty("aweme.api.host", "localhost:1");
         followers.scrollToPosition(20);
         MeTab.row(followers, 0);
-        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getUsers().size() == 22);
+        FollowerRelationFragment fans = (FollowerRelationFragment) page(activity, FollowerRelationFragment.class);
+        MeTab.waitFor(() -> fans.relationViewModel().getState().getListState().getLoadMore() instanceof Fail);
+        // The footer shows the page loading (posted before its failure) before the list is dragged.
+        MeTab.idle();
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        MeTab.waitFor(() -> {
+            MeTab.drag(followers);
+            return ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getUsers().size() == 22;
+        });
 
         followers.scrollToPosition(0);
         TextView follow = MeTab.row(followers, 0).findViewById(R.id.relation_follow);
