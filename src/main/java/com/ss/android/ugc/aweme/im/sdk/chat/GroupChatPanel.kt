@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCheckMsg
 import com.ss.android.ugc.aweme.im.sdk.group.view.GroupFollowGuideDialog
 import com.ss.android.ugc.aweme.im.sdk.model.IMUserListResponse
-import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
+import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.utils.IMSPUtils
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 
@@ -39,7 +39,7 @@ class GroupChatPanel(parent: LifecycleOwner, view: View, currentSessionInfo: Cha
         val hidden = IMSPUtils.get().getLastHideGroupFollowGuideMembers(conversation.conversationId)
         val uids = conversation.members.filter { it !in hidden }
         if (uids.isNotEmpty() && GroupFollowGuideExperiment.showGroupFollowGuideDialog()) {
-            Task.callInBackground { IMUserListResponse(uids.mapNotNull(::queryMember)) }
+            Task.callInBackground { IMUserListResponse(uids.mapNotNull { ImUserHelper.fetchUser(it, "group_follow_guide") }) }
                 .continueWith({ task -> task.result?.let { FollowGuideCheck(this, conversation).onUserInfoLoaded(it) } },
                     Task.UI_THREAD_EXECUTOR)
         }
@@ -63,13 +63,6 @@ class GroupChatPanel(parent: LifecycleOwner, view: View, currentSessionInfo: Cha
             .conversationId(conversation.conversationId)
             .content(EmojiContent.obtain(emoji, 504))
             .send()
-    }
-
-    /** Member [uid]'s profile, or null when it can't be had. */
-    private fun queryMember(uid: String): IMUser? = try {
-        IMUser.fromUser(ActiveStatusApi.imApi.queryUser(uid, "group_follow_guide").get().user)
-    } catch (e: Exception) {
-        null
     }
 }
 

@@ -17,8 +17,8 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem
 import com.ss.android.ugc.aweme.im.sdk.chat.group.model.IMMember
+import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateParams
-import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
 import com.ss.android.ugc.aweme.im.sdk.utils.CurrentUserHolder
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMConversation
@@ -166,18 +166,11 @@ class GroupManager private constructor() {
         items.add(GroupMemberItem(CurrentUserHolder.getCurrentUser(),
                 Member(id, CurrentUserHolder.getCurrentUid(), conversation.member?.role ?: 0)))
         conversation.members.forEach { uid ->
-            items.add(GroupMemberItem(queryMember(uid) ?: IMUser().apply { setUid(uid) },
+            items.add(GroupMemberItem(ImUserHelper.fetchUser(uid, "group_member") ?: IMUser().apply { setUid(uid) },
                     Member(id, uid.toLongOrNull() ?: 0, conversation.memberRoles[uid] ?: 0)))
         }
         items.forEachIndexed { index, item -> item.sortWeight = index }
         return items
-    }
-
-    /** Member [uid]'s profile, or null when it can't be had. */
-    private fun queryMember(uid: String): IMUser? = try {
-        IMUser.fromUser(ActiveStatusApi.imApi.queryUser(uid, "group_member").get().user)
-    } catch (e: Exception) {
-        null
     }
 
     /** Takes the members uids out of the group, whatever the answer. */

@@ -11,7 +11,6 @@ import com.bytedance.im.core.model.ImConversation
 import com.bytedance.im.core.model.ImError
 import com.ss.android.ugc.aweme.im.sdk.share.content.ShareContentBuilder
 import com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener
-import com.ss.android.ugc.aweme.im.sdk.utils.ActiveStatusApi
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.im.service.share.IShareService
@@ -29,7 +28,7 @@ object ShareService : IShareService {
             override fun onSuccess(result: List<ImConversation>) {
                 Task.callInBackground { result.filter { it.isSingleChat }.map { conversation ->
                     ImUserHelper.queryUser(conversation.conversationId, null)
-                        ?: runCatching { IMUser.fromUser(ActiveStatusApi.imApi.queryUser(conversation.conversationId, null).get().user) }.getOrNull()
+                        ?: ImUserHelper.fetchUser(conversation.conversationId, null)
                         ?: IMUser().apply {
                             setUid(conversation.conversationId)
                             setNickName(conversation.name)
