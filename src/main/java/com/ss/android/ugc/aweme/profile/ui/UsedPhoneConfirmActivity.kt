@@ -15,7 +15,8 @@ class UsedPhoneConfirmActivity : AppCompatActivity() {
         setContentView(R.layout.profile_used_phone_activity)
         findViewById<android.view.View>(R.id.profile_back).setOnClickListener { finish() }
         findViewById<android.view.View>(R.id.profile_used_phone_confirm).setOnClickListener {
-            ProfileNoticeHelper.reportNoticeAction(0L, "mno_mobile", "", "confirm")
+            val notice = ProfileNoticeHelper.shownNotice
+            ProfileNoticeHelper.reportNoticeAction(notice?.noticeId ?: 0L, notice?.noticeType ?: "mno_mobile", notice?.noticeTag ?: "", "confirm")
             finish()
         }
     }

@@ -57,9 +57,16 @@ object ProfileNoticeHelper {
         }
     }.subscribeOn(Schedulers.io())
 
-    /** Records that a notice showed now. */
+    /** The notice that showed last, which the used-phone page reports. */
     @JvmStatic
-    fun markShown() = repo.storeLong(LAST_SHOWN, System.currentTimeMillis() / 1000)
+    var shownNotice: SafeInfoNoticeMsg? = null
+
+    /** Records that [msg] showed now. */
+    @JvmStatic
+    fun markShown(msg: SafeInfoNoticeMsg) {
+        shownNotice = msg
+        repo.storeLong(LAST_SHOWN, System.currentTimeMillis() / 1000)
+    }
 
     /** Confirms the notice: reports it and opens the page it names. */
     @JvmStatic

@@ -126,7 +126,7 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
             noticeBar.setTitleText(notice.title)
             noticeBar.setOnInternalClickListener(NoticeActionListener(this, noticeBar, notice))
             noticeBar.titleTextView.setOnClickListener(SecondhandConfirmClickListener(this, noticeBar, notice))
-            ProfileNoticeHelper.markShown()
+            ProfileNoticeHelper.markShown(notice)
             noticeBar.show()
         } else if (user.liveAnchorInfo != null && !user.liveAnchorInfo.isGlobalSwitch
                 && !Keva.getRepo("keva_repo_profile_component").getBoolean(ProfileKeys.liveForenoticeDismissedKey(), false)) {

@@ -112,6 +112,11 @@ public class MyProfileGuideTest {
         assertEquals(View.GONE, bar.getVisibility());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UsedPhoneConfirmActivity.class.getName(), next.getComponent().getClassName());
+        // Confirming on that page reports the notice shown, which is then done with.
+        Robolectric.buildActivity(UsedPhoneConfirmActivity.class, next).setup().get()
+                .findViewById(R.id.profile_used_phone_confirm).performClick();
+        MeTab.waitFor(() -> server.profile.safeNoticeReports.size() == 1);
+        assertEquals("3", server.profile.safeNoticeReports.get(0).get("notice_id"));
     }
 
     @Test
