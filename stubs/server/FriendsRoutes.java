@@ -60,6 +60,7 @@ public final class FriendsRoutes {
     /** A friend of the account (known to the profile endpoints too, follow_status 2 while they follow each other). */
     public void addFriend(JsonObject user) {
         user.addProperty("follow_status", 2);
+        user.addProperty("follower_status", 1);
         server.profile.addUser(user);
         friends.add(user);
     }

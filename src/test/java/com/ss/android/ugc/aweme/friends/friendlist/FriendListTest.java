@@ -17,11 +17,13 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -78,6 +80,14 @@ public class FriendListTest {
         MeTab.row(list, 1).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("aweme://user/profile/702", started.getDataString());
+        // A friend unfollowed and followed again is a friend again.
+        TextView follow = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get().findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> "Friends".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> !"Follow".equals(follow.getText().toString()));
+        assertEquals("Friends", follow.getText().toString());
     }
 
     /** With no friends, the empty state shows and the list's content is hidden. */
