@@ -10,11 +10,13 @@ import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.widget.WidgetManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
+import com.ss.android.ugc.aweme.account.view.LoadingDialog
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropState
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropViewModel
 import com.ss.android.ugc.aweme.profile.cover.widget.CropOperatorWidget
 import com.ss.android.ugc.aweme.profile.presenter.UserPresenter
+import com.ss.android.ugc.aweme.utils.DialogUtils
 
 /**
  * The cover crop page: the cover (a picture or a video, key_cover_type) picked from the phone
@@ -39,6 +41,9 @@ abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandl
     val viewModel: ProfileCoverCropViewModel
         get() = viewModelLazy.value as ProfileCoverCropViewModel
 
+    /** Shown while the cover is cut and uploaded (showLoading), made on its first show. */
+    private var loadingDialog: LoadingDialog? = null
+
     abstract fun getLayoutId(): Int
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -50,6 +55,14 @@ abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandl
         viewModel.selectSubscribe(ProfileCoverCropState::currentState, subscriber = ActivityFinisher(this))
         viewModel.selectSubscribe(ProfileCoverCropState::coverType, ProfileCoverCropState::uploadResult,
                 ProfileCoverCropState::videoCoverOffset, subscriber = CoverActionHandler(this))
+        viewModel.selectSubscribe(ProfileCoverCropState::showLoading) { _, showLoading ->
+            if (showLoading) {
+                loadingDialog = loadingDialog ?: activity?.let { LoadingDialog(it) }
+                DialogUtils.show(loadingDialog)
+            } else {
+                DialogUtils.dismiss(loadingDialog)
+            }
+        }
         setupWidgets()
     }
 
@@ -80,6 +93,12 @@ abstract class ProfileCoverCropFragment : JediBaseFragment(), WeakHandler.IHandl
     }
 
     override fun handleMsg(msg: Message?) {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // DialogUtils leaves a finishing page's dialog up, so the page's own is dismissed here.
+        loadingDialog?.dismiss()
     }
 
     companion object {

@@ -21,6 +21,7 @@ import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.account.view.LoadingDialog;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -136,6 +137,7 @@ public class ProfileCoverChangeTest {
         String uri = server.profile.storedUser("73").getAsJsonArray("cover_url").get(0).getAsJsonObject().get("uri").getAsString();
         assertTrue(server.profile.uploadedPicture(uri).length > 0);
         MeTab.waitFor(cropPage::isFinishing);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertEquals(uri, AccountProxyService.getUserService().getCurUser().getCoverUrls().get(0).getUri());
     }
 

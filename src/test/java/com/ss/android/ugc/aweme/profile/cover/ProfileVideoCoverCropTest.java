@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.account.view.LoadingDialog;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -113,6 +114,8 @@ public class ProfileVideoCoverCropTest {
                 .getSupportFragmentManager().findFragmentById(R.id.profile_cover_crop_container);
         cropPage.findViewById(R.id.dtv_middle).performClick();
         MeTab.waitFor(() -> page.getViewModel().getState().getCurrentState() == 4);
+        // The loading dialog shown for the cut is gone with its failure.
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(cropPage.isFinishing());
         assertFalse(server.profile.storedUser("73").has("video_cover"));
     }
