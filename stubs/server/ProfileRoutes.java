@@ -25,6 +25,8 @@ public final class ProfileRoutes {
     private final List<JsonObject> safeNotices = new CopyOnWriteArrayList<>();
     /** What the user did with a safety notice (notice_id, notice_type, notice_tag, action), in the order reported. */
     public final List<Map<String, String>> safeNoticeReports = new CopyOnWriteArrayList<>();
+    /** The asks for the safety notice to show, in the order asked. */
+    public final List<Map<String, String>> safeNoticeAsks = new CopyOnWriteArrayList<>();
     /** The profile covers a user may choose (uri, url_list), by uri. */
     private final Map<String, JsonObject> covers = new ConcurrentHashMap<>();
     /** The video covers users may choose (video_id, offset, video), in the order added. */
@@ -301,6 +303,7 @@ public final class ProfileRoutes {
 
     /** The oldest safety notice not yet acted on, if any. */
     private JsonObject safeNotice(Map<String, String> params) {
+        safeNoticeAsks.add(params);
         JsonObject answer = ApiServer.ok();
         if (!safeNotices.isEmpty()) {
             answer.add("notice", safeNotices.get(0));

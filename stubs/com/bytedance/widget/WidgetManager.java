@@ -1,7 +1,7 @@
 /*
  * Stand-in for the UI-widget library com.bytedance.widget (not served by the registry): loads
- * widgets into container views of a fragment's view and passes the fragment's lifecycle on to
- * them; a widget loaded late is first brought up to the fragment's current state.
+ * widgets into container views of a fragment's view and passes that view's lifecycle on to
+ * them; a widget loaded late is first brought up to the view's current state.
  */
 package com.bytedance.widget;
 
@@ -25,7 +25,7 @@ public final class WidgetManager {
     private WidgetManager(Fragment fragment, View root) {
         this.fragment = fragment;
         this.root = root;
-        fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             for (Widget widget : new ArrayList<>(widgets)) {
                 widget.dispatchLifecycle(event);
             }
@@ -48,7 +48,7 @@ public final class WidgetManager {
         View container = root == null ? null : root.findViewById(containerId);
         widget.attachHost(this, fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
         widgets.add(widget);
-        Lifecycle.State state = fragment.getLifecycle().getCurrentState();
+        Lifecycle.State state = fragment.getViewLifecycleOwner().getLifecycle().getCurrentState();
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START,
                 Lifecycle.Event.ON_RESUME}) {
             if (state.isAtLeast(event.getTargetState())) {

@@ -189,6 +189,14 @@ public class MyProfileGuideTest {
 
         main.findViewById(R.id.profile_guide_close).performClick();
         MeTab.waitFor(() -> guide.getVisibility() == View.GONE);
+
+        // Back on the tab, the page's one guide asks for the safety notice once.
+        MeTab.waitFor(() -> server.profile.safeNoticeAsks.size() == 1);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.waitFor(() -> server.profile.safeNoticeAsks.size() >= 2);
+        Thread.sleep(300);
+        assertEquals(2, server.profile.safeNoticeAsks.size());
     }
 
     @Test
