@@ -48,6 +48,7 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
         public void onScrollStateChanged(RecyclerView list, int newState) {
             if (newState != RecyclerView.SCROLL_STATE_DRAGGING) return;
             askedAtCount = -1;
+            if (mLoadMoreState == STATE_ERROR) showPullUpLoadMore();
             if (list.findViewHolderForAdapterPosition(getBasicItemCount()) != null) askForNextPage();
         }
     };

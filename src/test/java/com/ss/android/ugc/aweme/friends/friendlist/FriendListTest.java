@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.bytedance.jedi.arch.Fail;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -88,6 +89,30 @@ public class FriendListTest {
         follow.performClick();
         MeTab.waitFor(() -> !"Follow".equals(follow.getText().toString()));
         assertEquals("Friends", follow.getText().toString());
+    }
+
+    /** A next page that fails keeps the friends shown and is asked again once the list is dragged. */
+    @Test
+    public void failedNextPageIsAskedAgainOnADrag() throws Exception {
+        // A page holds 100 friends.
+        for (int i = 0; i < 101; i++) {
+            server.friends.addFriend(user(String.valueOf(800 + i), "Friend " + i));
+        }
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        RecyclerView list = main.findViewById(R.id.friend_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 101);
+        System.setProperty("aweme.api.host", "localhost:1");
+        FriendListFragment page = FragmentManager.findFragment(list);
+        list.scrollToPosition(100);
+        MeTab.drag(list);
+        MeTab.waitFor(() -> page.getViewModel().getState().getListState().getLoadMore() instanceof Fail);
+        MeTab.idle();
+        assertEquals(101, list.getAdapter().getItemCount());
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        MeTab.waitFor(() -> {
+            MeTab.drag(list);
+            return list.getAdapter().getItemCount() == 102;
+        });
     }
 
     /** With no friends, the empty state shows and the list's content is hidden. */
