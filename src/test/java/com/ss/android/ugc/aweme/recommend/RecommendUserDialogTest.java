@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.SettingsManager;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -47,6 +50,7 @@ public class RecommendUserDialogTest {
     @After
     public void stopServer() {
         AccountProxyService.getUserService().setCurUser(null);
+        SettingsManager.getInstance().setValue("contact_upload_ui_limits", null);
         MeTab.stopServer(server);
     }
 
@@ -117,5 +121,19 @@ public class RecommendUserDialogTest {
         MeTab.row(list(main), 0).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertTrue(started.getDataString().startsWith("aweme://user/profile/711"));
+    }
+
+    /** The contacts card, shown after the users to an account that asks for it: its button asks leave to read the contacts. */
+    @Test
+    public void contactsCardAsksForTheContacts() throws Exception {
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson("{\"uid\":\"700\",\"need_addr_card\":true}", User.class));
+        SettingsManager.getInstance().setValue("contact_upload_ui_limits", "{\"max_display_times\":2,\"max_close_times\":1}");
+        server.friends.recommend(user("721", "Ada"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && "Ada".equals(name(list(main), 0)));
+        View card = MeTab.row(list(main), 1);
+        card.findViewById(R.id.recommend_contact_find).performClick();
+        MeTab.idle();
+        assertEquals(Manifest.permission.READ_CONTACTS, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.friends.ui
 
-import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -8,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.base.utils.ActivityUtils
 import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
 import com.ss.android.ugc.aweme.friends.model.RecommendContact
 
@@ -31,7 +31,7 @@ class RecommendContactView(context: Context) : LinearLayout(context) {
             id = R.id.recommend_contact_find
             setText(R.string.recommend_contact_check)
             setTextColor(resources.getColor(R.color.friends_follow_button))
-            setOnClickListener { (context as? Activity)?.let { ContactRecommendManager.checkAndRequestContacts(it, null) } }
+            setOnClickListener { ActivityUtils.getActivity(context)?.let { ContactRecommendManager.checkAndRequestContacts(it, null) } }
         }, LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         addView(TextView(context).apply {
             id = R.id.recommend_contact_close
