@@ -1,11 +1,14 @@
 package com.ss.android.ugc.aweme.profile.cover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,10 +87,13 @@ public class ProfileVideoCoverPreviewTest {
         MeTab.waitFor(() -> player.isPlaying() && "v5p".equals(player.getPlayingAid()));
         MeTab.waitFor(() -> preview.findViewById(R.id.iv_cover).getVisibility() == View.GONE);
         assertEquals(View.GONE, preview.findViewById(R.id.btn_replay).getVisibility());
+        ImageView play = preview.findViewById(R.id.cover_play_button);
+        Drawable playing = play.getDrawable().getCurrent();
 
-        preview.findViewById(R.id.cover_play_button).performClick();
+        play.performClick();
         MeTab.waitFor(() -> !player.isPlaying());
         MeTab.waitFor(() -> preview.findViewById(R.id.btn_replay).getVisibility() == View.VISIBLE);
+        assertNotSame(playing, play.getDrawable().getCurrent());
 
         preview.findViewById(R.id.btn_replay).performClick();
         MeTab.waitFor(player::isPlaying);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.bytedance.ies.dmt.ui.common.DmtUiUtils;
 import com.bytedance.ies.dmt.ui.common.rebranding.NiceWidthTextView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
@@ -121,7 +122,7 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
         textView.setText(text);
         boolean followed = i != 0;
         textView.setTextColor(followed && forceDarkMode ? Color.WHITE
-                : getResources().getColor(followed ? R.color.ui_widgets_text_primary : getFollowButtonTextColorRes()));
+                : followed ? DmtUiUtils.getPrimaryTextColor(getContext()) : getResources().getColor(getFollowButtonTextColorRes()));
         textView.setBackgroundColor(getResources().getColor(followed ? R.color.follow_btn_bg_followed : R.color.follow_btn_bg));
     }
 }

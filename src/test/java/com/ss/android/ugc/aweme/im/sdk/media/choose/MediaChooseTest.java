@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.choose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,10 @@ public class MediaChooseTest {
         assertEquals("1", mark(grid, 1).getText().toString());
         assertEquals("2", mark(grid, 0).getText().toString());
         assertEquals("Send (2)", send.getText().toString());
+        TextView original = chooser.findViewById(R.id.im_media_choose_original);
+        int plain = original.getCurrentTextColor();
+        original.performClick();
+        assertNotEquals(plain, original.getCurrentTextColor());
 
         mark(grid, 1).performClick();
         MeTab.idle();
