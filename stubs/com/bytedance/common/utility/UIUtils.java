@@ -5,6 +5,7 @@
 package com.bytedance.common.utility;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -64,6 +65,11 @@ public final class UIUtils {
         view.setText(textRes);
         view.setGravity(Gravity.CENTER);
         view.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
+        // A toast with its own view has no background: the view brings one, so it reads on any page.
+        int pad = (int) dip2Px(context, 12);
+        view.setPadding(pad, pad, pad, pad);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xE6161823);
         Toast toast = new Toast(context);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
