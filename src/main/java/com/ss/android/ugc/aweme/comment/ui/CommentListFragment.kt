@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.toast.DmtToast
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
@@ -87,6 +89,9 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
 
     override fun onStart() {
         super.onStart()
+        val behavior = (requireDialog() as BottomSheetDialog).behavior
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         CommentService.getInstance().setCommentListShowing(aid, true)
     }
 

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -94,6 +97,7 @@ public class CommentListFragmentTest {
         assertEquals("12", commentButtonCount().getText().toString());
         openList();
         assertTrue(CommentService.getInstance().isCommentListShowing("8201"));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ((BottomSheetDialog) list.requireDialog()).getBehavior().getState());
         MeTab.waitFor(() -> list.getAdapter().getData().size() == 10);
         assertEquals("12 comments", listText(R.id.comment_list_title).getText().toString());
         MeTab.waitFor(() -> list.requireView().findViewById(R.id.comment_list_like_line).getVisibility() == View.VISIBLE);
