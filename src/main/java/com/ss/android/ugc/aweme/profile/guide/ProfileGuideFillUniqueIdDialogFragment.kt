@@ -1,10 +1,12 @@
 package com.ss.android.ugc.aweme.profile.guide
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -47,6 +49,8 @@ class ProfileGuideFillUniqueIdDialogFragment : DialogFragment() {
         mUniqueIdEdit.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         mUniqueIdEdit.isCursorVisible = true
         mUniqueIdEdit.requestFocus()
+        // Editing types into the box: the keyboard opens, as KeyboardHideClickListener closes it.
+        (mUniqueIdEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(mUniqueIdEdit, 0)
         mAction.isEnabled = true
     }
 

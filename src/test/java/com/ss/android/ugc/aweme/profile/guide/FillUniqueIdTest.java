@@ -1,7 +1,11 @@
 package com.ss.android.ugc.aweme.profile.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.google.gson.JsonParser;
@@ -53,6 +57,7 @@ public class FillUniqueIdTest {
         EditText box = main.findViewById(R.id.profile_unique_id_input);
         MeTab.waitFor(() -> "cy_61".equals(box.getText().toString()));
         main.findViewById(R.id.profile_unique_id_clear).performClick();
+        assertTrue(shadowOf((InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         main.findViewById(R.id.profile_unique_id_clear).performClick();
         assertEquals("", box.getText().toString());
         box.setText("di");
