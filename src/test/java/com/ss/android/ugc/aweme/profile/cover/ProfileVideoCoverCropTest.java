@@ -72,7 +72,7 @@ public class ProfileVideoCoverCropTest {
 
     /** The video cover's preview -> Change cover -> Choose from album -> a video -> its crop page. */
     private Activity pickVideo() throws Exception {
-        Activity preview = ProfileVideoCoverPreviewTest.openPreview();
+        Activity preview = ProfileVideoCoverPreviewTest.openPreview().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         preview.findViewById(R.id.blc).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -64,7 +65,7 @@ public class ProfileVideoCoverPreviewTest {
     }
 
     /** Me tab -> Change cover -> Videos -> a cover's picture -> its preview. */
-    static Activity openPreview() throws Exception {
+    static ActivityController<ProfileCoverPreviewActivity> openPreview() throws Exception {
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RtlViewPager pager = library.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
@@ -74,15 +75,15 @@ public class ProfileVideoCoverPreviewTest {
         RecyclerView list = page.getFragments().get(1).requireView().findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
         MeTab.row(list, 0).findViewById(R.id.ans).performClick();
-        Activity preview = Robolectric.buildActivity(ProfileCoverPreviewActivity.class,
-                shadowOf(library).getNextStartedActivity()).setup().get();
+        ActivityController<ProfileCoverPreviewActivity> preview = Robolectric.buildActivity(ProfileCoverPreviewActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup();
         MeTab.idle();
         return preview;
     }
 
     @Test
     public void theVideoCoverPlaysAndItsButtonPausesIt() throws Exception {
-        Activity preview = openPreview();
+        Activity preview = openPreview().get();
         VideoPlayerManager player = VideoPlayerManager.getInstance();
         MeTab.waitFor(() -> player.isPlaying() && "v5p".equals(player.getPlayingAid()));
         MeTab.waitFor(() -> preview.findViewById(R.id.iv_cover).getVisibility() == View.GONE);
@@ -99,11 +100,19 @@ public class ProfileVideoCoverPreviewTest {
         MeTab.waitFor(player::isPlaying);
         MeTab.waitFor(() -> preview.findViewById(R.id.iv_cover).getVisibility() == View.GONE
                 && preview.findViewById(R.id.btn_replay).getVisibility() == View.GONE);
+
+        MeTab.waitFor(() -> preview.findViewById(R.id.cover_play_button).isSelected());
+        preview.findViewById(R.id.cover_play_button).performClick();
+        MeTab.waitFor(() -> !player.isPlaying());
+        ActivityController<ProfileCoverPreviewActivity> again = openPreview();
+        MeTab.waitFor(player::isPlaying);
+        again.pause().resume();
+        MeTab.waitFor(player::isPlaying);
     }
 
     @Test
     public void seekingToTheEndPausesTheVideoAtItsStart() throws Exception {
-        Activity preview = openPreview();
+        Activity preview = openPreview().get();
         VideoPlayerManager player = VideoPlayerManager.getInstance();
         MeTab.waitFor(player::isPlaying);
         SeekBar seekBar = preview.findViewById(R.id.cover_seek_bar);

@@ -80,6 +80,7 @@ class VideoPlayerWidget : JediBaseWidget(), VideoPlayerManager.PlayerListener {
         send("action_video_on_prepare_play")
         manager.videoPlayer?.play(aid, video.duration)
         manager.playStatusHelper.status = 0
+        CoverPlayerHolder.status = 0
     }
 
     /** Plays on where the video stopped, or from the start when another video took the player. */
