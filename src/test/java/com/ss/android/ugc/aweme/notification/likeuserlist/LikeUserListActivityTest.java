@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABTestManager;
-import com.bytedance.ies.dmt.ui.common.DmtUiUtils;
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
@@ -101,7 +100,7 @@ public class LikeUserListActivityTest {
         assertEquals(1, server.profile.storedUser("4").get("follow_status").getAsInt());
         MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getText().toString()));
-        assertEquals(DmtUiUtils.getPrimaryTextColor(page), ((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
+        assertEquals(0xFF161823, ((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getCurrentTextColor());
 
         // A second tap unfollows them, a third follows them again.
