@@ -47,6 +47,8 @@ class DiscoverFragment : Fragment() {
     private lateinit var status: TextView
     /** How many loads the page has started; the latest one's answers are shown. */
     private var loads = 0
+    /** Whether the next page of playlists is being loaded. */
+    private var loadingMore = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.discover_fragment, container, false)
@@ -63,6 +65,7 @@ class DiscoverFragment : Fragment() {
         playList = view.findViewById(R.id.discover_play_list)
         status = view.findViewById(R.id.discover_status)
         status.setOnClickListener { refresh() }
+        view.setOnScrollChangeListener { v, _, _, _, _ -> if (!v.canScrollVertically(1)) loadMore() }
         specialTopicHeader.setStatus(FeedTypeConfigC().apply {
             showTitle = true
             title = getString(R.string.discover_special_topic)
@@ -88,6 +91,15 @@ class DiscoverFragment : Fragment() {
         whenLoaded(load, Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { refresh(PAGE_SIZE) } }, LOADER)) {
             bindPlayLists(it)
         }
+    }
+
+    /** Appends the next page of playlists, if there is one and none is being loaded. */
+    private fun loadMore() {
+        if (loadingMore || !dataCenter.hasMore) return
+        loadingMore = true
+        val page = Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { loadMore(PAGE_SIZE) } }, LOADER)
+        page.addListener({ loadingMore = false }, ContextCompat.getMainExecutor(requireContext()))
+        whenLoaded(loads, page) { bindPlayLists(it) }
     }
 
     /**

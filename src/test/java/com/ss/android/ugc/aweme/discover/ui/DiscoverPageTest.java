@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -95,6 +96,22 @@ public class DiscoverPageTest {
         assertEquals("Beaches", text(playLists, 0, R.id.discover_play_list_title));
         assertEquals("Videos: 2", text(playLists, 0, R.id.discover_play_list_count));
         assertEquals(2, ((ViewGroup) playLists.getChildAt(0).findViewById(R.id.discover_play_list_users)).getChildCount());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPlayLists() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            server.discover.addPlayList(json("{\"title\":\"List " + i + "\"}"));
+        }
+        MainActivity main = launchToDiscoverTab();
+        ViewGroup playLists = main.findViewById(R.id.discover_play_list);
+        ScrollView scroll = (ScrollView) playLists.getParent().getParent();
+        MeTab.waitFor(() -> playLists.getChildCount() == 20 && scroll.canScrollVertically(1));
+
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+
+        MeTab.waitFor(() -> playLists.getChildCount() == 21);
+        assertEquals("List 21", text(playLists, 20, R.id.discover_play_list_title));
     }
 
     @Test
