@@ -18,7 +18,12 @@ class GifEmojiListViewModel : JediViewModel<GifEmojiListState>() {
     private val repository = GifEmojiRepository()
 
     val listMiddleware = ListMiddleware<GifEmojiListState, GifEmoji, r>(
-            { state -> fetch(state, 0) },
+            // A keyword set while this search loads (refresh skips it then) is searched once the answer (or failure) is in.
+            { state ->
+                fetch(state, 0).doAfterTerminate {
+                    withState { if (it.keyword != state.keyword) search(it.keyword, it.awemeId) }
+                }
+            },
             { state -> fetch(state, state.listState.payload.c) })
 
     private fun fetch(state: GifEmojiListState, cursor: Int): Observable<Pair<List<GifEmoji>, r?>> =

@@ -9,13 +9,23 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.jedi.arch.Loading;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.comment.ui.KeyboardDialogFragment;
+import com.ss.android.ugc.aweme.comment.viewmodel.GifEmojiListViewModel;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +105,25 @@ public class SearchGifWidgetTest {
         MeTab.waitFor(() -> widget.adapter().getData().size() == 1);
         assertEquals("dog0", widget.adapter().getData().get(0).getId());
         assertTrue(widget.statusView().isReset());
+    }
+
+    /** A word searched while the last word's GIFs are still loading shows its own GIFs once they come. */
+    @Test
+    public void aWordSearchedWhileTheLastOneLoadsShowsItsGifs() throws Exception {
+        SearchGifWidget widget = keyboard.searchGifWidget;
+        GifEmojiListViewModel gifs = widget.viewModel();
+        // The requests wait until the new word has been searched, the way a slow answer would.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        search("cat");
+        MeTab.waitFor(() -> gifs.getState().getListState().getRefresh() instanceof Loading);
+        search("dog");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        gifs.withState(state -> {
+            held.forEach(Schedulers.io()::scheduleDirect);
+            return Unit.INSTANCE;
+        });
+        MeTab.waitFor(() -> widget.adapter().getData().size() == 1 && "dog0".equals(widget.adapter().getData().get(0).getId()));
     }
 
     @Test
