@@ -26,7 +26,12 @@ data class StoreState(
  */
 class StoreModel : JediViewModel<StoreState>() {
     val listMiddleware = ListMiddleware<StoreState, StorePromotion, Payload>(
-        { state -> search(state, 0) },
+        // A sort chosen while this search loads (refresh skips it then) is searched once the answer (or failure) is in.
+        { state ->
+            search(state, 0).doAfterTerminate {
+                withState { if (it.sortType != state.sortType) reload() }
+            }
+        },
         { state -> search(state, state.listState.payload.count) }
     )
 
@@ -44,6 +49,11 @@ class StoreModel : JediViewModel<StoreState>() {
             setState { copy(sortType = option.id) }
             listMiddleware.refresh()
         }
+    }
+
+    /** Loads the results again from their start (the refresh source above can't name listMiddleware itself). */
+    private fun reload() {
+        listMiddleware.refresh()
     }
 
     private fun search(state: StoreState, cursor: Int): Observable<Pair<List<StorePromotion>, Payload?>> =

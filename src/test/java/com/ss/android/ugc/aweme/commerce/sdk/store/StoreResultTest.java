@@ -8,11 +8,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.bytedance.jedi.arch.Loading;
+import com.bytedance.jedi.ext.adapter.ViewModelHosts;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.commerce.sdk.store.adapter.StoreResultAdapter;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +74,32 @@ public class StoreResultTest {
         price.performClick();
         MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Desk".equals(title(results, 2))
                 && MeTab.row(sorts, 2).findViewById(R.id.store_sort_name).isSelected());
+    }
+
+    /** A sort option tapped while the last one's results are still loading shows its own order once they come. */
+    @Test
+    public void sortTappedWhileTheLastOneLoadsShowsItsOrder() throws Exception {
+        add(1, "Mug", 1990, 5);
+        add(2, "Lamp", 899, 40);
+        add(3, "Desk", 25000, 12);
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
+        StoreModel store = ViewModelHosts.viewModelOf(results, StoreModel.class);
+        // The requests wait until Price has been chosen, the way a slow answer would.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        MeTab.row(sorts, 1).performClick();
+        MeTab.waitFor(() -> store.getState().getListState().getRefresh() instanceof Loading);
+        MeTab.row(sorts, 2).performClick();
+        MeTab.waitFor(() -> store.getState().getSortType() == 2);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        store.withState(state -> {
+            held.forEach(Schedulers.io()::scheduleDirect);
+            return Unit.INSTANCE;
+        });
+        MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Mug".equals(title(results, 1)) && "Desk".equals(title(results, 2)));
     }
 
     /** Twelve results come in two pages: the list's end asks for the second one. */
