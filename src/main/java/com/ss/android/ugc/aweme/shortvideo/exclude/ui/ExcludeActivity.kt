@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.api.ExcludeApi
 import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
@@ -49,8 +50,17 @@ class ExcludeActivity : AppCompatActivity() {
         head.onQueryChanged = SearchQueryListener(this)
         viewModel.addedUserLiveData.observe(this, AddedUserObserver(this))
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNow()
+            val addList = {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNow()
+            }
+            // Opened for a published post with no chosen users (the partly visible label), the choice starts from its hidden users.
+            if (!intent.hasExtra(EXTRA_USERS) && getKeyword() != null) {
+                disposables.add(ExcludeApi.service.fetchPermissionUsers(0, getKeyword()).subscribe(
+                    { viewModel.addExcludedUsers(it.users.orEmpty()); addList() }, { addList() }))
+            } else {
+                addList()
+            }
         }
         findViewById<View>(R.id.exclude_close).setOnClickListener(CloseClickListener(this))
         val behavior = BottomSheetBehavior.from(findViewById<View>(R.id.exclude_sheet))
