@@ -124,6 +124,7 @@ open class StoreResultHolder(
         }
         bindCoupons(product)
         // store_price
+        itemView.findViewById<PriceView>(2131174648).visibility = View.VISIBLE
         if (product.isThirdParty) {
             itemView.findViewById<PriceView>(2131174648).setPriceText(
                     PriceFormatter.formatPrice(
@@ -135,8 +136,6 @@ open class StoreResultHolder(
             // minPrice is set; the price view is then hidden, not cleared.
             val price = if (product.isGoodInSecKill) product.toutiao?.secKillInfo?.skuMinPrice else product.minPrice
             if (price == null) {
-                // The visibility is never set back to VISIBLE on this holder, so after one null
-                // price a recycled holder keeps the price hidden.
                 itemView.findViewById<PriceView>(2131174648).visibility = View.INVISIBLE
             } else {
                 itemView.findViewById<PriceView>(2131174648).setPriceText(PriceFormatter.formatPrice(price))

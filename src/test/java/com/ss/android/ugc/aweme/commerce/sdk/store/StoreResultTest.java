@@ -148,6 +148,32 @@ public class StoreResultTest {
         assertEquals("Sold by Corner", text(flash, R.id.store_sale_or_good_source));
     }
 
+    /** A row the no-price flash sale's row is reused for shows its own product's price. */
+    @Test
+    public void reusedFlashRowShowsThePrice() throws Exception {
+        server.store.add(JsonParser.parseString("{\"product_id\":\"0\",\"title\":\"Flash\",\"price\":900,"
+                + "\"toutiao\":{\"sec_kill_info\":{}}}").getAsJsonObject());
+        for (int i = 1; i < 20; i++) {
+            add(i, "Item " + i, 100, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null);
+        View flash = MeTab.row(results, 0);
+        assertEquals("Flash", text(flash, R.id.store_title));
+        MeTab.waitFor(() -> {
+            results.scrollBy(0, 100);
+            MeTab.row(results, 0);
+            for (int i = 0; i < results.getChildCount(); i++) {
+                View row = results.getChildAt(i);
+                if (row.findViewById(R.id.store_title) != null && !"Flash".equals(text(row, R.id.store_title))) {
+                    assertEquals(text(row, R.id.store_title), View.VISIBLE, row.findViewById(R.id.store_price).getVisibility());
+                }
+            }
+            return flash.getParent() == results && !"Flash".equals(text(flash, R.id.store_title));
+        });
+    }
+
     @Test
     public void noResultShowsTheEmptyStatus() throws Exception {
         View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
