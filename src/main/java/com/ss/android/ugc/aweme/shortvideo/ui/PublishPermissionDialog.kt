@@ -100,6 +100,12 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
                 selectedUsers.add(it)
             }
         }
+        // With nobody chosen the choice becomes public (permission 0) and nobody shows as hidden.
+        if (selectedUsers.isEmpty()) {
+            selectedPermission = 0
+            updateSettingItems()
+            return
+        }
         // The summary is the first user's display name. With more than one user it becomes the
         // formatted summary with the count, for example a first name and 3.
         var text = UserDisplayUtils.getDisplayName(selectedUsers[0])
@@ -107,7 +113,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
         if (count > 1) {
             text = getString(R.string.exclude_users_summary, text, count)
         }
-        // Returning from the selector always switches the choice to permission 3.
+        // Returning from the selector with users switches the choice to permission 3.
         selectedPermission = 3
         updateRecommendSwitch()
         val item = findItemView(R.id.item_exclude) as NewPermissionSettingItem

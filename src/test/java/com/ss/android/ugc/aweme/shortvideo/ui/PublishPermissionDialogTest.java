@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -101,6 +102,22 @@ public class PublishPermissionDialogTest {
         MeTab.idle();
         assertTrue(exclude.isSelected());
         assertEquals("Bob and others, 3 in all", content(exclude));
+    }
+
+    @Test
+    public void confirmingNobodyOnTheExcludeScreenLeavesThePostPublic() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ExcludeActivity exclude = Robolectric.buildActivity(ExcludeActivity.class, started.intent).setup().get();
+        MeTab.idle();
+        click(exclude, R.id.clear);
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(exclude).getResultIntent());
+        MeTab.idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_me_page).getVisibility());
+        assertTrue(main.findViewById(R.id.item_public).isSelected());
+        assertFalse(main.findViewById(R.id.item_exclude).isSelected());
+        assertEquals("", content(main.findViewById(R.id.item_exclude)));
     }
 
     @Test
