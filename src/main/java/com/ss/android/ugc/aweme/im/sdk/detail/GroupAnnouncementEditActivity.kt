@@ -79,8 +79,9 @@ class GroupAnnouncementEditActivity : FragmentActivity() {
     fun checkTextLimitIfNeed() {
         val text = editor.text
         if (text.length > MAX_LENGTH) {
-            editor.setText(text.subSequence(0, MAX_LENGTH))
-            editor.setSelection(MAX_LENGTH)
+            val end = if (Character.isHighSurrogate(text[MAX_LENGTH - 1])) MAX_LENGTH - 1 else MAX_LENGTH
+            editor.setText(text.subSequence(0, end))
+            editor.setSelection(end)
             ToastBuilder.makeToast(this, getString(R.string.im_group_announcement_limit, MAX_LENGTH)).show()
         }
     }

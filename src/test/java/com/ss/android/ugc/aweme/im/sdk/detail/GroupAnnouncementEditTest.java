@@ -64,6 +64,12 @@ public class GroupAnnouncementEditTest {
     }
 
     @Test
+    public void aCutBeforeAnEmojiKeepsNoHalfOfIt() {
+        text.setText("a".repeat(GroupAnnouncementEditActivity.MAX_LENGTH - 1) + "\uD83D\uDE00");
+        assertEquals("a".repeat(GroupAnnouncementEditActivity.MAX_LENGTH - 1), text.getText().toString());
+    }
+
+    @Test
     public void leavingWithEditsAsksThenGoesBackToTheDetailUnsaved() {
         text.setText("Hike on Sunday");
         editor.onBackPressed();
