@@ -85,7 +85,7 @@ public class StoryServiceTest {
         MainActivity main = MeTab.clickEntry(R.id.main_me_stories);
 
         ViewGroup rows = main.findViewById(R.id.story_life_feed_list);
-        MeTab.waitFor(() -> rows.getChildCount() == 2 && "Bo: 1 stories".equals(((TextView) rows.getChildAt(1)).getText().toString()));
+        MeTab.waitFor(() -> rows.getChildCount() == 2 && "Bo: 1 story".equals(((TextView) rows.getChildAt(1)).getText().toString()));
         assertEquals("Ann: 2 stories", ((TextView) rows.getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

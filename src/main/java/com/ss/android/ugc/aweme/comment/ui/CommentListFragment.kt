@@ -109,7 +109,7 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
     }
 
     private fun showTitle(count: Long) {
-        title.text = getString(R.string.comment_list_title, count)
+        title.text = resources.getQuantityString(R.plurals.comment_list_title, count.toInt(), count)
     }
 
     override fun setNetworkError(networkError: Boolean) {

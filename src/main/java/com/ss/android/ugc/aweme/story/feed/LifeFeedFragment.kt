@@ -56,7 +56,8 @@ class LifeFeedFragment : Fragment() {
     private fun row(parent: ViewGroup, item: LifeFeedItem): View {
         val story = item.userStory
         val row = layoutInflater.inflate(R.layout.story_life_feed_row, parent, false) as TextView
-        row.text = getString(R.string.story_life_feed_row, story?.user?.nickname ?: "", story?.totalCount ?: 0L)
+        val count = story?.totalCount ?: 0L
+        row.text = resources.getQuantityString(R.plurals.story_life_feed_row, count.toInt(), story?.user?.nickname ?: "", count)
         row.setOnClickListener {
             val first = story?.awemeList?.firstOrNull() ?: return@setOnClickListener
             FeedUtils2.setListModel(null)

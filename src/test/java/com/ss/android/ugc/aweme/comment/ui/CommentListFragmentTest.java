@@ -144,6 +144,14 @@ public class CommentListFragmentTest {
     }
 
     @Test
+    public void aVideoWithOneCommentSaysOneComment() throws Exception {
+        server.comment.comments("8201").subList(1, 12).clear();
+        openList();
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 1);
+        assertEquals("1 comment", listText(R.id.comment_list_title).getText().toString());
+    }
+
+    @Test
     public void theLikeLineOpensTheLikersSheetAndALikersNameTheirProfile() throws Exception {
         server.feed.like("8201", JsonParser.parseString("{\"uid\":\"3\",\"nickname\":\"dog\"}").getAsJsonObject());
         openList();

@@ -47,7 +47,7 @@ class GroupChatDetailActivity : FragmentActivity() {
         val conversation = IMClient.inst().getConversation(conversationId) ?: return
         findViewById<TextView>(R.id.im_group_detail_name).text = conversation.name
         findViewById<TextView>(R.id.im_group_detail_members).text =
-            getString(R.string.im_group_detail_members, conversation.memberCount)
+            resources.getQuantityString(R.plurals.im_group_detail_members, conversation.memberCount, conversation.memberCount)
         val notice = conversation.coreInfo?.notice
         findViewById<TextView>(R.id.im_group_detail_announcement).text =
             if (notice.isNullOrEmpty()) getString(R.string.im_group_detail_no_announcement) else notice
