@@ -70,10 +70,12 @@ class MeTabFragment : Fragment() {
                 putString("key_enter_method", "me")
             }, -1)
         }
-        // The page frame covers the entries while a page is shown.
+        // The page frame covers the entries while a page is shown; the parent hears of it (PAGE_SHOWN).
         val page = view.findViewById<View>(R.id.main_me_page)
         childFragmentManager.addOnBackStackChangedListener {
-            page.visibility = if (childFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
+            val shown = childFragmentManager.backStackEntryCount > 0
+            page.visibility = if (shown) View.VISIBLE else View.GONE
+            parentFragmentManager.setFragmentResult(PAGE_SHOWN, Bundle().apply { putBoolean(PAGE_SHOWN, shown) })
         }
         val dispatcher = requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -113,6 +115,9 @@ class MeTabFragment : Fragment() {
     }
 
     companion object {
+        /** The fragment result key (and its boolean) by which the parent hears whether an entry's page shows. */
+        const val PAGE_SHOWN = "me_page_shown"
+
         private val ENTRIES = mapOf(
             R.id.main_me_auth_apps to "com.ss.android.ugc.aweme.setting.ui.AuthManagementActivity",
             R.id.main_me_urges to "com.ss.android.ugc.aweme.notification.UrgeDetailActivity",

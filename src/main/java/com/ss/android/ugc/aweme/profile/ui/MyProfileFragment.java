@@ -45,7 +45,7 @@ import kotlin.Unit;
  * each time the page shows, the guide and notice bar (MyProfileGuideWidget, fed the loaded user
  * through ProfileViewModel), the survey card when the server has a survey for the account, the
  * account's posts with the newest kept draft on top (JediAwemeListViewModel), and below them the
- * Me tab's entries (MeTabFragment, shown inside the page).
+ * Me tab's entries (MeTabFragment, shown inside the page; each half scrolls, and an entry's page takes the whole tab until back).
  */
 public class MyProfileFragment extends Fragment implements Handler.Callback, SurveyManager.SurveyResultCallback, SurveyCallback {
     public static ChangeQuickRedirect sRedirect;
@@ -68,6 +68,9 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         status.setOnClickListener(v -> load());
         posts = view.findViewById(R.id.profile_posts);
         WidgetManager.from(this, view).load(R.id.profile_guide_container, new MyProfileGuideWidget());
+        View upper = view.findViewById(R.id.profile_my_scroll);
+        getChildFragmentManager().setFragmentResultListener(MeTabFragment.PAGE_SHOWN, getViewLifecycleOwner(),
+                (key, result) -> upper.setVisibility(result.getBoolean(key) ? View.GONE : View.VISIBLE));
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.profile_me_entries, new MeTabFragment()).commit();
         }

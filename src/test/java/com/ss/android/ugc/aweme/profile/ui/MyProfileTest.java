@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -295,5 +297,23 @@ public class MyProfileTest {
             ComplianceManager.getTeenModeService().setTeenModeON(false);
             drafts.clear();
         }
+    }
+
+    @Test
+    public void theLastEntryScrollsIntoViewAndAnEntrysPageFillsTheTabUntilBack() {
+        MainActivity main = openUserTab();
+        View last = main.findViewById(R.id.main_me_teen_mode_appeal);
+        assertFalse(last.getLocalVisibleRect(new Rect()));
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        MeTab.idle();
+        assertTrue(last.getLocalVisibleRect(new Rect()));
+
+        main.findViewById(R.id.main_me_publish_permission).performClick();
+        MeTab.idle();
+        View tab = (View) main.findViewById(R.id.profile_me_entries).getParent();
+        assertEquals(tab.getHeight(), main.findViewById(R.id.main_me_page).getHeight());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.profile_my_header).isShown());
     }
 }
