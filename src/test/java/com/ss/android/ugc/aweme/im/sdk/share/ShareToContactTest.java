@@ -144,6 +144,22 @@ public class ShareToContactTest {
         assertEquals(List.of(), server.im.texts("8"));
     }
 
+    /** A contact with a remark name is found in More by its nickname, shown under the remark. */
+    @Test
+    public void moreFindsAContactByTheNicknameUnderItsRemarkName() throws Exception {
+        server.im.addChat("9", "Carol");
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"nickname\":\"Carol\",\"remark_name\":\"Mom\"}").getAsJsonObject());
+        MeTab.row(panelContacts(3), 2).performClick();
+        MeTab.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.im_relation_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) sheet.findViewById(R.id.im_relation_search)).setText("car");
+        assertEquals(1, list.getAdapter().getItemCount());
+        MeTab.idle();
+        assertEquals("Mom", ((TextView) MeTab.row(list, 0).findViewById(R.id.familiar_barrage_desc)).getText().toString());
+    }
+
     @Test
     public void aTapOnAContactsAvatarInMoreAsksToSendItTheVideo() throws Exception {
         MeTab.row(panelContacts(2), 1).performClick();
