@@ -159,7 +159,7 @@ public final class ShortVideoToolsRoutes {
         return ApiServer.ok();
     }
 
-    /** The users whose nickname or unique_id holds the keyword (any case), a page at a time. */
+    /** The users whose nickname, unique_id or remark_name holds the keyword (any case), a page at a time. */
     private JsonObject search(ApiServer server, Map<String, String> params) {
         String keyword = params.get("keyword");
         if (keyword == null || keyword.isEmpty()) {
@@ -169,7 +169,8 @@ public final class ShortVideoToolsRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (String secUid : userOrder) {
             JsonObject user = known(server, secUid);
-            if (field(user, "nickname").contains(wanted) || field(user, "unique_id").contains(wanted)) {
+            if (field(user, "nickname").contains(wanted) || field(user, "unique_id").contains(wanted)
+                    || field(user, "remark_name").contains(wanted)) {
                 JsonObject item = new JsonObject();
                 item.add("user_info", user);
                 found.add(item);

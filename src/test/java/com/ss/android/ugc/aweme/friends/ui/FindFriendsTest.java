@@ -240,6 +240,21 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Following".equals(((TextView) ((ViewGroup) MeTab.row(found, 0).findViewById(R.id.btn_follow)).getChildAt(0)).getText().toString()));
     }
 
+    /** A followed user is found by the remark name the account gave. */
+    @Test
+    public void followedUserIsFoundByItsRemarkName() throws Exception {
+        JsonObject lou = user("651", "Lou");
+        lou.addProperty("follow_status", 1);
+        lou.addProperty("remark_name", "Teacher");
+        server.shortVideoTools.addUser(lou);
+        server.profile.addUser(lou);
+        RecyclerView found = search(open(), "teach");
+        MeTab.waitFor(() -> {
+            TextView id = MeTab.row(found, 0) == null ? null : MeTab.row(found, 0).findViewById(R.id.tv_aweme_id);
+            return id != null && id.getText().toString().contains("lou");
+        });
+    }
+
     /** A tap on a found user's row opens the user's profile. */
     @Test
     public void foundUserRowOpensTheProfile() throws Exception {
