@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.profile.placeholder.UserBlockEvent;
 import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
 import com.ss.android.ugc.aweme.profile.ui.header.ProfileHeaderPresenter;
 import com.ss.android.ugc.aweme.userservice.UserService;
+import com.ss.android.ugc.aweme.utils.AwemeUtils;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import io.reactivex.SingleObserver;
@@ -232,7 +233,8 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         follow.setText(followStatus == 2 ? R.string.profile_follow_mutual
                 : followStatus == 1 ? R.string.profile_following : R.string.profile_follow);
         follow.setSelected(followStatus != 0);
-        follow.setVisibility(blocked ? View.GONE : View.VISIBLE);
+        follow.setVisibility(blocked || AwemeUtils.isSelf(uid) ? View.GONE : View.VISIBLE);
+        block.setVisibility(AwemeUtils.isSelf(uid) ? View.GONE : View.VISIBLE);
         block.setText(blocked ? R.string.profile_unblock : R.string.profile_block);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,5 +132,19 @@ public class GroupMembersTest {
         MeTab.row(members, 2).findViewById(R.id.iv_member_action).performClick();
         pickAndConfirm(detail.get(), RelationSelectActivity.class, 220, 2, 1);
         MeTab.waitFor(() -> server.im.members(group).equals(List.of("7", "21")));
+    }
+
+    @Test
+    public void theAccountsOwnRowOpensItsProfileWithoutFollowOrBlock() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"1\",\"sec_uid\":\"s1\",\"nickname\":\"Me\"}").getAsJsonObject());
+        server.im.addGroup("Hikers", "7");
+        RecyclerView members = openDetail(4).get().findViewById(R.id.im_group_detail_member_list);
+        MeTab.row(members, 0).performClick();
+        UserProfileActivity page = Robolectric.buildActivity(UserProfileActivity.class,
+                MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        MeTab.waitFor(() -> page.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        assertEquals("Me", ((TextView) page.findViewById(R.id.profile_nickname)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.profile_follow).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.profile_block).getVisibility());
     }
 }
