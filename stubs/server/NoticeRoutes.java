@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -51,8 +52,8 @@ public final class NoticeRoutes {
         server.route("/aweme/v1/notice/multi/", this::groups);
         server.route("/aweme/v1/notice/list/", this::list);
         server.route("/aweme/v1/user/following/request/list/", this::followRequests);
-        server.route("/aweme/v1/commit/follow/request/approve/", params -> answerFollowRequest(params, true));
-        server.route("/aweme/v1/commit/follow/request/reject/", params -> answerFollowRequest(params, false));
+        server.route("/aweme/v1/commit/follow/request/approve/", params -> answerFollowRequest(server, params, true));
+        server.route("/aweme/v1/commit/follow/request/reject/", params -> answerFollowRequest(server, params, false));
         server.route("/aweme/v1/urge/user/list/", this::urges);
         server.route("/aweme/v1/user/set/settings/", this::setSetting);
         server.route("/aweme/v1/notice/disturb/", this::setDisturb);
@@ -283,9 +284,10 @@ public final class NoticeRoutes {
 
     /**
      * Answers the request of user from_user_id (paths chosen here: no file names them): it leaves the
-     * waiting requests; approved, the user becomes a follower the account has seen.
+     * waiting requests; approved, the user becomes a follower the account has seen, also in the relation store
+     * that the Followers list and the account's follower count read (follower_status 1; added there with a sec_uid).
      */
-    private synchronized JsonObject answerFollowRequest(Map<String, String> params, boolean approve) {
+    private synchronized JsonObject answerFollowRequest(ApiServer server, Map<String, String> params, boolean approve) {
         String uid = params.get("from_user_id");
         JsonObject user = followRequests().stream()
                 .filter(u -> u.has("uid") && u.get("uid").getAsString().equals(uid)).findFirst().orElse(null);
@@ -295,6 +297,14 @@ public final class NoticeRoutes {
         answered.add(user);
         if (approve) {
             addFan(user, true);
+            if (server.shortVideoTools.user(uid) == null && user.has("sec_uid")) {
+                server.shortVideoTools.addUser(user);
+            }
+            for (JsonObject known : Arrays.asList(server.profile.storedUser(uid), server.shortVideoTools.user(uid))) {
+                if (known != null) {
+                    known.addProperty("follower_status", 1);
+                }
+            }
         }
         return ApiServer.ok();
     }

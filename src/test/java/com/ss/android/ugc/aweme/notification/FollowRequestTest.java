@@ -10,11 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.notification.followrequest.FollowRequestActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,7 @@ public class FollowRequestTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.userService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -89,6 +95,22 @@ public class FollowRequestTest {
         RecyclerView followers = fans.findViewById(R.id.fans_list);
         MeTab.waitFor(() -> followers.getAdapter().getItemCount() == 1);
         assertEquals("Cy", ((TextView) MeTab.row(followers, 0)).getText().toString());
+    }
+
+    @Test
+    public void anApprovedRequesterCountsInMyFollowers() throws Exception {
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"7\",\"sec_uid\":\"s7\"}", User.class));
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\"}").getAsJsonObject());
+        server.profile.signIn("7");
+        JsonObject ann = InboxTest.user("1", "Ann");
+        ann.addProperty("sec_uid", "s1");
+        server.notice.addFollowRequest(ann);
+        RecyclerView list = requests(1);
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> result(list, 0).isShown());
+
+        TextView count = MeTab.clickEntry(R.id.profile_follower_count).findViewById(R.id.profile_follower_count);
+        MeTab.waitFor(() -> "1 followers".equals(count.getText().toString()));
     }
 
     @Test
