@@ -138,6 +138,30 @@ public class FollowRequestTest {
         assertEquals("User 1", ((TextView) MeTab.row(requests(1), 0).findViewById(R.id.follow_request_name)).getText().toString());
     }
 
+    /** A next page that fails is asked again as that page, not the one after it. */
+    @Test
+    public void aNextPageThatFailedIsAskedAgainForItsOwnRequests() throws Exception {
+        for (int i = 45; i >= 1; i--) {
+            server.notice.addFollowRequest(InboxTest.user(String.valueOf(i), "User " + i));
+        }
+        RecyclerView list = requests(20);
+        TextView status = ((View) list.getParent()).findViewById(R.id.follow_request_status);
+        System.setProperty("aweme.api.host", "localhost:1");
+        list.scrollToPosition(19);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load"));
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        // The last row, answered, is drawn again and asks for the next page again.
+        list.scrollToPosition(19);
+        MeTab.row(list, 0);
+        list.findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null && list.getAdapter().getItemCount() > 20);
+        list.scrollToPosition(20);
+        MeTab.row(list, 0);
+        assertEquals("User 21", ((TextView) list.findViewHolderForAdapterPosition(20).itemView
+                .findViewById(R.id.follow_request_name)).getText().toString());
+    }
+
     @Test
     public void aRequestTheServerNoLongerHasIsToldAndTheRowKeepsItsButtons() throws Exception {
         server.notice.addFollowRequest(InboxTest.user("1", "Ann"));

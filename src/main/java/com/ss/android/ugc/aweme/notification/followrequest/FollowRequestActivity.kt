@@ -63,6 +63,7 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
 
     override fun onFailed(e: Exception) {
         loading = false
+        if (model.isAppend) model.page -= 1
         if (isFinishing) return
         status.text = getString(R.string.notification_error, e.message)
         status.visibility = View.VISIBLE
