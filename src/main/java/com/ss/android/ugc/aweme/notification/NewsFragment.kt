@@ -52,6 +52,7 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
         }
         unread = view.findViewById(R.id.news_unread)
         status = view.findViewById(R.id.news_status)
+        status!!.setOnClickListener { load() }
         followRequestCount = view.findViewById(R.id.news_follow_requests)
         followRequestCount!!.setOnClickListener {
             startActivity(Intent(requireContext(), FollowRequestActivity::class.java))
@@ -80,10 +81,15 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
 
     override fun onResume() {
         super.onResume()
+        load()
+        followRequests.sendRequest()
+    }
+
+    /** Shows the loading text and fetches the notice groups again (a tap on the status does it too). */
+    private fun load() {
         status?.setText(R.string.notification_loading)
         status?.visibility = View.VISIBLE
         repo.fetchNotices(this)
-        followRequests.sendRequest()
     }
 
     override fun onDestroyView() {
@@ -100,6 +106,12 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
         showUnread()
         status.setText(R.string.notification_empty)
         status.visibility = if (adapter.groups.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun onFailed(e: Throwable) {
+        val status = status ?: return
+        status.text = getString(R.string.notification_error, e.message)
+        status.visibility = View.VISIBLE
     }
 
     override fun isViewValid() = followRequestCount != null

@@ -190,6 +190,27 @@ public class InboxTest {
         assertEquals(View.GONE, status.getVisibility());
     }
 
+    /** Groups that fail to load leave the error in the status, not "Loading…"; a tap on it loads them again. */
+    @Test
+    public void groupsThatFailToLoadShowTheErrorAndATapLoadsThemAgain() throws Exception {
+        server.notice.addGroup(21, "Interactions");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        System.setProperty("aweme.api.host", "localhost:1");
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        TextView status = main.findViewById(R.id.news_status);
+        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load the notifications ("));
+
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        status.performClick();
+        RecyclerView groups = main.findViewById(R.id.news_group_list);
+        MeTab.waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("Interactions", text(MeTab.row(groups, 0), R.id.news_group_name));
+        assertEquals(View.GONE, status.getVisibility());
+    }
+
     @Test
     public void theEndOfTheListLoadsTheNextPage() throws Exception {
         server.notice.addGroup(31, "Many");

@@ -23,6 +23,8 @@ import retrofit2.http.Query
 class NoticeRepo {
     interface Callback {
         fun onLoaded(items: List<NoticeListStruct>?)
+
+        fun onFailed(e: Throwable) {}
     }
 
     interface NoticeApi {
@@ -42,7 +44,7 @@ class NoticeRepo {
         var counts: List<NoticeCount>? = null
     }
 
-    /** Stores the counts first, then hands the groups to [callback] on the main thread. */
+    /** Stores the counts first, then hands the groups, or the failure, to [callback] on the main thread. */
     fun fetchNotices(callback: Callback) {
         api.fetchCounts()
             .doOnNext { rsp -> rsp.counts?.forEach { NoticeStatusHelper.updateCount(it.group, it.count) } }
@@ -50,6 +52,7 @@ class NoticeRepo {
             .singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(callback::onFailed)
             .subscribe(NoticeMultiObserver(this, callback, emptyList<Any>()))
     }
 
