@@ -70,13 +70,16 @@ class MeTabFragment : Fragment() {
                 putString("key_enter_method", "me")
             }, -1)
         }
-        // The page frame covers the entries while a page is shown; the parent hears of it (PAGE_SHOWN).
+        // The page frame covers the entries while a page is shown; the parent hears of it (PAGE_SHOWN). A view made
+        // again (the tab host re-attaching the tab) starts from the page kept on the back stack.
         val page = view.findViewById<View>(R.id.main_me_page)
-        childFragmentManager.addOnBackStackChangedListener {
+        val showPage = FragmentManager.OnBackStackChangedListener {
             val shown = childFragmentManager.backStackEntryCount > 0
             page.visibility = if (shown) View.VISIBLE else View.GONE
             parentFragmentManager.setFragmentResult(PAGE_SHOWN, Bundle().apply { putBoolean(PAGE_SHOWN, shown) })
         }
+        childFragmentManager.addOnBackStackChangedListener(showPage)
+        showPage.onBackStackChanged()
         val dispatcher = requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             // Back takes off the page shown here first; with none, it goes on to the activity.

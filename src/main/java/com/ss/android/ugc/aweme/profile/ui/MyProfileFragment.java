@@ -71,7 +71,8 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         View upper = view.findViewById(R.id.profile_my_scroll);
         getChildFragmentManager().setFragmentResultListener(MeTabFragment.PAGE_SHOWN, getViewLifecycleOwner(),
                 (key, result) -> upper.setVisibility(result.getBoolean(key) ? View.GONE : View.VISIBLE));
-        if (savedInstanceState == null) {
+        // The tab host re-attaches this page with no saved state: the entries added before, with their page, stay.
+        if (getChildFragmentManager().findFragmentById(R.id.profile_me_entries) == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.profile_me_entries, new MeTabFragment()).commit();
         }
     }

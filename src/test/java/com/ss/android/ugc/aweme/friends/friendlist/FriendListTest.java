@@ -1,10 +1,13 @@
 package com.ss.android.ugc.aweme.friends.friendlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -89,6 +92,27 @@ public class FriendListTest {
         follow.performClick();
         MeTab.waitFor(() -> !"Follow".equals(follow.getText().toString()));
         assertEquals("Friends", follow.getText().toString());
+    }
+
+    /** Home and back to the Me tab: the friend list still fills the tab, and back brings the profile and entries. */
+    @Test
+    public void friendListStaysAfterAnotherTab() throws Exception {
+        server.friends.addFriend(user("701", "Fay"));
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.main_me_page).isShown());
+        assertFalse(main.findViewById(R.id.profile_my_header).isShown());
+        RecyclerView list = main.findViewById(R.id.friend_list);
+        MeTab.waitFor(() -> "Fay".equals(name(list, 0)));
+        assertTrue(list.isShown());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.profile_my_header).isShown());
+        assertTrue(main.findViewById(R.id.main_me_friend_list).isShown());
     }
 
     /** A next page that fails keeps the friends shown and is asked again once the list is dragged. */
