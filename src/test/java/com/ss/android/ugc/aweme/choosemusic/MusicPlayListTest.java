@@ -1,9 +1,11 @@
 package com.ss.android.ugc.aweme.choosemusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,11 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.choosemusic.activity.MusicDetailListActivity;
 import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.MusicPlayListFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,7 @@ public class MusicPlayListTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -121,5 +126,20 @@ public class MusicPlayListTest {
         assertEquals("click_spotlight_profile", event.name);
         assertEquals("77", event.params.getString("author_id"));
         assertEquals("enter_personal_detail", AppLog.getPendingEvents().get(1).name);
+    }
+
+    @Test
+    public void tapOnTheCollectButtonChangesItsLook() throws Exception {
+        MusicDetailListActivity activity = open();
+        View root = activity.findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
+        User me = new User();
+        me.setUid("7");
+        AccountProxyService.getUserService().setCurUser(me);
+        ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
+        int before = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+        collect.performClick();
+        MeTab.idle();
+        assertNotEquals(before, ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor());
     }
 }

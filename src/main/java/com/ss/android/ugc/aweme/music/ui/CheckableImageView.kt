@@ -6,7 +6,8 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 
 /**
  * A remote image with a checked state (a music's collect button): [toggle] flips it, shows it as
- * the view's selected state and tells the listener.
+ * the view's selected state and tells the listener; a new listener (the binder sets one on each bind)
+ * starts it unselected.
  */
 open class CheckableImageView @JvmOverloads constructor(
     context: Context,
@@ -22,6 +23,7 @@ open class CheckableImageView @JvmOverloads constructor(
 
     fun setOnStateChangeListener(listener: OnStateChangeListener?) {
         this.listener = listener
+        isSelected = false
     }
 
     fun toggle() {
