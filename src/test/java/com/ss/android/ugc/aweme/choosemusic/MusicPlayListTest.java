@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.choosemusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -141,5 +143,18 @@ public class MusicPlayListTest {
         collect.performClick();
         MeTab.idle();
         assertNotEquals(before, ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void tapOnTheSingerOfMusicWithoutOwnerOpensNothing() throws Exception {
+        MusicDetailListActivity activity = open();
+        View root = activity.findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 1) != null);
+        View singer = MeTab.row(list(root), 1).findViewById(R.id.playlist_music_singer);
+        long now = SystemClock.uptimeMillis();
+        singer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        singer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        MeTab.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

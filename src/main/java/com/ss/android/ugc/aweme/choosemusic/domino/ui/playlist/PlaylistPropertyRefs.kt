@@ -135,9 +135,9 @@ class PlaylistPropertyRefs {
             binder.text = (
                 item.singer ?: DominoResources.getString(2131572774)
             )
-            // A touch on the singer opens the music's owner (online music only).
+            // A touch on the singer opens the music's owner (music with an owner only).
             val view = requireNotNull(binder.view)
-            view.setOnTouchListener(item.music?.let { MusicProfileClickListener(it, view.context) })
+            view.setOnTouchListener(item.music?.takeIf { !it.ownerId.isNullOrEmpty() }?.let { MusicProfileClickListener(it, view.context) })
         }
 
         companion object {
