@@ -122,7 +122,7 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
             mAdapter.users = it.followers.orEmpty()
             val more = scope == SCOPE_NEW && it.hasMore == 1
             if (more) {
-                notice.setTitleText(getString(R.string.notification_fans_total, it.total))
+                notice.setTitleText(resources.getQuantityString(R.plurals.notification_fans_total, it.total, it.total))
                 notice.show()
             } else {
                 notice.visibility = View.GONE

@@ -110,7 +110,7 @@ public class FollowRequestTest {
         MeTab.waitFor(() -> result(list, 0).isShown());
 
         TextView count = MeTab.clickEntry(R.id.profile_follower_count).findViewById(R.id.profile_follower_count);
-        MeTab.waitFor(() -> "1 followers".equals(count.getText().toString()));
+        MeTab.waitFor(() -> "1 follower".equals(count.getText().toString()));
     }
 
     @Test

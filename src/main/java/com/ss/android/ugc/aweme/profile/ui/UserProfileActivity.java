@@ -213,7 +213,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         ((TextView) root.findViewById(R.id.profile_following_count)).setText(
                 root.getContext().getString(R.string.profile_following_count, CountFormatter.formatCount(user.getFollowingCount())));
         ((TextView) root.findViewById(R.id.profile_follower_count)).setText(
-                root.getContext().getString(R.string.profile_follower_count, CountFormatter.formatCount(user.getFollowerCount())));
+                root.getContext().getResources().getQuantityString(R.plurals.profile_follower_count, (int) user.getFollowerCount(), CountFormatter.formatCount(user.getFollowerCount())));
         root.findViewById(R.id.profile_following_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 1));
         root.findViewById(R.id.profile_follower_count).setOnClickListener(v -> FollowRelationTabActivity.launch(v.getContext(), user, 0));
         root.findViewById(R.id.profile_header).setVisibility(View.VISIBLE);
