@@ -99,7 +99,7 @@ class DiscoverFragment : Fragment() {
         loadingMore = true
         val page = Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { loadMore(PAGE_SIZE) } }, LOADER)
         page.addListener({ loadingMore = false }, ContextCompat.getMainExecutor(requireContext()))
-        whenLoaded(loads, page) { bindPlayLists(it) }
+        whenLoaded(loads, page) { status.visibility = View.GONE; bindPlayLists(it) }
     }
 
     /**

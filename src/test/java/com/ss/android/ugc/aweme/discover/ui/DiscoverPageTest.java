@@ -115,6 +115,30 @@ public class DiscoverPageTest {
     }
 
     @Test
+    public void nextPlayListsLoadedAfterAFailureHideTheError() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            server.discover.addPlayList(json("{\"title\":\"List " + i + "\"}"));
+        }
+        MainActivity main = launchToDiscoverTab();
+        ViewGroup playLists = main.findViewById(R.id.discover_play_list);
+        ScrollView scroll = (ScrollView) playLists.getParent().getParent();
+        MeTab.waitFor(() -> playLists.getChildCount() == 20 && scroll.canScrollVertically(1));
+        ApiServer down = new ApiServer(0);
+        System.setProperty("aweme.api.host", "localhost:" + down.port());
+        down.stop();
+
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        TextView status = main.findViewById(R.id.discover_status);
+        MeTab.waitFor(() -> status.getVisibility() == android.view.View.VISIBLE);
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+
+        MeTab.waitFor(() -> playLists.getChildCount() == 21);
+        assertEquals(android.view.View.GONE, status.getVisibility());
+    }
+
+    @Test
     public void trendingWordClickIsLoggedAndLoadsThePageAgain() throws Exception {
         MainActivity main = openDiscoverTab();
         server.discover.addHotWord(json("{\"word\":\"birds\",\"hot_value\":500}"));
