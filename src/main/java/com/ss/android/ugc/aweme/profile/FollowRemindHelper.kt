@@ -2,22 +2,43 @@ package com.ss.android.ugc.aweme.profile
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment
+import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
+import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity
 import com.ss.android.ugc.aweme.profile.util.ProfileTagLayoutManager
 
 /**
  * Gives the page of the video author's profile beside a detail screen's feed. The author's profile
- * page is the profile part's; until it lands the page is an empty one.
+ * page is the profile part's activity, which [AuthorProfilePage] opens.
  */
 object FollowRemindHelper {
+    /**
+     * The page beside the feed: once shown, it opens the profile of the author of the screen's current
+     * video ([AwemeChangeCallBack]) by its route and turns the pager back to the video.
+     */
+    class AuthorProfilePage : Fragment() {
+        override fun onResume() {
+            super.onResume()
+            ViewModelProviders.of(requireActivity()).get(AwemeChangeCallBack::class.java).aweme.value?.author?.let {
+                ProfileSchemeHandler.handleProfileUri(Uri.parse("aweme://user/profile/" + it.uid).buildUpon()
+                        .appendQueryParameter("sec_user_id", it.secUid ?: "").build().toString())
+            }
+            val pager = (parentFragment as DetailFragment).pagerItems.pager
+            pager.post { pager.currentItem = 0 }
+        }
+    }
+
     class Service {
-        val profilePageClass: Class<out Fragment> = Fragment::class.java
+        val profilePageClass: Class<out Fragment> = AuthorProfilePage::class.java
 
         fun newProfileTagLayoutManager(layout: LinearLayout, maxWidth: Int, showAge: Boolean, showLocation: Boolean) =
                 ProfileTagLayoutManager(layout, maxWidth, showAge, showLocation)

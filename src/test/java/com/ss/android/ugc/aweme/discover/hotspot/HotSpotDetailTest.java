@@ -1,11 +1,14 @@
 package com.ss.android.ugc.aweme.discover.hotspot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TabWidget;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +18,7 @@ import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +57,8 @@ public class HotSpotDetailTest {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    @Test
-    public void hotSearchWordOpensItsVideos() throws Exception {
+    /** The discover tab -> its hot-search word "dogs" -> the hot-spot screen, once its videos are in. */
+    private static DetailActivity openHotSpot() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
@@ -66,12 +70,34 @@ public class HotSpotDetailTest {
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        MeTab.waitFor(() -> feed(detail).getAdapter().getCount() == 2);
+        return detail;
+    }
+
+    private static DetailPageFragment feed(DetailActivity detail) {
         HotSpotDetailFragment frame = (HotSpotDetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container);
-        DetailPageFragment feed = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
-        MeTab.waitFor(() -> feed.getAdapter().getCount() == 2);
+        return (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void hotSearchWordOpensItsVideos() throws Exception {
+        DetailActivity detail = openHotSpot();
+        DetailPageFragment feed = feed(detail);
         assertEquals("puppy", feed.getCurrentAweme().getDesc());
         // The word reaches the screen from the view model's state, after the videos.
         MeTab.waitFor(() -> "dogs".equals(SpotCurWordChangeCallBack.Companion.getWord(detail)));
+    }
+
+    @Test
+    public void swipePastTheVideosOpensItsAuthorsProfileAndBackLandsOnTheVideo() throws Exception {
+        DetailActivity detail = openHotSpot();
+        ViewPager pager = detail.findViewById(R.id.detail_view_pager);
+
+        pager.setCurrentItem(1);
+        MeTab.idle();
+
+        assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/5"));
+        assertEquals(0, pager.getCurrentItem());
     }
 }
