@@ -34,12 +34,12 @@ class PoiRouteFragment : Fragment() {
     }
 
     private fun currentPlace(): PoiStruct? {
-        val location = LocationProvider.getInstance(context).getLocation() ?: return null
+        val location = LocationProvider.getInstance(context).getLocation()
         return PoiStruct().apply {
             poiId = ""
             poiName = getString(R.string.poi_route_current_place)
-            poiLatitude = location.latitude.toString()
-            poiLongitude = location.longitude.toString()
+            poiLatitude = location?.latitude?.toString()
+            poiLongitude = location?.longitude?.toString()
         }
     }
 

@@ -127,6 +127,19 @@ public class PoiNearbyHotAwemeTest {
         assertEquals("v19", page.getCurrentAweme().getAid());
     }
 
+    /** Without a device location the route page and its sheet name the place where the device is. */
+    @Test
+    public void withoutALocationTheRouteAndTheSheetNameWhereTheDeviceIs() throws Exception {
+        System.clearProperty("aweme.location");
+        MainActivity main = MeTab.clickEntry(R.id.main_me_poi_route);
+        String here = main.getString(R.string.poi_route_current_place);
+        assertEquals(here, ((TextView) main.findViewById(R.id.poi_route_name)).getText().toString());
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(main);
+        assertEquals(main.getString(R.string.poi_route_none), ((TextView) main.findViewById(R.id.poi_route_info)).getText().toString());
+        assertEquals(main.getString(R.string.poi_nearby_title, here),
+                ((TextView) sheet.requireView().findViewById(R.id.poi_nearby_title)).getText().toString());
+    }
+
     @Test
     public void placeWithoutHotVideosShowsTheEmptyView() throws Exception {
         MainActivity main = MeTab.clickEntry(R.id.main_me_poi_route);
