@@ -59,6 +59,17 @@ public class PoiDetailTest {
         MeTab.stopServer(server);
     }
 
+    /** A Home cell's place label draws in the cell's text colour, as its description does on the dark page. */
+    @Test
+    public void placeLabelDrawsInTheCellsTextColour() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 1);
+        TextView desc = feed.getChildAt(0).findViewById(R.id.desc);
+        assertEquals(desc.getCurrentTextColor(), ((TextView) feed.getChildAt(0).findViewById(R.id.poi_name)).getCurrentTextColor());
+    }
+
     @Test
     public void placeLabelOpensThePlaceWhoseThemeVideoShowsItsRooms() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8103\",\"desc\":\"sunset over the lake\"}").getAsJsonObject());
