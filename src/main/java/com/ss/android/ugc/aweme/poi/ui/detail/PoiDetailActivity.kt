@@ -38,6 +38,7 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
     private var poiStruct: PoiStruct? = null
     private val themeListModel = PoiThemeListModel()
     private val themeAdapter = ThemeAdapter()
+    private var pendingTag: PoiTagStruct? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,18 +85,23 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
         val tagLayout = findViewById<TagFlowLayout>(R.id.poi_detail_tags)
         PoiTagComponent(this, tagLayout).bind(tags.map { it.tagName.orEmpty() })
         tags.forEachIndexed { index, tag ->
-            tagLayout.getChildAt(index).setOnClickListener {
-                themeListModel.sendRequest(1, poiStruct?.poiId.orEmpty(), tag.tagName.orEmpty(), tag.tagType.toString(), false)
-            }
+            tagLayout.getChildAt(index).setOnClickListener { loadTheme(tag) }
         }
+    }
+
+    /** Loads [tag]'s videos; a tag the model refuses while a load runs is loaded once that load ends. */
+    private fun loadTheme(tag: PoiTagStruct) {
+        pendingTag = if (themeListModel.sendRequest(1, poiStruct?.poiId.orEmpty(), tag.tagName.orEmpty(), tag.tagType.toString(), false)) null else tag
     }
 
     override fun onSuccess() {
         themeAdapter.items = themeListModel.items.orEmpty()
         themeAdapter.notifyDataSetChanged()
+        pendingTag?.let { loadTheme(it) }
     }
 
     override fun onFailed(e: Exception?) {
+        pendingTag?.let { loadTheme(it) }
     }
 
     /** Opens [aweme] alone in the detail page with this place, so that its pages show the place's room card. */

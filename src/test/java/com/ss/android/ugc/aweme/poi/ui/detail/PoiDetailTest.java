@@ -70,6 +70,25 @@ public class PoiDetailTest {
         assertEquals(desc.getCurrentTextColor(), ((TextView) feed.getChildAt(0).findViewById(R.id.poi_name)).getCurrentTextColor());
     }
 
+    /** A tag tapped while the last tag's videos load shows its own videos once that load ends. */
+    @Test
+    public void tagTappedWhileTheLastOneLoadsShowsItsVideos() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 1);
+        feed.getChildAt(0).findViewById(R.id.poi_layout).performClick();
+        PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
+        MeTab.waitFor(() -> tags.getChildCount() == 2);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
+        MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 1
+                && "sunset over the lake".equals(((TextView) MeTab.row(themes, 0)).getText().toString()));
+    }
+
     @Test
     public void placeLabelOpensThePlaceWhoseThemeVideoShowsItsRooms() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8103\",\"desc\":\"sunset over the lake\"}").getAsJsonObject());
