@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
 import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +108,24 @@ public final class MeTab {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Holds the work given to io from now until the returned latch is counted down, the way a slow answer would; the
+     * caller takes the hook off (RxJavaPlugins.setIoSchedulerHandler(null), in a finally). Work given to io meanwhile
+     * runs on io once released, so no scheduler made then stays held.
+     */
+    public static CountDownLatch holdIo() {
+        CountDownLatch released = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> io.scheduleDirect(() -> {
+            try {
+                released.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            task.run();
+        })));
+        return released;
     }
 
     /** Waits until the IM requests sent so far are answered: the IM client answers them in order, so a fetch sent now answers last. */

@@ -20,10 +20,8 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
@@ -113,14 +111,16 @@ public class SearchGifWidgetTest {
         SearchGifWidget widget = keyboard.searchGifWidget;
         GifEmojiListViewModel gifs = widget.viewModel();
         // The requests wait until the new word has been searched, the way a slow answer would.
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
-        search("cat");
-        MeTab.waitFor(() -> gifs.getState().getListState().getRefresh() instanceof Loading);
-        search("dog");
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        CountDownLatch released = MeTab.holdIo();
+        try {
+            search("cat");
+            MeTab.waitFor(() -> gifs.getState().getListState().getRefresh() instanceof Loading);
+            search("dog");
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         gifs.withState(state -> {
-            held.forEach(Schedulers.io()::scheduleDirect);
+            released.countDown();
             return Unit.INSTANCE;
         });
         MeTab.waitFor(() -> widget.adapter().getData().size() == 1 && "dog0".equals(widget.adapter().getData().get(0).getId()));

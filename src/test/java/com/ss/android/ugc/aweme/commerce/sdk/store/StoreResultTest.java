@@ -17,10 +17,8 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
@@ -88,15 +86,17 @@ public class StoreResultTest {
         MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
         StoreModel store = ViewModelHosts.viewModelOf(results, StoreModel.class);
         // The requests wait until Price has been chosen, the way a slow answer would.
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
-        MeTab.row(sorts, 1).performClick();
-        MeTab.waitFor(() -> store.getState().getListState().getRefresh() instanceof Loading);
-        MeTab.row(sorts, 2).performClick();
-        MeTab.waitFor(() -> store.getState().getSortType() == 2);
-        RxJavaPlugins.setIoSchedulerHandler(null);
+        CountDownLatch released = MeTab.holdIo();
+        try {
+            MeTab.row(sorts, 1).performClick();
+            MeTab.waitFor(() -> store.getState().getListState().getRefresh() instanceof Loading);
+            MeTab.row(sorts, 2).performClick();
+            MeTab.waitFor(() -> store.getState().getSortType() == 2);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         store.withState(state -> {
-            held.forEach(Schedulers.io()::scheduleDirect);
+            released.countDown();
             return Unit.INSTANCE;
         });
         MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Mug".equals(title(results, 1)) && "Desk".equals(title(results, 2)));
