@@ -30,7 +30,6 @@ import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -203,16 +202,7 @@ public class FindFriendsTest {
         RecyclerView found = page.findViewById(R.id.find_friends_search_list);
         SearchUserListViewModel users = ((FindFriendsJediFragment) FragmentManager.findFragment(found)).searchViewModel();
         // The requests wait until the new keyword has been set, the way a slow answer would.
-        // (Work given to io meanwhile runs on io once released, so no scheduler made then stays held.)
-        CountDownLatch keywordSet = new CountDownLatch(1);
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> io.scheduleDirect(() -> {
-            try {
-                keywordSet.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            task.run();
-        })));
+        CountDownLatch keywordSet = MeTab.holdIo();
         try {
             search(page, "jon");
             MeTab.waitFor(() -> users.getState().getListState().getRefresh() instanceof Loading);

@@ -56,8 +56,8 @@ public class StoreResultTest {
         return ((TextView) MeTab.row(list, position).findViewById(R.id.store_title)).getText().toString();
     }
 
-    @Test
-    public void sortOptionReordersTheResults() throws Exception {
+    /** Mug, Lamp and Desk in the store's results, opened from the Me tab: the page once their rows and the sort options show. */
+    private View openMugLampDesk() throws InterruptedException {
         add(1, "Mug", 1990, 5);
         add(2, "Lamp", 899, 40);
         add(3, "Desk", 25000, 12);
@@ -65,6 +65,14 @@ public class StoreResultTest {
         RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
         RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
         MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
+        return page;
+    }
+
+    @Test
+    public void sortOptionReordersTheResults() throws Exception {
+        View page = openMugLampDesk();
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
         assertEquals("Mug", title(results, 0));
         assertEquals("¥19.9", ((TextView) MeTab.row(results, 0).findViewById(R.id.store_price)).getText().toString());
         View price = MeTab.row(sorts, 2);
@@ -77,13 +85,9 @@ public class StoreResultTest {
     /** A sort option tapped while the last one's results are still loading shows its own order once they come. */
     @Test
     public void sortTappedWhileTheLastOneLoadsShowsItsOrder() throws Exception {
-        add(1, "Mug", 1990, 5);
-        add(2, "Lamp", 899, 40);
-        add(3, "Desk", 25000, 12);
-        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        View page = openMugLampDesk();
         RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
         RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
-        MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
         StoreModel store = ViewModelHosts.viewModelOf(results, StoreModel.class);
         // The requests wait until Price has been chosen, the way a slow answer would.
         CountDownLatch released = MeTab.holdIo();
