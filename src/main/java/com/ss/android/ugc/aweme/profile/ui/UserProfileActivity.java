@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable;
  * Another user's profile page, opened by the route "aweme://user/profile/<uid>" (or
  * "aweme://user/profile/" with a "uid" extra) and by launch(): loads the user by uid / sec_user_id
  * through BlockManager and shows the header (avatar, name, signature, counts), a follow button
- * and a block button, and below them the users recommended beside the shown one
+ * and a block button (neither on the account's own profile), and below them the users recommended beside the shown one
  * (ProfileHeaderPresenter's card). A failed load shows the error; a tap on it loads again.
  */
 public class UserProfileActivity extends AppCompatActivity implements Handler.Callback, ProfileHeaderPresenter.HeaderView {
