@@ -65,6 +65,8 @@ public class NoticeView extends LinearLayout {
             if (callback != null) {
                 callback.onConfirm();
                 callback.onAction();
+                // The first commit's listeners pair it with onNoticeClose: the account-link bar's confirm.
+                callback.onNoticeShow();
             }
         });
         findViewById(R.id.discover_notice_close).setOnClickListener(v -> {
@@ -101,11 +103,8 @@ public class NoticeView extends LinearLayout {
         this.callback = callback;
     }
 
-    /** Shows the bar and tells the callback. */
+    /** Shows the bar. */
     public void show() {
         setVisibility(VISIBLE);
-        if (callback != null) {
-            callback.onNoticeShow();
-        }
     }
 }

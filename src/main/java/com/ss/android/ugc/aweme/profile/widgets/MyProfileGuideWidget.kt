@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * the account's safety notice (fetched when the page shows), else the prompt to set a live
  * announcement for a live host who hasn't turned it on; once the user closed the bar (GONE) it
  * stays closed for the page. Below those, a user come from the partner app is asked, from the
- * server's guide, to link the accounts (the account's vcd dialogs open as the bar shows).
+ * server's guide, to link the accounts (a tap on the bar opens the account's vcd dialogs).
  */
 class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvider<ViewModelProvider.Factory> {
     private var noticeBar: NoticeView? = null

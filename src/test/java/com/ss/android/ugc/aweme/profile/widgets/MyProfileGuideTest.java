@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.profile.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,8 +266,14 @@ public class MyProfileGuideTest {
         MeTab.waitFor(bar::isShown);
         assertEquals("Link your accounts", bar.getTitleTextView().getText().toString());
         MeTab.idle();
+        // Shown, the bar opens nothing and reports no confirm; a tap does both.
+        assertFalse(String.valueOf(ShadowDialog.getShownDialogs()), ShadowDialog.getLatestDialog() instanceof AccountDialog);
+        assertFalse(server.profile.vcdReports.contains("1001"));
+        bar.performClick();
+        MeTab.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog instanceof AccountDialog);
+        MeTab.waitFor(() -> server.profile.vcdReports.contains("1001"));
         assertEquals("Bring your account", ((TextView) dialog.findViewById(R.id.grj)).getText().toString());
         dialog.dismiss();
 
@@ -287,6 +294,7 @@ public class MyProfileGuideTest {
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
         assertEquals("Bring your friends", bar.getTitleTextView().getText().toString());
+        bar.performClick();
         MeTab.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RelationDialog);
@@ -303,6 +311,9 @@ public class MyProfileGuideTest {
         server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
                 + "{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"\"}}").getAsJsonObject());
         MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        bar.performClick();
         MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.gre).performClick();
@@ -325,6 +336,9 @@ public class MyProfileGuideTest {
         server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":2,\"account_popup\":"
                 + "{\"bar_title\":\"Link your accounts\",\"title\":\"Move your account\",\"text\":\"\"}}").getAsJsonObject());
         MainActivity main = openUserTab();
+        NoticeView bar = main.findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        bar.performClick();
         MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.gre).performClick();
