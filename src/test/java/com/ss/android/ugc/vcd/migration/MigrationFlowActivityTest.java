@@ -52,7 +52,7 @@ public class MigrationFlowActivityTest {
         assertEquals("me", ((TextView) flow.findViewById(R.id.user_name_ks)).getText().toString());
         flow.findViewById(R.id.stop_sync).performClick();
         MeTab.idle();
-        assertEquals("12 followers", ((TextView) flow.findViewById(R.id.douyinFollowersCount)).getText().toString());
+        assertEquals("Followers: 12", ((TextView) flow.findViewById(R.id.douyinFollowersCount)).getText().toString());
 
         flow.findViewById(R.id.import_later).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
