@@ -10,7 +10,7 @@ import com.ss.android.ugc.vcd.VcdPopupStruct
 import kotlin.jvm.internal.Ref
 
 /**
- * Starts authorisation when the notice is shown and reports close or confirm status. The Ref
+ * Starts authorisation when the notice is tapped and reports close or confirm status. The Ref
  * holders are read at call time, so later changes to them are seen.
  */
 class VcdAuthListener internal constructor(
