@@ -69,6 +69,14 @@ public class HomeFeedTest {
         assertEquals("sunset", AwemeService.getService(false).getAwemeById("9001").getDesc());
     }
 
+    /** A cell's place label draws in the cell's text colour, as its description does on the dark page. */
+    @Test
+    public void placeLabelDrawsInTheCellsTextColour() throws Exception {
+        View cell = awaitCells(MainActivityTest.launch()).getChildAt(0);
+        assertEquals(((TextView) cell.findViewById(R.id.desc)).getCurrentTextColor(),
+                ((TextView) cell.findViewById(R.id.poi_name)).getCurrentTextColor());
+    }
+
     @Test
     public void tappedCellLogsTheEntryIntoThePlayList() throws Exception {
         AppLog.clearPendingEvents();

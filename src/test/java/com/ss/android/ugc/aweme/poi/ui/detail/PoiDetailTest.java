@@ -59,17 +59,6 @@ public class PoiDetailTest {
         MeTab.stopServer(server);
     }
 
-    /** A Home cell's place label draws in the cell's text colour, as its description does on the dark page. */
-    @Test
-    public void placeLabelDrawsInTheCellsTextColour() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        TextView desc = feed.getChildAt(0).findViewById(R.id.desc);
-        assertEquals(desc.getCurrentTextColor(), ((TextView) feed.getChildAt(0).findViewById(R.id.poi_name)).getCurrentTextColor());
-    }
-
     /** A tag tapped while the last tag's videos load shows its own videos once that load ends. */
     @Test
     public void tagTappedWhileTheLastOneLoadsShowsItsVideos() throws Exception {
