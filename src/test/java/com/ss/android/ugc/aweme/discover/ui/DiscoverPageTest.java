@@ -75,6 +75,18 @@ public class DiscoverPageTest {
         return main;
     }
 
+    /** The discover tab with 21 playlists, once the first 20 show and the page can scroll to more. */
+    private MainActivity openLongPlayLists() throws InterruptedException {
+        for (int i = 2; i <= 21; i++) {
+            server.discover.addPlayList(json("{\"title\":\"List " + i + "\"}"));
+        }
+        MainActivity main = launchToDiscoverTab();
+        ViewGroup playLists = main.findViewById(R.id.discover_play_list);
+        ScrollView scroll = (ScrollView) playLists.getParent().getParent();
+        MeTab.waitFor(() -> playLists.getChildCount() == 20 && scroll.canScrollVertically(1));
+        return main;
+    }
+
     private static String text(ViewGroup parent, int index, int id) {
         return ((TextView) parent.getChildAt(index).findViewById(id)).getText().toString();
     }
@@ -100,13 +112,9 @@ public class DiscoverPageTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPlayLists() throws Exception {
-        for (int i = 2; i <= 21; i++) {
-            server.discover.addPlayList(json("{\"title\":\"List " + i + "\"}"));
-        }
-        MainActivity main = launchToDiscoverTab();
+        MainActivity main = openLongPlayLists();
         ViewGroup playLists = main.findViewById(R.id.discover_play_list);
         ScrollView scroll = (ScrollView) playLists.getParent().getParent();
-        MeTab.waitFor(() -> playLists.getChildCount() == 20 && scroll.canScrollVertically(1));
 
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
 
@@ -116,13 +124,9 @@ public class DiscoverPageTest {
 
     @Test
     public void nextPlayListsLoadedAfterAFailureHideTheError() throws Exception {
-        for (int i = 2; i <= 21; i++) {
-            server.discover.addPlayList(json("{\"title\":\"List " + i + "\"}"));
-        }
-        MainActivity main = launchToDiscoverTab();
+        MainActivity main = openLongPlayLists();
         ViewGroup playLists = main.findViewById(R.id.discover_play_list);
         ScrollView scroll = (ScrollView) playLists.getParent().getParent();
-        MeTab.waitFor(() -> playLists.getChildCount() == 20 && scroll.canScrollVertically(1));
         ApiServer down = new ApiServer(0);
         System.setProperty("aweme.api.host", "localhost:" + down.port());
         down.stop();
