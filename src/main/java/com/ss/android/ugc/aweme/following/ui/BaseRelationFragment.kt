@@ -169,8 +169,15 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
+                // The account's following count counts the change, and the answer goes out on the follow status bus (the
+                // relation tabs' FollowStatusObserver reads the count): the row's user, the cached one, changes in place
+                // here, so UserRepository sees no change to post.
+                AccountUserProxyService.get().curUser?.let {
+                    it.followingCount += (if (user.followStatus == 0) 1 else 0) - (if (status.followStatus == 0) 1 else 0)
+                }
                 user.followStatus = status.followStatus
                 view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
+                UserService.getInstance(false).getFollowStatusLiveData().setValue(status)
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
             })

@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowRelationPagerAdapter
 import com.ss.android.ugc.aweme.i18n.CountFormatter
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.userservice.UserService
 
 /**
  * A user's relation tabs: followers (tab 0) and followings (tab 1), each titled with its count.
@@ -54,6 +55,7 @@ class FollowRelationTabFragment : AmeBaseFragment() {
         pager.currentItem = arguments?.getInt("tab") ?: 0
         tabs[pager.currentItem].isSelected = true
         refreshCount()
+        UserService.getInstance(false).getFollowStatusLiveData().observe(viewLifecycleOwner, FollowStatusObserver(this), false)
     }
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

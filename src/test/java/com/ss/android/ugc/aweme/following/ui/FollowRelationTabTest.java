@@ -39,8 +39,8 @@ public class FollowRelationTabTest {
 
     @After
     public void stopServer() {
-        AccountProxyService.userService().setCurUser(null);
         MeTab.stopServer(server);
+        AccountProxyService.userService().setCurUser(null);
     }
 
     @Test

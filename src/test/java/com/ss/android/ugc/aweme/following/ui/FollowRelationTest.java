@@ -53,8 +53,9 @@ public class FollowRelationTest {
 
     @After
     public void stopServer() {
-        AccountProxyService.userService().setCurUser(null);
+        // The relation tabs still show: the user cache's last FollowStatus posts reach them while the account is signed in.
         MeTab.stopServer(server);
+        AccountProxyService.userService().setCurUser(null);
     }
 
     private void addUser(String uid, String nickname, int followStatus, int followerStatus) {
@@ -195,6 +196,21 @@ public class FollowRelationTest {
         MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
     }
 
+    @Test
+    public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
+        // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
+        addUser("31", "Star", 1, 0);
+        addUser("32", "Moon", 1, 0);
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":2}", User.class));
+        FollowRelationTabActivity activity = open();
+        TextView title = activity.findViewById(R.id.follow_relation_tab_following);
+        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 2);
+        assertEquals("Following 2", title.getText().toString());
+        MeTab.row(followings, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Following 1".equals(title.getText().toString()));
+    }
+
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
     private View openAsPartnerAppUser(int popupType) throws Exception {
         addUser("1", "Star", 1, 0);
@@ -215,27 +231,19 @@ public class FollowRelationTest {
 
     @Test
     public void aPartnerAppAccountIsOfferedTheLinkUnderItsFollowings() throws Exception {
-        try {
-            View bar = openAsPartnerAppUser(0).findViewById(R.id.vcd_bottom_view);
-            MeTab.waitFor(() -> bar.getVisibility() == View.VISIBLE);
-            assertEquals("Link your accounts", ((TextView) ((ViewGroup) bar).getChildAt(0)).getText().toString());
+        View bar = openAsPartnerAppUser(0).findViewById(R.id.vcd_bottom_view);
+        MeTab.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("Link your accounts", ((TextView) ((ViewGroup) bar).getChildAt(0)).getText().toString());
 
-            bar.performClick();
-            assertLinkDialogShows();
-        } finally {
-            AccountProxyService.userService().setCurUser(null);
-        }
+        bar.performClick();
+        assertLinkDialogShows();
     }
 
     @Test
     public void aGuideOfPopupTypeOneOpensTheLinkDialogAtOnce() throws Exception {
-        try {
-            View page = openAsPartnerAppUser(1);
-            assertLinkDialogShows();
-            assertEquals(View.GONE, page.findViewById(R.id.vcd_bottom_view).getVisibility());
-        } finally {
-            AccountProxyService.userService().setCurUser(null);
-        }
+        View page = openAsPartnerAppUser(1);
+        assertLinkDialogShows();
+        assertEquals(View.GONE, page.findViewById(R.id.vcd_bottom_view).getVisibility());
     }
 
     @Test
