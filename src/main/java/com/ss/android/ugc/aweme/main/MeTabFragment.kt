@@ -9,6 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
@@ -79,6 +81,9 @@ class MeTabFragment : Fragment() {
             parentFragmentManager.setFragmentResult(PAGE_SHOWN, Bundle().apply { putBoolean(PAGE_SHOWN, shown) })
         }
         childFragmentManager.addOnBackStackChangedListener(showPage)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) childFragmentManager.removeOnBackStackChangedListener(showPage)
+        })
         showPage.onBackStackChanged()
         val dispatcher = requireActivity().onBackPressedDispatcher
         dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
