@@ -90,6 +90,16 @@ public class ShareToContactTest {
     }
 
     /** The last event named [name] (null when none was logged). */
+    /** The share panel's "More" cell opens the contacts sheet, here with its two contacts in. */
+    private static Dialog openMoreWithTwoContacts() throws InterruptedException {
+        MeTab.row(panelContacts(3), 2).performClick();
+        MeTab.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.im_relation_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return sheet;
+    }
+
     private static AppLog.Event event(String name) {
         List<AppLog.Event> events = AppLog.getPendingEvents();
         for (int i = events.size() - 1; i >= 0; i--) {
@@ -120,12 +130,8 @@ public class ShareToContactTest {
         server.im.addChat("9", "Carol");
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"8\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"nickname\":\"Carol\",\"custom_verify\":\"Singer\"}").getAsJsonObject());
-        MeTab.row(panelContacts(3), 2).performClick();
-        MeTab.idle();
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = openMoreWithTwoContacts();
         RecyclerView list = sheet.findViewById(R.id.im_relation_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ImageView followed = MeTab.row(list, 0).findViewById(R.id.im_relation_followed);
         ImageView badge = MeTab.row(list, 1).findViewById(R.id.im_relation_level);
         assertTrue(followed.getVisibility() == View.VISIBLE && followed.getDrawable() != null);
@@ -149,11 +155,8 @@ public class ShareToContactTest {
     public void moreFindsAContactByTheNicknameUnderItsRemarkName() throws Exception {
         server.im.addChat("9", "Carol");
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"nickname\":\"Carol\",\"remark_name\":\"Mom\"}").getAsJsonObject());
-        MeTab.row(panelContacts(3), 2).performClick();
-        MeTab.idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = openMoreWithTwoContacts();
         RecyclerView list = sheet.findViewById(R.id.im_relation_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         ((EditText) sheet.findViewById(R.id.im_relation_search)).setText("car");
         assertEquals(1, list.getAdapter().getItemCount());
         MeTab.idle();
