@@ -163,7 +163,9 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             case MSG_BLOCK_CONFIRMED:
                 blocked = ((BlockStruct) msg.obj).blockStatus == 1;
                 if (blocked) {
+                    // The block ends the follow; pages that list the user (the relation tabs) hear it on the bus.
                     user.setFollowStatus(0);
+                    EventBusUtils.post(new FollowStatus(uid, 0));
                 }
                 EventBusUtils.post(new UserBlockEvent(user));
                 bindFollow();

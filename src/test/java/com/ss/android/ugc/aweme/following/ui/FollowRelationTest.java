@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -194,6 +196,23 @@ public class FollowRelationTest {
         MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
         profile.finish();
         MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    @Test
+    public void aBlockOnARowsProfileShowsTheEndedFollowOnTheRowBackOnTheList() throws Exception {
+        addUser("41", "Star", 1, 0);
+        RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 1);
+        MeTab.row(followings, 0).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        MeTab.waitFor(() -> "Following".equals(((TextView) profile.findViewById(R.id.profile_follow)).getText().toString()));
+        TextView block = profile.findViewById(R.id.profile_block);
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+        profile.finish();
+        MeTab.idle();
+        assertEquals("Follow", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString());
     }
 
     @Test
