@@ -155,6 +155,10 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 break;
             case MSG_FOLLOW:
                 user.setFollowStatus(((FollowStatus) msg.obj).followStatus);
+                if (user.getFollowStatus() == 0) {
+                    // An unfollow takes the remark name off, as the server does.
+                    user.setRemarkName("");
+                }
                 header.bind(user);
                 countFollow();
                 bindFollow();

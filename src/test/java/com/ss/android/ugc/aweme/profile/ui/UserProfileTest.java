@@ -151,4 +151,16 @@ public class UserProfileTest {
         MeTab.row(cards, 0).findViewById(R.id.profile_recommend_remove).performClick();
         MeTab.waitFor(() -> cards.getVisibility() == View.GONE);
     }
+
+    @Test
+    public void anUnfollowTakesTheRemarkNameOffTheHeader() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\","
+                + "\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Following"));
+        assertEquals("Mom", text(page, R.id.profile_nickname));
+        page.findViewById(R.id.profile_follow).performClick();
+        MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Follow"));
+        assertEquals("Ann", text(page, R.id.profile_nickname));
+    }
 }
