@@ -112,14 +112,15 @@ public final class FriendsRoutes {
         return answer;
     }
 
-    /** A page of count users from cursor on (the disliked ones skipped), with the cursor of the next page. */
+    /** A page of count users from cursor on (the disliked ones and the target user skipped), with the cursor of the next page. */
     private JsonObject recommendList(Map<String, String> params) {
         int cursor = ApiServer.intParam(params, "cursor", 0);
         int count = Math.max(1, ApiServer.intParam(params, "count", 20));
         JsonArray users = new JsonArray();
         int next = cursor;
         for (; next < recommended.size() && users.size() < count; next++) {
-            if (!disliked.contains(recommended.get(next).get("uid").getAsString())) {
+            String uid = recommended.get(next).get("uid").getAsString();
+            if (!disliked.contains(uid) && !uid.equals(params.get("target_user_id"))) {
                 users.add(recommended.get(next));
             }
         }

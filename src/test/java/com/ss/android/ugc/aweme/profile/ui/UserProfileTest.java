@@ -163,4 +163,16 @@ public class UserProfileTest {
         MeTab.waitFor(() -> text(page, R.id.profile_follow).equals("Follow"));
         assertEquals("Ann", text(page, R.id.profile_nickname));
     }
+
+    @Test
+    public void theShownUserIsNotAmongTheCardsRecommendedBesideIt() throws Exception {
+        addAuthor();
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"42\",\"sec_uid\":\"s42\",\"nickname\":\"Ann\"}").getAsJsonObject());
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"77\",\"sec_uid\":\"s77\",\"nickname\":\"Cy\"}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        RecyclerView cards = page.findViewById(R.id.profile_recommend_list);
+        MeTab.waitFor(() -> cards.getVisibility() == View.VISIBLE && MeTab.row(cards, 0) != null);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("Cy", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_name)).getText().toString());
+    }
 }
