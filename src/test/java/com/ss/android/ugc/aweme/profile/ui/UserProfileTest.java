@@ -175,4 +175,17 @@ public class UserProfileTest {
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("Cy", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_name)).getText().toString());
     }
+
+    @Test
+    public void aCardOfAUserWhoFollowsTheAccountSaysFriendsOnceFollowed() throws Exception {
+        addAuthor();
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"78\",\"sec_uid\":\"s78\",\"nickname\":\"Dee\","
+                + "\"follow_status\":0,\"follower_status\":1}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        RecyclerView cards = page.findViewById(R.id.profile_recommend_list);
+        MeTab.waitFor(() -> cards.getVisibility() == View.VISIBLE && MeTab.row(cards, 0) != null);
+        MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow).performClick();
+        MeTab.waitFor(() -> !"Follow".equals(((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString()));
+        assertEquals("Friends", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString());
+    }
 }

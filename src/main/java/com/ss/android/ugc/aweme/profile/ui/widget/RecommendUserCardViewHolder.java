@@ -49,7 +49,9 @@ public class RecommendUserCardViewHolder extends RecyclerView.ViewHolder {
         this.user = user;
         name.setText(user.getNickname());
         reason.setText(user.getRecommendReason());
-        follow.setText(user.getFollowStatus() == 0 ? R.string.profile_follow : R.string.profile_following);
+        int followStatus = user.getFollowStatus();
+        follow.setText(followStatus == 2 ? R.string.profile_follow_mutual
+                : followStatus == 1 ? R.string.profile_following : R.string.profile_follow);
     }
 
     private void follow() {
