@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.discover.hotspot
 
+import android.database.DataSetObserver
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -34,6 +35,9 @@ class HotSpotDetailPageFragment : DetailPageFragment(), JediView {
             override fun onPageSelected(position: Int) {
                 AwemeChangeCallBack.onAwemeChanged(requireActivity(), adapter.getAweme(position))
             }
+        })
+        adapter.registerDataSetObserver(object : DataSetObserver() {
+            override fun onChanged() = AwemeChangeCallBack.onAwemeChanged(requireActivity(), getCurrentAweme())
         })
         reload()
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -99,5 +101,20 @@ public class HotSpotDetailTest {
 
         assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/5"));
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void swipePastTheVideosAfterNotInterestedOpensTheShownAuthorsProfile() throws Exception {
+        DetailActivity detail = openHotSpot();
+        DetailPageFragment feed = feed(detail);
+        ((VideoViewHolder) feed.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> feed.getAdapter().getCount() == 1);
+
+        ((ViewPager) detail.findViewById(R.id.detail_view_pager)).setCurrentItem(1);
+        MeTab.idle();
+
+        assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/6"));
     }
 }
