@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -122,5 +124,19 @@ public class MixVideoPlayTest {
         addMix("none", "Late", 1);
         shown(page.getStatusView(), "Retry").performClick();
         MeTab.waitFor(() -> page.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void notInterestedVideoStaysOutWhenTheNextVideosLoad() throws Exception {
+        addMix("m4", "Long", 12);
+        MixVideoPlayDetailPageFragment page = open(mixIntent("m4"));
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 10);
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 9);
+        ((ViewPager) page.requireView().findViewById(R.id.detail_feed_pager)).setCurrentItem(8);
+        MeTab.waitFor(() -> page.getAdapter().getCount() >= 11);
+        assertEquals(11, page.getAdapter().getCount());
     }
 }

@@ -94,8 +94,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     /** The nearby hot videos sheet's list that this page follows, while it is shown. */
     private var hotAwemes: Disposable? = null
 
-    /** The videos disliked here: the sheet's list still holds them. */
-    private val disliked = mutableSetOf<String?>()
+    /** The videos disliked here: the sheet's list (or a mix's) still holds them. */
+    protected val disliked = mutableSetOf<String?>()
 
     /** Shows the grown list, staying on the shown video. */
     private fun showVideos(videos: List<Aweme>) {

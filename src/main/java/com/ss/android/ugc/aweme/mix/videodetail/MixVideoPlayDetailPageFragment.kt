@@ -64,7 +64,7 @@ class MixVideoPlayDetailPageFragment : DetailPageFragment(), JediView, FactoryPr
     /** Shows the mix's videos loaded so far, staying on the shown one (at first, the argument "id"'s). */
     private fun showVideos(model: MixDetailViewModel) {
         val shown = getCurrentAweme()?.aid ?: arguments?.getString("id")
-        val videos = model.state.listState.list
+        val videos = model.state.listState.list.filter { it.aid !in disliked }
         statusView?.reset()
         adapter.setAwemeList(videos)
         pager.currentItem = videos.indexOfFirst { it.aid == shown }.coerceAtLeast(0)
