@@ -47,6 +47,7 @@ class FamiliarFollowView(view: View) : BaseVideoItemView(view) {
         val follow = FollowClickListener(author, this)
         followButton.setOnClickListener {
             follow.onClick(it)
+            author.followStatus = 1
             Task.delay(1000).continueWith(FollowDismissContinuation(this), Task.UI_THREAD_EXECUTOR)
         }
     }

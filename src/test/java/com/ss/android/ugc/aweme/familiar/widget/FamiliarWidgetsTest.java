@@ -2,8 +2,11 @@ package com.ss.android.ugc.aweme.familiar.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonObject;
@@ -12,12 +15,15 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -60,5 +66,24 @@ public class FamiliarWidgetsTest {
 
         detail.findViewById(R.id.familiar_follow_btn).performClick();
         MeTab.waitFor(() -> fay.has("follow_status") && fay.get("follow_status").getAsInt() == 1);
+    }
+
+    @Test
+    public void followedAuthorsStripStaysGoneWhenTheVideoOpensAgainFromHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 1);
+        feed.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+        MeTab.idle();
+        detail.findViewById(R.id.familiar_follow_btn).performClick();
+        MeTab.waitFor(() -> fay.has("follow_status") && fay.get("follow_status").getAsInt() == 1);
+        detail.finish();
+
+        feed.getChildAt(0).performClick();
+        DetailActivity again = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+        MeTab.idle();
+        assertEquals(View.GONE, again.findViewById(R.id.familiar_follow_root).getVisibility());
     }
 }
