@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListAdapter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 
@@ -32,6 +33,13 @@ public class StrangerListActivity extends FragmentActivity implements GroupCreat
             adapter.setSessions(sessions);
             empty.setVisibility(sessions.isEmpty() ? View.VISIBLE : View.GONE);
         });
+    }
+
+    /** The box's chats are fetched again each time it shows (back from a chat, a sent message shows on its row). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SessionListManager.getInstance().refresh();
     }
 
     @Override

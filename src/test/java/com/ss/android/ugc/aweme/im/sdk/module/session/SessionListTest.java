@@ -187,6 +187,29 @@ public class SessionListTest {
     }
 
     @Test
+    public void aTextSentToAStrangerShowsOnTopOfTheBoxWhenItIsBack() throws Exception {
+        server.im.receive("20", "Cy", "hi there", true);
+        server.im.receive("21", "Dan", "who is this?", true);
+        MeTab.row(sessions(1), 0).performClick();
+        ActivityController<StrangerListActivity> box = Robolectric.buildActivity(StrangerListActivity.class,
+                MeTab.nextIntent(StrangerListActivity.class)).setup();
+        RecyclerView strangers = box.get().findViewById(R.id.im_stranger_list);
+        MeTab.waitFor(() -> strangers.getAdapter().getItemCount() == 2);
+        MeTab.awaitImRequests();
+        MeTab.row(strangers, 1).performClick();
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
+        box.pause();
+        ((TextView) chat.findViewById(R.id.im_chat_input)).setText("hello Cy");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        MeTab.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.im_chat_messages)).getAdapter().getItemCount() == 2);
+
+        box.resume();
+        MeTab.awaitImRequests();
+        assertEquals("Cy", text(MeTab.row(strangers, 0), R.id.im_session_name));
+        assertEquals("hello Cy", text(MeTab.row(strangers, 0), R.id.im_session_content));
+    }
+
+    @Test
     public void aTextTheServerRefusesStaysInTheBoxAndIsToldAsNotSent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class).putExtra("session_id", "99");
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
