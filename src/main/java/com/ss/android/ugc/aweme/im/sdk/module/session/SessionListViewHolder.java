@@ -32,6 +32,8 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
     protected final TextView statusView;
     protected final TextView unreadView;
     /** The muted mark. */
+    protected final View mutedView;
+    /** The view in the online dot's place, which the dot hides. */
     protected final View secondaryView;
     /** The greeting emoji that a single chat's row offers while the settings give one. */
     protected final GreetEmojiView greetView;
@@ -52,7 +54,8 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         contentView = titleView;
         statusView = view.findViewById(R.id.im_session_time);
         unreadView = view.findViewById(R.id.im_session_unread);
-        secondaryView = view.findViewById(R.id.im_session_muted);
+        mutedView = view.findViewById(R.id.im_session_muted);
+        secondaryView = view.findViewById(R.id.im_session_secondary);
         moreView = view.findViewById(R.id.im_session_more);
         greetView = view.findViewById(R.id.im_session_greet);
         view.setOnClickListener(new SessionItemClickListener(this, clickListener));
@@ -78,7 +81,7 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         unreadView.setText(String.valueOf(session.unreadCount));
         unreadView.setVisibility(session.unreadCount > 0 ? View.VISIBLE : View.GONE);
         unreadView.setBackgroundResource(isIgnored ? R.drawable.im_unread_muted_bg : R.drawable.im_unread_bg);
-        secondaryView.setVisibility(isIgnored ? View.VISIBLE : View.GONE);
+        mutedView.setVisibility(isIgnored ? View.VISIBLE : View.GONE);
         itemView.setBackgroundResource(isPinned ? R.color.im_session_pinned : android.R.color.transparent);
         bindGreeting(session);
     }

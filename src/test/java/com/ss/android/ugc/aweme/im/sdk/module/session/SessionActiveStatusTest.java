@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -67,6 +70,20 @@ public class SessionActiveStatusTest {
         MeTab.waitFor(() -> "Active now".equals(content(list, 1)) && "Active 2 h ago".equals(content(list, 0)));
         assertEquals(View.VISIBLE, dot(list, 1));
         assertEquals(View.GONE, dot(list, 0));
+    }
+
+    @Test
+    public void aMutedActiveContactShowsTheDotAndTheMutedMark() throws Exception {
+        twoContacts();
+        RecyclerView list = SessionListTest.sessions(2);
+        MeTab.waitFor(() -> dot(list, 1) == View.VISIBLE);
+        MeTab.row(list, 1).performLongClick();
+        MeTab.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        MeTab.waitFor(() -> server.im.conversation("8").get("mute").getAsInt() == 1);
+        MeTab.awaitImRequests();
+        assertEquals(View.VISIBLE, dot(list, 1));
+        assertEquals(View.VISIBLE, MeTab.row(list, 1).findViewById(R.id.im_session_muted).getVisibility());
     }
 
     @Test
