@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.conversation;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import bolts.Task;
+
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ListResultCallback;
 import com.bytedance.im.core.model.ImConversation;
@@ -11,7 +13,9 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.SessionMoreAction;
 import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerManager;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,6 +63,7 @@ public final class SessionListManager {
                         strangers.add(conversation);
                     } else if (conversation.isSingleChat()) {
                         conversationSessions.add(BaseSessionAction.from(conversation));
+                        fetchUser(conversation.getConversationId());
                     } else {
                         conversationSessions.add(groupSession(conversation));
                     }
@@ -71,6 +76,21 @@ public final class SessionListManager {
             public void onFailure(ImError error) {
             }
         });
+    }
+
+    /**
+     * Fetches a single chat's user that the app does not hold yet, off the main thread, into the shared user cache,
+     * where the chat's channels read whether the user is a friend (the camera, the greeting).
+     */
+    private static void fetchUser(String uid) {
+        if (ImUserHelper.queryUser(uid, null) == null) {
+            Task.callInBackground(() -> IMUser.toUser(ImUserHelper.fetchUser(uid, null))).onSuccess(task -> {
+                if (task.getResult() != null) {
+                    JediRepositories.getUserCache().store(uid, task.getResult());
+                }
+                return null;
+            }, Task.UI_THREAD_EXECUTOR);
+        }
     }
 
     /** A group's session (type 20): its id, name, time, unread count and settings. */

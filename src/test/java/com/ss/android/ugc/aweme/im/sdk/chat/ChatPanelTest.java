@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
@@ -65,7 +67,12 @@ public class ChatPanelTest {
 
     /** Opens Bob's chat from the Inbox page's session list, and its channel grid. */
     private ChatRoomActivity openChat() throws InterruptedException {
-        server.im.receive("8", "Bob", "hello");
+        return openChat("8");
+    }
+
+    /** Opens the chat of user [uid], Bob, from the Inbox page's session list, and its channel grid. */
+    private ChatRoomActivity openChat(String uid) throws InterruptedException {
+        server.im.receive(uid, "Bob", "hello");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
@@ -154,6 +161,19 @@ public class ChatPanelTest {
         assertEquals("8", record.getStringExtra("conversation_id"));
         assertEquals("im_story", record.getStringExtra("shoot_way"));
         JediRepositories.getUserCache().store("8", null);
+    }
+
+    @Test
+    public void theCameraOpensTheRecorderForAFriendKnownOnlyToTheServer() throws Exception {
+        // A uid of its own: no other test's chat finds this friend in the user cache.
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"40\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
+        ChatRoomActivity chat = openChat("40");
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("40") != null);
+        Intent before = AVStoryServiceImpl.getLastLaunch();
+        channel(chat, R.string.use_forward_tab).performClick();
+        assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
+        assertEquals("40", AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
+        JediRepositories.getUserCache().store("40", null);
     }
 
     @Test
