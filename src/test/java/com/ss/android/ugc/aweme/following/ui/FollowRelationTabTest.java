@@ -16,12 +16,16 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -31,6 +35,7 @@ import server.ApiServer;
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FollowRelationTabTest {
     private ApiServer server;
+    private final List<ActivityController<FollowRelationTabActivity>> tabs = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -40,6 +45,8 @@ public class FollowRelationTabTest {
     @After
     public void stopServer() {
         MeTab.stopServer(server);
+        // Their FollowStatus observers would go on hearing the user cache's posts in the next tests, signed out.
+        tabs.forEach(ActivityController::destroy);
         AccountProxyService.userService().setCurUser(null);
     }
 
@@ -48,7 +55,8 @@ public class FollowRelationTabTest {
         AccountProxyService.userService().setCurUser(new Gson().fromJson(
                 "{\"uid\":\"5\",\"sec_uid\":\"s5\",\"follower_count\":3,\"following_count\":2}", User.class));
         Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_follower_count)).getNextStartedActivity();
-        FollowRelationTabActivity activity = Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
+        tabs.add(Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup());
+        FollowRelationTabActivity activity = tabs.get(tabs.size() - 1).get();
         TextView followers = activity.findViewById(R.id.follow_relation_tab_follower);
         TextView followings = activity.findViewById(R.id.follow_relation_tab_following);
         assertEquals("Followers 3", followers.getText().toString());
@@ -66,7 +74,8 @@ public class FollowRelationTabTest {
                 "{\"uid\":\"5\",\"sec_uid\":\"s5\",\"follower_count\":3,\"following_count\":2}", User.class));
         Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_following_count)).getNextStartedActivity();
         assertEquals(FollowRelationTabActivity.class.getName(), opened.getComponent().getClassName());
-        FollowRelationTabActivity activity = Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
+        tabs.add(Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup());
+        FollowRelationTabActivity activity = tabs.get(tabs.size() - 1).get();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.follow_relation_pager)).getCurrentItem());
         assertTrue(((TextView) activity.findViewById(R.id.follow_relation_tab_following)).isSelected());
     }

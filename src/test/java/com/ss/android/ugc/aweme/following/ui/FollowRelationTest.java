@@ -29,12 +29,16 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.vcd.account.AccountDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +50,7 @@ import server.ApiServer;
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class FollowRelationTest {
     private ApiServer server;
+    private final List<ActivityController<FollowRelationTabActivity>> tabs = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -57,6 +62,8 @@ public class FollowRelationTest {
     public void stopServer() {
         // The relation tabs still show: the user cache's last FollowStatus posts reach them while the account is signed in.
         MeTab.stopServer(server);
+        // Their FollowStatus observers would go on hearing the user cache's posts in the next tests, signed out.
+        tabs.forEach(ActivityController::destroy);
         AccountProxyService.userService().setCurUser(null);
     }
 
@@ -77,9 +84,10 @@ public class FollowRelationTest {
         throw new AssertionError("no page " + type);
     }
 
-    private static FollowRelationTabActivity open() {
+    private FollowRelationTabActivity open() {
         Intent opened = shadowOf(MeTab.clickEntry(R.id.profile_follower_count)).getNextStartedActivity();
-        return Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup().get();
+        tabs.add(Robolectric.buildActivity(FollowRelationTabActivity.class, opened).setup());
+        return tabs.get(tabs.size() - 1).get();
     }
 
     @Test
