@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EffectPlatform {
     private final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
+    /** The favourite state last set for each "panel/id". */
+    private final Map<String, Boolean> changed = new ConcurrentHashMap<>();
 
     /** Adds the stickers [ids] to panel's favourites or takes them out; the listener gets the panel's favourites. */
     public void updateFavorite(String panel, List<String> ids, boolean favorite, EffectListener<List<String>> listener) {
@@ -25,7 +27,13 @@ public class EffectPlatform {
             } else {
                 set.removeAll(ids);
             }
+            ids.forEach(id -> changed.put(panel + "/" + id, favorite));
             listener.onSuccess(new ArrayList<>(set));
         }
+    }
+
+    /** Whether sticker id is in panel's favourites as last set here; null when it was never set here. */
+    public Boolean getFavorite(String panel, String id) {
+        return changed.get(panel + "/" + id);
     }
 }

@@ -64,6 +64,7 @@ class StickerPropDetailFragment : Fragment(), StickerPropView {
             status.setText(R.string.sticker_prop_not_found)
             return
         }
+        effectPlatform.getFavorite("default", sticker.id)?.let { sticker.isFavorite = it }
         status.text = null
         name.text = sticker.name
         showFavorite(sticker)

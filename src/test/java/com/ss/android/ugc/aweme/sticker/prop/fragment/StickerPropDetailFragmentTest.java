@@ -53,4 +53,24 @@ public class StickerPropDetailFragmentTest {
         MeTab.idle();
         assertEquals("Remove from favourites", favorite.getText().toString());
     }
+
+    @Test
+    public void aStickerTakenOutOfTheFavouritesStaysOutWhenItsPageOpensAgain() throws Exception {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("id", "0");
+        sticker.addProperty("name", "Cat ears");
+        sticker.addProperty("is_favorite", true);
+        server.shortVideoTools.addSticker(sticker);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_sticker_detail);
+        MeTab.waitFor(() -> "Cat ears".contentEquals(((TextView) main.findViewById(R.id.sticker_prop_name)).getText()));
+        main.findViewById(R.id.sticker_prop_favorite).performClick();
+        MeTab.idle();
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        MeTab.idle();
+        main.findViewById(R.id.main_me_sticker_detail).performClick();
+        MeTab.waitFor(() -> main.findViewById(R.id.sticker_prop_name) != null
+                && "Cat ears".contentEquals(((TextView) main.findViewById(R.id.sticker_prop_name)).getText()));
+        assertEquals("Add to favourites", ((TextView) main.findViewById(R.id.sticker_prop_favorite)).getText().toString());
+    }
 }
