@@ -204,9 +204,16 @@ public final class ApiServer {
         musicLists.computeIfAbsent(mcId, k -> new CopyOnWriteArrayList<>()).add(music);
     }
 
-    /** Category mc_id's music from cursor (default 0) on, up to count (default 20); has_more is 1 while more are left. */
+    /**
+     * Category mc_id's music from cursor (default 0) on, up to count (default 20), collect_stat 1 where the account
+     * collected it; has_more is 1 while more are left.
+     */
     private JsonObject musicList(Map<String, String> params) {
-        List<JsonObject> items = musicLists.getOrDefault(params.getOrDefault("mc_id", ""), List.of());
+        List<JsonObject> items = musicLists.getOrDefault(params.getOrDefault("mc_id", ""), List.of()).stream().map(music -> {
+            JsonObject shown = music.deepCopy();
+            shown.addProperty("collect_stat", collectedMusic.contains(music.get("id").getAsString()) ? 1 : 0);
+            return shown;
+        }).toList();
         JsonObject answer = page(items, params, "music_list");
         if (answer.has("cursor")) {
             answer.addProperty("has_more", answer.get("cursor").getAsInt() < items.size() ? 1 : 0);

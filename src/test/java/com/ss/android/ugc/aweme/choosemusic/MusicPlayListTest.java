@@ -157,4 +157,24 @@ public class MusicPlayListTest {
         MeTab.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aCollectedSongShowsCollectedWhenItsCategoryOpensAgain() throws Exception {
+        View root = open().findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
+        User me = new User();
+        me.setUid("7");
+        AccountProxyService.getUserService().setCurUser(me);
+        ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
+        collect.performClick();
+        // The row takes the collected look once the server has it.
+        MeTab.waitFor(() -> shadowOf(((ImageView) MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect))
+                .getDrawable()).getCreatedFromResId() == R.drawable.playlist_collected);
+        int collected = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+
+        View again = open().findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(again) != null && MeTab.row(list(again), 0) != null);
+        ImageView shown = MeTab.row(list(again), 0).findViewById(R.id.playlist_music_collect);
+        assertEquals(collected, ((GradientDrawable) shown.getDrawable().getCurrent()).getColor().getDefaultColor());
+    }
 }

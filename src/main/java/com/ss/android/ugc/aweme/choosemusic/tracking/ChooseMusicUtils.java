@@ -24,6 +24,7 @@ public final class ChooseMusicUtils {
             model.setDuration(music.getDuration());
             model.setCoverThumb(music.getCoverThumb());
             model.setMusic(music);
+            if (music.getCollectStat() == 1) model.setCollectionType(MusicModel.CollectionType.COLLECTED);
             models.add(model);
         }
         return models;

@@ -14,6 +14,8 @@ public class Music implements Serializable {
     @SerializedName("owner_id") private String ownerId;
     @SerializedName("sec_uid") private String secUid;
     @SerializedName("cover_thumb") private UrlModel coverThumb;
+    /** 1 when the account has collected the music. */
+    @SerializedName("collect_stat") private int collectStat;
 
     public long getId() { return id; }
     public String getTitle() { return title; }
@@ -22,6 +24,7 @@ public class Music implements Serializable {
     public String getOwnerId() { return ownerId; }
     public String getSecUid() { return secUid; }
     public UrlModel getCoverThumb() { return coverThumb; }
+    public int getCollectStat() { return collectStat; }
 
     @Override
     public boolean equals(Object o) { return this == o || (o instanceof Music && id == ((Music) o).id); }

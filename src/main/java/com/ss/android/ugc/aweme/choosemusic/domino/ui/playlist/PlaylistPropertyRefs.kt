@@ -247,6 +247,7 @@ class PlaylistPropertyRefs {
                 // toggle runs before logging, but the logged flag is the stashed value captured at
                 // bind time, so it reports the state from before this click.
                 requireNotNull(proxy.view).toggle()
+                vm.collect(!stashed)
                 MusicEventLogger.logCollect(
                     stashed,
                     item.musicId,

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm
 
 import com.bytedance.jedi.arch.JediViewModel
 import com.ss.android.ugc.aweme.choosemusic.domino.repository.CollectMusicStore
+import com.ss.android.ugc.aweme.choosemusic.domino.ui.playlist.vm.SuccessResponsePredicate.Companion.successFilter
 
 class MusicItemViewModel : JediViewModel<MusicItemState>() {
 
@@ -26,6 +27,15 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
                     c { copy(music = newMusic) }
                 }
             })
+        }
+    }
+
+    /** Collects ([collect]) or uncollects this item's music on the server; the item shows it once that succeeds. */
+    fun collect(collect: Boolean) {
+        b {
+            a(repository.collectMusicRepository.request(it.music.musicId to if (collect) 1 else 0)
+                    .filter(successFilter)
+                    .subscribe(CollectionResponseConsumer(this, collect), {}))
         }
     }
 }
