@@ -32,7 +32,12 @@ class StoreModel : JediViewModel<StoreState>() {
                 withState { if (it.sortType != state.sortType) reload() }
             }
         },
-        { state -> search(state, state.listState.payload.count) }
+        // A next page that comes once another sort is chosen is dropped: no rows, and the new sort's cursor stays.
+        { state ->
+            search(state, state.listState.payload.count).map { page ->
+                if (this.state.sortType == state.sortType) page else emptyList<StorePromotion>() to null
+            }
+        }
     )
 
     override fun defaultState() = StoreState()

@@ -123,6 +123,44 @@ public class StoreResultTest {
         });
     }
 
+    /** A sort tapped while the next page loads pages on in its own order: the late page of the last sort is dropped. */
+    @Test
+    public void sortTappedWhileTheNextPageLoadsPagesOnInItsOrder() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            add(i, "Item " + i, 1000 - i, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(sorts, 2) != null);
+        StoreModel store = ViewModelHosts.viewModelOf(results, StoreModel.class);
+        StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
+        // Overall's second page waits until Price's first page is in, the way a slow answer would.
+        CountDownLatch released = MeTab.holdIo();
+        try {
+            MeTab.waitFor(() -> {
+                results.scrollBy(0, 2000);
+                MeTab.row(results, 0);
+                return store.getState().getListState().getLoadMore() instanceof Loading;
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        MeTab.row(sorts, 2).performClick();
+        MeTab.waitFor(() -> "Item 11".equals(store.getState().getListState().getList().get(0).getTitle()));
+        released.countDown();
+        // At the list's end a drag asks for the next page again.
+        MeTab.waitFor(() -> {
+            results.scrollBy(0, 2000);
+            MeTab.drag(results);
+            return adapter.getBasicItemCount() == 12;
+        });
+        results.scrollToPosition(11);
+        MeTab.row(results, 0);
+        assertEquals("Item 1", text(results.findViewHolderForAdapterPosition(10).itemView, R.id.store_title));
+        assertEquals("Item 0", text(results.findViewHolderForAdapterPosition(11).itemView, R.id.store_title));
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
