@@ -251,34 +251,42 @@ public final class NoticeRoutes {
         return ApiServer.ok();
     }
 
-    /** A user (a user's JSON) asks to follow the account. */
+    /** A user (a user's JSON) asks to follow the account, now (request_time, seconds) unless the JSON tells when. */
     public void addFollowRequest(JsonObject user) {
+        if (!user.has("request_time")) {
+            user.addProperty("request_time", System.currentTimeMillis() / 1000);
+        }
         followRequests.add(0, user);
     }
 
     /**
-     * The waiting requests among the count (default 20) from offset (default 0) on, offsets counting the
-     * answered ones too; a list of some from offset 0 (a new listing, not the Inbox's count check) first drops
-     * the answered ones; total counts the waiting ones, has_more whether waiting ones are left after these.
+     * The waiting requests made by max_time (seconds; 0 or absent: all) among the count (default 20) from offset
+     * (default 0) on, offsets counting the answered ones too; a list of some from offset 0 (a new listing, not the
+     * Inbox's count check) first drops the answered ones; total counts the waiting ones by max_time, has_more whether
+     * waiting ones are left after these.
      */
     private synchronized JsonObject followRequests(Map<String, String> params) {
         int offset;
         int count;
+        long maxTime;
         try {
             offset = ApiServer.intParam(params, "offset", 0);
             count = ApiServer.intParam(params, "count", 20);
+            maxTime = Long.parseLong(params.getOrDefault("max_time", "0"));
         } catch (NumberFormatException e) {
-            return ApiServer.error(4, "offset and count must be numbers");
+            return ApiServer.error(4, "offset, count and max_time must be numbers");
         }
         if (offset == 0 && count > 0) {
             followRequests.removeIf(answered::remove);
         }
+        List<JsonObject> made = followRequests.stream()
+                .filter(u -> maxTime <= 0 || u.get("request_time").getAsLong() <= maxTime).toList();
         JsonArray list = new JsonArray();
-        followRequests.stream().skip(offset).limit(count).filter(u -> !answered.contains(u)).forEach(list::add);
+        made.stream().skip(offset).limit(count).filter(u -> !answered.contains(u)).forEach(list::add);
         JsonObject answer = ApiServer.ok();
         answer.add("request_users", list);
-        answer.addProperty("total", followRequests().size());
-        answer.addProperty("has_more", followRequests.stream().skip(offset + count).anyMatch(u -> !answered.contains(u)));
+        answer.addProperty("total", made.stream().filter(u -> !answered.contains(u)).count());
+        answer.addProperty("has_more", made.stream().skip(offset + count).anyMatch(u -> !answered.contains(u)));
         return answer;
     }
 

@@ -138,6 +138,26 @@ public class FollowRequestTest {
         assertEquals("User 1", ((TextView) MeTab.row(requests(1), 0).findViewById(R.id.follow_request_name)).getText().toString());
     }
 
+    /** A request that comes while the page is open waits for the next listing: the next page repeats no requester. */
+    @Test
+    public void aRequestMadeWhileThePageIsOpenLeavesTheNextPageAsItWas() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            server.notice.addFollowRequest(InboxTest.user(String.valueOf(i), "User " + i));
+        }
+        RecyclerView list = requests(20);
+        JsonObject late = InboxTest.user("22", "User 22");
+        late.addProperty("request_time", System.currentTimeMillis() / 1000 + 1);
+        server.notice.addFollowRequest(late);
+        list.scrollToPosition(19);
+        MeTab.row(list, 0);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(20);
+        MeTab.row(list, 0);
+        assertEquals("User 1", ((TextView) list.findViewHolderForAdapterPosition(20).itemView
+                .findViewById(R.id.follow_request_name)).getText().toString());
+    }
+
     /** A next page that fails is asked again as that page, not the one after it. */
     @Test
     public void aNextPageThatFailedIsAskedAgainForItsOwnRequests() throws Exception {
