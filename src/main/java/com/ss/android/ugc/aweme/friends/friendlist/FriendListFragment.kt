@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.arch.JediBaseFragment
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.friends.adapter.FriendItem
+import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 import com.bytedance.jedi.arch.viewModel as jediViewModel
 
 /**
@@ -101,7 +102,7 @@ open class FriendListFragment : JediBaseFragment() {
 
         override fun onBindBasicViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val user = differ.getItem(position).user
-            holder.itemView.findViewById<TextView>(R.id.friend_list_name).text = user.nickname
+            holder.itemView.findViewById<TextView>(R.id.friend_list_name).text = UserDisplayUtils.getDisplayName(user)
             holder.itemView.setOnClickListener {
                 SmartRouter.buildRoute(it.context, "aweme://user/profile/${user.uid}").open()
             }

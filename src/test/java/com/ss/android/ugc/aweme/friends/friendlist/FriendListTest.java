@@ -94,6 +94,18 @@ public class FriendListTest {
         assertEquals("Friends", follow.getText().toString());
     }
 
+    /** A friend the account gave a remark name is listed by that name, not the nickname. */
+    @Test
+    public void aFriendIsListedByTheRemarkName() throws Exception {
+        JsonObject fay = user("701", "Fay");
+        fay.addProperty("remark_name", "Mom");
+        server.friends.addFriend(fay);
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        RecyclerView list = main.findViewById(R.id.friend_list);
+        MeTab.waitFor(() -> name(list, 0) != null);
+        assertEquals("Mom", name(list, 0));
+    }
+
     /** Home and back to the Me tab: the friend list still fills the tab, and back brings the profile and entries. */
     @Test
     public void friendListStaysAfterAnotherTab() throws Exception {
