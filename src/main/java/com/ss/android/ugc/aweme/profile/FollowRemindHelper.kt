@@ -6,12 +6,11 @@ import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment
 import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
-import com.ss.android.ugc.aweme.main.page.AwemeChangeCallBack
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity
 import com.ss.android.ugc.aweme.profile.util.ProfileTagLayoutManager
@@ -22,13 +21,14 @@ import com.ss.android.ugc.aweme.profile.util.ProfileTagLayoutManager
  */
 object FollowRemindHelper {
     /**
-     * The page beside the feed: once shown, it opens the profile of the author of the screen's current
-     * video ([AwemeChangeCallBack]) by its route and turns the pager back to the video.
+     * The page beside the feed: once shown, it opens the profile of the author of the video the feed
+     * page ([DetailPageFragment]) shows by its route and turns the pager back to the video.
      */
     class AuthorProfilePage : Fragment() {
         override fun onResume() {
             super.onResume()
-            ViewModelProviders.of(requireActivity()).get(AwemeChangeCallBack::class.java).aweme.value?.author?.let {
+            (parentFragment as DetailFragment).childFragmentManager.fragments.filterIsInstance<DetailPageFragment>()
+                    .firstOrNull()?.getCurrentAweme()?.author?.let {
                 ProfileSchemeHandler.handleProfileUri(Uri.parse("aweme://user/profile/" + it.uid).buildUpon()
                         .appendQueryParameter("sec_user_id", it.secUid ?: "").build().toString())
             }

@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayDetailPageFragment;
 import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayFragment;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class MixVideoPlayTest {
         server.mix.addMix(JsonParser.parseString("{\"mix_id\":\"" + mixId + "\",\"mix_name\":\"" + name + "\"}").getAsJsonObject());
         for (int i = 1; i <= videos; i++) {
             JsonObject aweme = JsonParser.parseString("{\"aweme_id\":\"" + mixId + "-" + i + "\",\"desc\":\"" + name + " " + i
-                    + "\",\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject();
+                    + "\",\"author\":{\"uid\":\"" + mixId + "-u" + i + "\"},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject();
             server.mix.addVideo(mixId, aweme);
         }
     }
@@ -138,5 +139,25 @@ public class MixVideoPlayTest {
         ((ViewPager) page.requireView().findViewById(R.id.detail_feed_pager)).setCurrentItem(8);
         MeTab.waitFor(() -> page.getAdapter().getCount() >= 11);
         assertEquals(11, page.getAdapter().getCount());
+    }
+
+    @Test
+    public void swipePastTheVideoOpensItsAuthorsProfile() throws Exception {
+        addMix("m5", "Authors", 3);
+        server.mix.collect("m5");
+        MainActivity main = MeTab.clickEntry(R.id.main_me_collected_mixes);
+        RecyclerView mixes = main.findViewById(R.id.media_mix_list);
+        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 1);
+        RecyclerView covers = MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+        MeTab.row(covers, 0).performClick();
+        MixVideoPlayDetailPageFragment page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 3);
+        ((ViewPager) page.requireView().findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
+        MeTab.idle();
+
+        ((ViewPager) page.requireActivity().findViewById(R.id.detail_view_pager)).setCurrentItem(1);
+        MeTab.idle();
+
+        assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/m5-u2"));
     }
 }
