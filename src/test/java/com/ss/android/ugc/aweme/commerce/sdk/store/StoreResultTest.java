@@ -200,7 +200,8 @@ public class StoreResultTest {
         }
         View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
         RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
-        MeTab.waitFor(() -> MeTab.row(results, 0) != null);
+        // Until the first page is in, row 0 is the list's footer.
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(results, 0).findViewById(R.id.store_title) != null);
         View flash = MeTab.row(results, 0);
         assertEquals("Flash", text(flash, R.id.store_title));
         MeTab.waitFor(() -> {
