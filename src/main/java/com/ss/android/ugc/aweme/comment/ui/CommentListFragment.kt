@@ -136,7 +136,7 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
     /** Posts text as a comment of the video; on success it goes on top of the list. */
     fun publishComment(text: String, onPosted: () -> Unit) {
         actions.add(CommentApi.call(CommentApi.api.publishComment(aid, text, null)).subscribe({
-            headerModel.addComment(it.comment)
+            if (headerModel.getListModel().data == null) headerModel.loadData(aid, 0, HeaderModel.PAGE_SIZE, 0) else headerModel.addComment(it.comment)
             onPosted()
         }, ::showFailure))
     }

@@ -193,4 +193,20 @@ public class CommentListFragmentTest {
         MeTab.waitFor(() -> listText(R.id.comment_list_status).getVisibility() == View.VISIBLE);
         assertEquals("Comments could not be loaded", listText(R.id.comment_list_status).getText().toString());
     }
+
+    @Test
+    public void aCommentPostedAfterTheListFailedToLoadBringsTheListWithTheFullCount() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openList();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(ME, User.class));
+        server.comment.signIn(JsonParser.parseString(ME).getAsJsonObject());
+        list.publishComment("hello", () -> null);
+        MeTab.waitFor(() -> !list.getAdapter().getData().isEmpty());
+        assertEquals("hello", list.getAdapter().getData().get(0).getText());
+        assertEquals("13 comments", listText(R.id.comment_list_title).getText().toString());
+        assertEquals("13", commentButtonCount().getText().toString());
+    }
 }
