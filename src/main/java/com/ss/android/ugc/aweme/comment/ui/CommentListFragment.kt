@@ -117,7 +117,7 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
     }
 
     override fun showError() {
-        status.visibility = View.VISIBLE
+        if (adapter.data.isEmpty()) status.visibility = View.VISIBLE
         adapter.showLoadMoreError()
     }
 

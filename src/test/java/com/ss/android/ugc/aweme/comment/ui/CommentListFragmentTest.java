@@ -209,4 +209,24 @@ public class CommentListFragmentTest {
         assertEquals("13 comments", listText(R.id.comment_list_title).getText().toString());
         assertEquals("13", commentButtonCount().getText().toString());
     }
+
+    @Test
+    public void aFailedNextPageLeavesTheShownCommentsClear() throws Exception {
+        openList();
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 10);
+        boolean[] footerFailed = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                // The footer (after the 10 rows) changes only to its error state.
+                footerFailed[0] |= positionStart == 10;
+            }
+        });
+        server.stop();
+        RecyclerView comments = list.requireView().findViewById(R.id.comment_list);
+        comments.scrollToPosition(10);
+        MeTab.row(comments, 0);
+        MeTab.waitFor(() -> footerFailed[0]);
+        assertEquals(View.GONE, listText(R.id.comment_list_status).getVisibility());
+    }
 }
