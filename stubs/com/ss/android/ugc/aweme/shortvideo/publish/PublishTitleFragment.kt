@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the recorder's publish screen (not rebuilt here), reduced to its title input and
  * the @-mention list under it: typing "@" lists the friends (friends' SummonFriendView), the letters after
- * it (at the title's end) search them, a friend chosen goes into the title as "@name ", a touch on the list closes it.
+ * it (at the title's end) search them, a friend chosen goes into the title as "@name ", a touch on the list hides the soft keyboard.
  */
 package com.ss.android.ugc.aweme.shortvideo.publish
 
@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
 import com.ss.android.ugc.aweme.friends.ui.MentionText
 import com.ss.android.ugc.aweme.friends.ui.SummonFriendView
 import com.ss.android.ugc.aweme.port.`in`.PublishService
@@ -44,7 +45,7 @@ class PublishTitleFragment : Fragment(), PublishService.Callback {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                val key = MentionText.key(s) ?: return onDismiss()
+                val key = MentionText.key(s) ?: return summonFriendView.setVisibility(View.GONE)
                 summonFriendView.visibility = View.VISIBLE
                 MentionText.list(summonFriendView, key)
             }
@@ -56,6 +57,6 @@ class PublishTitleFragment : Fragment(), PublishService.Callback {
     }
 
     override fun onDismiss() {
-        summonFriendView.visibility = View.GONE
+        KeyboardUtils.hideKeyboard(title)
     }
 }

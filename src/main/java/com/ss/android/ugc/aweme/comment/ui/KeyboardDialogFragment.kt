@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.comment.DefaultEmojiList
 import com.ss.android.ugc.aweme.comment.InputTextWatcher
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget
 import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher
+import com.ss.android.ugc.aweme.base.utils.KeyboardUtils
 import com.ss.android.ugc.aweme.friends.ui.MentionText
 import com.ss.android.ugc.aweme.friends.ui.SummonFriendView
 import com.ss.android.ugc.aweme.port.`in`.PublishService
@@ -63,7 +64,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         summonLayout = view.findViewById(R.id.comment_keyboard_summon)
         editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                val key = MentionText.key(s) ?: return onDismiss()
+                val key = MentionText.key(s) ?: return summonLayout.setVisibility(View.GONE)
                 val summon = summonFriendView ?: SummonFriendView(view.context).also {
                     it.from = 1
                     it.callback = this@KeyboardDialogFragment
@@ -101,7 +102,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
     }
 
     override fun onDismiss() {
-        summonLayout.visibility = View.GONE
+        KeyboardUtils.hideKeyboard(editText)
     }
 
     /** The next page of the GIF search's results. */

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 
 /** The recorder's publish screen, as the @-mention list (friends' SummonFriendView) meets it. */
 interface PublishService {
-    /** What the publish screen hears from the list: a friend chosen, or a touch on the list (it closes the list). */
+    /** What the publish screen hears from the list: a friend chosen, or a touch on the list (it hides the soft keyboard, so the list has room). */
     interface Callback {
         fun onItemSelected(user: User)
 

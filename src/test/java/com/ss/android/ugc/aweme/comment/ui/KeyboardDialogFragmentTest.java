@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.comment.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -91,5 +93,28 @@ public class KeyboardDialogFragmentTest {
         keyboard.requireView().findViewById(R.id.comment_keyboard_send).performClick();
         MeTab.waitFor(() -> list.getAdapter().getData().size() == 2);
         assertEquals("hi @Bob", list.getAdapter().getData().get(0).getText());
+    }
+
+    @Test
+    public void theFriendsListStaysOpenWhileDragged() throws Exception {
+        for (int i = 0; i < 8; i++) server.shortVideoTools.addUser(user(String.valueOf(10 + i), "F" + i, 2));
+        DetailActivity detail = MeTab.openDetail();
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        list.requireView().findViewById(R.id.comment_list_input).performClick();
+        MeTab.idle();
+        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        keyboard.requireView().findViewById(R.id.comment_keyboard_at).performClick();
+        MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 8);
+        RecyclerView rows = keyboard.getSummonFriendView().findViewById(R.id.recyclerView);
+        MeTab.row(rows, 0);
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        for (int i = 1; i <= 5; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE, 100, 200 - 30 * i, 0));
+        }
+        MeTab.idle();
+        assertEquals(View.VISIBLE, keyboard.requireView().findViewById(R.id.comment_keyboard_summon).getVisibility());
     }
 }
