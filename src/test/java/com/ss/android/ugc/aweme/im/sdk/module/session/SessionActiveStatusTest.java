@@ -80,10 +80,9 @@ public class SessionActiveStatusTest {
         MeTab.row(list, 1).performLongClick();
         MeTab.idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        MeTab.waitFor(() -> server.im.conversation("8").get("mute").getAsInt() == 1);
-        MeTab.awaitImRequests();
+        // The list's refresh is sent once the setting's answer is in, after any fetch sent now: wait for the row.
+        MeTab.waitFor(() -> MeTab.row(list, 1).findViewById(R.id.im_session_muted).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot(list, 1));
-        assertEquals(View.VISIBLE, MeTab.row(list, 1).findViewById(R.id.im_session_muted).getVisibility());
     }
 
     @Test
