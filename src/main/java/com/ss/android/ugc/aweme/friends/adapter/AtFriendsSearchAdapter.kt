@@ -78,7 +78,7 @@ class AtFriendsSearchAdapter : LoadMoreRecyclerViewAdapter() {
         private val label: TextView = itemView.findViewById(R.id.at_friend_label)
 
         fun bind(user: User, key: String?) {
-            val text = user.nickname ?: ""
+            val text = (if (user.remarkName.isNullOrEmpty()) user.nickname else user.remarkName) ?: ""
             val shown = SpannableString(text)
             val start = if (key.isNullOrEmpty()) -1 else text.toLowerCase(Locale.ROOT).indexOf(key.toLowerCase(Locale.ROOT))
             if (start >= 0) {

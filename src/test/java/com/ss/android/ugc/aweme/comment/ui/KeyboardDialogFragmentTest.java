@@ -96,6 +96,27 @@ public class KeyboardDialogFragmentTest {
     }
 
     @Test
+    public void aFriendFoundByTheRemarkShowsUnderIt() throws Exception {
+        JsonObject ann = user("2", "Ann", 2);
+        ann.addProperty("remark_name", "Mom");
+        server.shortVideoTools.addUser(ann);
+        DetailActivity detail = MeTab.openDetail();
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        list.requireView().findViewById(R.id.comment_list_input).performClick();
+        MeTab.idle();
+        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        keyboard.getEditText().getText().append("@");
+        MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 1);
+        SummonFriendView summon = keyboard.getSummonFriendView();
+        RecyclerView rows = summon.findViewById(R.id.recyclerView);
+        keyboard.getEditText().getText().append("Mo");
+        MeTab.waitFor(() -> rows.getAdapter() == summon.getSearchAdapter() && summon.getSearchAdapter().getBasicItemCount() == 1);
+        assertEquals("Mom", ((android.widget.TextView) MeTab.row(rows, 0).findViewById(R.id.at_friend_name)).getText().toString());
+    }
+
+    @Test
     public void theFriendsListStaysOpenWhileDragged() throws Exception {
         for (int i = 0; i < 8; i++) server.shortVideoTools.addUser(user(String.valueOf(10 + i), "F" + i, 2));
         DetailActivity detail = MeTab.openDetail();
