@@ -1,18 +1,21 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 
 import android.view.View
+import android.widget.EditText
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeViewModel
 import androidx.lifecycle.ViewModelProviders
 
-/** Choosing a found user adds (or drops) them and closes the search. */
+/** Choosing a found user adds (or drops) them, closes the search and empties its box. */
 class AdapterItemFactory(private val fragment: ExcludeSearchFragment) : (Int, User, Boolean) -> Unit {
     override fun invoke(position: Int, user: User, checked: Boolean) {
-        val model = ViewModelProviders.of(fragment.requireActivity()).get(ExcludeViewModel::class.java)
+        val activity = fragment.requireActivity()
+        val model = ViewModelProviders.of(activity).get(ExcludeViewModel::class.java)
         model.toggleExcludedUser(user)
         model.addedUserLiveData.value = user
+        activity.findViewById<EditText>(R.id.exclude_search_input).setText("")
     }
 }
 

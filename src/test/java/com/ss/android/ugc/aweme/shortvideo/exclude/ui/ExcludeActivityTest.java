@@ -201,6 +201,23 @@ public class ExcludeActivityTest {
         assertEquals("Ann and others, 3 in all", summary.getText().toString());
     }
 
+    /** Choosing a found user empties the search box, so delete then takes off that user's tag. */
+    @Test
+    public void choosingAFoundUserEmptiesTheSearchBox() {
+        server.shortVideoTools.addUser(user("3", "Cid", 1));
+        ExcludeActivity exclude = openFromTheMeTab();
+        EditText input = exclude.findViewById(R.id.exclude_search_input);
+        input.setText("ci");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MeTab.row(exclude.findViewById(R.id.search_recycler_view), 0).performClick();
+        MeTab.idle();
+        assertEquals(Arrays.asList("Cid"), tags(exclude));
+        assertEquals("", input.getText().toString());
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        MeTab.idle();
+        assertEquals(Arrays.asList(), tags(exclude));
+    }
+
     /** A search's next page that fails is not asked again on its own (the footer falls back to "pull up"), only once the user drags the list. */
     @Test
     public void aFailedNextPageOfTheSearchIsAskedAgainOnADragOnly() throws Exception {
