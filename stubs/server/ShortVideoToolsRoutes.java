@@ -126,7 +126,10 @@ public final class ShortVideoToolsRoutes {
         JsonArray list = new JsonArray();
         excludedFrom(params.getOrDefault("aweme_id", "")).forEach(secUid -> list.add(users.get(secUid)));
         JsonObject answer = ApiServer.ok();
-        answer.add("users", list);
+        // Nobody hidden: no "users", as the sheet takes any list, even an empty one, for a choice made.
+        if (list.size() > 0) {
+            answer.add("users", list);
+        }
         return answer;
     }
 

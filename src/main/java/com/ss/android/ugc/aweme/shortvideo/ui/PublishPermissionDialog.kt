@@ -300,6 +300,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
                 originalPermission = 3
                 selectedPermission = originalPermission
             }
+            updateSettingItems()
         })
         // The server's answer to shield(): the recommend setting follows the switch and the sheet closes.
         viewModel.permittedLiveData.observe(this, RecommendSwitchObserver(this))

@@ -121,6 +121,24 @@ public class PublishPermissionDialogTest {
     }
 
     @Test
+    public void aPostHiddenFromNobodyOpensPublicAndCanBeRecommended() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.ll_allow_recommend);
+        assertTrue(main.findViewById(R.id.item_public).isSelected());
+        assertFalse(main.findViewById(R.id.item_friends).isSelected());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPostHiddenFromAnnOnTheServerOpensHiddenFromAnn() {
+        server.shortVideoTools.exclude("", user("1", "Ann"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        assertTrue(main.findViewById(R.id.item_exclude).isSelected());
+        assertFalse(main.findViewById(R.id.item_public).isSelected());
+        assertEquals("Ann", content(main.findViewById(R.id.item_exclude)));
+    }
+
+    @Test
     public void friendsAndPrivatePostsAreNotRecommended() {
         MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
         DmtSettingSwitch recommend = main.findViewById(R.id.switch_allow_recommend);
