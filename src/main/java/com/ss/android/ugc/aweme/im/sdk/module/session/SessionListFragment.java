@@ -95,7 +95,7 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
     /**
      * Fetches the active status of the single chats' contacts and of the groups, when the account
      * shows its own, and again on each heartbeat while the list shows; the rows show it through the
-     * activity's SessionListUserActiveViewModel.
+     * activity's SessionListUserActiveViewModel, which forgets it when the account hides its own.
      */
     private void fetchActiveStatus(List<SessionInfo> sessions) {
         activeStatusRepo.setInternalConfig(StateProvider.INSTANCE.invoke());
@@ -106,6 +106,10 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
             } else if (session.getType() == 20) {
                 items.add(ActiveFetchItem.Companion.ofConversation(session.getSessionId()));
             }
+        }
+        if (!activeStatusRepo.getInternalConfig().isFetchEnabled() && getActivity() != null) {
+            stopHeartbeat();
+            SessionListUserActiveViewModel.get(requireActivity()).clear();
         }
         if (!activeStatusRepo.getInternalConfig().isFetchEnabled() || items.isEmpty() || getActivity() == null) {
             return;

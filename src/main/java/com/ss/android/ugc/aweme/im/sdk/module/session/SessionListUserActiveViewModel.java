@@ -53,4 +53,11 @@ public class SessionListUserActiveViewModel extends ViewModel {
         Integer version = activeStatusLiveData.getValue();
         activeStatusLiveData.setValue(version == null ? 1 : version + 1);
     }
+
+    /** Forgets the contacts' and groups' status; the rows show none. */
+    public void clear() {
+        lastActiveTimes.clear();
+        groupStatus.clear();
+        update(new HashMap<>(), new HashMap<>());
+    }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.im.sdk.utils.IMSPUtils;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -94,5 +98,25 @@ public class SessionActiveStatusTest {
         MeTab.idle();
         assertEquals("", content(list, 1));
         assertEquals(View.GONE, dot(list, 1));
+    }
+
+    @Test
+    public void theStatusGoesWhenTheAccountTurnsOutToHideItsOwn() throws Exception {
+        twoContacts();
+        RecyclerView list = SessionListTest.sessions(2);
+        MeTab.waitFor(() -> dot(list, 1) == View.VISIBLE);
+        server.imActive.setState(1);
+        MainActivity main = (MainActivity) list.getContext();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        main.findViewById(R.id.main_me_active_privacy_hint).performClick();
+        MeTab.waitFor(() -> !IMSPUtils.get().getPrivacyEnabled());
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(R.id.im_not_now_text).performClick();
+        tabs.getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        MeTab.awaitImRequests();
+        MeTab.waitFor(() -> dot(list, 1) == View.GONE && "".equals(content(list, 1)));
     }
 }
