@@ -81,7 +81,7 @@ public class ProfileCoverCropActivity extends AppCompatActivity implements WeakH
             return;
         }
         String path = resultCode == RESULT_OK && data != null ? MediaPathUtils.getPath(this, data.getData()) : null;
-        mSourceBitmap = path == null ? null : BitmapUtils.getBitmapFromSD(path, 1080, 1080);
+        mSourceBitmap = path == null ? null : BitmapUtils.rotateBitmap(BitmapUtils.getBitmapFromSD(path, 1080, 1080), BitmapUtils.readPictureDegree(path));
         if (mSourceBitmap == null) {
             finish();
             return;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import com.google.gson.JsonParser;
@@ -71,5 +72,23 @@ public class CoverCropPageTest {
         String uri = server.profile.storedUser("74").getAsJsonArray("cover_url").get(0).getAsJsonObject().get("uri").getAsString();
         assertTrue(server.profile.uploadedPicture(uri).length > 0);
         assertEquals(uri, AccountProxyService.getUserService().getCurUser().getCoverUrls().get(0).getUri());
+    }
+
+    @Test
+    public void aSidewaysCameraPhotoIsShownUpright() throws Exception {
+        MeTab.clickEntry(R.id.main_me_cover_crop);
+        ProfileCoverCropActivity page = Robolectric.buildActivity(ProfileCoverCropActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg");
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MeTab.idle();
+        assertEquals(20, page.mSourceBitmap.getWidth());
+        assertEquals(40, page.mSourceBitmap.getHeight());
     }
 }
