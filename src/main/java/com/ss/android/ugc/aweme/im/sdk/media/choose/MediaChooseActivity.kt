@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.media.choose.adapter.MediaChooseAdapter
 import com.ss.android.ugc.aweme.im.sdk.media.choose.config.MediaChooseConfig
+import com.ss.android.ugc.aweme.im.sdk.media.choose.model.ChooseState
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaSelection
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaChooseViewModel
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity
@@ -108,14 +109,10 @@ class MediaChooseActivity : FragmentActivity() {
             finish()
             return
         }
-        // back from the preview: its picks stand
-        for (media in viewModel.selectedMedia()) {
-            if (selection.selectedList.none { it.id == media.id && it.filePath == media.filePath }) viewModel.toggle(media)
-        }
-        for (media in selection.selectedList) {
-            val shown = viewModel.mediaListLiveData.value?.firstOrNull { it.id == media.id && it.filePath == media.filePath } ?: continue
-            if (!viewModel.stateOf(shown).selected) viewModel.toggle(shown)
-        }
+        // back from the preview: its picks stand, in its order
+        val picks = selection.selectedList.mapNotNull { media -> viewModel.mediaListLiveData.value?.firstOrNull { it.id == media.id && it.filePath == media.filePath } }
+        viewModel.selectedMediaLiveData.value = picks.mapIndexed { i, item -> ChooseState(item, true, i + 1) }
+        updateTitleBar(false)
     }
 
     companion object {

@@ -215,4 +215,28 @@ public class MediaChooseTest {
         chooser.findViewById(R.id.im_media_choose_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
     }
+
+    @Test
+    public void aReorderInThePreviewStandsOnBack() throws InterruptedException {
+        MediaChooseActivity chooser = openChooser();
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        for (int i = 0; i < 3; i++) mark(grid, i).performClick();
+        chooser.findViewById(R.id.im_media_choose_preview).performClick();
+        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
+        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, started.intent)).get();
+        MeTab.idle();
+        TextView previewMark = preview.findViewById(R.id.tv_select);
+        previewMark.performClick();
+        previewMark.performClick();
+        assertEquals("3", previewMark.getText().toString());
+        preview.findViewById(R.id.im_media_preview_back).performClick();
+        shadowOf(chooser).receiveResult(started.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        MeTab.idle();
+        assertEquals("3", mark(grid, 0).getText().toString());
+        assertEquals("1", mark(grid, 1).getText().toString());
+        chooser.findViewById(R.id.im_media_choose_submit).performClick();
+        MediaSelection selection = (MediaSelection) shadowOf(chooser).getResultIntent().getSerializableExtra("extra_choose_result");
+        assertEquals("/sdcard/DCIM/party.png", selection.getSelectedList().get(2).getFilePath());
+    }
 }
