@@ -62,6 +62,18 @@ public class KeyboardDialogFragmentTest {
         return user;
     }
 
+    /** Home -> the first video -> its comments -> "Add a comment...": the comment keyboard. */
+    private static KeyboardDialogFragment openKeyboard() throws Exception {
+        DetailActivity detail = MeTab.openDetail();
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        list.requireView().findViewById(R.id.comment_list_input).performClick();
+        MeTab.idle();
+        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        return keyboard;
+    }
+
     @Test
     public void theAtButtonListsFriendsAndThePickedOneIsPostedInTheComment() throws Exception {
         server.shortVideoTools.addUser(user("2", "Ann", 1));
@@ -100,13 +112,7 @@ public class KeyboardDialogFragmentTest {
         JsonObject ann = user("2", "Ann", 2);
         ann.addProperty("remark_name", "Mom");
         server.shortVideoTools.addUser(ann);
-        DetailActivity detail = MeTab.openDetail();
-        detail.findViewById(R.id.feed_comment_container).performClick();
-        MeTab.idle();
-        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        list.requireView().findViewById(R.id.comment_list_input).performClick();
-        MeTab.idle();
-        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        KeyboardDialogFragment keyboard = openKeyboard();
         keyboard.getEditText().getText().append("@");
         MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 1);
         SummonFriendView summon = keyboard.getSummonFriendView();
@@ -119,13 +125,7 @@ public class KeyboardDialogFragmentTest {
     @Test
     public void theFriendsListStaysOpenWhileDragged() throws Exception {
         for (int i = 0; i < 8; i++) server.shortVideoTools.addUser(user(String.valueOf(10 + i), "F" + i, 2));
-        DetailActivity detail = MeTab.openDetail();
-        detail.findViewById(R.id.feed_comment_container).performClick();
-        MeTab.idle();
-        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        list.requireView().findViewById(R.id.comment_list_input).performClick();
-        MeTab.idle();
-        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        KeyboardDialogFragment keyboard = openKeyboard();
         keyboard.requireView().findViewById(R.id.comment_keyboard_at).performClick();
         MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 8);
         RecyclerView rows = keyboard.getSummonFriendView().findViewById(R.id.recyclerView);
