@@ -35,13 +35,18 @@ public class StickerPropDetailFragmentTest {
         MeTab.stopServer(server);
     }
 
-    @Test
-    public void theStickerShowsAndGoesIntoTheFavourites() throws Exception {
+    /** The server's sticker "0", "Cat ears", in the favourites or not. */
+    private void addCatEars(boolean favorite) {
         JsonObject sticker = new JsonObject();
         sticker.addProperty("id", "0");
         sticker.addProperty("name", "Cat ears");
-        sticker.addProperty("is_favorite", false);
+        sticker.addProperty("is_favorite", favorite);
         server.shortVideoTools.addSticker(sticker);
+    }
+
+    @Test
+    public void theStickerShowsAndGoesIntoTheFavourites() throws Exception {
+        addCatEars(false);
 
         MainActivity main = MeTab.clickEntry(R.id.main_me_sticker_detail);
         TextView name = main.findViewById(R.id.sticker_prop_name);
@@ -56,11 +61,7 @@ public class StickerPropDetailFragmentTest {
 
     @Test
     public void aStickerTakenOutOfTheFavouritesStaysOutWhenItsPageOpensAgain() throws Exception {
-        JsonObject sticker = new JsonObject();
-        sticker.addProperty("id", "0");
-        sticker.addProperty("name", "Cat ears");
-        sticker.addProperty("is_favorite", true);
-        server.shortVideoTools.addSticker(sticker);
+        addCatEars(true);
         MainActivity main = MeTab.clickEntry(R.id.main_me_sticker_detail);
         MeTab.waitFor(() -> "Cat ears".contentEquals(((TextView) main.findViewById(R.id.sticker_prop_name)).getText()));
         main.findViewById(R.id.sticker_prop_favorite).performClick();
