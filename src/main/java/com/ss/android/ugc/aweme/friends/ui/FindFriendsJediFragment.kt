@@ -38,10 +38,6 @@ import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListVie
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListState
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListViewModel
 import com.ss.android.ugc.aweme.permission.PermissionHelper
-import com.ss.android.ugc.aweme.profile.model.FollowStatus
-import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
-import com.ss.android.ugc.aweme.utils.EventBusUtils
-import org.greenrobot.eventbus.Subscribe
 import com.bytedance.jedi.arch.viewModel as jediViewModel
 
 /**
@@ -147,28 +143,11 @@ class FindFriendsJediFragment : JediBaseFragment() {
             view.findViewById<View>(R.id.find_friends_search_cancel).visibility = if (searching) View.VISIBLE else View.GONE
         }
 
-        EventBusUtils.register(this)
         statusView.showLoading()
         recommendListViewModel.recommendListMiddleware.refresh()
         if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Task.call<Void> { null }.continueWith(ContactsPermissionCheckContinuation(this), Task.UI_THREAD_EXECUTOR)
         }
-    }
-
-    override fun onDestroyView() {
-        EventBusUtils.unregister(this)
-        super.onDestroyView()
-    }
-
-    /**
-     * A follow changed elsewhere (on the user's profile, in the search): the user's recommended rows show the new
-     * relation. A row draws the user its view model holds, the item's own, so the rows are bound again.
-     */
-    @Subscribe
-    fun onEvent(status: FollowStatus) {
-        recommendListViewModel.state.recommendListState.list.filterIsInstance<RecommendUserItem>()
-                .filter { it.user.uid == status.userId }.forEach { it.user.followStatus = status.followStatus }
-        recommendAdapter.notifyDataSetChanged()
     }
 
     private fun bindList(id: Int, adapter: RecyclerView.Adapter<*>) {

@@ -28,7 +28,6 @@ import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.SearchUserListVi
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
-import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -127,26 +126,6 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Dan".equals(name(list, 0)));
         MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
-    }
-
-    /** An unfollow on a followed row's profile shows on the row back on the page, whose button then follows again. */
-    @Test
-    public void anUnfollowOnARowsProfileShowsOnTheRow() throws Exception {
-        server.friends.recommend(user("511", "Dan"));
-        RecyclerView list = open().findViewById(R.id.find_friends_recommend_list);
-        MeTab.waitFor(() -> "Dan".equals(name(list, 0)));
-        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
-        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
-        MeTab.row(list, 0).performClick();
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
-        TextView follow = profile.findViewById(R.id.profile_follow);
-        MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
-        follow.performClick();
-        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
-        profile.finish();
-        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
-        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
-        MeTab.waitFor(() -> server.profile.storedUser("511").get("follow_status").getAsInt() == 1);
     }
 
     /** A user who follows the account is marked so and offered "Follow back"; following back makes them friends and drops the mark. */
