@@ -79,6 +79,14 @@ class FindFriendsJediFragment : JediBaseFragment() {
 
     fun searchUserLoadMore() = searchUserListViewModel.listMiddleware.loadMore()
 
+    // Once per opening: the views are made again whenever the Me tab comes back.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            Task.call<Void> { null }.continueWith(ContactsPermissionCheckContinuation(this), Task.UI_THREAD_EXECUTOR)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_find_friends, container, false)
 
@@ -145,9 +153,6 @@ class FindFriendsJediFragment : JediBaseFragment() {
 
         statusView.showLoading()
         recommendListViewModel.recommendListMiddleware.refresh()
-        if (ContextCompat.checkSelfPermission(view.context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            Task.call<Void> { null }.continueWith(ContactsPermissionCheckContinuation(this), Task.UI_THREAD_EXECUTOR)
-        }
     }
 
     private fun bindList(id: Int, adapter: RecyclerView.Adapter<*>) {

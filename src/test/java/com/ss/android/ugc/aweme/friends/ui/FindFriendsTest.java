@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.friends.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -380,5 +382,23 @@ public class FindFriendsTest {
         assertTrue(offer.isShowing());
         assertEquals("Allow access to contacts",
                 ((TextView) offer.findViewById(R.id.alertTitle)).getText().toString());
+    }
+
+    /** The page kept open under the Me tab while Home is looked at asks for the contacts no more on the return. */
+    @Test
+    public void returnToTheMeTabDoesNotAskForTheContactsAgain() throws Exception {
+        open();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        MeTab.idle();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.find_friends_recommend_list).isShown());
+        assertEquals(request, Shadows.shadowOf(main).getLastRequestedPermission());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
