@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.group
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import com.bytedance.im.core.client.IMClient
 import com.bytedance.im.core.model.ImConversation
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.BaseSelectListAdapter
@@ -11,9 +12,9 @@ import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 
 /**
- * Picks contacts (the account's followings) to add to group session_id (select type 4, from the
- * member list's add entry); confirm adds the picked ones and closes with result 220, or tells of a
- * failure and stays.
+ * Picks contacts (the account's followings but the group's members) to add to group session_id
+ * (select type 4, from the member list's add entry); confirm adds the picked ones and closes with
+ * result 220, or tells of a failure and stays.
  */
 class GroupMemberAddFragment : GroupMemberChangeFragment() {
     private val listAdapter by lazy { RelationMemberListAdapter(requireActivity()) }
@@ -34,4 +35,14 @@ class GroupMemberAddFragment : GroupMemberChangeFragment() {
 
     override fun change(id: String, uids: List<String>, callback: (ImConversation?) -> Unit) =
         GroupManager.get().addMembers(id, uids, callback)
+
+    override fun onListLoaded(contacts: List<IMContact>?) = super.onListLoaded(withoutMembers(contacts))
+
+    override fun onSearchResult(contacts: List<IMContact>?) = super.onSearchResult(withoutMembers(contacts))
+
+    /** The contacts but those already in the group. */
+    private fun withoutMembers(contacts: List<IMContact>?): List<IMContact>? {
+        val members = IMClient.inst().getConversation(sessionId)?.members ?: return contacts
+        return contacts?.filter { it.toUidString() !in members }
+    }
 }

@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.ApiServer;
 
@@ -132,6 +133,22 @@ public class GroupMembersTest {
         MeTab.row(members, 2).findViewById(R.id.iv_member_action).performClick();
         pickAndConfirm(detail.get(), RelationSelectActivity.class, 220, 2, 1);
         MeTab.waitFor(() -> server.im.members(group).equals(List.of("7", "21")));
+    }
+
+    @Test
+    public void theAddEntryLeavesOutFollowingsAlreadyInTheGroup() throws Exception {
+        server.shortVideoTools.addUser(JsonParser.parseString(
+                "{\"uid\":\"21\",\"sec_uid\":\"s21\",\"nickname\":\"Anna\",\"follow_status\":1}").getAsJsonObject());
+        server.shortVideoTools.addUser(JsonParser.parseString(
+                "{\"uid\":\"22\",\"sec_uid\":\"s22\",\"nickname\":\"Carl\",\"follow_status\":1}").getAsJsonObject());
+        server.im.addGroup("Hikers", "7", "21");
+        ActivityController<GroupChatDetailActivity> detail = openDetail(5);
+        MeTab.row(detail.get().findViewById(R.id.im_group_detail_member_list), 3).findViewById(R.id.iv_member_action).performClick();
+        Activity select = Robolectric.buildActivity(RelationSelectActivity.class,
+                shadowOf(detail.get()).getNextStartedActivityForResult().intent).setup().get();
+        BaseSelectListAdapter<?> list = (BaseSelectListAdapter<?>) ((RecyclerView) select.findViewById(R.id.recycler_contact)).getAdapter();
+        MeTab.waitFor(() -> !list.getDataList().isEmpty());
+        assertEquals(List.of("22"), list.getDataList().stream().map(c -> ((IMContact) c).toUidString()).collect(Collectors.toList()));
     }
 
     @Test
