@@ -24,7 +24,12 @@ class GifEmojiListViewModel : JediViewModel<GifEmojiListState>() {
                     withState { if (it.keyword != state.keyword) search(it.keyword, it.awemeId) }
                 }
             },
-            { state -> fetch(state, state.listState.payload.c) })
+            // A next page that comes once another word is searched is dropped: no GIFs, and the new word's cursor stays.
+            { state ->
+                fetch(state, state.listState.payload.c).map { page ->
+                    if (this.state.keyword == state.keyword) page else emptyList<GifEmoji>() to null
+                }
+            })
 
     private fun fetch(state: GifEmojiListState, cursor: Int): Observable<Pair<List<GifEmoji>, r?>> =
             repository.fetchGifEmojis(state.keyword, cursor, state.awemeId).map { response ->

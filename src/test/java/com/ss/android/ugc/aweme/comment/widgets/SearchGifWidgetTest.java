@@ -126,6 +126,31 @@ public class SearchGifWidgetTest {
         MeTab.waitFor(() -> widget.adapter().getData().size() == 1 && "dog0".equals(widget.adapter().getData().get(0).getId()));
     }
 
+    /** A word searched while the last word's next page loads shows only its own GIFs: the late page is dropped. */
+    @Test
+    public void aWordSearchedWhileTheNextPageLoadsShowsOnlyItsGifs() throws Exception {
+        SearchGifWidget widget = search("cat");
+        MeTab.waitFor(() -> widget.adapter().getData().size() == 12);
+        GifEmojiListViewModel gifs = widget.viewModel();
+        RecyclerView grid = keyboard.requireView().findViewById(R.id.comment_gif_search_list);
+        // The second page of cat waits until dog is searched, the way a slow answer would.
+        CountDownLatch released = MeTab.holdIo();
+        try {
+            MeTab.waitFor(() -> {
+                grid.scrollToPosition(12);
+                MeTab.row(grid, 0);
+                return gifs.getState().getListState().getLoadMore() instanceof Loading;
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        search("dog");
+        MeTab.waitFor(() -> "dog0".equals(widget.adapter().getData().get(0).getId()));
+        released.countDown();
+        MeTab.waitFor(() -> !(gifs.getState().getListState().getLoadMore() instanceof Loading));
+        assertEquals(1, widget.adapter().getData().size());
+    }
+
     @Test
     public void aFailedSearchShowsTheErrorPageWithoutTheEarlierGifs() throws Exception {
         SearchGifWidget widget = search("cat");
