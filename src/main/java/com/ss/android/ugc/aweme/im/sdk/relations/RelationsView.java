@@ -76,10 +76,15 @@ public class RelationsView extends FrameLayout {
         return ActivityUtils.getActivity(hostContext);
     }
 
-    /** The list's contacts: all of them show until a search. */
+    /** The list's contacts: all of them show until a search; a word typed before they come searches them. */
     public void setContacts(List<IMContact> contacts) {
         feedUtils.searchProvider.setContacts(contacts);
-        showContacts(contacts);
+        String keyword = searchEditText.getText().toString();
+        if (keyword.isEmpty()) {
+            showContacts(contacts);
+        } else {
+            feedUtils.searchProvider.search(keyword);
+        }
     }
 
     /** Shows contacts, no search keyword marked. */

@@ -163,6 +163,19 @@ public class ShareToContactTest {
         assertEquals("Mom", ((TextView) MeTab.row(list, 0).findViewById(R.id.familiar_barrage_desc)).getText().toString());
     }
 
+    /** A name typed in More before the contacts come finds its contact once they come. */
+    @Test
+    public void aNameTypedInMoreBeforeTheContactsComeFindsItsContact() throws Exception {
+        server.im.addChat("9", "Carol");
+        MeTab.row(panelContacts(3), 2).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.im_relation_list);
+        ((EditText) sheet.findViewById(R.id.im_relation_search)).setText("car");
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Carol", ((TextView) MeTab.row(list, 0).findViewById(R.id.familiar_barrage_desc)).getText().toString());
+    }
+
     @Test
     public void aTapOnAContactsAvatarInMoreAsksToSendItTheVideo() throws Exception {
         MeTab.row(panelContacts(2), 1).performClick();
