@@ -21,6 +21,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountUserProxyService
 import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
 import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
+import com.ss.android.ugc.aweme.following.ui.adapter.ConnectedRelationAdapter
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowListAdapter
 import com.bytedance.ies.common.error.ErrorMessageHelper
 import com.ss.android.ugc.aweme.following.model.RelationTitle
@@ -186,9 +187,11 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
     /** A follow changed elsewhere (on the user's profile): the user's rows show the new relation. */
     @Subscribe
     fun onEvent(status: FollowStatus) {
-        (relationAdapter.users + relationAdapter.extras.filterIsInstance<RelationUser>().map { it.user })
+        val list = view?.findViewById<RecyclerView>(R.id.rv_list)
+        (relationAdapter.users + relationAdapter.extras.filterIsInstance<RelationUser>().map { it.user } +
+            (list?.adapter as? ConnectedRelationAdapter)?.users.orEmpty())
             .filter { it.uid == status.userId }.forEach { it.followStatus = status.followStatus }
-        view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
+        list?.adapter?.notifyDataSetChanged()
     }
 
     /** The rows of the relation list, with a footer while there are users. */

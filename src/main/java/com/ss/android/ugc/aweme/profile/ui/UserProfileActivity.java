@@ -162,6 +162,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 header.bind(user);
                 countFollow();
                 bindFollow();
+                EventBusUtils.post(new FollowStatus(uid, user.getFollowStatus()));
                 break;
             case MSG_BLOCK:
             case MSG_BLOCK_CONFIRMED:

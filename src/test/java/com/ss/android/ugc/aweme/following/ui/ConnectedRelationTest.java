@@ -3,24 +3,30 @@ package com.ss.android.ugc.aweme.following.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountUserProxyService;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -64,6 +70,40 @@ public class ConnectedRelationTest {
         MeTab.row(list, 0).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("aweme://user/profile/80", started.getDataString());
+    }
+
+    /** A follow made on a row's profile shows on the row back on the list. */
+    @Test
+    public void aFollowOnARowsProfileShowsOnTheRowBackOnTheList() throws Exception {
+        JsonObject user = JsonParser.parseString("{\"uid\":\"870\",\"sec_uid\":\"s870\",\"nickname\":\"Neighbour\",\"follow_status\":0}").getAsJsonObject();
+        server.following.connect(AccountUserProxyService.get().getCurUserId(), user);
+        server.profile.addUser(user.deepCopy());
+        // MeTab.clickEntry's steps, keeping the controller: the page's event bus subscription ends with it.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        ActivityController<UserProfileActivity> profile = null;
+        try {
+            MeTab.idle();
+            ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+            MeTab.idle();
+            main.get().findViewById(R.id.main_me_connected_relations).performClick();
+            MeTab.idle();
+            RecyclerView list = main.get().findViewById(R.id.main_me_page).findViewById(R.id.rv_list);
+            MeTab.waitFor(() -> list.getAdapter().getItemCount() > 1);
+            MeTab.row(list, 0).performClick();
+            profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup();
+            TextView follow = profile.get().findViewById(R.id.profile_follow);
+            MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+            follow.performClick();
+            MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
+            profile.get().finish();
+            MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        } finally {
+            if (profile != null) {
+                profile.pause().stop().destroy();
+            }
+            main.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -14,7 +14,8 @@ import com.ss.android.ugc.aweme.profile.model.User
  * profile); a user with unread items shows their count after the name. The footer pages on.
  */
 class ConnectedRelationAdapter(private val fragment: ConnectedRelationFragment) : LoadMoreRecyclerViewAdapter() {
-    private var users: List<User> = emptyList()
+    var users: List<User> = emptyList()
+        private set
     private var unreadCounts: Map<String, Int> = emptyMap()
 
     fun setUsers(list: List<User>) {
