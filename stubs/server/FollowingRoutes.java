@@ -15,14 +15,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class FollowingRoutes {
     /** Each user's connected users (uid, sec_uid, nickname ...), by uid, in the order they were connected. */
     private final Map<String, List<JsonObject>> connected = new ConcurrentHashMap<>();
+    private final ApiServer server;
 
     FollowingRoutes(ApiServer server) {
+        this.server = server;
         server.route("/aweme/v1/user/connected/list/", this::connectedList);
     }
 
-    /** Connects the user [user] with the user uid ("": the account's own). */
+    /** Connects the user [user] with the user uid ("": the account's own); the profile part keeps them too, so following them there shows here. */
     public void connect(String uid, JsonObject user) {
         connected.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(user);
+        server.profile.addUser(user);
     }
 
     /**

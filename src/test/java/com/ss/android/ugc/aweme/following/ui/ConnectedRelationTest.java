@@ -77,7 +77,6 @@ public class ConnectedRelationTest {
     public void aFollowOnARowsProfileShowsOnTheRowBackOnTheList() throws Exception {
         JsonObject user = JsonParser.parseString("{\"uid\":\"870\",\"sec_uid\":\"s870\",\"nickname\":\"Neighbour\",\"follow_status\":0}").getAsJsonObject();
         server.following.connect(AccountUserProxyService.get().getCurUserId(), user);
-        server.profile.addUser(user.deepCopy());
         // MeTab.clickEntry's steps, keeping the controller: the page's event bus subscription ends with it.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
