@@ -59,6 +59,7 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
     private lateinit var header: HasMoreProperty
     private val recommendAdapter = RecommendAdapter(this)
     private lateinit var recommendTitle: View
+    private var scope = SCOPE_NEW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,12 +110,13 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
         }
     }
 
-    /** Loads the new followers again. */
-    fun reload() = load(SCOPE_NEW)
+    /** Loads the followers last asked for (the new ones, or all) again. */
+    fun reload() = load(scope)
 
     fun loadAllFans() = load(SCOPE_ALL)
 
     private fun load(scope: String) {
+        this.scope = scope
         status.setText(R.string.notification_loading)
         status.visibility = View.VISIBLE
         api.fetchFans(scope).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({

@@ -67,6 +67,30 @@ public class FansDetailTest {
         assertEquals(View.GONE, fans.findViewById(R.id.fans_notice).getVisibility());
     }
 
+    /** A failed "See all followers" is asked again by a tap on the error, not the new ones, read by then. */
+    @Test
+    public void aTapOnAFailedLoadOfAllFollowersLoadsAllAgain() throws Exception {
+        server.notice.addFan(InboxTest.user("1", "Old"), true);
+        server.notice.addFan(InboxTest.user("2", "Ann"), false);
+        server.notice.addFan(InboxTest.user("3", "Bob"), false);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
+        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = fans.findViewById(R.id.fans_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        fans.findViewById(R.id.fans_notice).performClick();
+        System.setProperty("aweme.api.host", "localhost:1");
+        MeTab.row(list, 0).performClick();
+        TextView status = fans.findViewById(R.id.fans_status);
+        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load"));
+
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        status.performClick();
+        MeTab.waitFor(() -> !status.getText().toString().startsWith("Loading") && fans.mAdapter.getItemCount() != 2);
+        assertEquals(3, fans.mAdapter.getItemCount());
+        assertEquals(View.GONE, status.getVisibility());
+    }
+
     @Test
     public void recommendedUsersShowAsCardsUnderTheFollowersToFollowOrRemove() throws Exception {
         JsonObject eve = InboxTest.user("5", "Eve");
