@@ -120,6 +120,17 @@ public class SessionListTest {
         assertEquals(1, ((ViewGroup) tabs.getRootView().findViewById(R.id.news_session_list)).getChildCount());
     }
 
+    /** A delete the server does not take leaves the row and says so. */
+    @Test
+    public void aDeleteThatFailsLeavesTheRowAndIsTold() throws Exception {
+        server.im.receive("8", "Bob", "hello");
+        RecyclerView list = sessions(1);
+        System.setProperty("aweme.api.host", "localhost:1");
+        act(list, 0, 2);
+        MeTab.waitFor(() -> getString(R.string.im_session_group_delete_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+    }
+
     @Test
     public void aSessionOpensItsChatWhichReadsAndSendsMessages() throws Exception {
         server.im.receive("8", "Bob", "hello");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ParticipantManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.client.callback.ResultCallback;
@@ -98,8 +97,17 @@ public class BaseSessionAction extends SendingSession {
             } else if (which == 1) {
                 participant.setMuted(!info.muted, tellFailure(context));
             } else if (which == 2) {
-                ConversationManager.getInstance().removeConversation(id);
-                SessionListManager.getInstance().removeSession(id);
+                participant.leaveConversation(id, new ResultCallback<ImConversation>() {
+                    @Override
+                    public void onSuccess(ImConversation result) {
+                        SessionListManager.getInstance().removeSession(id);
+                    }
+
+                    @Override
+                    public void onFailure(ImError error) {
+                        Toast.makeText(context, R.string.im_session_group_delete_failed, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }).show();
     }
