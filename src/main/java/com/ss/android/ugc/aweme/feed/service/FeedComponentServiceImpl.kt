@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter
 import com.ss.android.ugc.aweme.detail.ui.DetailFeedImageViewHolder
+import com.ss.android.ugc.aweme.feed.adapter.DislikeLongPressListener
 import com.ss.android.ugc.aweme.feed.adapter.FeedHolderParams
 import com.ss.android.ugc.aweme.feed.adapter.IFeedViewHolder
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
@@ -18,6 +19,7 @@ import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.feedwidget.VideoLiveLivingWidget
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
+import com.ss.android.ugc.aweme.feed.ui.LongPressLayout
 
 /**
  * The feed component: live and service items show in the feed's item view without playing (a live item's page
@@ -56,10 +58,11 @@ class FeedComponentServiceImpl : FeedComponentService {
         }
     }
 
-    /** A live item: its text over its cover, the living widget's image, which shows the live while the page is the shown one. */
+    /** A live item: its text over its cover, the living widget's image, which shows the live while the page is the shown one; a long press opens its actions. */
     private class LiveFeedViewHolder(view: View, private val fragment: Fragment, private val eventType: String) : TextFeedViewHolder(view) {
         private val dataCenter = DataCenter.create(ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()), fragment)
         private val livingView = VideoLiveLivingWidget().createView(view.findViewById(R.id.feed_cover))
+        init { (view as? LongPressLayout)?.setListener(DislikeLongPressListener(fragment.requireActivity())) }
 
         override fun bind(aweme: Aweme?) {
             super.bind(aweme)

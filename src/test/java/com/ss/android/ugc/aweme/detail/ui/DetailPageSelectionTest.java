@@ -3,7 +3,9 @@ package com.ss.android.ugc.aweme.detail.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
@@ -20,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
 
-/** A detail page hears when it becomes the shown one and when it leaves; its neighbours don't. */
+/** A detail page hears when it becomes the shown one and when it leaves; its neighbours don't. A live item's page opens its actions on a long press. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class DetailPageSelectionTest {
@@ -58,17 +61,34 @@ public class DetailPageSelectionTest {
                 && aid.equals(e.params.optString("group_id")) && "homepage_hot".equals(e.params.optString("enter_from"))).count();
     }
 
-    @Test
-    public void liveItemsPageShowsItsLiveOnlyOnceSwipedTo() throws Exception {
+    /** A video, then a live item (type 101, cell 0) on the Home feed. */
+    private void publishVideoAndLiveItem() {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7001\",\"desc\":\"harbour\",\"author\":{\"uid\":\"5\",\"nickname\":\"ann\"},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"aweme_type\":101,\"desc\":\"on air\","
                 + "\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":77}}").getAsJsonObject());
+    }
+
+    @Test
+    public void liveItemsPageShowsItsLiveOnlyOnceSwipedTo() throws Exception {
+        publishVideoAndLiveItem();
         DetailPageFragment pager = openCell(1);
         assertEquals(0, liveShows("7009"));
 
         ((ViewPager) pager.getView().findViewById(R.id.detail_feed_pager)).setCurrentItem(0);
         MeTab.idle();
         assertEquals(1, liveShows("7009"));
+    }
+
+    @Test
+    public void liveItemsPageLongPressOffersToFollowItsAuthor() throws Exception {
+        publishVideoAndLiveItem();
+        openCell(0).getAdapter().getCurrentHolder().getView().performLongClick();
+        MeTab.idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        String follow = ((TextView) panel.findViewById(R.id.feed_option_follow)).getText().toString();
+        panel.dismiss();
+        MeTab.idle();
+        assertEquals("Follow", follow);
     }
 }
