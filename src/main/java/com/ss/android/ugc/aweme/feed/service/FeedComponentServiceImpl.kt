@@ -48,13 +48,14 @@ class FeedComponentServiceImpl : FeedComponentService {
 
     override fun createStoryViewHolder(params: FeedHolderParams, withVideo: Boolean): IFeedViewHolder = createFeedViewHolder(params, withVideo)
 
-    /** Shows the item's author and description in the view's text views that it has; nothing plays. */
+    /** Shows the item's author and description in the view's text views that it has; nothing plays (no progress bar). */
     private open class TextFeedViewHolder(private val view: View) : IFeedViewHolder {
         override fun getView(): View = view
 
         override fun bind(aweme: Aweme?) {
             view.findViewById<TextView>(R.id.feed_author)?.text = aweme?.author?.nickname?.let { "@$it" }
             view.findViewById<TextView>(R.id.feed_desc)?.text = aweme?.desc
+            view.findViewById<View>(R.id.feed_progress)?.visibility = View.GONE
         }
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
 
-/** A detail page hears when it becomes the shown one and when it leaves; its neighbours don't. A live item's page opens its actions on a long press. */
+/** A detail page hears when it becomes the shown one and when it leaves; its neighbours don't. A live item's page opens its actions on a long press and shows no progress bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class DetailPageSelectionTest {
@@ -90,5 +91,12 @@ public class DetailPageSelectionTest {
         panel.dismiss();
         MeTab.idle();
         assertEquals("Follow", follow);
+    }
+
+    @Test
+    public void liveItemsPageShowsNoProgressBar() throws Exception {
+        publishVideoAndLiveItem();
+        View page = openCell(0).getAdapter().getCurrentHolder().getView();
+        assertEquals(View.GONE, page.findViewById(R.id.feed_progress).getVisibility());
     }
 }
