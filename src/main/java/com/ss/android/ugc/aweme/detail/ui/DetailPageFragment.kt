@@ -128,14 +128,18 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     @Subscribe
     fun onUnfollow(event: UnfollowEvent) = follow(event.aweme, 0)
 
-    /** Follows (type 1) or unfollows (0) the item's author; the author then has the answered relation. */
+    /** Follows (type 1) or unfollows (0) the item's author; the author, on each of their items here, then has the answered relation. */
     private fun follow(aweme: Aweme?, type: Int) {
         val author = aweme?.author ?: return
         if (aweme !== panelAweme) return
         UserService.getInstance(false).followUserAsync(author.uid, author.secUid ?: "", type, 0, 0, aweme.aid, -1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ status -> author.followStatus = status.followStatus }, { error ->
+            .subscribe({ status ->
+                author.followStatus = status.followStatus
+                // Each item has its own author: the author's other items in the pager get the relation too.
+                adapter.getAwemeList().forEach { item -> item.author?.takeIf { it.uid == author.uid }?.followStatus = status.followStatus }
+            }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.feed_follow_failed), Toast.LENGTH_SHORT).show() }
             })
     }

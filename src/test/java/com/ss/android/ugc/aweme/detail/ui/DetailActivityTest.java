@@ -270,10 +270,14 @@ public class DetailActivityTest {
 
     /** A live video's detail page, after a long press: its actions panel. */
     private DetailActivity longPressedLiveVideo() throws Exception {
+        return longPressedLiveVideo(3);
+    }
+
+    private DetailActivity longPressedLiveVideo(int cells) throws Exception {
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"9\",\"sec_uid\":\"s9\",\"nickname\":\"di\"}").getAsJsonObject());
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7010\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"sec_uid\":\"s9\",\"nickname\":\"di\",\"room_id\":79},"
                 + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
-        homeFeed(3).getChildAt(0).performClick();
+        homeFeed(cells).getChildAt(0).performClick();
         DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shownPage(detail).getView().performLongClick();
         MeTab.idle();
@@ -305,6 +309,34 @@ public class DetailActivityTest {
             assertEquals("Unfollow", unfollow.getText().toString());
             unfollow.performClick();
             MeTab.waitFor(() -> followStatus("9") == 0);
+        } finally {
+            AccountProxyService.getUserService().setCurUser(null);
+        }
+    }
+
+    @Test
+    public void followFromALiveVideosLongPressShowsOnItsAuthorsOtherVideo() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7011\",\"desc\":\"on air too\",\"author\":{\"uid\":\"9\",\"sec_uid\":\"s9\",\"nickname\":\"di\",\"room_id\":79},"
+                + "\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        User me = new User();
+        me.setUid("1");
+        AccountProxyService.getUserService().setCurUser(me);
+        try {
+            DetailActivity detail = longPressedLiveVideo(4);
+            ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow).performClick();
+            MeTab.waitFor(() -> followStatus("9") == 1);
+            MeTab.waitFor(() -> shownPage(detail).getAweme().getAuthor().getFollowStatus() == 1);
+
+            ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
+            MeTab.idle();
+            assertEquals("7011", shownPage(detail).getAweme().getAid());
+            shownPage(detail).getView().performLongClick();
+            MeTab.idle();
+            android.app.Dialog panel = ShadowDialog.getLatestDialog();
+            String follow = ((TextView) panel.findViewById(R.id.feed_option_follow)).getText().toString();
+            panel.dismiss();
+            MeTab.idle();
+            assertEquals("Unfollow", follow);
         } finally {
             AccountProxyService.getUserService().setCurUser(null);
         }
