@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -96,5 +97,19 @@ public class GroupSessionTest {
         shadowOf(sheet).clickOnItem(1);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1 && server.im.conversation(group) == null);
         assertEquals("Bob", name(MeTab.row(list, 0)));
+    }
+
+    /** A group's delete the server does not take leaves its row and says so. */
+    @Test
+    public void aGroupDeleteThatFailsLeavesTheRowAndIsTold() throws Exception {
+        server.im.addGroup("Hikers", "7", "8");
+        RecyclerView list = SessionListTest.sessions(1);
+        System.setProperty("aweme.api.host", "localhost:1");
+        MeTab.row(list, 0).performLongClick();
+        MeTab.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        MeTab.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.im_session_group_delete_failed)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Hikers", name(MeTab.row(list, 0)));
     }
 }
