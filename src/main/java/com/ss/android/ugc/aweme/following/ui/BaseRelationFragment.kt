@@ -177,6 +177,8 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
                     it.followingCount += (if (user.followStatus == 0) 1 else 0) - (if (status.followStatus == 0) 1 else 0)
                 }
                 user.followStatus = status.followStatus
+                // An unfollow takes the remark name off, as the server does.
+                if (status.followStatus == 0) user.remarkName = ""
                 view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
                 UserService.getInstance(false).getFollowStatusLiveData().setValue(status)
             }, { error ->
@@ -190,7 +192,10 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
         val list = view?.findViewById<RecyclerView>(R.id.rv_list)
         (relationAdapter.users + relationAdapter.extras.filterIsInstance<RelationUser>().map { it.user } +
             (list?.adapter as? ConnectedRelationAdapter)?.users.orEmpty())
-            .filter { it.uid == status.userId }.forEach { it.followStatus = status.followStatus }
+            .filter { it.uid == status.userId }.forEach {
+                it.followStatus = status.followStatus
+                if (status.followStatus == 0) it.remarkName = ""
+            }
         list?.adapter?.notifyDataSetChanged()
     }
 

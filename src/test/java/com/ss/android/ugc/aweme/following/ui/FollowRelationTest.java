@@ -207,6 +207,31 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void anUnfollowOnTheListOrOnARowsProfileTakesTheRemarkNameOffTheRow() throws Exception {
+        addUser("61", "Ann", 1, 0);
+        addUser("62", "Bea", 1, 0);
+        server.profile.storedUser("61").addProperty("remark_name", "Mom");
+        server.profile.storedUser("62").addProperty("remark_name", "Nan");
+        RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 2);
+        assertEquals("Mom", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString());
+        MeTab.row(followings, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        assertEquals("Ann", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString());
+
+        assertEquals("Nan", ((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_name)).getText().toString());
+        MeTab.row(followings, 1).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView follow = profile.findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        profile.finish();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_follow)).getText().toString()));
+        assertEquals("Bea", ((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_name)).getText().toString());
+    }
+
+    @Test
     public void aBlockOnARowsProfileShowsTheEndedFollowOnTheRowBackOnTheList() throws Exception {
         addUser("41", "Star", 1, 0);
         RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
