@@ -31,6 +31,9 @@ class StoreResultFragment : JediBaseFragment() {
 
     private val cachedViews = HashMap<Int, View?>()
 
+    /** A first page (a new sort's, a retry's) came that the list has yet to take: once taken, the list shows its start. */
+    var showStart = false
+
     /** The view [id] of this fragment's layout, looked up once. */
     fun findCachedViewById(id: Int): View? = cachedViews.getOrPut(id) { view?.findViewById(id) }
 
@@ -62,7 +65,11 @@ class StoreResultFragment : JediBaseFragment() {
             dominoListener = LoadMoreListListener(ShowLoadMoreLoading(this), ShowLoadMoreError(this), IgnoreListSuccess),
             refreshErrorHandler = { _, hasMore -> if (hasMore) resultAdapter.resetLoadMoreState() else resultAdapter.showLoadMoreEmpty() },
             // The footer, moved down by the new rows, binds again: at the list's end it asks for the next page.
-            onSubmitFinish = { resultAdapter.notifyItemChanged(resultAdapter.basicItemCount) })
+            // A new first page arrives as moves, which would keep the old top row in view: the list shows its start.
+            onSubmitFinish = {
+                resultAdapter.notifyItemChanged(resultAdapter.basicItemCount)
+                if (showStart) { showStart = false; (findCachedViewById(R.id.store_result_recycler_view) as RecyclerView).scrollToPosition(0) }
+            })
     }
 
     private fun inflater() = LayoutInflater.from(requireContext())
@@ -76,6 +83,8 @@ class StoreResultFragment : JediBaseFragment() {
     class ShowList(val fragment: StoreResultFragment) : (IdentitySubscriber, List<StorePromotion>) -> Unit {
         override fun invoke(subscriber: IdentitySubscriber, list: List<StorePromotion>) {
             fragment.findCachedViewById(R.id.store_result_recycler_view)?.visibility = View.VISIBLE
+            // A page equal to the rows shown is not handed to the list again.
+            fragment.showStart = list != fragment.adapter?.differ?.currentList
             val status = fragment.findCachedViewById(R.id.sv_store_result) as DmtStatusView
             if (list.isEmpty()) status.showEmpty() else status.reset()
         }

@@ -13,6 +13,7 @@ import com.bytedance.jedi.ext.adapter.ViewModelHosts;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.commerce.sdk.store.adapter.StoreResultAdapter;
+import com.ss.android.ugc.aweme.commerce.service.models.StorePromotion;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -80,6 +81,22 @@ public class StoreResultTest {
         price.performClick();
         MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Desk".equals(title(results, 2))
                 && MeTab.row(sorts, 2).findViewById(R.id.store_sort_name).isSelected());
+    }
+
+    /** A new sort shows its results from their start: the cheapest first, not below the old top row. */
+    @Test
+    public void sortShowsItsFirstResultOnTop() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            add(i, "Item " + i, 1000 - i, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
+        StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
+        MeTab.row(sorts, 2).performClick();
+        MeTab.waitFor(() -> "Item 9".equals(((StorePromotion) adapter.getItem(0)).getTitle()));
+        assertEquals("Item 9", title(results, 0));
     }
 
     /** A sort option tapped while the last one's results are still loading shows its own order once they come. */
