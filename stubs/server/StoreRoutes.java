@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The store's search on the server stand-in: the promotions that tests add (promotion_id, product_id,
- * title, price in cents, sales), found by keyword in the title and ordered by one of the sort options.
+ * title, price in cents, sales), found by keyword in the title and ordered by one of the sort options (Price:
+ * by the price the row shows, a flash sale's when it names one).
  * Also the commerce settings and the cloud games' play tokens that tests store.
  */
 public final class StoreRoutes {
@@ -21,7 +22,14 @@ public final class StoreRoutes {
     private static final List<Comparator<JsonObject>> SORTS = List.of(
             (a, b) -> 0,
             Comparator.comparingLong((JsonObject p) -> p.has("sales") ? p.get("sales").getAsLong() : 0).reversed(),
-            Comparator.comparingLong((JsonObject p) -> p.has("price") ? p.get("price").getAsLong() : 0));
+            Comparator.comparingLong(StoreRoutes::shownPrice));
+
+    /** The price a row shows: a flash sale's price when the sale names one, else the product's. */
+    private static long shownPrice(JsonObject p) {
+        JsonObject shop = p.has("toutiao") ? p.getAsJsonObject("toutiao") : new JsonObject();
+        JsonObject sale = shop.has("sec_kill_info") ? shop.getAsJsonObject("sec_kill_info") : new JsonObject();
+        return sale.has("sku_min_price") ? sale.get("sku_min_price").getAsLong() : p.has("price") ? p.get("price").getAsLong() : 0;
+    }
 
     private final ApiServer server;
     /** The store's promotions, in the order they were added. */

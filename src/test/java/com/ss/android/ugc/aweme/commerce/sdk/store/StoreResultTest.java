@@ -99,6 +99,25 @@ public class StoreResultTest {
         assertEquals("Item 9", title(results, 0));
     }
 
+    /** The price sort places a flash-sale product by the sale price its row shows. */
+    @Test
+    public void priceSortPlacesAFlashSaleBySalePrice() throws Exception {
+        add(3, "Item 3", 603, 0);
+        server.store.add(JsonParser.parseString("{\"product_id\":\"0\",\"title\":\"Flash\",\"price\":900,"
+                + "\"toutiao\":{\"sec_kill_info\":{\"sku_min_price\":500}}}").getAsJsonObject());
+        add(1, "Item 1", 601, 0);
+        add(2, "Item 2", 602, 0);
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 3) != null && MeTab.row(sorts, 2) != null);
+        StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
+        MeTab.row(sorts, 2).performClick();
+        MeTab.waitFor(() -> !"Item 3".equals(((StorePromotion) adapter.getItem(0)).getTitle()));
+        assertEquals("Flash", title(results, 0));
+        assertEquals("¥5", text(MeTab.row(results, 0), R.id.store_price));
+    }
+
     /** A sort option tapped while the last one's results are still loading shows its own order once they come. */
     @Test
     public void sortTappedWhileTheLastOneLoadsShowsItsOrder() throws Exception {
