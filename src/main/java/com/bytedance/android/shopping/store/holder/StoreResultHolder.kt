@@ -64,7 +64,7 @@ open class StoreResultHolder(
                         itemView.findViewById<SquareFrameLayout>(2131174642).width,
                         itemView.findViewById<SquareFrameLayout>(2131174642).height)
             }
-        }
+        } ?: itemView.findViewById<SimpleDraweeView>(2131174643).setController(null)
         // The video area is shown only when a video exists and it has a duration; either missing
         // hides the area and clears videoId and videoDuration.
         product.lastAwemeId?.takeIf { awemeId -> VideoHelper.run {

@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.commerce.sdk.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.jedi.arch.Loading;
 import com.bytedance.jedi.ext.adapter.ViewModelHosts;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.commerce.sdk.store.adapter.StoreResultAdapter;
@@ -251,6 +254,28 @@ public class StoreResultTest {
             }
             return flash.getParent() == results && !"Flash".equals(text(flash, R.id.store_title));
         });
+    }
+
+    /** A row the pictured product's row is reused for shows no picture when its own product has none. */
+    @Test
+    public void reusedRowShowsNoPictureWhereTheProductHasNone() throws Exception {
+        server.store.add(JsonParser.parseString("{\"product_id\":\"0\",\"title\":\"Pictured\",\"price\":100,"
+                + "\"images\":[{\"url_list\":[\"http://localhost/pic.png\"]}]}").getAsJsonObject());
+        for (int i = 1; i < 20; i++) {
+            add(i, "Item " + i, 100, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(results, 0).findViewById(R.id.store_title) != null);
+        View pictured = MeTab.row(results, 0);
+        SimpleDraweeView image = pictured.findViewById(R.id.store_item_image);
+        assertNotNull(image.getController());
+        MeTab.waitFor(() -> {
+            results.scrollBy(0, 100);
+            MeTab.row(results, 0);
+            return pictured.getParent() == results && !"Pictured".equals(text(pictured, R.id.store_title));
+        });
+        assertNull(image.getController());
     }
 
     @Test
