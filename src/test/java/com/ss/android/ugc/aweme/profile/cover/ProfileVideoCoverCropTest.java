@@ -79,6 +79,8 @@ public class ProfileVideoCoverCropTest {
         sheet.findViewById(R.id.profile_cover_action_album).performClick();
         MeTab.idle();
         ShadowActivity.IntentForResult pick = shadowOf(preview).getNextStartedActivityForResult();
+        // The album offers videos, not pictures.
+        assertEquals("video/*", pick.intent.getType());
         shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         MeTab.idle();
         Intent crop = shadowOf(preview).getNextStartedActivity();

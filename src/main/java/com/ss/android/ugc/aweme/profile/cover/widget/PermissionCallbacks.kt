@@ -5,14 +5,19 @@ import android.content.pm.PackageManager
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.ss.android.ugc.aweme.permission.PermissionUtils
+import com.ss.android.ugc.aweme.profile.cover.ProfileVideoCoverPreviewFragment
 import com.ss.android.ugc.aweme.profile.util.ProfileCoverFiles
 
-/** With read access to storage granted, the album is opened to pick the new cover (request 1). */
+/**
+ * With read access to storage granted, the album is opened to pick the new cover (request 1): a video
+ * on the video cover's preview, else a picture.
+ */
 class PermissionReadCallback(private val widget: PreviewOperatorWidget) : PermissionUtils.Callback {
     override fun onRequestPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
         if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
         widget.selectedFile = null
-        widget.startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 1)
+        widget.startActivityForResult(Intent(Intent.ACTION_PICK)
+                .setType(if (widget.dependency is ProfileVideoCoverPreviewFragment) "video/*" else "image/*"), 1)
     }
 }
 
