@@ -7,10 +7,12 @@ import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.common.EventLogger
+import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
 
 /**
  * The app's own consent to read the contacts, asked before the system's permission where the server
- * setting "contact_permission_dialog" turns it on: agreeing records the consent for the account.
+ * setting "contact_permission_dialog" turns it on: agreeing records the consent for the account, then
+ * runs the caller's follow-up, else asks the system for the contacts.
  */
 object ContactPermissionUtils {
     @JvmStatic
@@ -27,7 +29,8 @@ object ContactPermissionUtils {
                 .setPositiveButton(R.string.contact_permission_dialog_agree) { _, _ ->
                     AccountProxyService.userService().storeUidContactPermisioned(true)
                     EventLogger.logEvent("contact_permission_agree", mapOf("enter_from" to enterFrom))
-                    onAgreed?.run()
+                    onAgreed?.run() ?: ContactPermissionHelper.requestContactPermission(activity,
+                            ContactRecommendManager.ContactPermissionCallback(null))
                 }
                 .show()
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.friends.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.abmock.ABTestManager;
+import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.jedi.arch.Loading;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +81,7 @@ public class FindFriendsTest {
         MeTab.stopServer(server);
         ABTestManager.getInstance().setValue("user_recommend_card_enhance", null);
         ABTestManager.getInstance().setValue("show_remark_icon_style", null);
+        SettingsManager.getInstance().setValue("contact_permission_dialog", null);
     }
 
     private View open() {
@@ -400,5 +403,19 @@ public class FindFriendsTest {
         assertTrue(main.findViewById(R.id.find_friends_recommend_list).isShown());
         assertEquals(request, Shadows.shadowOf(main).getLastRequestedPermission());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** With the app's own consent asked first, allowing it goes on to the system's contacts request. */
+    @Test
+    public void allowedConsentAsksForTheContacts() throws Exception {
+        SettingsManager.getInstance().setValue("contact_permission_dialog", true);
+        open();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Find friends from contacts", ((TextView) consent.findViewById(R.id.alertTitle)).getText().toString());
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MeTab.idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        assertNotNull(request);
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
     }
 }
