@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +62,8 @@ public class DetailActivityTest {
 
     @After
     public void stopServer() {
+        // A panel left open by a failed test would keep the next tests' long presses from opening theirs (OptionsDialogV2.isShowing).
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(Dialog::dismiss);
         MeTab.stopServer(server);
     }
 

@@ -40,6 +40,8 @@ public class DetailPageSelectionTest {
 
     @After
     public void stopServer() {
+        // A panel left open by a failed test would keep the next tests' long presses from opening theirs (OptionsDialogV2.isShowing).
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(Dialog::dismiss);
         MeTab.stopServer(server);
     }
 
