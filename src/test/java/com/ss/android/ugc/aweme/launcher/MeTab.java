@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.List;
@@ -67,12 +68,17 @@ public final class MeTab {
 
     /** MainActivity -> the Me tab -> a click on the entry [entryId]. */
     public static MainActivity clickEntry(int entryId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        return openEntry(entryId).get();
+    }
+
+    /** [clickEntry], keeping MainActivity's controller: a test that ends the activity ends its pages' event bus subscriptions. */
+    public static ActivityController<MainActivity> openEntry(int entryId) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
         idle();
-        main.findViewById(entryId).performClick();
+        main.get().findViewById(entryId).performClick();
         idle();
         return main;
     }

@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.following.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -77,16 +75,10 @@ public class ConnectedRelationTest {
     public void aFollowOnARowsProfileShowsOnTheRowBackOnTheList() throws Exception {
         JsonObject user = JsonParser.parseString("{\"uid\":\"870\",\"sec_uid\":\"s870\",\"nickname\":\"Neighbour\",\"follow_status\":0}").getAsJsonObject();
         server.following.connect(AccountUserProxyService.get().getCurUserId(), user);
-        // MeTab.clickEntry's steps, keeping the controller: the page's event bus subscription ends with it.
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        // The activity is ended at the close: the page's event bus subscription ends with it.
+        ActivityController<MainActivity> main = MeTab.openEntry(R.id.main_me_connected_relations);
         ActivityController<UserProfileActivity> profile = null;
         try {
-            MeTab.idle();
-            ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-            MeTab.idle();
-            main.get().findViewById(R.id.main_me_connected_relations).performClick();
-            MeTab.idle();
             RecyclerView list = main.get().findViewById(R.id.main_me_page).findViewById(R.id.rv_list);
             MeTab.waitFor(() -> list.getAdapter().getItemCount() > 1);
             MeTab.row(list, 0).performClick();

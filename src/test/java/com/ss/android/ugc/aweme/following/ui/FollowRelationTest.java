@@ -196,14 +196,19 @@ public class FollowRelationTest {
         addUser("1", "Star", 1, 0);
         RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
         MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 1);
-        MeTab.row(followings, 0).performClick();
+        unfollowOnRowsProfile(followings, 0);
+    }
+
+    /** The row at [position] opens its profile, whose "Following" unfollows; back on the list, the row offers "Follow". */
+    private static void unfollowOnRowsProfile(RecyclerView followings, int position) throws InterruptedException {
+        MeTab.row(followings, position).performClick();
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
         TextView follow = profile.findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
         follow.performClick();
         MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
         profile.finish();
-        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, position).findViewById(R.id.relation_follow)).getText().toString()));
     }
 
     @Test
@@ -220,14 +225,7 @@ public class FollowRelationTest {
         assertEquals("Ann", ((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString());
 
         assertEquals("Nan", ((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_name)).getText().toString());
-        MeTab.row(followings, 1).performClick();
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
-        TextView follow = profile.findViewById(R.id.profile_follow);
-        MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
-        follow.performClick();
-        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
-        profile.finish();
-        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_follow)).getText().toString()));
+        unfollowOnRowsProfile(followings, 1);
         assertEquals("Bea", ((TextView) MeTab.row(followings, 1).findViewById(R.id.relation_name)).getText().toString());
     }
 
