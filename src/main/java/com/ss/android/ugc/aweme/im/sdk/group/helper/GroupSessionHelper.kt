@@ -10,7 +10,7 @@ import com.bytedance.im.core.model.ImError
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager
 
-/** The session list's handling of group sessions: a group's session is deleted here, not through the single chats' path. */
+/** The session list's handling of group sessions: a group's session is deleted here, not through the single chats' path; the Inbox's chat sheet (BaseSessionAction) deletes a chat here too. */
 object GroupSessionHelper {
     /** Whether the session is a group's that the client holds. */
     @JvmStatic

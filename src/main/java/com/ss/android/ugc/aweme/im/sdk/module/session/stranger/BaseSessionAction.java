@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.ui.ActionSheetDialog;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper;
-import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
+import com.ss.android.ugc.aweme.im.sdk.group.helper.GroupSessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatUtils;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -97,17 +97,7 @@ public class BaseSessionAction extends SendingSession {
             } else if (which == 1) {
                 participant.setMuted(!info.muted, tellFailure(context));
             } else if (which == 2) {
-                participant.leaveConversation(id, new ResultCallback<ImConversation>() {
-                    @Override
-                    public void onSuccess(ImConversation result) {
-                        SessionListManager.getInstance().removeSession(id);
-                    }
-
-                    @Override
-                    public void onFailure(ImError error) {
-                        Toast.makeText(context, R.string.im_session_group_delete_failed, Toast.LENGTH_SHORT).show();
-                    }
-                });
+                GroupSessionHelper.handleDelete(context, id, null);
             }
         }).show();
     }
