@@ -144,9 +144,12 @@ public class SearchGifWidgetTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        search("dog");
-        MeTab.waitFor(() -> "dog0".equals(widget.adapter().getData().get(0).getId()));
-        released.countDown();
+        try {
+            search("dog");
+            MeTab.waitFor(() -> "dog0".equals(widget.adapter().getData().get(0).getId()));
+        } finally {
+            released.countDown();
+        }
         MeTab.waitFor(() -> !(gifs.getState().getListState().getLoadMore() instanceof Loading));
         assertEquals(1, widget.adapter().getData().size());
     }
