@@ -82,8 +82,8 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
         status = findViewById(R.id.profile_status);
         if (savedInstanceState == null) {
             nickname.setText(user.getNickname());
-            signature.setText(user.getSignature());
         }
+        signature.setText(user.getSignature());
         signature.setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MultilineInputFragment.newInstance(signature.getText().toString()), MultilineInputFragment.TAG)
                 .addToBackStack(MultilineInputFragment.TAG).commit());

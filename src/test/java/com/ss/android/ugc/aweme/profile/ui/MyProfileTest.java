@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -165,6 +166,23 @@ public class MyProfileTest {
         assertEquals(null, editor.findViewById(R.id.profile_multiline_input));
         assertEquals("", ((TextView) editor.findViewById(R.id.profile_edit_signature)).getText().toString());
         assertEquals(null, AccountProxyService.getUserService().getCurUser().getSignature());
+    }
+
+    @Test
+    public void aRecreatedEditorKeepsTheSignatureAndSavesIt() throws Exception {
+        signIn();
+        server.profile.storedUser("7").addProperty("signature", "hi there");
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getNickname() != null);
+        main.findViewById(R.id.profile_edit).performClick();
+        ActivityController<ProfileEditActivity> controller =
+                Robolectric.buildActivity(ProfileEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ProfileEditActivity editor = controller.recreate().get();
+        assertEquals("hi there", ((TextView) editor.findViewById(R.id.profile_edit_signature)).getText().toString());
+        editor.findViewById(R.id.profile_edit_save).performClick();
+        MeTab.waitFor(editor::isFinishing);
+        assertEquals("hi there", server.profile.storedUser("7").get("signature").getAsString());
+        controller.destroy();
     }
 
     @Test
