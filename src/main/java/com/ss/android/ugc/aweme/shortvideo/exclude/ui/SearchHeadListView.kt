@@ -42,14 +42,14 @@ class SearchHeadListView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    /** Shows [users] as tags, in the given order; null shows none. */
+    /** Shows [users] as tags, the first beside the search box and the others leftwards; null shows none. */
     fun displayTaggedUsers(users: List<User>?) {
         val tags = findViewById<LinearLayout>(R.id.exclude_tagged_users)
         tags.removeAllViews()
         users?.forEach { user ->
             val tag = LayoutInflater.from(context).inflate(R.layout.exclude_tagged_user, tags, false) as TextView
             tag.text = UserDisplayUtils.getDisplayName(user)
-            tags.addView(tag)
+            tags.addView(tag, 0)
         }
         findViewById<View>(R.id.exclude_tagged_scroll).visibility = if (users.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,10 +89,11 @@ public class ExcludeActivityTest {
         return ((TextView) MeTab.row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
+    /** The tagged users' names, from the one beside the search box leftwards. */
     private static List<String> tags(Activity activity) {
         LinearLayout tags = activity.findViewById(R.id.exclude_tagged_users);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < tags.getChildCount(); i++) {
+        for (int i = tags.getChildCount() - 1; i >= 0; i--) {
             names.add(((TextView) tags.getChildAt(i)).getText().toString());
         }
         return names;
@@ -216,6 +220,39 @@ public class ExcludeActivityTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         MeTab.idle();
         assertEquals(Arrays.asList(), tags(exclude));
+    }
+
+    /** The newest tag sits beside the search box, and stays in view once a found user is chosen. */
+    @Test
+    public void theUserChosenLastIsTaggedBesideTheSearchBox() {
+        for (int i = 1; i <= 6; i++) {
+            server.shortVideoTools.addUser(user(String.valueOf(i), "Someone with a long name " + i, 0));
+        }
+        server.shortVideoTools.addUser(user("7", "Zed with a long name too", 1));
+        ExcludeActivity exclude = openFromTheMeTab();
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        for (int i = 1; i <= 6; i++) {
+            MeTab.row(list, i).performClick();
+            MeTab.idle();
+        }
+        ((EditText) exclude.findViewById(R.id.exclude_search_input)).setText("zed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MeTab.row(exclude.findViewById(R.id.search_recycler_view), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Robolectric draws no frames; one drawn frame moves the row to where its scroll goes.
+        View head = exclude.findViewById(R.id.a4p);
+        head.draw(new Canvas(Bitmap.createBitmap(head.getWidth(), head.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        LinearLayout tags = exclude.findViewById(R.id.exclude_tagged_users);
+        View scroll = exclude.findViewById(R.id.exclude_tagged_scroll);
+        View zed = tags.getChildAt(tags.getChildCount() - 1);
+        assertEquals("Zed with a long name too", ((TextView) zed).getText().toString());
+        assertTrue(tags.getWidth() > scroll.getWidth());
+        for (int i = 0; i < tags.getChildCount() - 1; i++) {
+            assertTrue(tags.getChildAt(i).getLeft() < zed.getLeft());
+        }
+        assertTrue(zed.getLeft() >= scroll.getScrollX());
+        assertTrue(zed.getRight() <= scroll.getScrollX() + scroll.getWidth());
     }
 
     /** A search's next page that fails is not asked again on its own (the footer falls back to "pull up"), only once the user drags the list. */
