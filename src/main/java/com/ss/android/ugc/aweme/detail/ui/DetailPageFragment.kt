@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder
 import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
+import com.ss.android.ugc.aweme.feed.events.UserInfoHolder
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.follow.event.FollowEvent
 import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
@@ -142,6 +143,15 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.feed_follow_failed), Toast.LENGTH_SHORT).show() }
             })
+    }
+
+    /** A follow from a familiar item's strip: the author's other items here drop their strips too (the followed page folds its own away). */
+    @Subscribe
+    fun onStripFollow(event: UserInfoHolder) {
+        val uid = event.user?.uid ?: return
+        if (event.remark != "click_button") return
+        adapter.getAwemeList().forEach { item -> item.author?.takeIf { it.uid == uid }?.followStatus = 1 }
+        adapter.builtHolders.filter { it !== adapter.currentHolder }.forEach { (it as? VideoViewHolder)?.refreshFamiliarFollowWidget() }
     }
 
     /** A disliked item leaves the pager. */

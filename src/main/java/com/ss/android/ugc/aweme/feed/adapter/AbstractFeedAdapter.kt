@@ -38,6 +38,9 @@ abstract class AbstractFeedAdapter(
     var currentHolder: IFeedViewHolder? = null
         private set
 
+    /** The holders of the pages built now: the shown one and its neighbours. */
+    val builtHolders = mutableListOf<IFeedViewHolder>()
+
     open fun isStoryMode(): Boolean = false
 
     abstract fun getDisplayItems(): MutableList<FeedViewTypeSpec>
@@ -80,6 +83,7 @@ abstract class AbstractFeedAdapter(
         )
         container.addView(view)
         holder.bind(aweme)
+        builtHolders += holder
         return holder
     }
 
@@ -91,6 +95,7 @@ abstract class AbstractFeedAdapter(
         }
         holder.unbind()
         container.removeView(holder.getView())
+        builtHolders -= holder
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {

@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bytedance.ies.abmock.ABTestManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -85,5 +88,27 @@ public class FamiliarWidgetsTest {
         DetailActivity again = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
         MeTab.idle();
         assertEquals(View.GONE, again.findViewById(R.id.familiar_follow_root).getVisibility());
+    }
+
+    @Test
+    public void followFromTheStripHidesItOnTheAuthorsOtherVideoInThePager() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8102\",\"desc\":\"dock\",\"is_familiar\":true,"
+                + "\"author\":{\"uid\":\"61\",\"sec_uid\":\"s61\",\"nickname\":\"Fay\",\"follow_status\":0},"
+                + "\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 2);
+        feed.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+        MeTab.idle();
+        detail.findViewById(R.id.familiar_follow_btn).performClick();
+        MeTab.waitFor(() -> fay.has("follow_status") && fay.get("follow_status").getAsInt() == 1);
+
+        ((ViewPager) detail.findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
+        MeTab.idle();
+        DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
+        DetailPageFragment page = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
+        assertEquals(View.GONE, page.getAdapter().getCurrentHolder().getView().findViewById(R.id.familiar_follow_root).getVisibility());
     }
 }
