@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.notification;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,14 +44,18 @@ public class FansDetailTest {
         return ((TextView) MeTab.row(list, position)).getText().toString();
     }
 
-    @Test
-    public void theNewFollowersShowAndTheNoticeBarLeadsToAllOfThem() throws Exception {
+    /** The page opened from the Me tab on the followers Old (seen), Ann and Bob (new). */
+    private FansDetailActivity openWithOldAnnAndBob() throws Exception {
         server.notice.addFan(InboxTest.user("1", "Old"), true);
         server.notice.addFan(InboxTest.user("2", "Ann"), false);
         server.notice.addFan(InboxTest.user("3", "Bob"), false);
         MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(FansDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theNewFollowersShowAndTheNoticeBarLeadsToAllOfThem() throws Exception {
+        FansDetailActivity fans = openWithOldAnnAndBob();
         RecyclerView list = fans.findViewById(R.id.fans_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Bob", name(list, 0));
@@ -70,12 +73,7 @@ public class FansDetailTest {
     /** A failed "See all followers" is asked again by a tap on the error, not the new ones, read by then. */
     @Test
     public void aTapOnAFailedLoadOfAllFollowersLoadsAllAgain() throws Exception {
-        server.notice.addFan(InboxTest.user("1", "Old"), true);
-        server.notice.addFan(InboxTest.user("2", "Ann"), false);
-        server.notice.addFan(InboxTest.user("3", "Bob"), false);
-        MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
-        FansDetailActivity fans = Robolectric.buildActivity(FansDetailActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        FansDetailActivity fans = openWithOldAnnAndBob();
         RecyclerView list = fans.findViewById(R.id.fans_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
         fans.findViewById(R.id.fans_notice).performClick();

@@ -56,6 +56,19 @@ public class StoreResultTest {
                 + title + "\",\"price\":" + price + ",\"sales\":" + sales + "}").getAsJsonObject());
     }
 
+    /** The store opened on the product [first] with 19 items of ¥1 after it, once its first row is in: the results list. */
+    private RecyclerView openAfterNineteenItems(String first) throws Exception {
+        server.store.add(JsonParser.parseString(first).getAsJsonObject());
+        for (int i = 1; i < 20; i++) {
+            add(i, "Item " + i, 100, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        // Until the first page is in, row 0 is the list's footer.
+        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(results, 0).findViewById(R.id.store_title) != null);
+        return results;
+    }
+
     private static String title(RecyclerView list, int position) {
         return ((TextView) MeTab.row(list, position).findViewById(R.id.store_title)).getText().toString();
     }
@@ -232,15 +245,8 @@ public class StoreResultTest {
     /** A row the no-price flash sale's row is reused for shows its own product's price. */
     @Test
     public void reusedFlashRowShowsThePrice() throws Exception {
-        server.store.add(JsonParser.parseString("{\"product_id\":\"0\",\"title\":\"Flash\",\"price\":900,"
-                + "\"toutiao\":{\"sec_kill_info\":{}}}").getAsJsonObject());
-        for (int i = 1; i < 20; i++) {
-            add(i, "Item " + i, 100, 0);
-        }
-        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
-        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
-        // Until the first page is in, row 0 is the list's footer.
-        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(results, 0).findViewById(R.id.store_title) != null);
+        RecyclerView results = openAfterNineteenItems("{\"product_id\":\"0\",\"title\":\"Flash\",\"price\":900,"
+                + "\"toutiao\":{\"sec_kill_info\":{}}}");
         View flash = MeTab.row(results, 0);
         assertEquals("Flash", text(flash, R.id.store_title));
         MeTab.waitFor(() -> {
@@ -259,14 +265,8 @@ public class StoreResultTest {
     /** A row the pictured product's row is reused for shows no picture when its own product has none. */
     @Test
     public void reusedRowShowsNoPictureWhereTheProductHasNone() throws Exception {
-        server.store.add(JsonParser.parseString("{\"product_id\":\"0\",\"title\":\"Pictured\",\"price\":100,"
-                + "\"images\":[{\"url_list\":[\"http://localhost/pic.png\"]}]}").getAsJsonObject());
-        for (int i = 1; i < 20; i++) {
-            add(i, "Item " + i, 100, 0);
-        }
-        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
-        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
-        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(results, 0).findViewById(R.id.store_title) != null);
+        RecyclerView results = openAfterNineteenItems("{\"product_id\":\"0\",\"title\":\"Pictured\",\"price\":100,"
+                + "\"images\":[{\"url_list\":[\"http://localhost/pic.png\"]}]}");
         View pictured = MeTab.row(results, 0);
         SimpleDraweeView image = pictured.findViewById(R.id.store_item_image);
         assertNotNull(image.getController());
