@@ -177,4 +177,21 @@ public class MusicPlayListTest {
         ImageView shown = MeTab.row(list(again), 0).findViewById(R.id.playlist_music_collect);
         assertEquals(collected, ((GradientDrawable) shown.getDrawable().getCurrent()).getColor().getDefaultColor());
     }
+
+    @Test
+    public void aCollectThatFailsShowsTheSongUncollectedAgain() throws Exception {
+        View root = open().findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
+        User me = new User();
+        me.setUid("7");
+        AccountProxyService.getUserService().setCurUser(me);
+        ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
+        int uncollected = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+        System.setProperty("aweme.api.host", "localhost:1");
+        collect.performClick();
+        assertNotEquals(uncollected, ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor());
+        // The failed request gives the uncollected look back.
+        MeTab.waitFor(() -> uncollected == ((GradientDrawable) ((ImageView) MeTab.row(list(root), 0)
+                .findViewById(R.id.playlist_music_collect)).getDrawable().getCurrent()).getColor().getDefaultColor());
+    }
 }

@@ -30,12 +30,18 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
         }
     }
 
-    /** Collects ([collect]) or uncollects this item's music on the server; the item shows it once that succeeds. */
+    /**
+     * Collects ([collect]) or uncollects this item's music on the server; the item shows it once that
+     * succeeds, and a refused or failed request clones the music so the row binds again with the stored state.
+     */
     fun collect(collect: Boolean) {
         b {
+            val shown = CollectionResponseConsumer(this, collect)
+            val restore = { c { copy(music = music.clone()) } }
             a(repository.collectMusicRepository.request(it.music.musicId to if (collect) 1 else 0)
-                    .filter(successFilter)
-                    .subscribe(CollectionResponseConsumer(this, collect), {}))
+                    .subscribe({ response ->
+                        if (successFilter.test(response)) shown.accept(response) else restore()
+                    }, { restore() }))
         }
     }
 }
