@@ -63,15 +63,14 @@ public class KeyboardDialogFragmentTest {
     }
 
     /** Home -> the first video -> its comments -> "Add a comment...": the comment keyboard. */
-    private static KeyboardDialogFragment openKeyboard() throws Exception {
+    public static KeyboardDialogFragment openKeyboard() throws Exception {
         DetailActivity detail = MeTab.openDetail();
         detail.findViewById(R.id.feed_comment_container).performClick();
         MeTab.idle();
         CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
         list.requireView().findViewById(R.id.comment_list_input).performClick();
         MeTab.idle();
-        KeyboardDialogFragment keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
-        return keyboard;
+        return (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
     }
 
     @Test

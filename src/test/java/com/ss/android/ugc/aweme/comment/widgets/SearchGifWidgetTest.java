@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.jedi.arch.Loading;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.comment.ui.KeyboardDialogFragment;
+import com.ss.android.ugc.aweme.comment.ui.KeyboardDialogFragmentTest;
 import com.ss.android.ugc.aweme.comment.viewmodel.GifEmojiListViewModel;
-import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -51,13 +50,7 @@ public class SearchGifWidgetTest {
                     + "\"animate_url\":{\"uri\":\"cat" + i + "\",\"url_list\":[]}}").getAsJsonObject());
         }
         server.comment.addGif(JsonParser.parseString("{\"id\":\"dog0\",\"keywords\":[\"dog\"]}").getAsJsonObject());
-        DetailActivity detail = MeTab.openDetail();
-        detail.findViewById(R.id.feed_comment_container).performClick();
-        MeTab.idle();
-        CommentListFragment list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        list.requireView().findViewById(R.id.comment_list_input).performClick();
-        MeTab.idle();
-        keyboard = (KeyboardDialogFragment) list.getChildFragmentManager().findFragmentByTag(KeyboardDialogFragment.TAG);
+        keyboard = KeyboardDialogFragmentTest.openKeyboard();
         keyboard.requireView().findViewById(R.id.comment_keyboard_gif).performClick();
         MeTab.waitFor(() -> keyboard.mSearchGifLayout.getAlpha() == 1f);
     }
