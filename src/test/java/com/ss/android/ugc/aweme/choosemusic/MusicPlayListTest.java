@@ -70,6 +70,21 @@ public class MusicPlayListTest {
         return Robolectric.buildActivity(MusicDetailListActivity.class, started).setup().get();
     }
 
+    /** The first category's screen, opened with the user 7 signed in once its first row is in: its content. */
+    private static View openSignedIn() throws InterruptedException {
+        View root = open().findViewById(android.R.id.content);
+        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
+        User me = new User();
+        me.setUid("7");
+        AccountProxyService.getUserService().setCurUser(me);
+        return root;
+    }
+
+    /** The colour the collect button shows. */
+    private static int colour(ImageView collect) {
+        return ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.music_category_list);
     }
@@ -132,17 +147,12 @@ public class MusicPlayListTest {
 
     @Test
     public void tapOnTheCollectButtonChangesItsLook() throws Exception {
-        MusicDetailListActivity activity = open();
-        View root = activity.findViewById(android.R.id.content);
-        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
-        User me = new User();
-        me.setUid("7");
-        AccountProxyService.getUserService().setCurUser(me);
+        View root = openSignedIn();
         ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
-        int before = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+        int before = colour(collect);
         collect.performClick();
         MeTab.idle();
-        assertNotEquals(before, ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor());
+        assertNotEquals(before, colour(collect));
     }
 
     @Test
@@ -160,38 +170,29 @@ public class MusicPlayListTest {
 
     @Test
     public void aCollectedSongShowsCollectedWhenItsCategoryOpensAgain() throws Exception {
-        View root = open().findViewById(android.R.id.content);
-        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
-        User me = new User();
-        me.setUid("7");
-        AccountProxyService.getUserService().setCurUser(me);
+        View root = openSignedIn();
         ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
         collect.performClick();
         // The row takes the collected look once the server has it.
         MeTab.waitFor(() -> shadowOf(((ImageView) MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect))
                 .getDrawable()).getCreatedFromResId() == R.drawable.playlist_collected);
-        int collected = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+        int collected = colour(collect);
 
         View again = open().findViewById(android.R.id.content);
         MeTab.waitFor(() -> list(again) != null && MeTab.row(list(again), 0) != null);
         ImageView shown = MeTab.row(list(again), 0).findViewById(R.id.playlist_music_collect);
-        assertEquals(collected, ((GradientDrawable) shown.getDrawable().getCurrent()).getColor().getDefaultColor());
+        assertEquals(collected, colour(shown));
     }
 
     @Test
     public void aCollectThatFailsShowsTheSongUncollectedAgain() throws Exception {
-        View root = open().findViewById(android.R.id.content);
-        MeTab.waitFor(() -> list(root) != null && MeTab.row(list(root), 0) != null);
-        User me = new User();
-        me.setUid("7");
-        AccountProxyService.getUserService().setCurUser(me);
+        View root = openSignedIn();
         ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
-        int uncollected = ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor();
+        int uncollected = colour(collect);
         System.setProperty("aweme.api.host", "localhost:1");
         collect.performClick();
-        assertNotEquals(uncollected, ((GradientDrawable) collect.getDrawable().getCurrent()).getColor().getDefaultColor());
+        assertNotEquals(uncollected, colour(collect));
         // The failed request gives the uncollected look back.
-        MeTab.waitFor(() -> uncollected == ((GradientDrawable) ((ImageView) MeTab.row(list(root), 0)
-                .findViewById(R.id.playlist_music_collect)).getDrawable().getCurrent()).getColor().getDefaultColor());
+        MeTab.waitFor(() -> uncollected == colour(MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect)));
     }
 }
