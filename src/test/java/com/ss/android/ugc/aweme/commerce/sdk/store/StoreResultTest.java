@@ -56,6 +56,17 @@ public class StoreResultTest {
                 + title + "\",\"price\":" + price + ",\"sales\":" + sales + "}").getAsJsonObject());
     }
 
+    /** The store opened on [count] items, each a cent cheaper than the one before, once its first row and the sorts are in: its page. */
+    private View openOnCheaperItems(int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            add(i, "Item " + i, 1000 - i, 0);
+        }
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        MeTab.waitFor(() -> MeTab.row(page.findViewById(R.id.store_result_recycler_view), 0) != null
+                && MeTab.row(page.findViewById(R.id.store_sort_recycler_view), 2) != null);
+        return page;
+    }
+
     /** The store opened on the product [first] with 19 items of ¥1 after it, once its first row is in: the results list. */
     private RecyclerView openAfterNineteenItems(String first) throws Exception {
         server.store.add(JsonParser.parseString(first).getAsJsonObject());
@@ -102,13 +113,9 @@ public class StoreResultTest {
     /** A new sort shows its results from their start: the cheapest first, not below the old top row. */
     @Test
     public void sortShowsItsFirstResultOnTop() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            add(i, "Item " + i, 1000 - i, 0);
-        }
-        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        View page = openOnCheaperItems(10);
         RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
         RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
-        MeTab.waitFor(() -> MeTab.row(results, 2) != null && MeTab.row(sorts, 2) != null);
         StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
         MeTab.row(sorts, 2).performClick();
         MeTab.waitFor(() -> "Item 9".equals(((StorePromotion) adapter.getItem(0)).getTitle()));
@@ -178,13 +185,9 @@ public class StoreResultTest {
     /** A sort tapped while the next page loads pages on in its own order: the late page of the last sort is dropped. */
     @Test
     public void sortTappedWhileTheNextPageLoadsPagesOnInItsOrder() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            add(i, "Item " + i, 1000 - i, 0);
-        }
-        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        View page = openOnCheaperItems(12);
         RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
         RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
-        MeTab.waitFor(() -> MeTab.row(results, 0) != null && MeTab.row(sorts, 2) != null);
         StoreModel store = ViewModelHosts.viewModelOf(results, StoreModel.class);
         StoreResultAdapter adapter = (StoreResultAdapter) results.getAdapter();
         // Overall's second page waits until Price's first page is in, the way a slow answer would.
