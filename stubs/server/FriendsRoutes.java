@@ -65,19 +65,34 @@ public final class FriendsRoutes {
         friends.add(user);
     }
 
-    /** A page of count friends from cursor on (those the account still follows back), with the next cursor. */
+    /**
+     * Up to count (default 20) of the friends the account still follows back, from cursor (a place among all friends
+     * added) on, with the place after the last friend looked at (a friend who leaves the list keeps the next page's start).
+     */
     private JsonObject friendList(Map<String, String> params) {
-        List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonObject user : friends) {
-            if (user.has("follow_status") && user.get("follow_status").getAsInt() == 2) {
-                found.add(user);
+        int next;
+        int count;
+        try {
+            next = ApiServer.intParam(params, "cursor", 0);
+            count = ApiServer.intParam(params, "count", 20);
+        } catch (NumberFormatException e) {
+            return ApiServer.error(4, "cursor and count must be numbers");
+        }
+        JsonArray found = new JsonArray();
+        for (; next < friends.size() && found.size() < count; next++) {
+            if (followsBack(friends.get(next))) {
+                found.add(friends.get(next));
             }
         }
-        JsonObject answer = server.page(found, params, "friends");
-        if (answer.get("status_code").getAsInt() == 0) {
-            answer.addProperty("has_more", answer.get("cursor").getAsInt() < found.size());
-        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("friends", found);
+        answer.addProperty("cursor", next);
+        answer.addProperty("has_more", friends.stream().skip(next).anyMatch(FriendsRoutes::followsBack));
         return answer;
+    }
+
+    private static boolean followsBack(JsonObject user) {
+        return user.has("follow_status") && user.get("follow_status").getAsInt() == 2;
     }
 
     /**

@@ -72,6 +72,39 @@ public class FriendListTest {
         return name == null ? null : name.getText().toString();
     }
 
+    /** 101 friends (a page holds 100), the list opened from the Me tab and its first page (100 rows and the footer) shown. */
+    private RecyclerView openFirstPageOf101() throws Exception {
+        for (int i = 0; i < 101; i++) {
+            server.friends.addFriend(user(String.valueOf(800 + i), "Friend " + i));
+        }
+        main = MeTab.clickEntry(R.id.main_me_friend_list);
+        RecyclerView list = main.findViewById(R.id.friend_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 101);
+        return list;
+    }
+
+    /** Taps the row at [position], opens the profile it starts as friends and unfollows there; gives the follow button. */
+    private TextView unfollowFromProfile(RecyclerView list, int position, String uid) throws Exception {
+        MeTab.row(list, position).performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("aweme://user/profile/" + uid, started.getDataString());
+        TextView follow = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get().findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> "Friends".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        return follow;
+    }
+
+    /** The name on the list's last friend row, once scrolled to the end. */
+    private static String lastName(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String last = null;
+        for (int i = 0; MeTab.row(list, i) != null; i++) {
+            last = name(list, i) != null ? name(list, i) : last;
+        }
+        return last;
+    }
+
     /** The friends show in the order the server gives them; a row opens that friend's profile. */
     @Test
     public void friendsAreListedAndARowOpensTheProfile() throws Exception {
@@ -81,14 +114,8 @@ public class FriendListTest {
         RecyclerView list = main.findViewById(R.id.friend_list);
         MeTab.waitFor(() -> "Gus".equals(name(list, 1)));
         assertEquals("Fay", name(list, 0));
-        MeTab.row(list, 1).performClick();
-        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals("aweme://user/profile/702", started.getDataString());
         // A friend unfollowed and followed again is a friend again.
-        TextView follow = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get().findViewById(R.id.profile_follow);
-        MeTab.waitFor(() -> "Friends".equals(follow.getText().toString()));
-        follow.performClick();
-        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        TextView follow = unfollowFromProfile(list, 1, "702");
         follow.performClick();
         MeTab.waitFor(() -> !"Follow".equals(follow.getText().toString()));
         assertEquals("Friends", follow.getText().toString());
@@ -130,13 +157,7 @@ public class FriendListTest {
     /** A next page that fails keeps the friends shown and is asked again once the list is dragged. */
     @Test
     public void failedNextPageIsAskedAgainOnADrag() throws Exception {
-        // A page holds 100 friends.
-        for (int i = 0; i < 101; i++) {
-            server.friends.addFriend(user(String.valueOf(800 + i), "Friend " + i));
-        }
-        main = MeTab.clickEntry(R.id.main_me_friend_list);
-        RecyclerView list = main.findViewById(R.id.friend_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 101);
+        RecyclerView list = openFirstPageOf101();
         System.setProperty("aweme.api.host", "localhost:1");
         FriendListFragment page = FragmentManager.findFragment(list);
         list.scrollToPosition(100);
@@ -148,6 +169,18 @@ public class FriendListTest {
         MeTab.waitFor(() -> {
             MeTab.drag(list);
             return list.getAdapter().getItemCount() == 102;
+        });
+    }
+
+    /** A friend of the first page unfollowed from their profile: the next page still brings the friend after that page's last. */
+    @Test
+    public void nextPageAfterAnUnfollowBringsTheNextFriend() throws Exception {
+        RecyclerView list = openFirstPageOf101();
+        unfollowFromProfile(list, 0, "800");
+        MeTab.idle();
+        MeTab.waitFor(() -> {
+            MeTab.drag(list);
+            return "Friend 100".equals(lastName(list));
         });
     }
 
