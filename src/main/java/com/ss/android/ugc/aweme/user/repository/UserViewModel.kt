@@ -27,7 +27,11 @@ class UserViewModel : JediBaseViewModel<UserState>() {
                 if (status == null) {
                     copy(followStatus = async)
                 } else {
-                    copy(followStatus = async, user = user.apply { followStatus = status.followStatus })
+                    copy(followStatus = async, user = user.apply {
+                        followStatus = status.followStatus
+                        // An unfollow takes the remark name off, as the server does.
+                        if (status.followStatus == 0) remarkName = ""
+                    })
                 }
             }
     }

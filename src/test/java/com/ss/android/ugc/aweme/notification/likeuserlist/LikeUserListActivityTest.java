@@ -119,6 +119,22 @@ public class LikeUserListActivityTest {
     }
 
     @Test
+    public void anUnfollowedLikerShowsTheirNameInsteadOfTheRemark() throws Exception {
+        JsonObject liker = user(8);
+        liker.addProperty("remark_name", "Mom");
+        liker.addProperty("follow_status", 1);
+        server.profile.addUser(liker.deepCopy());
+        server.notice.addDigg(0, liker);
+        RecyclerView list = openList().findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2 && "Mom".equals(text(list, 0, R.id.name)));
+
+        MeTab.row(list, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
+                .getChildAt(0)).getText().toString()));
+        assertEquals("liker8", text(list, 0, R.id.name));
+    }
+
+    @Test
     public void aRefusedFollowIsToldInAToast() throws Exception {
         // The liker is not a user the server knows: it refuses the follow.
         server.notice.addDigg(0, user(6));
