@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.base.activity.ItemEventListener
 import com.ss.android.ugc.aweme.common.adapter.BaseAdapter
+import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
 import com.ss.android.ugc.aweme.friends.model.RecommendContact
 import com.ss.android.ugc.aweme.friends.ui.RecommendContactView
 import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemView
@@ -21,6 +22,8 @@ class RecommendUserDialogAdapter(
     private val followClickMap = HashMap<String, Boolean>()
     /** The users whose cards were removed: a list set later (a next page's holds all users so far) leaves them out. */
     private val removedUsers = HashSet<User>()
+    /** The contacts card counts as shown once per adapter, however often it is bound or attached. */
+    private var contactShownLogged = false
 
     override fun setData(items: List<User?>?) {
         super.setData(items?.filterNot { it in removedUsers })
@@ -53,6 +56,14 @@ class RecommendUserDialogAdapter(
         view.setData(user)
         view.setPositionInApiList(position)
         listener.onItemAction(103, user, position, view, enterFrom)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder.itemView is RecommendContactView && !contactShownLogged) {
+            ContactRecommendManager.logRecommendShown(enterFrom)
+            contactShownLogged = true
+        }
     }
 
     fun clearData() {

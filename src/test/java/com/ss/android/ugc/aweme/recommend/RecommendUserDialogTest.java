@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.friends.ui.RecommendContactView;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -126,14 +128,33 @@ public class RecommendUserDialogTest {
     /** The contacts card, shown after the users to an account that asks for it: its button asks leave to read the contacts. */
     @Test
     public void contactsCardAsksForTheContacts() throws Exception {
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson("{\"uid\":\"700\",\"need_addr_card\":true}", User.class));
-        SettingsManager.getInstance().setValue("contact_upload_ui_limits", "{\"max_display_times\":2,\"max_close_times\":1}");
-        server.friends.recommend(user("721", "Ada"));
-        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
-        MeTab.waitFor(() -> popup(main) != null && "Ada".equals(name(list(main), 0)));
+        MainActivity main = openWithContactsCard(2);
         View card = MeTab.row(list(main), 1);
         card.findViewById(R.id.recommend_contact_find).performClick();
         MeTab.idle();
         assertEquals(Manifest.permission.READ_CONTACTS, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** Opens the pop-up, with one user recommended, to an account that asks for the contacts card, which may show maxDisplayTimes times; waits for the card. */
+    private MainActivity openWithContactsCard(int maxDisplayTimes) throws Exception {
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson("{\"uid\":\"700\",\"need_addr_card\":true}", User.class));
+        SettingsManager.getInstance().setValue("contact_upload_ui_limits", "{\"max_display_times\":" + maxDisplayTimes + ",\"max_close_times\":1}");
+        server.friends.recommend(user("721", "Ada"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> popup(main) != null && MeTab.row(list(main), 1) instanceof RecommendContactView);
+        return main;
+    }
+
+    /** The contacts card shows no more often than the server allows: allowed once, it is gone when the pop-up opens again. */
+    @Test
+    public void contactsCardKeepsToItsDisplayLimit() throws Exception {
+        MainActivity main = openWithContactsCard(1);
+        popup(main).getView().findViewById(R.id.close).performClick();
+        MeTab.waitFor(() -> popup(main) == null);
+        main.findViewById(R.id.main_me_recommend_users).performClick();
+        MeTab.waitFor(() -> popup(main) != null && "Ada".equals(name(list(main), 0)));
+        for (int i = 0; i < list(main).getAdapter().getItemCount(); i++) {
+            assertFalse(MeTab.row(list(main), i) instanceof RecommendContactView);
+        }
     }
 }
