@@ -15,6 +15,7 @@ class AdapterItemFactory(private val fragment: ExcludeSearchFragment) : (Int, Us
         val model = ViewModelProviders.of(activity).get(ExcludeViewModel::class.java)
         model.toggleExcludedUser(user)
         model.addedUserLiveData.value = user
+        model.focusedUserLiveData.value = user
         activity.findViewById<EditText>(R.id.exclude_search_input).setText("")
     }
 }

@@ -205,21 +205,39 @@ public class ExcludeActivityTest {
         assertEquals("Ann and others, 3 in all", summary.getText().toString());
     }
 
+    /** Searches for [word] and chooses the first user found. */
+    private static void chooseFound(ExcludeActivity exclude, String word) {
+        ((EditText) exclude.findViewById(R.id.exclude_search_input)).setText(word);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MeTab.row(exclude.findViewById(R.id.search_recycler_view), 0).performClick();
+        MeTab.idle();
+    }
+
     /** Choosing a found user empties the search box, so delete then takes off that user's tag. */
     @Test
     public void choosingAFoundUserEmptiesTheSearchBox() {
         server.shortVideoTools.addUser(user("3", "Cid", 1));
         ExcludeActivity exclude = openFromTheMeTab();
         EditText input = exclude.findViewById(R.id.exclude_search_input);
-        input.setText("ci");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        MeTab.row(exclude.findViewById(R.id.search_recycler_view), 0).performClick();
-        MeTab.idle();
+        chooseFound(exclude, "ci");
         assertEquals(Arrays.asList("Cid"), tags(exclude));
         assertEquals("", input.getText().toString());
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         MeTab.idle();
         assertEquals(Arrays.asList(), tags(exclude));
+    }
+
+    /** A user chosen from the search is ticked on the relation tab in view, so a tap there drops them no more. */
+    @Test
+    public void aFoundUserIsTickedOnTheTabInView() {
+        server.shortVideoTools.addUser(user("4", "Dee", 2));
+        ExcludeActivity exclude = openFromTheMeTab();
+        RecyclerView list = exclude.findViewById(R.id.rv_exclude_list);
+        click(exclude, R.id.tv_filter_following);
+        assertEquals("Dee", title(list, 0));
+        chooseFound(exclude, "de");
+        assertEquals(Arrays.asList("Dee"), tags(exclude));
+        assertTrue(MeTab.row(list, 0).findViewById(R.id.iv_user_check_box).isSelected());
     }
 
     /** The newest tag sits beside the search box, and stays in view once a found user is chosen. */
