@@ -108,6 +108,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     override fun onDestroyView() {
         hotAwemes?.dispose()
         EventBusUtils.unregister(this)
+        // The shown video stops as the screen goes, so the next detail screen's page finds no video held.
+        adapter.currentHolder?.onSelectedChanged(false)
         super.onDestroyView()
     }
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -464,5 +465,24 @@ public class DetailActivityTest {
         assertTrue(panel.findViewById(R.id.feed_option_clean_mode).isShown());
         panel.dismiss();
         MeTab.idle();
+    }
+
+    @Test
+    public void imagePostOpenedAfterAVideoPlaysNothingEvenTapped() throws Exception {
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7003\",\"desc\":\"photos\",\"aweme_type\":2,"
+                + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
+        RecyclerView list = homeFeed(3);
+        list.getChildAt(1).performClick();
+        ActivityController<DetailActivity> video = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        video.pause().stop().destroy();
+        list.getChildAt(0).performClick();
+
+        VideoViewHolder page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        VideoPlayerManager player = VideoPlayerManager.getInstance();
+        assertEquals(null, player.getPlayingAid());
+        page.getView().performClick();
+        assertTrue(!player.isPlaying());
     }
 }
