@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The detail screen's feed page: a full-screen pager over the list that the opening screen handed
  * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
- * page's video plays; it pauses while the screen is in the background. Opened with a place
+ * page's video plays; it pauses while the screen is in the background, and plays on after only if it was playing. Opened with a place
  * ("poi_feed_param" holding the place's info), each page shows the place's room-booking card. A long press opens the
  * item's actions; a disliked item leaves the pager; the author of an item followed or unfollowed there is followed
  * or unfollowed.
@@ -193,14 +193,19 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
 
     fun getCurrentAweme(): Aweme? = adapter.getAweme(pager.currentItem)
 
+    /** The screen's leaving paused the video: a video paused with a tap stays paused on return. */
+    private var pausedHere = false
+
     override fun onPause() {
         super.onPause()
+        pausedHere = VideoPlayerManager.getInstance().isPlaying
         VideoPlayerManager.getInstance().pause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (VideoPlayerManager.getInstance().playingAid != null) VideoPlayerManager.getInstance().resume()
+        if (pausedHere) VideoPlayerManager.getInstance().resume()
+        pausedHere = false
     }
 
     override fun onInternalEvent(event: FeedEvent) {}

@@ -485,4 +485,23 @@ public class DetailActivityTest {
         page.getView().performClick();
         assertTrue(!player.isPlaying());
     }
+
+    @Test
+    public void videoPlaysOnAfterTheBackgroundButOneTappedToPauseStaysPaused() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        VideoViewHolder page = shownPage(detail.get());
+        VideoPlayerManager player = VideoPlayerManager.getInstance();
+        detail.pause().stop().restart().start().resume();
+        MeTab.idle();
+        assertTrue(player.isPlaying());
+
+        page.getView().performClick();
+        detail.pause().stop().restart().start().resume();
+        MeTab.idle();
+        assertTrue(!player.isPlaying());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_play_icon).getVisibility());
+    }
 }
