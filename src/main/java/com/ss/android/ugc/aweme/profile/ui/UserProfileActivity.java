@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.profile.placeholder.UserBlockEvent;
 import com.ss.android.ugc.aweme.profile.service.ProfileExceptionHandlerImpl;
 import com.ss.android.ugc.aweme.profile.ui.header.ProfileHeaderPresenter;
 import com.ss.android.ugc.aweme.userservice.UserService;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 import com.ss.android.ugc.aweme.utils.AwemeUtils;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
@@ -172,6 +173,8 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                     user.setFollowStatus(0);
                     EventBusUtils.post(new FollowStatus(uid, 0));
                 }
+                // The chats read the relation from the shared user cache (the camera and the greeting ask for a friend).
+                JediRepositories.getUserCache().store(uid, user.clone());
                 EventBusUtils.post(new UserBlockEvent(user));
                 bindFollow();
                 break;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TabWidget;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -26,6 +28,7 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -174,6 +178,26 @@ public class ChatPanelTest {
         assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
         assertEquals("40", AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
         JediRepositories.getUserCache().store("40", null);
+    }
+
+    @Test
+    public void theCameraIsRefusedOnceTheFriendIsBlockedOnTheirProfile() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"41\",\"sec_uid\":\"s41\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
+        ChatRoomActivity chat = openChat("41");
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("41") != null);
+        assertTrue(SmartRouter.buildRoute(chat, "aweme://user/profile/41").open());
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        TextView block = profile.findViewById(R.id.profile_block);
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+        profile.finish();
+        Intent before = AVStoryServiceImpl.getLastLaunch();
+        channel(chat, R.string.use_forward_tab).performClick();
+        assertEquals(chat.getString(R.string.follow_friends_first), ShadowToast.getTextOfLatestToast());
+        assertSame(before, AVStoryServiceImpl.getLastLaunch());
+        JediRepositories.getUserCache().store("41", null);
     }
 
     @Test
