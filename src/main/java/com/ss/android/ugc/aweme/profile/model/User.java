@@ -101,6 +101,7 @@ public class User implements Serializable, Cloneable, SyncComparable<User> {
     public int getFollowerStatus() { return followerStatus; }
     public void setFollowerStatus(int followerStatus) { this.followerStatus = followerStatus; }
     public boolean isBlock() { return block; }
+    public void setBlock(boolean block) { this.block = block; }
     public long getFollowerCount() { return followerCount; }
     public void setFollowerCount(long followerCount) { this.followerCount = followerCount; }
     public int getFavoritingCount() { return favoritingCount; }

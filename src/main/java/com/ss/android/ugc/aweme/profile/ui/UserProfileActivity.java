@@ -168,12 +168,14 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             case MSG_BLOCK:
             case MSG_BLOCK_CONFIRMED:
                 blocked = ((BlockStruct) msg.obj).blockStatus == 1;
+                user.setBlock(blocked);
                 if (blocked) {
                     // The block ends the follow; pages that list the user (the relation tabs) hear it on the bus.
                     user.setFollowStatus(0);
                     EventBusUtils.post(new FollowStatus(uid, 0));
                 }
-                // The chats read the relation from the shared user cache (the camera and the greeting ask for a friend).
+                // The chats and the share's contacts read the relation from the shared user cache (the camera and the greeting ask
+                // for a friend, a share refuses a blocked user).
                 JediRepositories.getUserCache().store(uid, user.clone());
                 EventBusUtils.post(new UserBlockEvent(user));
                 bindFollow();

@@ -90,6 +90,7 @@ open class IMUser : IMContact() {
                 uniqueId = it.uniqueId
                 avatarThumb = it.avatarThumb
                 followStatus = it.followStatus
+                isBlock = it.isBlock
             }
         }
 

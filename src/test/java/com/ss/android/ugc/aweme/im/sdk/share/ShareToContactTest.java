@@ -20,8 +20,10 @@ import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.List;
 
 import server.ApiServer;
@@ -192,5 +195,22 @@ public class ShareToContactTest {
         ask.findViewById(R.id.im_share_dialog_send).performClick();
         MeTab.waitFor(() -> server.im.texts("8").size() == 1);
         assertTrue(server.im.texts("8").get(0).contains("\"item_id\":\"8101\""));
+    }
+
+    @Test
+    public void aBlockedContactWhoseChatTheInboxShowedIsRefusedInMore() throws Exception {
+        server.im.addChat("62", "Carl");
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"62\",\"nickname\":\"Carl\"}").getAsJsonObject());
+        new URL("http://localhost:" + server.port() + "/aweme/v1/user/block/?user_id=62&block_type=1").openStream().close();
+        SessionListTest.sessions(2);
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("62") != null);
+        RecyclerView list = openMoreWithTwoContacts().findViewById(R.id.im_relation_list);
+        View carl = MeTab.row(list, 1);
+        assertEquals("Carl", ((TextView) carl.findViewById(R.id.familiar_barrage_desc)).getText().toString());
+        carl.findViewById(R.id.im_relation_avatar).performClick();
+        MeTab.idle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_send));
+        assertEquals(List.of(), server.im.texts("62"));
+        JediRepositories.getUserCache().store("62", null);
     }
 }
