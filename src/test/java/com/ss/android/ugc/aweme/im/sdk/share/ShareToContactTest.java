@@ -92,7 +92,6 @@ public class ShareToContactTest {
         assertEquals("8101", sent.params.optString("group_id"));
     }
 
-    /** The last event named [name] (null when none was logged). */
     /** The share panel's "More" cell opens the contacts sheet, here with its two contacts in. */
     private static Dialog openMoreWithTwoContacts() throws InterruptedException {
         MeTab.row(panelContacts(3), 2).performClick();
