@@ -293,7 +293,8 @@ public final class NoticeRoutes {
     /**
      * Answers the request of user from_user_id (paths chosen here: no file names them): it leaves the
      * waiting requests; approved, the user becomes a follower the account has seen, also in the relation store
-     * that the Followers list and the account's follower count read (follower_status 1; added there with a sec_uid).
+     * that the Followers list and the account's follower count read (follower_status 1; added there with a sec_uid;
+     * one the account follows becomes a friend, follow_status 2).
      */
     private synchronized JsonObject answerFollowRequest(ApiServer server, Map<String, String> params, boolean approve) {
         String uid = params.get("from_user_id");
@@ -311,6 +312,9 @@ public final class NoticeRoutes {
             for (JsonObject known : Arrays.asList(server.profile.storedUser(uid), server.shortVideoTools.user(uid))) {
                 if (known != null) {
                     known.addProperty("follower_status", 1);
+                    if (known.has("follow_status") && known.get("follow_status").getAsInt() == 1) {
+                        known.addProperty("follow_status", 2);
+                    }
                 }
             }
         }

@@ -15,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
+import com.ss.android.ugc.aweme.following.ui.FollowRelationTabFragment;
+import com.ss.android.ugc.aweme.following.ui.FollowerRelationFragment;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +115,32 @@ public class FollowRequestTest {
 
         TextView count = MeTab.clickEntry(R.id.profile_follower_count).findViewById(R.id.profile_follower_count);
         MeTab.waitFor(() -> "1 follower".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void anApprovedRequesterTheAccountFollowsIsAFriendInTheRelationTabs() throws Exception {
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\"}", User.class));
+        JsonObject ann = InboxTest.user("1", "Ann");
+        ann.addProperty("sec_uid", "s1");
+        ann.addProperty("follow_status", 1);
+        server.shortVideoTools.addUser(ann);
+        server.profile.addUser(ann.deepCopy());
+        server.notice.addFollowRequest(ann.deepCopy());
+        RecyclerView list = requests(1);
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> result(list, 0).isShown());
+
+        ActivityController<FollowRelationTabActivity> tabs = Robolectric.buildActivity(FollowRelationTabActivity.class,
+                shadowOf(MeTab.clickEntry(R.id.profile_follower_count)).getNextStartedActivity()).setup();
+        try {
+            FollowRelationTabFragment pages = (FollowRelationTabFragment) tabs.get().getSupportFragmentManager().getFragments().get(0);
+            RecyclerView followers = pages.getChildFragmentManager().getFragments().stream()
+                    .filter(FollowerRelationFragment.class::isInstance).findFirst().get().requireView().findViewById(R.id.rv_list);
+            MeTab.waitFor(() -> followers.getAdapter().getItemCount() > 0);
+            assertEquals("Friends", ((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString());
+        } finally {
+            tabs.destroy();
+        }
     }
 
     @Test
