@@ -78,6 +78,8 @@ class FamiliarBarrageView(view: View) : BaseVideoItemView(view), Observer<DataCe
             "click_follow" -> {
                 reportBarrageClick(user, "click_damu_follow")
                 BusinessComponentServiceUtils.getBusinessBridgeService().onFollowClick(user.uid, user.secUid)
+                user.followStatus = 1
+                aweme?.let { showBarrages(it, barrages) }
             }
             "long_click_item" -> {
                 reportBarrageClick(user, "click_damu_dislike")

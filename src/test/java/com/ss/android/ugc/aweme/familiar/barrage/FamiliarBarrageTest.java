@@ -8,11 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
@@ -91,6 +93,30 @@ public class FamiliarBarrageTest {
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("72", profile.getStringExtra("uid"));
+    }
+
+    @Test
+    public void followFromABulletTakesTheBulletsFollowAway() throws Exception {
+        JsonObject ida = JsonParser.parseString("{\"uid\":\"71\",\"nickname\":\"Ida\",\"follow_status\":0}").getAsJsonObject();
+        server.profile.addUser(ida);
+        server.addBullet("8301", JsonParser.parseString("{\"data_type\":0}").getAsJsonObject());
+        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
+        waitFor(() -> followOf(bullets) != null);
+        assertEquals(View.VISIBLE, followOf(bullets).getVisibility());
+        followOf(bullets).performClick();
+        waitFor(() -> ida.get("follow_status").getAsInt() == 1);
+
+        waitFor(() -> followOf(bullets) != null);
+        assertEquals(View.GONE, followOf(bullets).getVisibility());
+    }
+
+    /** The follow button of the author's bullet crossing the list, if one is. */
+    private static View followOf(BarrageListView bullets) {
+        for (int i = 0; i < bullets.getChildCount(); i++) {
+            View follow = bullets.getChildAt(i).findViewById(R.id.familiar_barrage_follow);
+            if (follow != null) return follow;
+        }
+        return null;
     }
 
     /** MeTab.openDetail's steps, the clock moving on in steps (frames wait for it). */
