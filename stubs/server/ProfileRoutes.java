@@ -426,6 +426,8 @@ public final class ProfileRoutes {
             return ApiServer.error(4, "offset must be a number");
         }
         user.add("video_cover", chosen);
+        // A video cover takes the place of a picture cover chosen before.
+        user.remove("cover_url");
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);
         return answer;

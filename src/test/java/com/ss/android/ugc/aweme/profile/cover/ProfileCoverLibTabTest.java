@@ -70,13 +70,24 @@ public class ProfileCoverLibTabTest {
         return page.getFragments().get(1).requireView();
     }
 
-    @Test
-    public void aChosenVideoBecomesTheProfilesCoverAndItsPictureOpensThePreview() throws Exception {
+    private static View picturePage(ProfileCoverLibActivity library) {
+        ProfileCoverLibTabFragment page = (ProfileCoverLibTabFragment) library.getSupportFragmentManager()
+                .findFragmentById(R.id.profile_cover_lib_tab_host);
+        return page.getFragments().get(0).requireView();
+    }
+
+    /** The video cover v9 and the picture cover "sea", each the first of its tab. */
+    private void addVideoAndPictureCovers() {
         server.profile.addVideoCover(JsonParser.parseString("{\"video_id\":\"v9\",\"offset\":0,"
                 + "\"video\":{\"origin_cover\":{\"uri\":\"v9c\",\"url_list\":[\"http://localhost/v9.jpg\"]}}}").getAsJsonObject());
         server.profile.addCover(JsonParser.parseString("{\"uri\":\"sea\",\"url_list\":[]}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("aweme_refresh_property", Context.MODE_PRIVATE).edit()
                 .putStringSet("default_profile_cover_url", Collections.singleton("{\"position\":1,\"url_model\":{\"uri\":\"sea\",\"url_list\":[]}}")).commit();
+    }
+
+    @Test
+    public void aChosenVideoBecomesTheProfilesCoverAndItsPictureOpensThePreview() throws Exception {
+        addVideoAndPictureCovers();
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RecyclerView list = videoPage(library).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -94,15 +105,30 @@ public class ProfileCoverLibTabTest {
         assertEquals(ProfileCoverPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("v9", preview.getStringExtra("key_video_id"));
 
-        ProfileCoverLibTabFragment page = (ProfileCoverLibTabFragment) library.getSupportFragmentManager()
-                .findFragmentById(R.id.profile_cover_lib_tab_host);
-        RecyclerView pictures = page.getFragments().get(0).requireView().findViewById(R.id.profile_cover_list);
+        RecyclerView pictures = picturePage(library).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> pictures.getAdapter().getItemCount() > 0);
         MeTab.row(pictures, 0).findViewById(R.id.a6h).performClick();
         MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getCoverUrls() != null);
         RecyclerView videos = videoPage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> videos.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, MeTab.row(videos, 0).findViewById(R.id.br9).getVisibility());
+    }
+
+    @Test
+    public void aChosenVideoTakesThePlaceOfThePictureChosenBefore() throws Exception {
+        addVideoAndPictureCovers();
+        RecyclerView pictures = picturePage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> pictures.getAdapter().getItemCount() > 0);
+        MeTab.row(pictures, 0).findViewById(R.id.a6h).performClick();
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getCoverUrls() != null);
+        RecyclerView videos = videoPage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> videos.getAdapter().getItemCount() > 0);
+        MeTab.row(videos, 0).findViewById(R.id.a6h).performClick();
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getVideoCover() != null);
+
+        RecyclerView reopened = picturePage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> reopened.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, MeTab.row(reopened, 0).findViewById(R.id.br9).getVisibility());
     }
 
     @Test
