@@ -245,6 +245,7 @@ public final class ProfileRoutes {
             avatar.add("url_list", new JsonArray());
             user.add("avatar_thumb", avatar);
             user.add("avatar_medium", avatar.deepCopy());
+            user.add("avatar_larger", avatar.deepCopy());
         }
         JsonObject answer = ApiServer.ok();
         answer.add("user", user);

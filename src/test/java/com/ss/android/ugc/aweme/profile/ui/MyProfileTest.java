@@ -214,6 +214,7 @@ public class MyProfileTest {
         MeTab.waitFor(editor::isFinishing);
         assertEquals("upload/1", server.profile.storedUser("7").getAsJsonObject("avatar_thumb").get("uri").getAsString());
         assertEquals("upload/1", AccountProxyService.getUserService().getCurUser().getAvatarThumb().getUri());
+        assertEquals("upload/1", AccountProxyService.getUserService().getCurUser().getAvatarLarger().getUri());
     }
 
     @Test
