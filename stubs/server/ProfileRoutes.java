@@ -157,6 +157,11 @@ public final class ProfileRoutes {
         boolean followsBack = user.has("follower_status") && user.get("follower_status").getAsInt() == 1;
         int status = "0".equals(type) ? 0 : followsBack ? 2 : 1;
         setFollow(user, status);
+        // A followed user known only here (recommended, contacts, face to face, connected) joins the relation
+        // store that the Following list and the account's following count read.
+        if (status != 0 && user.has("sec_uid") && server.shortVideoTools.user(user.get("uid").getAsString()) == null) {
+            server.shortVideoTools.addUser(user);
+        }
         // An unfollow takes the account's remark name for the user off.
         if (status == 0) {
             user.remove("remark_name");

@@ -151,6 +151,29 @@ public class MyProfileTest {
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
+    /** A follow from Find friends counts in the header's following count once back on the Me tab. */
+    @Test
+    public void aFollowFromFindFriendsCountsInMyFollowings() throws Exception {
+        signIn();
+        server.profile.signIn("7");
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"43\",\"sec_uid\":\"s43\",\"nickname\":\"Bea\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        TextView following = main.findViewById(R.id.profile_following_count);
+        MeTab.waitFor(() -> "0 following".equals(following.getText().toString()));
+        main.findViewById(R.id.main_me_find_friends).performClick();
+        MeTab.idle();
+        RecyclerView list = main.findViewById(R.id.find_friends_recommend_list);
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null && MeTab.row(list, 0).findViewById(R.id.find_friends_follow) != null);
+        MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
+    }
+
     @Test
     public void leavingTheSignatureEditorWithAChangeAsksAndDiscardKeepsTheOldOne() throws Exception {
         signIn();
