@@ -70,6 +70,17 @@ public class StoryServiceTest {
     }
 
     @Test
+    public void aRenamedUsersRowShowsTheRemarkName() throws Exception {
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\"},"
+                + "\"total_count\":2,\"aweme_list\":[{\"aweme_id\":\"t1\"},{\"aweme_id\":\"t2\"}]}").getAsJsonObject());
+
+        ViewGroup rows = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
+
+        MeTab.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("Mom: 2 stories", ((TextView) rows.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void meEntryListsTheUsersWithStoriesAndARowOpensTheFirstStory() throws Exception {
         server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"5\",\"nickname\":\"Ann\"},"
                 + "\"total_count\":2,\"aweme_list\":[{\"aweme_id\":\"t1\"},{\"aweme_id\":\"t2\"}]}").getAsJsonObject());

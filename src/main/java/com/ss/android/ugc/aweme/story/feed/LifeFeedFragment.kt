@@ -12,6 +12,7 @@ import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 import com.ss.android.ugc.aweme.story.api.StoryService
 import com.ss.android.ugc.aweme.story.data.StoryCaches
 import com.ss.android.ugc.aweme.story.feed.model.LifeFeedItem
@@ -57,7 +58,7 @@ class LifeFeedFragment : Fragment() {
         val story = item.userStory
         val row = layoutInflater.inflate(R.layout.story_life_feed_row, parent, false) as TextView
         val count = story?.totalCount ?: 0L
-        row.text = resources.getQuantityString(R.plurals.story_life_feed_row, count.toInt(), story?.user?.nickname ?: "", count)
+        row.text = resources.getQuantityString(R.plurals.story_life_feed_row, count.toInt(), UserDisplayUtils.getDisplayName(story?.user) ?: "", count)
         row.setOnClickListener {
             val first = story?.awemeList?.firstOrNull() ?: return@setOnClickListener
             FeedUtils2.setListModel(null)
