@@ -17,8 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +29,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 /**
  * Answers in the app server's form: a JSON object whose status_code is 0 on success, else an
@@ -140,6 +143,14 @@ public final class ApiServer {
     JsonObject item(String aid) {
         return channels.values().stream().flatMap(List::stream)
                 .filter(a -> a.has("aweme_id") && a.get("aweme_id").getAsString().equals(aid)).findFirst().orElse(null);
+    }
+
+    /** Every stored copy of the item aweme_id, in the channels and the discover page's challenges, moments and hot spots, each once. */
+    Set<JsonObject> items(String aid) {
+        Set<JsonObject> items = Collections.newSetFromMap(new IdentityHashMap<>());
+        Stream.concat(channels.values().stream().flatMap(List::stream), discover.awemes())
+                .filter(a -> a.has("aweme_id") && a.get("aweme_id").getAsString().equals(aid)).forEach(items::add);
+        return items;
     }
 
     /** A channel tab's newest items but the disliked ones (or those of disliked live rooms), up to count (default 20); has_more tells whether more are left. */

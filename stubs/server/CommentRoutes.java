@@ -156,10 +156,9 @@ public final class CommentRoutes {
         return ApiServer.ok();
     }
 
-    /** A comment posted or deleted counts in the published video's statistics.comment_count. */
+    /** A comment posted or deleted counts in the published video's statistics.comment_count (each stored copy's). */
     private void countComments(String aid, int change) {
-        JsonObject item = server.item(aid);
-        if (item != null) {
+        for (JsonObject item : server.items(aid)) {
             JsonObject statistics = item.has("statistics") ? item.getAsJsonObject("statistics") : new JsonObject();
             long count = statistics.has("comment_count") ? statistics.get("comment_count").getAsLong() : 0;
             statistics.addProperty("comment_count", Math.max(0, count + change));

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 /**
  * The trending words, the hot-search words, the banners and the playlists of the discover page; the
@@ -160,6 +161,11 @@ public final class DiscoverRoutes {
             answer.addProperty("has_more", answer.get("cursor").getAsInt() < stories.size());
         }
         return answer;
+    }
+
+    /** The videos of the challenges, moments and hot spots. */
+    Stream<JsonObject> awemes() {
+        return Stream.of(challengeAwemes, momentAwemes, hotSpotAwemes).flatMap(m -> m.values().stream()).flatMap(List::stream);
     }
 
     /** Adds a video (an aweme's JSON) after the challenge's others. */

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.challenge.ui.ChallengeDetailActivity;
+import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
@@ -24,6 +26,8 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.moment.detail.MomentDetailActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.utils.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,7 @@ public class BannerRoutesTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -118,6 +123,43 @@ public class BannerRoutesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("video 3", ((TextView) MeTab.row(list, 1).findViewById(R.id.desc)).getText().toString());
+    }
+
+    /** The challenge's first video opened on a detail page. */
+    private static DetailActivity openFirstVideo(ChallengeDetailActivity challenge) throws InterruptedException {
+        RecyclerView list = challenge.findViewById(R.id.aweme_grid_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        MeTab.row(list, 0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        return detail;
+    }
+
+    @Test
+    public void aCommentPostedOnAChallengeVideoCountsWhenTheChallengeOpensAgain() throws Exception {
+        server.discover.addChallengeAweme("tag2", json("{\"aweme_id\":\"c9\",\"desc\":\"video 9\",\"author\":{\"uid\":\"5\"},"
+                + "\"statistics\":{\"comment_count\":3},\"video\":{\"width\":9,\"height\":16}}"));
+        for (int i = 0; i < 3; i++) {
+            server.comment.add("c9", json("{\"cid\":\"" + i + "\",\"text\":\"c" + i + "\",\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}"));
+        }
+        ChallengeDetailActivity challenge = openBanner("aweme://challenge/detail/tag2", ChallengeDetailActivity.class);
+        DetailActivity detail = openFirstVideo(challenge);
+        assertEquals("3", ((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString());
+
+        String me = "{\"uid\":\"9\",\"nickname\":\"me\"}";
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(me, User.class));
+        server.comment.signIn(json(me));
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        MeTab.waitFor(() -> comments.getAdapter().getData().size() == 3);
+        comments.publishComment("hi", () -> null);
+        MeTab.waitFor(() -> "4".equals(((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString()));
+
+        // The challenge opened again: its video's count comes from the server.
+        ChallengeDetailActivity again = Robolectric.buildActivity(ChallengeDetailActivity.class, challenge.getIntent()).setup().get();
+        assertEquals("4", ((TextView) openFirstVideo(again).findViewById(R.id.feed_comment_count)).getText().toString());
     }
 
     @Test
