@@ -157,8 +157,13 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
             case MSG_FOLLOW:
                 user.setFollowStatus(((FollowStatus) msg.obj).followStatus);
                 if (user.getFollowStatus() == 0) {
-                    // An unfollow takes the remark name off, as the server does.
+                    // An unfollow takes the remark name off, as the server does, also from the shared user cache that the
+                    // share's contacts read (its follow merge sets only the status).
                     user.setRemarkName("");
+                    User cached = JediRepositories.getUserCache().load(uid);
+                    if (cached != null) {
+                        cached.setRemarkName("");
+                    }
                 }
                 header.bind(user);
                 countFollow();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,17 +24,23 @@ import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.ApiServer;
@@ -90,6 +97,18 @@ public class ShareToContactTest {
         assertEquals("private", sent.params.optString("chat_type"));
         assertEquals("long_press", sent.params.optString("enter_method"));
         assertEquals("8101", sent.params.optString("group_id"));
+    }
+
+    /** The names on the panel's two chat cells, in alphabetical order; the panel is closed then (one shows at a time). */
+    private static List<String> chatNames() throws InterruptedException {
+        RecyclerView contacts = panelContacts(3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            names.add(((TextView) MeTab.row(contacts, i).findViewById(R.id.im_share_panel_head_name)).getText().toString());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        Collections.sort(names);
+        return names;
     }
 
     /** The share panel's "More" cell opens the contacts sheet, here with its two contacts in. */
@@ -211,5 +230,26 @@ public class ShareToContactTest {
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_send));
         assertEquals(List.of(), server.im.texts("62"));
         JediRepositories.getUserCache().store("62", null);
+    }
+
+    /** A contact unfollowed on their profile (Home, the cell's avatar) is named by their nickname, the remark gone. */
+    @Test
+    public void aContactUnfollowedOnTheirProfileShowsTheNicknameNotTheRemark() throws Exception {
+        server.im.addChat("5", "Ann");
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
+        SessionListTest.sessions(2);
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("5") != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() > 0);
+        MeTab.row(feed, 0).findViewById(R.id.avatar).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView follow = profile.findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> follow.getText().toString().equals("Following"));
+        follow.performClick();
+        MeTab.waitFor(() -> follow.getText().toString().equals("Follow"));
+        assertEquals(List.of("Ann", "Bob"), chatNames());
+        JediRepositories.getUserCache().store("5", null);
     }
 }
