@@ -9,14 +9,15 @@ import com.ss.android.api.ApiConstants
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import com.ss.android.ugc.aweme.userservice.jedi.model.JediRemarkApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
  * Asks for a remark name for [user], offering [remarkName] (e.g. the name in the contacts); saving
- * sends it to the server, sets it on the user and tells [callback]. [type] tells where it was asked
- * (1: right after a follow).
+ * sends it to the server, sets it on the user and on the shared user cache's one (which the share's contacts read)
+ * and tells [callback]. [type] tells where it was asked (1: right after a follow).
  */
 class RemarkEditDialog(private val context: Context) {
     var user: User? = null
@@ -46,6 +47,7 @@ class RemarkEditDialog(private val context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     user.remarkName = name
+                    JediRepositories.getUserCache().load(user.uid)?.remarkName = name
                     callback?.onRemarkComplete()
                 }, { ApiErrorHandler.handleException(context, it) })
     }

@@ -12,8 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.abmock.ABTestManager;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
@@ -25,6 +28,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
@@ -251,5 +255,32 @@ public class ShareToContactTest {
         MeTab.waitFor(() -> follow.getText().toString().equals("Follow"));
         assertEquals(List.of("Ann", "Bob"), chatNames());
         JediRepositories.getUserCache().store("5", null);
+    }
+
+    /** A remark name set from the likers list (the remark icon of a liker just followed) names the contact. */
+    @Test
+    public void aRemarkSetFromTheLikersListNamesTheContact() throws Exception {
+        ABTestManager.getInstance().setValue("show_remark_icon_style", 2);
+        try {
+            server.im.addChat("7", "Ann");
+            JsonObject ann = JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Ann\"}").getAsJsonObject();
+            server.profile.addUser(ann.deepCopy());
+            server.notice.addDigg(0, ann);
+            MeTab.clickEntry(R.id.main_me_like_users);
+            RecyclerView likers = Robolectric.buildActivity(LikeUserListActivity.class, MeTab.nextIntent(LikeUserListActivity.class))
+                    .setup().get().findViewById(R.id.like_user_list);
+            MeTab.waitFor(() -> likers.getAdapter().getItemCount() == 2);
+            MeTab.row(likers, 0).findViewById(R.id.follow).performClick();
+            MeTab.waitFor(() -> MeTab.row(likers, 0).findViewById(R.id.edit_remark).getVisibility() == View.VISIBLE);
+            MeTab.row(likers, 0).findViewById(R.id.edit_remark).performClick();
+            AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) remark.findViewById(R.id.remark_edit_input)).setText("Mom");
+            remark.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            MeTab.waitFor(() -> "Mom".equals(((TextView) MeTab.row(likers, 0).findViewById(R.id.name)).getText().toString()));
+            assertEquals(List.of("Bob", "Mom"), chatNames());
+        } finally {
+            ABTestManager.getInstance().setValue("show_remark_icon_style", null);
+            JediRepositories.getUserCache().store("7", null);
+        }
     }
 }
