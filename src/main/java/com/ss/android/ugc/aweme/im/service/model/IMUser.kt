@@ -21,6 +21,7 @@ open class IMUser : IMContact() {
         @JvmName("assignAvatarThumb") set
     var followStatus: Int = 0
         @JvmName("assignFollowStatus") set
+    var followerStatus: Int = 0
     var uniqueId: String? = null
     var signature: String? = null
     var customVerify: String? = null
@@ -72,6 +73,7 @@ open class IMUser : IMContact() {
                 signature = it.signature
                 avatarThumb = it.avatarThumb
                 followStatus = it.followStatus
+                followerStatus = it.followerStatus
                 customVerify = it.customVerify
                 enterpriseVerifyReason = it.enterpriseVerifyReason
                 verificationType = it.verificationType
@@ -91,6 +93,7 @@ open class IMUser : IMContact() {
                 avatarThumb = it.avatarThumb
                 followStatus = it.followStatus
                 isBlock = it.isBlock
+                followerStatus = it.followerStatus
             }
         }
 

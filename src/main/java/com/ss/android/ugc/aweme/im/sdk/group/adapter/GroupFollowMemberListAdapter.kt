@@ -27,7 +27,7 @@ class GroupFollowMemberListAdapter(private val owner: LifecycleOwner) :
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) {
         val user = getItem(position)
         holder.name.text = user.displayName
-        holder.follow.setFollowStatus(user.followStatus)
+        holder.follow.setFollowStatus(user.followStatus, user.followerStatus)
         holder.follow.setOnClickListener { button ->
             val profile = IMUser.toUser(user)
             FollowFeedUserClickHelper.with(owner as? Activity)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,16 @@ public class GroupFollowGuideTest {
 
         row.findViewById(R.id.btn_member_follow).performClick();
         MeTab.waitFor(() -> server.profile.storedUser("7").get("follow_status").getAsInt() == 1);
+    }
+
+    @Test
+    public void aMemberWhoFollowsTheAccountIsOfferedAFollowBack() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"follow_status\":0,\"follower_status\":1}").getAsJsonObject());
+        newGroup();
+        RecyclerView list = openGroupChat().findViewById(R.id.follow_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ViewGroup follow = MeTab.row(list, 0).findViewById(R.id.btn_member_follow);
+        assertEquals("Follow back", ((TextView) follow.getChildAt(0)).getText().toString());
     }
 
     @Test
