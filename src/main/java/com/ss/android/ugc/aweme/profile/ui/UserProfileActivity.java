@@ -248,7 +248,8 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         status.setVisibility(View.GONE);
         int followStatus = user.getFollowStatus();
         follow.setText(followStatus == 2 ? R.string.profile_follow_mutual
-                : followStatus == 1 ? R.string.profile_following : R.string.profile_follow);
+                : followStatus == 1 ? R.string.profile_following
+                : user.getFollowerStatus() == 1 ? R.string.follow_back : R.string.profile_follow);
         follow.setSelected(followStatus != 0);
         follow.setVisibility(blocked || AwemeUtils.isSelf(uid) ? View.GONE : View.VISIBLE);
         block.setVisibility(AwemeUtils.isSelf(uid) ? View.GONE : View.VISIBLE);

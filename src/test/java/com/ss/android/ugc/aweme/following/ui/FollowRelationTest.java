@@ -118,9 +118,12 @@ public class FollowRelationTest {
 
         followers.scrollToPosition(0);
         TextView follow = MeTab.row(followers, 0).findViewById(R.id.relation_follow);
-        assertEquals("Follow", follow.getText().toString());
+        assertEquals("Follow back", follow.getText().toString());
         follow.performClick();
         MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        // Unfollowed again, the fan is offered the follow back again.
+        MeTab.row(followers, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Follow back".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class FriendListTest {
         TextView follow = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get().findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> "Friends".equals(follow.getText().toString()));
         follow.performClick();
-        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        MeTab.waitFor(() -> "Follow back".equals(follow.getText().toString()));
         return follow;
     }
 
@@ -117,8 +117,7 @@ public class FriendListTest {
         // A friend unfollowed and followed again is a friend again.
         TextView follow = unfollowFromProfile(list, 1, "702");
         follow.performClick();
-        MeTab.waitFor(() -> !"Follow".equals(follow.getText().toString()));
-        assertEquals("Friends", follow.getText().toString());
+        MeTab.waitFor(() -> "Friends".equals(follow.getText().toString()));
     }
 
     /** A friend the account gave a remark name is listed by that name, not the nickname. */

@@ -85,7 +85,7 @@ public class UserProfileTest {
         assertEquals("Ann", text(page, R.id.profile_nickname));
         assertEquals("hello", text(page, R.id.profile_signature));
         assertEquals("9999 followers", text(page, R.id.profile_follower_count));
-        assertEquals("Follow", text(page, R.id.profile_follow));
+        assertEquals("Follow back", text(page, R.id.profile_follow));
 
         // The author follows the account already, so following makes friends; the user service
         // tells the follow to its observers.
@@ -110,7 +110,7 @@ public class UserProfileTest {
         assertEquals("Unblock", text(again, R.id.profile_block));
         page.findViewById(R.id.profile_block).performClick();
         MeTab.waitFor(() -> text(page, R.id.profile_block).equals("Block"));
-        assertEquals("Follow", text(page, R.id.profile_follow));
+        assertEquals("Follow back", text(page, R.id.profile_follow));
     }
 
     @Test
@@ -184,8 +184,8 @@ public class UserProfileTest {
         UserProfileActivity page = openAuthorsProfile();
         RecyclerView cards = page.findViewById(R.id.profile_recommend_list);
         MeTab.waitFor(() -> cards.getVisibility() == View.VISIBLE && MeTab.row(cards, 0) != null);
+        assertEquals("Follow back", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString());
         MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow).performClick();
-        MeTab.waitFor(() -> !"Follow".equals(((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString()));
-        assertEquals("Friends", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString());
+        MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString()));
     }
 }

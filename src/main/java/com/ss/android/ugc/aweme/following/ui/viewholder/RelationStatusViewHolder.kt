@@ -31,7 +31,7 @@ class RelationStatusViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         follow.setText(when (user.followStatus) {
             2 -> R.string.profile_follow_mutual
             1 -> R.string.profile_following
-            else -> R.string.profile_follow
+            else -> if (user.followerStatus == 1) R.string.follow_back else R.string.profile_follow
         })
         follow.isSelected = user.followStatus != 0
         follow.setOnClickListener { onFollowClick(user) }

@@ -51,7 +51,8 @@ public class RecommendUserCardViewHolder extends RecyclerView.ViewHolder {
         reason.setText(user.getRecommendReason());
         int followStatus = user.getFollowStatus();
         follow.setText(followStatus == 2 ? R.string.profile_follow_mutual
-                : followStatus == 1 ? R.string.profile_following : R.string.profile_follow);
+                : followStatus == 1 ? R.string.profile_following
+                : user.getFollowerStatus() == 1 ? R.string.follow_back : R.string.profile_follow);
     }
 
     private void follow() {
