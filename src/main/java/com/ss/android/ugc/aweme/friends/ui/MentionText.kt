@@ -1,19 +1,22 @@
 package com.ss.android.ugc.aweme.friends.ui
 
 import android.text.Editable
+import android.text.Selection
 import com.ss.android.ugc.aweme.profile.model.User
 
 /**
  * An "@" in a text field and the friends' list under it ([SummonFriendView]), as the publish title and the
- * comment keyboard take it: the letters after the text's last "@" search the friends, a picked one replaces them.
+ * comment keyboard take it: the letters between the last "@" before the cursor and the cursor search the friends,
+ * a picked one replaces them (a text without a cursor counts as ending in it).
  */
 object MentionText {
-    /** The letters typed after the text's last "@", none when a space comes after it. */
+    /** The letters typed after the last "@" before the cursor, none when a space comes after it. */
     @JvmStatic
     fun key(text: CharSequence): String? {
-        val at = text.lastIndexOf('@')
+        val end = cursor(text)
+        val at = text.lastIndexOf('@', end - 1)
         if (at < 0) return null
-        val key = text.subSequence(at + 1, text.length).toString()
+        val key = text.subSequence(at + 1, end).toString()
         return if (key.contains(' ')) null else key
     }
 
@@ -30,9 +33,12 @@ object MentionText {
         }
     }
 
-    /** Puts "@name " in place of the text's last "@" and the letters after it. */
+    /** Puts "@name " in place of the last "@" before the cursor and the letters from it to the cursor. */
     @JvmStatic
     fun pick(text: Editable, user: User) {
-        text.replace(text.lastIndexOf('@'), text.length, "@" + user.nickname + " ")
+        val end = cursor(text)
+        text.replace(text.lastIndexOf('@', end - 1), end, "@" + user.nickname + " ")
     }
+
+    private fun cursor(text: CharSequence): Int = Selection.getSelectionEnd(text).let { if (it < 0) text.length else it }
 }

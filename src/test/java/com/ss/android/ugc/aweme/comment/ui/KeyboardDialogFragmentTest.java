@@ -107,6 +107,25 @@ public class KeyboardDialogFragmentTest {
     }
 
     @Test
+    public void theAtButtonMidTextListsFriendsAndThePickedOneKeepsTheWordsAfter() throws Exception {
+        server.shortVideoTools.addUser(user("2", "Ann", 1));
+        server.shortVideoTools.addUser(user("3", "Bob", 2));
+        KeyboardDialogFragment keyboard = openKeyboard();
+        EditText input = keyboard.getEditText();
+        input.setText("hi nice lake");
+        input.setSelection(3);
+
+        keyboard.requireView().findViewById(R.id.comment_keyboard_at).performClick();
+        MeTab.waitFor(() -> keyboard.getSummonFriendView() != null && keyboard.getSummonFriendView().filteredCount() == 2);
+        assertEquals(View.VISIBLE, keyboard.requireView().findViewById(R.id.comment_keyboard_summon).getVisibility());
+        View bob = MeTab.row(keyboard.getSummonFriendView().findViewById(R.id.recyclerView), 0);
+        assertEquals("Bob", ((android.widget.TextView) bob.findViewById(R.id.at_friend_name)).getText().toString());
+        bob.performClick();
+        MeTab.idle();
+        assertEquals("hi @Bob nice lake", input.getText().toString());
+    }
+
+    @Test
     public void aFriendFoundByTheRemarkShowsUnderIt() throws Exception {
         JsonObject ann = user("2", "Ann", 2);
         ann.addProperty("remark_name", "Mom");
