@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.RemoteImageLoader
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 
 /** One user of the like list: avatar and name; a tap opens the user's profile. */
 class LikeUsersViewHolder(
@@ -29,7 +30,7 @@ class LikeUsersViewHolder(
     }
 
     fun bind(user: User, position: Int) {
-        name.text = user.nickname
+        name.text = UserDisplayUtils.getDisplayName(user)
         RemoteImageLoader.loadImage(avatar, user.avatarThumb)
         itemView.setOnClickListener {
             SmartRouter.buildRoute(itemView.context, "aweme://user/profile/${user.uid}")

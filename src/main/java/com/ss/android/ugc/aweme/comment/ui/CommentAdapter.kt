@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 import com.ss.android.ugc.aweme.comment.model.Comment
 import com.ss.android.ugc.aweme.common.adapter.BaseEmptyHasMoreAdapter
 import com.ss.android.ugc.aweme.i18n.CountFormatter
+import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 
 /** The comments of the comment list, with the list's load-more footer. */
 class CommentAdapter(private val list: CommentListFragment) : BaseEmptyHasMoreAdapter<Comment>() {
@@ -33,7 +34,7 @@ class CommentAdapter(private val list: CommentListFragment) : BaseEmptyHasMoreAd
 
         fun bind(comment: Comment) {
             val user = comment.user
-            name.text = user?.nickname
+            name.text = UserDisplayUtils.getDisplayName(user)
             RemoteImageLoader.loadImage(avatar, user?.avatarThumb)
             text.text = if (comment.replyToUserName.isNullOrEmpty()) comment.text
                 else itemView.context.getString(R.string.comment_item_reply, comment.replyToUserName, comment.text)

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 
 /**
  * The line naming the users who liked an item. A tap on a name goes to that name's
@@ -46,7 +47,7 @@ open class CommentLikeListView @JvmOverloads constructor(context: Context, attrs
         users.forEachIndexed { index, user ->
             if (index > 0) names.append(", ")
             val start = names.length
-            names.append(user.nickname ?: "")
+            names.append(UserDisplayUtils.getDisplayName(user) ?: "")
             names.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) = callbackOf(user).onUserClick(widget, user)
             }, start, names.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.comment.services.CommentService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.digg.LikeUsersBottomFragment;
 import com.ss.android.ugc.aweme.emoji.views.EmojiImageSpan;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -94,6 +95,8 @@ public class CommentListFragmentTest {
     @Test
     public void theCommentButtonOpensTheListThatPagesLikesPostsAndDeletes() throws Exception {
         server.feed.like("8201", JsonParser.parseString("{\"uid\":\"3\",\"nickname\":\"dog\"}").getAsJsonObject());
+        server.comment.comments("8201").get(0).add("user",
+                JsonParser.parseString("{\"uid\":\"7\",\"nickname\":\"Carol\",\"remark_name\":\"Mom\"}"));
         assertEquals("12", commentButtonCount().getText().toString());
         openList();
         assertTrue(CommentService.getInstance().isCommentListShowing("8201"));
@@ -103,6 +106,7 @@ public class CommentListFragmentTest {
         MeTab.waitFor(() -> list.requireView().findViewById(R.id.comment_list_like_line).getVisibility() == View.VISIBLE);
         assertEquals("dog liked", listText(R.id.comment_like_list_names).getText().toString());
         assertEquals("c11", ((TextView) row(0).findViewById(R.id.comment_item_text)).getText().toString());
+        assertEquals("Mom", ((TextView) row(0).findViewById(R.id.comment_item_name)).getText().toString());
 
         RecyclerView comments = list.requireView().findViewById(R.id.comment_list);
         comments.scrollToPosition(10);
@@ -153,13 +157,17 @@ public class CommentListFragmentTest {
 
     @Test
     public void theLikeLineOpensTheLikersSheetAndALikersNameTheirProfile() throws Exception {
-        server.feed.like("8201", JsonParser.parseString("{\"uid\":\"3\",\"nickname\":\"dog\"}").getAsJsonObject());
+        server.feed.like("8201", JsonParser.parseString("{\"uid\":\"3\",\"nickname\":\"dog\",\"remark_name\":\"Pal\"}").getAsJsonObject());
         openList();
         View line = list.requireView().findViewById(R.id.comment_list_like_line);
         MeTab.waitFor(() -> line.getVisibility() == View.VISIBLE);
+        assertEquals("Pal liked", listText(R.id.comment_like_list_names).getText().toString());
         line.performClick();
         MeTab.idle();
-        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("LikeUsersFragment"));
+        LikeUsersBottomFragment sheet = (LikeUsersBottomFragment) detail.getSupportFragmentManager().findFragmentByTag("LikeUsersFragment");
+        assertNotNull(sheet);
+        assertEquals("Pal", ((TextView) MeTab.row(sheet.requireView().findViewById(R.id.digg_like_users_list), 0)
+                .findViewById(R.id.digg_user_name)).getText().toString());
 
         TextView names = listText(R.id.comment_like_list_names);
         ((Spanned) names.getText()).getSpans(0, names.length(), ClickableSpan.class)[0].onClick(names);
