@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
@@ -21,6 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.stranger.StrangerListActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +163,25 @@ public class SessionListTest {
         SessionListManager.getInstance().refresh();
         MeTab.awaitImRequests();
         assertEquals("", text(MeTab.row(list, 0), R.id.im_session_unread));
+    }
+
+    /** A followed user's chat is named by the remark name on its row and in its title, as in "Send to". */
+    @Test
+    public void aChatIsNamedByItsUsersRemarkName() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"48\",\"nickname\":\"Bob\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
+        server.im.receive("48", "Bob", "hello");
+        RecyclerView list = sessions(1);
+        // The first visit fetches the chat's user into the shared user cache; the next visit names the row from it.
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("48") != null);
+        TabWidget tabs = list.getRootView().findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(2).performClick();
+        MeTab.awaitImRequests();
+        MeTab.waitFor(() -> "Mom".equals(text(MeTab.row(list, 0), R.id.im_session_name)));
+        MeTab.row(list, 0).performClick();
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
+        assertEquals("Mom", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
     }
 
     @Test

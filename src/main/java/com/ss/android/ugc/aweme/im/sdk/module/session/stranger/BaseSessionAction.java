@@ -50,6 +50,7 @@ public class BaseSessionAction extends SendingSession {
         user.setNickName(conversation.getName());
         IMUser held = ImUserHelper.queryUser(user.getUid(), null);
         user.setSecUid(held == null ? null : held.getSecUid());
+        user.setRemarkName(held == null ? null : held.getRemarkName());
         title = user.getDisplayName();
         setTimestamp(SessionHelper.INSTANCE.getLatestTime(conversation));
         unreadCount = conversation.getUnreadCount();
