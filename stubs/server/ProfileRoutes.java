@@ -116,7 +116,7 @@ public final class ProfileRoutes {
         return answer;
     }
 
-    /** Blocks (block_type 1) or unblocks (0) a user; blocking ends the account's follow of them. */
+    /** Blocks (block_type 1) or unblocks (0) a user; blocking ends the account's follow of them and takes off its remark name for them. */
     private synchronized JsonObject block(Map<String, String> params) {
         JsonObject user = find(params);
         String type = params.get("block_type");
@@ -127,6 +127,7 @@ public final class ProfileRoutes {
         if ("1".equals(type)) {
             blocked.add(uid);
             setFollow(user, 0);
+            user.remove("remark_name");
         } else {
             blocked.remove(uid);
         }

@@ -175,8 +175,11 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 blocked = ((BlockStruct) msg.obj).blockStatus == 1;
                 user.setBlock(blocked);
                 if (blocked) {
-                    // The block ends the follow; pages that list the user (the relation tabs) hear it on the bus.
+                    // The block ends the follow and, as the server does, takes the remark name off; pages that list the user
+                    // (the relation tabs) hear it on the bus.
                     user.setFollowStatus(0);
+                    user.setRemarkName("");
+                    bindHeader(findViewById(android.R.id.content), user);
                     EventBusUtils.post(new FollowStatus(uid, 0));
                 }
                 // The chats and the share's contacts read the relation from the shared user cache (the camera and the greeting ask

@@ -250,6 +250,28 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void aBlockOnARowsProfileTakesTheRemarkNameOff() throws Exception {
+        addUser("63", "Ann", 2, 1);
+        server.profile.storedUser("63").addProperty("remark_name", "Mom");
+        RecyclerView followers = page(open(), FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getUsers().size() == 1);
+        assertEquals("Mom", ((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_name)).getText().toString());
+        MeTab.row(followers, 0).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView block = profile.findViewById(R.id.profile_block);
+        MeTab.waitFor(() -> "Mom".equals(((TextView) profile.findViewById(R.id.profile_nickname)).getText().toString()));
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+        assertEquals("Ann", ((TextView) profile.findViewById(R.id.profile_nickname)).getText().toString());
+        profile.finish();
+
+        RecyclerView again = page(open(), FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) again.getAdapter()).getUsers().size() == 1);
+        assertEquals("Ann", ((TextView) MeTab.row(again, 0).findViewById(R.id.relation_name)).getText().toString());
+    }
+
+    @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
         // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
         addUser("31", "Star", 1, 0);
