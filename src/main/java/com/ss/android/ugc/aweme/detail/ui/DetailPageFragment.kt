@@ -95,7 +95,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
     /** The nearby hot videos sheet's list that this page follows, while it is shown. */
     private var hotAwemes: Disposable? = null
 
-    /** The videos disliked here: the sheet's list (or a mix's) still holds them. */
+    /** The videos disliked here: a mix's list still holds them (the sheet's, until it hears of it). */
     protected val disliked = mutableSetOf<String?>()
 
     /** Shows the grown list, staying on the shown video. */

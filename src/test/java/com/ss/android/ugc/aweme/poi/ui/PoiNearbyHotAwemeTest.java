@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,30 +103,56 @@ public class PoiNearbyHotAwemeTest {
         assertEquals("v1", page.getCurrentAweme().getAid());
     }
 
-    @Test
-    public void detailPageOpenedFromTheSheetGoesOnPastTheSheetsFirstPage() throws Exception {
-        addHotVideos(20);
-        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(MeTab.clickEntry(R.id.main_me_poi_route));
-        RecyclerView list = sheet.requireView().findViewById(R.id.cfd);
-        MeTab.waitFor(() -> sheet.mAdapter.getBasicItemCount() == 18);
-        MeTab.row(list, 0).performClick();
+    /** The detail screen that the sheet's card at [row] opens. */
+    private static ActivityController<DetailActivity> openCard(RecyclerView list, int row) {
+        MeTab.row(list, row).performClick();
         MeTab.idle();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+        return Robolectric.buildActivity(DetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** The feed page of [detail]. */
+    private static DetailPageFragment page(ActivityController<DetailActivity> detail) {
+        return (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
                 .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
-        ViewPager pager = page.requireView().findViewById(R.id.detail_feed_pager);
+    }
+
+    /** The sheet's first card (v1, of 18) opened and marked "Not interested" on its detail screen, which stays open. */
+    private static ActivityController<DetailActivity> dislikeFirstCard(PoiNearbyHotAwemeListDialogFragment sheet) throws InterruptedException {
+        MeTab.waitFor(() -> sheet.mAdapter.getBasicItemCount() == 18);
+        ActivityController<DetailActivity> detail = openCard(sheet.requireView().findViewById(R.id.cfd), 0);
+        DetailPageFragment page = page(detail);
         assertEquals(18, page.getAdapter().getCount());
-        // a video disliked here stays out when the sheet's next page comes
         ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
         MeTab.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
         MeTab.waitFor(() -> page.getAdapter().getCount() == 17);
+        return detail;
+    }
+
+    @Test
+    public void detailPageOpenedFromTheSheetGoesOnPastTheSheetsFirstPage() throws Exception {
+        addHotVideos(20);
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(MeTab.clickEntry(R.id.main_me_poi_route));
+        // a video disliked here stays out when the sheet's next page comes
+        DetailPageFragment page = page(dislikeFirstCard(sheet));
+        ViewPager pager = page.requireView().findViewById(R.id.detail_feed_pager);
         // the sheet's last loaded video asks the sheet for its next page
         pager.setCurrentItem(16);
         MeTab.waitFor(() -> page.getAdapter().getCount() > 18);
         pager.setCurrentItem(17);
         assertEquals("v19", page.getCurrentAweme().getAid());
+    }
+
+    @Test
+    public void videoMarkedNotInterestedOnTheDetailPageLeavesTheSheet() throws Exception {
+        addHotVideos(20);
+        PoiNearbyHotAwemeListDialogFragment sheet = openSheet(MeTab.clickEntry(R.id.main_me_poi_route));
+        dislikeFirstCard(sheet).pause().stop().destroy();
+        MeTab.waitFor(() -> sheet.mAdapter.getBasicItemCount() == 17);
+        assertEquals("v2", ((Aweme) sheet.mAdapter.getItem(0)).getAid());
+        DetailPageFragment page = page(openCard(sheet.requireView().findViewById(R.id.cfd), 0));
+        assertEquals(17, page.getAdapter().getCount());
+        assertEquals("v2", page.getCurrentAweme().getAid());
     }
 
     /** Without a device location the route page and its sheet name the place where the device is. */

@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.base.arch.ReflectViewModelFactory
 import com.ss.android.ugc.aweme.common.EventLogger
 import com.ss.android.ugc.aweme.common.listener.ItemShowListener
 import com.ss.android.ugc.aweme.feed.events.FeedEvent
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.poi.model.PoiStruct
 import com.ss.android.ugc.aweme.poi.nearby.adapter.NearbyHotAwemeAdapter
@@ -35,6 +36,7 @@ import com.ss.android.ugc.aweme.poi.nearby.adapter.StaggeredGridItemDecoration
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeListState
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeListViewModel
 import com.ss.android.ugc.aweme.profile.ui.WrapStaggeredGridLayoutManager
+import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
@@ -106,6 +108,13 @@ class PoiNearbyHotAwemeListDialogFragment : BottomSheetDialogFragment(), JediVie
             }
         }
     }
+
+    /** A video said not interesting on the detail page leaves the sheet too. */
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) = viewModel.remove(event.aid)
+
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) = viewModel.remove(event.aweme?.aid)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (!PatchProxy.proxy(arrayOf<Any?>(savedInstanceState), this, changeQuickRedirect, false, 151040).isSupported) {

@@ -37,6 +37,11 @@ class PoiAroundHotAwemeListViewModel : ListViewModel<Aweme, PagePayload, PoiArou
         }
     }
 
+    /** Takes the video [aid] (said not interesting on the detail page) out of the list. */
+    fun remove(aid: String?) = withState { state ->
+        if (state.substate.list.any { it.aid == aid }) setList(state.substate.list.filter { it.aid != aid })
+    }
+
     /** Binds the sheet: the list to [adapter], each page's states to the listeners, the footer to [onPage]. */
     fun subscribeList(view: JediView, adapter: DiffableList<Aweme>, refreshListener: ListListener<Aweme, IdentitySubscriber>,
                       loadMoreListener: ListListener<Aweme, IdentitySubscriber>, onPage: (IdentitySubscriber, Boolean) -> Unit) =
