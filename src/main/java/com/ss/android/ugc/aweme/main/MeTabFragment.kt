@@ -34,7 +34,7 @@ class MeTabFragment : Fragment() {
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                 val shown = fm.findFragmentById(R.id.main_me_page)
-                if (f is DialogFragment && fm.backStackEntryCount > 0 && (shown == null || shown === f)) {
+                if (f is DialogFragment && !fm.isStateSaved && fm.backStackEntryCount > 0 && (shown == null || shown === f)) {
                     fm.popBackStack()
                 }
             }

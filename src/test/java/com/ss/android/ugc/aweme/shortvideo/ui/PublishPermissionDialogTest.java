@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
@@ -187,5 +188,16 @@ public class PublishPermissionDialogTest {
         assertEquals(0, answers.get(0)[0]);
         assertEquals(0, answers.get(0)[1]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theSheetIsStillShownAfterTheHomeTabAndBack() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.item_public).isShown());
     }
 }
