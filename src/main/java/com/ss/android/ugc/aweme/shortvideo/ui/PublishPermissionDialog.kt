@@ -376,7 +376,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
         val privateItem = findItemView(R.id.item_private) as NewPermissionSettingItem
         privateItem.bindPermission(1)
         val excludedItem = findItemView(R.id.item_exclude) as NewPermissionSettingItem
-        excludedItem.bindPermission(3, UserDisplayUtils.formatUserNames(excludedUsers.size, excludedUsers))
+        excludedItem.bindPermission(3, UserDisplayUtils.formatUserNames(selectedUsers.size, selectedUsers))
 
         when (selectedPermission) {
             0 -> {
@@ -393,7 +393,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
             }
             3 -> {
                 val selItem = findItemView(R.id.item_exclude) as NewPermissionSettingItem
-                selItem.setItemChecked(true, UserDisplayUtils.formatUserNames(excludedUsers.size, excludedUsers))
+                selItem.setItemChecked(true, UserDisplayUtils.formatUserNames(selectedUsers.size, selectedUsers))
             }
         }
 

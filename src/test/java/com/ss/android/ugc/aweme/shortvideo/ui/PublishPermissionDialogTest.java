@@ -200,4 +200,27 @@ public class PublishPermissionDialogTest {
         MeTab.idle();
         assertTrue(main.findViewById(R.id.item_public).isShown());
     }
+
+    @Test
+    public void theUsersJustPickedToHideFromAreStillShownAfterTheHomeTabAndBack() {
+        server.shortVideoTools.exclude("", user("1", "Ann"));
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        click(main, R.id.item_exclude);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<User> chosen = new ArrayList<>();
+        for (String name : new String[]{"Bob", "Cid"}) {
+            User user = new User();
+            user.setNickname(name);
+            chosen.add(user);
+        }
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_user_list", chosen));
+        MeTab.idle();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        MeTab.idle();
+        tabs.getChildTabViewAt(3).performClick();
+        MeTab.idle();
+        assertEquals("Bob and others, 2 in all", content(main.findViewById(R.id.item_exclude)));
+    }
 }
