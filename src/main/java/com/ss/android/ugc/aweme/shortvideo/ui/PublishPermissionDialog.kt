@@ -103,6 +103,7 @@ class PublishPermissionDialog : BottomSheetDialogFragment(), View.OnClickListene
         // With nobody chosen the choice becomes public (permission 0) and nobody shows as hidden.
         if (selectedUsers.isEmpty()) {
             selectedPermission = 0
+            updateRecommendSwitch()
             updateSettingItems()
             return
         }

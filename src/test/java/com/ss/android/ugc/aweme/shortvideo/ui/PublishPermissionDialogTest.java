@@ -223,4 +223,19 @@ public class PublishPermissionDialogTest {
         MeTab.idle();
         assertEquals("Bob and others, 2 in all", content(main.findViewById(R.id.item_exclude)));
     }
+
+    @Test
+    public void hidingFromNobodyAfterFriendsLeavesThePostPublicAndRecommended() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        DmtSettingSwitch recommend = main.findViewById(R.id.switch_allow_recommend);
+        click(main, R.id.item_friends);
+        assertFalse(recommend.isChecked());
+        click(main, R.id.item_exclude);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_user_list", new ArrayList<User>()));
+        MeTab.idle();
+        assertTrue(main.findViewById(R.id.item_public).isSelected());
+        assertTrue(recommend.isChecked());
+    }
 }
