@@ -21,6 +21,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +133,8 @@ public class LikeUserListActivityTest {
         MeTab.waitFor(() -> "Follow".equals(((TextView) ((ViewGroup) MeTab.row(list, 0).findViewById(R.id.follow))
                 .getChildAt(0)).getText().toString()));
         assertEquals("liker8", text(list, 0, R.id.name));
+        // The list put the liker in the shared user cache, where other tests' chats with user 8 would be named by them.
+        JediRepositories.getUserCache().store("8", null);
     }
 
     @Test

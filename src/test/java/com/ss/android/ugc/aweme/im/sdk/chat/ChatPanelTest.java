@@ -182,10 +182,11 @@ public class ChatPanelTest {
 
     @Test
     public void theCameraIsRefusedOnceTheFriendIsBlockedOnTheirProfile() throws Exception {
-        server.profile.addUser(JsonParser.parseString("{\"uid\":\"41\",\"sec_uid\":\"s41\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
-        ChatRoomActivity chat = openChat("41");
-        MeTab.waitFor(() -> JediRepositories.getUserCache().load("41") != null);
-        assertTrue(SmartRouter.buildRoute(chat, "aweme://user/profile/41").open());
+        // A uid of its own: no other test's chat or relation list puts this friend in the user cache.
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"44\",\"sec_uid\":\"s44\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
+        ChatRoomActivity chat = openChat("44");
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load("44") != null);
+        assertTrue(SmartRouter.buildRoute(chat, "aweme://user/profile/44").open());
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
         MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
         TextView block = profile.findViewById(R.id.profile_block);
@@ -197,7 +198,7 @@ public class ChatPanelTest {
         channel(chat, R.string.use_forward_tab).performClick();
         assertEquals(chat.getString(R.string.follow_friends_first), ShadowToast.getTextOfLatestToast());
         assertSame(before, AVStoryServiceImpl.getLastLaunch());
-        JediRepositories.getUserCache().store("41", null);
+        JediRepositories.getUserCache().store("44", null);
     }
 
     @Test

@@ -182,6 +182,7 @@ public class SessionListTest {
         MeTab.row(list, 0).performClick();
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
         assertEquals("Mom", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
+        JediRepositories.getUserCache().store("48", null);
     }
 
     @Test
