@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.user.repository
 import com.ss.android.ugc.aweme.base.arch.JediBaseViewModel
 import com.ss.android.ugc.aweme.profile.presenter.ActionEventParams
 import com.ss.android.ugc.aweme.userservice.UserService
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -29,8 +30,9 @@ class UserViewModel : JediBaseViewModel<UserState>() {
                 } else {
                     copy(followStatus = async, user = user.apply {
                         followStatus = status.followStatus
-                        // An unfollow takes the remark name off, as the server does.
+                        // An unfollow takes the remark name off, as the server does, on the cached user too.
                         if (status.followStatus == 0) remarkName = ""
+                        if (status.followStatus == 0) JediRepositories.getUserCache().load(user.uid)?.remarkName = ""
                     })
                 }
             }

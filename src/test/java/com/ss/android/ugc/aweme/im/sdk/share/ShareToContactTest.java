@@ -125,6 +125,24 @@ public class ShareToContactTest {
         return sheet;
     }
 
+    /** A followed contact named "Mom" by a remark, with a chat, put in the user cache by the inbox. */
+    private void cachedMom(JsonObject user) throws InterruptedException {
+        String uid = user.get("uid").getAsString();
+        server.im.addChat(uid, user.get("nickname").getAsString());
+        server.profile.addUser(user);
+        SessionListTest.sessions(2);
+        MeTab.waitFor(() -> JediRepositories.getUserCache().load(uid) != null);
+    }
+
+    /** The likers list (the Me tab's entry) once it shows its liker. */
+    private static RecyclerView likers() throws InterruptedException {
+        MeTab.clickEntry(R.id.main_me_like_users);
+        RecyclerView likers = Robolectric.buildActivity(LikeUserListActivity.class, MeTab.nextIntent(LikeUserListActivity.class))
+                .setup().get().findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> likers.getAdapter().getItemCount() == 2);
+        return likers;
+    }
+
     private static AppLog.Event event(String name) {
         List<AppLog.Event> events = AppLog.getPendingEvents();
         for (int i = events.size() - 1; i >= 0; i--) {
@@ -239,10 +257,7 @@ public class ShareToContactTest {
     /** A contact unfollowed on their profile (Home, the cell's avatar) is named by their nickname, the remark gone. */
     @Test
     public void aContactUnfollowedOnTheirProfileShowsTheNicknameNotTheRemark() throws Exception {
-        server.im.addChat("5", "Ann");
-        server.profile.addUser(JsonParser.parseString("{\"uid\":\"5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
-        SessionListTest.sessions(2);
-        MeTab.waitFor(() -> JediRepositories.getUserCache().load("5") != null);
+        cachedMom(JsonParser.parseString("{\"uid\":\"5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView feed = main.findViewById(R.id.main_feed_list);
@@ -266,10 +281,7 @@ public class ShareToContactTest {
             JsonObject ann = JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Ann\"}").getAsJsonObject();
             server.profile.addUser(ann.deepCopy());
             server.notice.addDigg(0, ann);
-            MeTab.clickEntry(R.id.main_me_like_users);
-            RecyclerView likers = Robolectric.buildActivity(LikeUserListActivity.class, MeTab.nextIntent(LikeUserListActivity.class))
-                    .setup().get().findViewById(R.id.like_user_list);
-            MeTab.waitFor(() -> likers.getAdapter().getItemCount() == 2);
+            RecyclerView likers = likers();
             MeTab.row(likers, 0).findViewById(R.id.follow).performClick();
             MeTab.waitFor(() -> MeTab.row(likers, 0).findViewById(R.id.edit_remark).getVisibility() == View.VISIBLE);
             MeTab.row(likers, 0).findViewById(R.id.edit_remark).performClick();
@@ -280,6 +292,23 @@ public class ShareToContactTest {
             assertEquals(List.of("Bob", "Mom"), chatNames());
         } finally {
             ABTestManager.getInstance().setValue("show_remark_icon_style", null);
+            JediRepositories.getUserCache().store("7", null);
+        }
+    }
+
+    /** A contact unfollowed from the likers list is named by their nickname, the remark gone. */
+    @Test
+    public void aContactUnfollowedFromTheLikersListShowsTheNicknameNotTheRemark() throws Exception {
+        try {
+            JsonObject ann = JsonParser.parseString("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Ann\","
+                    + "\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject();
+            cachedMom(ann.deepCopy());
+            server.notice.addDigg(0, ann);
+            RecyclerView likers = likers();
+            MeTab.row(likers, 0).findViewById(R.id.follow).performClick();
+            MeTab.waitFor(() -> "Ann".equals(((TextView) MeTab.row(likers, 0).findViewById(R.id.name)).getText().toString()));
+            assertEquals(List.of("Ann", "Bob"), chatNames());
+        } finally {
             JediRepositories.getUserCache().store("7", null);
         }
     }
