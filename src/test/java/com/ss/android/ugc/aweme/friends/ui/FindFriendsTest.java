@@ -222,6 +222,35 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Kim".equals(name(found, 0)));
     }
 
+    /** A keyword typed while the last keyword's next page loads shows only its own users: the late page is dropped. */
+    @Test
+    public void keywordTypedWhileTheNextPageLoadsShowsOnlyItsUsers() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            server.shortVideoTools.addUser(user(String.valueOf(661 + i), (i < 3 ? "Ann" : "Al") + i));
+        }
+        View page = open();
+        RecyclerView found = search(page, "a");
+        SearchUserListViewModel users = ((FindFriendsJediFragment) FragmentManager.findFragment(found)).searchViewModel();
+        MeTab.waitFor(() -> users.getState().getListState().getList().size() == 10);
+        // The second page of "a" waits until "ann" is typed, the way a slow answer would.
+        CountDownLatch released = MeTab.holdIo();
+        try {
+            MeTab.waitFor(() -> {
+                found.scrollToPosition(10);
+                MeTab.drag(found);
+                return users.getState().getListState().getLoadMore() instanceof Loading;
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        ((EditText) page.findViewById(R.id.find_friends_search_input)).setText("ann");
+        MeTab.waitFor(() -> users.getState().getListState().getList().size() == 3);
+        released.countDown();
+        MeTab.waitFor(() -> !(users.getState().getListState().getLoadMore() instanceof Loading));
+        assertEquals(3, users.getState().getListState().getList().size());
+        assertEquals("Ann2", name(found, 2));
+    }
+
     /** A found user's row button follows the user, whose row then shows the user as followed. */
     @Test
     public void foundUserIsFollowedFromTheSearchRow() throws Exception {

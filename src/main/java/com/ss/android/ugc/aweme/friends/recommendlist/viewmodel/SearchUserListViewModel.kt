@@ -29,7 +29,12 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
                 withState { if (it.searchKeyWord != state.searchKeyWord) setKeyword(it.searchKeyWord) }
             }
         },
-        { state -> search(state.searchKeyWord, state.listState.payload.count.toLong()) }
+        // A next page that comes once another keyword is searched is dropped: no users, and the new keyword's cursor stays.
+        { state ->
+            search(state.searchKeyWord, state.listState.payload.count.toLong()).map { page ->
+                if (this.state.searchKeyWord == state.searchKeyWord) page else emptyList<SearchUser>() to null
+            }
+        }
     )
 
     override fun defaultState() = SearchUserListState()
