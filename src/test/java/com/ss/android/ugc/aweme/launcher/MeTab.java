@@ -66,6 +66,15 @@ public final class MeTab {
         idle();
     }
 
+    /** The Home tab, then the tab [index] again: that tab's page is taken off screen and put back. */
+    public static void homeAndBack(Activity main, int index) {
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(0).performClick();
+        idle();
+        tabs.getChildTabViewAt(index).performClick();
+        idle();
+    }
+
     /** MainActivity -> the Me tab -> a click on the entry [entryId]. */
     public static MainActivity clickEntry(int entryId) {
         return openEntry(entryId).get();

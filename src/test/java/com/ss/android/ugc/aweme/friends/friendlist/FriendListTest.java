@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -137,11 +136,7 @@ public class FriendListTest {
     public void friendListStaysAfterAnotherTab() throws Exception {
         server.friends.addFriend(user("701", "Fay"));
         main = MeTab.clickEntry(R.id.main_me_friend_list);
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(0).performClick();
-        MeTab.idle();
-        tabs.getChildTabViewAt(3).performClick();
-        MeTab.idle();
+        MeTab.homeAndBack(main, 3);
         assertTrue(main.findViewById(R.id.main_me_page).isShown());
         assertFalse(main.findViewById(R.id.profile_my_header).isShown());
         RecyclerView list = main.findViewById(R.id.friend_list);

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -424,11 +423,7 @@ public class FindFriendsTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         MeTab.idle();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(0).performClick();
-        MeTab.idle();
-        tabs.getChildTabViewAt(3).performClick();
-        MeTab.idle();
+        MeTab.homeAndBack(main, 3);
         assertTrue(main.findViewById(R.id.find_friends_recommend_list).isShown());
         assertEquals(request, Shadows.shadowOf(main).getLastRequestedPermission());
         assertNull(ShadowDialog.getLatestDialog());

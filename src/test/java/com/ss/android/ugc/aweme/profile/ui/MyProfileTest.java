@@ -167,10 +167,7 @@ public class MyProfileTest {
         MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
         main.getOnBackPressedDispatcher().onBackPressed();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
-        MeTab.idle();
+        MeTab.homeAndBack(main, 3);
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 

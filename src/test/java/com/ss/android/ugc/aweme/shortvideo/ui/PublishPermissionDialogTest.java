@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
@@ -67,6 +66,21 @@ public class PublishPermissionDialogTest {
     private static void click(Activity activity, int id) {
         ClickDebounceUtils.viewClickTimes.clear();
         activity.findViewById(id).performClick();
+        MeTab.idle();
+    }
+
+    /** "Hide from" opens the exclude page, which hands back the users named [names]. */
+    private static void hideFrom(MainActivity main, String... names) {
+        click(main, R.id.item_exclude);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<User> chosen = new ArrayList<>();
+        for (String name : names) {
+            User user = new User();
+            user.setNickname(name);
+            chosen.add(user);
+        }
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_selected_user_list", chosen));
         MeTab.idle();
     }
 
@@ -193,11 +207,7 @@ public class PublishPermissionDialogTest {
     @Test
     public void theSheetIsStillShownAfterTheHomeTabAndBack() {
         MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(0).performClick();
-        MeTab.idle();
-        tabs.getChildTabViewAt(3).performClick();
-        MeTab.idle();
+        MeTab.homeAndBack(main, 3);
         assertTrue(main.findViewById(R.id.item_public).isShown());
     }
 
@@ -205,22 +215,8 @@ public class PublishPermissionDialogTest {
     public void theUsersJustPickedToHideFromAreStillShownAfterTheHomeTabAndBack() {
         server.shortVideoTools.exclude("", user("1", "Ann"));
         MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
-        click(main, R.id.item_exclude);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        ArrayList<User> chosen = new ArrayList<>();
-        for (String name : new String[]{"Bob", "Cid"}) {
-            User user = new User();
-            user.setNickname(name);
-            chosen.add(user);
-        }
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_selected_user_list", chosen));
-        MeTab.idle();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(0).performClick();
-        MeTab.idle();
-        tabs.getChildTabViewAt(3).performClick();
-        MeTab.idle();
+        hideFrom(main, "Bob", "Cid");
+        MeTab.homeAndBack(main, 3);
         assertEquals("Bob and others, 2 in all", content(main.findViewById(R.id.item_exclude)));
     }
 
@@ -230,11 +226,7 @@ public class PublishPermissionDialogTest {
         DmtSettingSwitch recommend = main.findViewById(R.id.switch_allow_recommend);
         click(main, R.id.item_friends);
         assertFalse(recommend.isChecked());
-        click(main, R.id.item_exclude);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_selected_user_list", new ArrayList<User>()));
-        MeTab.idle();
+        hideFrom(main);
         assertTrue(main.findViewById(R.id.item_public).isSelected());
         assertTrue(recommend.isChecked());
     }
