@@ -28,7 +28,7 @@ class PublishTitleFragment : Fragment(), PublishService.Callback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        title = EditText(context).apply { hint = "Title, @ a friend" }
+        title = EditText(context).apply { id = android.R.id.edit; hint = "Title, @ a friend" }
         summonFriendView = SummonFriendView(context).apply {
             callback = this@PublishTitleFragment
             visibility = View.GONE

@@ -93,6 +93,18 @@ public class SummonFriendViewTest {
     }
 
     @Test
+    public void titleStaysAfterHomeAndBack() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_at_friend);
+        title(main).getText().append("Sunset at the lake");
+        MeTab.homeAndBack(main, 3);
+        assertEquals("Sunset at the lake", title(main).getText().toString());
+    }
+
+    private static EditText title(MainActivity main) {
+        return (EditText) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_me_page)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
     public void signedOutShowsTheEmptyText() throws Exception {
         AccountProxyService.userService().setCurUser(null);
         MainActivity main = MeTab.clickEntry(R.id.main_me_at_friend);
