@@ -32,6 +32,10 @@ class HeaderModel(context: Context) : LinearLayout(context) {
         name.text = struct.user.nickname
         reason.text = struct.user.recommendReason
         videos.text = resources.getQuantityString(R.plurals.recommend_follow_videos, struct.awemeList.size, struct.awemeList.size)
-        followButton.setText(if (struct.user.followStatus == 0) R.string.familiar_follow else R.string.familiar_follow_done)
+        followButton.setText(when {
+            struct.user.followStatus != 0 -> R.string.familiar_follow_done
+            struct.user.followerStatus == 1 -> R.string.follow_back
+            else -> R.string.familiar_follow
+        })
     }
 }

@@ -67,6 +67,19 @@ public class RecommendFollowTest {
         assertEquals("Gus", text(list, 0, R.id.recommend_follow_name));
     }
 
+    /** A recommended user who already follows the account is offered "Follow back". */
+    @Test
+    public void followerIsOfferedFollowBack() throws Exception {
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"73\",\"sec_uid\":\"s73\",\"nickname\":\"Ivy\",\"follower_status\":1}").getAsJsonObject());
+        Intent opened = shadowOf(MeTab.clickEntry(R.id.main_me_recommend_follow)).getNextStartedActivity();
+        RecyclerView list = Robolectric.buildActivity(RecommendFollowActivity.class, opened).setup().get().findViewById(R.id.cj7);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Ivy", text(list, 2, R.id.recommend_follow_name));
+        assertEquals("Follow back", text(list, 2, R.id.recommend_follow_btn));
+        MeTab.row(list, 2).findViewById(R.id.recommend_follow_btn).performClick();
+        MeTab.waitFor(() -> text(list, 2, R.id.recommend_follow_btn).equals("Followed"));
+    }
+
     /** The page opens at its first card; after a card of the first page is removed, the next page starts with the user that followed the first page. */
     @Test
     public void nextPageAfterARemovalSkipsNoUser() throws Exception {
