@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 import retrofit2.http.Query
+import java.io.Serializable
 
 /**
  * The account's new followers, newest first (fetching them reads them). While older followers are
@@ -41,7 +42,7 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
         fun fetchFans(@Query("scope") scope: String): Observable<FansResponse>
     }
 
-    class FansResponse : BaseResponse() {
+    class FansResponse : BaseResponse(), Serializable {
         @SerializedName("followers")
         var followers: List<User>? = null
         @SerializedName("has_more")
@@ -60,6 +61,8 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
     private val recommendAdapter = RecommendAdapter(this)
     private lateinit var recommendTitle: View
     private var scope = SCOPE_NEW
+    /** The scope and answer shown, kept across recreation: fetched again, the new followers are gone. */
+    private var shown: Pair<String, FansResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +82,20 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = recommendAdapter
         }
-        reload()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val held = savedInstanceState?.getSerializable(STATE_SHOWN) as Pair<String, FansResponse>?
+        if (held != null) {
+            scope = held.first
+            show(scope, held.second)
+        } else {
+            reload()
+        }
         loadRecommended()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(STATE_SHOWN, shown)
     }
 
     private fun loadRecommended() {
@@ -120,20 +135,25 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
         status.setText(R.string.notification_loading)
         status.visibility = View.VISIBLE
         api.fetchFans(scope).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            if (isFinishing) return@subscribe
-            mAdapter.users = it.followers.orEmpty()
-            val more = scope == SCOPE_NEW && it.hasMore == 1
-            if (more) {
-                notice.setTitleText(resources.getQuantityString(R.plurals.notification_fans_total, it.total, it.total))
-                notice.show()
-            } else {
-                notice.visibility = View.GONE
-                mHeaderAndFooterWrapper.removeHeader(header)
-            }
-            FansDetailDrawHelper.forceDraw(this)
+            if (!isFinishing) show(scope, it)
         }, {
             if (!isFinishing) status.text = getString(R.string.notification_error, it.message)
         })
+    }
+
+    /** Shows [response], the followers of [scope]. */
+    private fun show(scope: String, response: FansResponse) {
+        shown = scope to response
+        mAdapter.users = response.followers.orEmpty()
+        val more = scope == SCOPE_NEW && response.hasMore == 1
+        if (more) {
+            notice.setTitleText(resources.getQuantityString(R.plurals.notification_fans_total, response.total, response.total))
+            notice.show()
+        } else {
+            notice.visibility = View.GONE
+            mHeaderAndFooterWrapper.removeHeader(header)
+        }
+        FansDetailDrawHelper.forceDraw(this)
     }
 
     /** Lays the loaded followers out: the list, or the empty text when there are none. */
@@ -222,6 +242,7 @@ class FansDetailActivity : AmeSSActivity(), ItemEventListener {
     companion object {
         private const val SCOPE_NEW = "new"
         private const val SCOPE_ALL = "all"
+        private const val STATE_SHOWN = "shown"
 
         private val api by lazy {
             RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.API_BASE_URL)

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServer;
@@ -87,6 +88,25 @@ public class FansDetailTest {
         MeTab.waitFor(() -> !status.getText().toString().startsWith("Loading") && fans.mAdapter.getItemCount() != 2);
         assertEquals(3, fans.mAdapter.getItemCount());
         assertEquals(View.GONE, status.getVisibility());
+    }
+
+    /** A recreated page (rotation, dark mode) keeps the new followers, read by the first fetch. */
+    @Test
+    public void aRecreatedPageKeepsTheNewFollowers() throws Exception {
+        server.notice.addFan(InboxTest.user("2", "Ann"), false);
+        server.notice.addFan(InboxTest.user("3", "Bob"), false);
+        MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
+        ActivityController<FansDetailActivity> controller =
+                Robolectric.buildActivity(FansDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView first = controller.get().findViewById(R.id.fans_list);
+        MeTab.waitFor(() -> first.getAdapter().getItemCount() == 2);
+        FansDetailActivity fans = controller.recreate().get();
+        MeTab.idle();
+        RecyclerView list = fans.findViewById(R.id.fans_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Bob", name(list, 0));
+        assertEquals(View.GONE, fans.findViewById(R.id.fans_status).getVisibility());
+        controller.destroy();
     }
 
     @Test
