@@ -41,6 +41,7 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter.unreadCount = arguments?.getInt(ARG_UNREAD) ?: 0
+        savedInstanceState?.getLongArray(STATE_READ)?.let { adapter.readNotices.addAll(it.asList()) }
         adapter.onEmpty = ::onEmpty
         list = view.findViewById<NotificationRecyclerView>(R.id.notification_list)!!.also {
             it.layoutManager = LinearLayoutManager(view.context)
@@ -58,6 +59,11 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
             it.setOnClickListener(`NotificationDetailFragment$1`(this))
         }
         onRefresh()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLongArray(STATE_READ, adapter.readNotices.toLongArray())
     }
 
     override fun onDestroyView() {
@@ -133,6 +139,7 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
     companion object {
         private const val ARG_GROUP = "notice_group"
         private const val ARG_UNREAD = "unRead_message_count"
+        private const val STATE_READ = "read_notices"
 
         @JvmStatic
         fun newInstance(group: Int, unreadCount: Int) = NotificationDetailFragment().apply {

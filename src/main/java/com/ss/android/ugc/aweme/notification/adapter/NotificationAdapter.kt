@@ -20,7 +20,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var notices: List<BaseNotice> = emptyList()
     var unreadCount = 0
     var presenter: GeneralNotificationPresenter? = null
-    private val readNotices = mutableSetOf<Long>()
+    /** The system notices read (their nids); the fragment keeps them across recreation. */
+    val readNotices = mutableSetOf<Long>()
     /** Hears a long press on a notice's row (not a system notice's). */
     var onNoticeLongClick: ((BaseNotice) -> Unit)? = null
     /** The loaded pages the rows come from: a notice taken out of the rows leaves them too. */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -66,8 +67,12 @@ public class SystemNotificationsTest {
         MeTab.stopServer(server);
     }
 
-    /** MainActivity -> Inbox -> the system group: its notices page once loaded. */
     private static NotificationDetailActivity openGroup() throws InterruptedException {
+        return openGroupPage().get();
+    }
+
+    /** MainActivity -> Inbox -> the system group: its notices page once loaded. */
+    private static ActivityController<NotificationDetailActivity> openGroupPage() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
@@ -77,10 +82,11 @@ public class SystemNotificationsTest {
         MeTab.waitFor(() -> groups.getAdapter().getItemCount() > 0);
         MeTab.row(groups, 0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup().get();
-        RecyclerView list = detail.findViewById(R.id.notification_list);
+        ActivityController<NotificationDetailActivity> page =
+                Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup();
+        RecyclerView list = page.get().findViewById(R.id.notification_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        return detail;
+        return page;
     }
 
     private static View row(NotificationDetailActivity detail, int position) {
@@ -138,6 +144,20 @@ public class SystemNotificationsTest {
         // The page bound its rows again: the notice read stays read, the other one is still new.
         assertEquals(View.GONE, row(detail, 1).findViewById(R.id.tv_yellow_point).getVisibility());
         assertEquals(View.VISIBLE, row(detail, 0).findViewById(R.id.tv_yellow_point).getVisibility());
+    }
+
+    /** A recreated page (rotation, dark mode) keeps the notices read by a tap read. */
+    @Test
+    public void noticesReadByATapStayReadOnARecreatedPage() throws Exception {
+        ActivityController<NotificationDetailActivity> page = openGroupPage();
+        row(page.get(), 0).performClick();
+        row(page.get(), 1).performClick();
+        NotificationDetailActivity detail = page.recreate().get();
+        RecyclerView list = detail.findViewById(R.id.notification_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(detail, 0).findViewById(R.id.tv_yellow_point).getVisibility());
+        assertEquals(View.GONE, row(detail, 1).findViewById(R.id.tv_yellow_point).getVisibility());
+        page.destroy();
     }
 
     @Test
