@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -187,5 +188,19 @@ public class UserProfileTest {
         assertEquals("Follow back", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString());
         MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow).performClick();
         MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString()));
+    }
+
+    @Test
+    public void aRefusedFollowFromACardIsTold() throws Exception {
+        addAuthor();
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"79\",\"sec_uid\":\"s79\",\"nickname\":\"Ivy\","
+                + "\"second_verify_type\":1}").getAsJsonObject());
+        UserProfileActivity page = openAuthorsProfile();
+        RecyclerView cards = page.findViewById(R.id.profile_recommend_list);
+        MeTab.waitFor(() -> cards.getVisibility() == View.VISIBLE && MeTab.row(cards, 0) != null);
+        MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow).performClick();
+        MeTab.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please verify your account first", ShadowToast.getTextOfLatestToast());
+        assertEquals("Follow", ((TextView) MeTab.row(cards, 0).findViewById(R.id.profile_recommend_follow)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.UserService;
@@ -74,7 +75,6 @@ public class RecommendUserCardViewHolder extends RecyclerView.ViewHolder {
                             adapter.listener.onItemChanged(shown, position);
                         }
                     }
-                }, e -> {
-                });
+                }, e -> ApiErrorHandler.handleException(itemView.getContext(), e, R.string.toast_follow_error));
     }
 }
