@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.following.ui.viewholder.RelationStatusViewHolder
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.UserService
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -171,14 +172,16 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 // The account's following count counts the change, and the answer goes out on the follow status bus (the
-                // relation tabs' FollowStatusObserver reads the count): the row's user, the cached one, changes in place
-                // here, so UserRepository sees no change to post.
+                // relation tabs' FollowStatusObserver reads the count): the row's user, the one cached before the follow
+                // (UserRepository's last copy), changes in place here, so UserRepository sees no change to post; the
+                // cache now holds a clone of it with only the new status.
                 AccountUserProxyService.get().curUser?.let {
                     it.followingCount += (if (user.followStatus == 0) 1 else 0) - (if (status.followStatus == 0) 1 else 0)
                 }
                 user.followStatus = status.followStatus
-                // An unfollow takes the remark name off, as the server does.
+                // An unfollow takes the remark name off, as the server does, on the cached user too.
                 if (status.followStatus == 0) user.remarkName = ""
+                if (status.followStatus == 0) JediRepositories.getUserCache().load(user.uid)?.remarkName = ""
                 view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
                 UserService.getInstance(false).getFollowStatusLiveData().setValue(status)
             }, { error ->

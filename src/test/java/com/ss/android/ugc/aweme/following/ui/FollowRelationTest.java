@@ -74,7 +74,7 @@ public class FollowRelationTest {
         server.profile.addUser(user.deepCopy());
     }
 
-    private static BaseRelationFragment page(FollowRelationTabActivity activity, Class<?> type) {
+    public static BaseRelationFragment page(FollowRelationTabActivity activity, Class<?> type) {
         FollowRelationTabFragment tabs = (FollowRelationTabFragment) activity.getSupportFragmentManager().getFragments().get(0);
         for (Fragment fragment : tabs.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {

@@ -16,19 +16,26 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABTestManager;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.following.ui.BaseRelationFragment;
+import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
+import com.ss.android.ugc.aweme.following.ui.FollowRelationTest;
+import com.ss.android.ugc.aweme.following.ui.FollowingRelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -310,6 +318,32 @@ public class ShareToContactTest {
             assertEquals(List.of("Ann", "Bob"), chatNames());
         } finally {
             JediRepositories.getUserCache().store("7", null);
+        }
+    }
+
+    /** A contact unfollowed from the Following tab (my profile's follower count) is named by their nickname, the remark gone. */
+    @Test
+    public void aContactUnfollowedFromTheFollowingTabShowsTheNicknameNotTheRemark() throws Exception {
+        ActivityController<FollowRelationTabActivity> tabs = null;
+        try {
+            JsonObject ann = JsonParser.parseString("{\"uid\":\"5\",\"sec_uid\":\"s5\",\"nickname\":\"Ann\","
+                    + "\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject();
+            cachedMom(ann.deepCopy());
+            server.shortVideoTools.addUser(ann);
+            AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\"}", User.class));
+            MeTab.clickEntry(R.id.profile_follower_count);
+            tabs = Robolectric.buildActivity(FollowRelationTabActivity.class, MeTab.nextIntent(FollowRelationTabActivity.class)).setup();
+            RecyclerView followings = FollowRelationTest.page(tabs.get(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+            MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 1);
+            MeTab.row(followings, 0).findViewById(R.id.relation_follow).performClick();
+            MeTab.waitFor(() -> "Ann".equals(((TextView) MeTab.row(followings, 0).findViewById(R.id.relation_name)).getText().toString()));
+            assertEquals(List.of("Ann", "Bob"), chatNames());
+        } finally {
+            if (tabs != null) {
+                tabs.destroy();
+            }
+            AccountProxyService.userService().setCurUser(null);
+            JediRepositories.getUserCache().store("5", null);
         }
     }
 }
