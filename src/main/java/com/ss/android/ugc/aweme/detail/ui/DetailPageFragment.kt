@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.follow.event.FollowEvent
 import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
 import com.ss.android.ugc.aweme.userservice.UserService
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -140,6 +141,8 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ status ->
                 author.followStatus = status.followStatus
+                // An unfollow takes the remark name off the cached user (which names the chats), as the server does.
+                if (status.followStatus == 0) JediRepositories.getUserCache().load(author.uid)?.remarkName = ""
                 // Each item has its own author: the author's other items in the pager get the relation too.
                 adapter.getAwemeList().forEach { item -> item.author?.takeIf { it.uid == author.uid }?.followStatus = status.followStatus }
             }, { error ->

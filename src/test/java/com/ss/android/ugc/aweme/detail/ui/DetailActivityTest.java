@@ -88,7 +88,7 @@ public class DetailActivityTest {
         return detail;
     }
 
-    private static VideoViewHolder shownPage(DetailActivity detail) {
+    public static VideoViewHolder shownPage(DetailActivity detail) {
         DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
         DetailPageFragment page = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
         return (VideoViewHolder) page.getAdapter().getCurrentHolder();

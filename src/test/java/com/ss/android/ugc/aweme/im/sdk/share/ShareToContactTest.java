@@ -23,9 +23,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
-import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
-import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
-import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
+import com.ss.android.ugc.aweme.detail.ui.DetailActivityTest;
 import com.ss.android.ugc.aweme.following.ui.BaseRelationFragment;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTest;
@@ -79,10 +77,12 @@ public class ShareToContactTest {
 
     /** The panel's row of chats (and its "More" cell), once it shows cells cells. */
     private static RecyclerView panelContacts(int cells) throws InterruptedException {
-        DetailActivity detail = MeTab.openDetail();
-        DetailFragment frame = (DetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.detail_container);
-        DetailPageFragment page = (DetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
-        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        return panelContacts(MeTab.openDetail(), cells);
+    }
+
+    /** [panelContacts] on the video shown in [detail]. */
+    private static RecyclerView panelContacts(DetailActivity detail, int cells) throws InterruptedException {
+        DetailActivityTest.shownPage(detail).getView().performLongClick();
         MeTab.idle();
         RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_share_contacts);
         MeTab.waitFor(() -> contacts.getAdapter().getItemCount() == cells);
@@ -113,7 +113,12 @@ public class ShareToContactTest {
 
     /** The names on the panel's two chat cells, in alphabetical order; the panel is closed then (one shows at a time). */
     private static List<String> chatNames() throws InterruptedException {
-        RecyclerView contacts = panelContacts(3);
+        return chatNames(MeTab.openDetail());
+    }
+
+    /** [chatNames] on the video shown in [detail]. */
+    private static List<String> chatNames(DetailActivity detail) throws InterruptedException {
+        RecyclerView contacts = panelContacts(detail, 3);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             names.add(((TextView) MeTab.row(contacts, i).findViewById(R.id.im_share_panel_head_name)).getText().toString());
@@ -342,6 +347,32 @@ public class ShareToContactTest {
             if (tabs != null) {
                 tabs.destroy();
             }
+            AccountProxyService.userService().setCurUser(null);
+            JediRepositories.getUserCache().store("5", null);
+        }
+    }
+
+    /** A contact unfollowed from the long press on their live video is named by their nickname, the remark gone. */
+    @Test
+    public void aContactUnfollowedFromTheirLiveVideosLongPressShowsTheNicknameNotTheRemark() throws Exception {
+        try {
+            cachedMom(JsonParser.parseString("{\"uid\":\"5\",\"sec_uid\":\"s5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
+            server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8102\",\"desc\":\"on air\",\"author\":{\"uid\":\"5\",\"sec_uid\":\"s5\","
+                    + "\"nickname\":\"Ann\",\"room_id\":79,\"follow_status\":1},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+            AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\"}", User.class));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+            RecyclerView feed = main.findViewById(R.id.main_feed_list);
+            MeTab.waitFor(() -> feed.getChildCount() == 2);
+            feed.getChildAt(0).performClick();
+            DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+            panelContacts(detail, 3);
+            TextView unfollow = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow);
+            assertEquals("Unfollow", unfollow.getText().toString());
+            unfollow.performClick();
+            MeTab.waitFor(() -> DetailActivityTest.shownPage(detail).getAweme().getAuthor().getFollowStatus() == 0);
+            assertEquals(List.of("Ann", "Bob"), chatNames(detail));
+        } finally {
             AccountProxyService.userService().setCurUser(null);
             JediRepositories.getUserCache().store("5", null);
         }
