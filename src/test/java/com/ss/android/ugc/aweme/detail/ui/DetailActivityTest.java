@@ -504,4 +504,24 @@ public class DetailActivityTest {
         assertTrue(!player.isPlaying());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_play_icon).getVisibility());
     }
+
+    @Test
+    public void longPressOpensThePanelAgainAfterTheScreenTurnedWithItOpen() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        shownPage(detail.get()).getView().performLongClick();
+        MeTab.idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first instanceof com.ss.android.ugc.aweme.feed.ui.masklayer2.OptionsDialogV2 && first.isShowing());
+
+        detail.recreate();
+        MeTab.idle();
+        shownPage(detail.get()).getView().performLongClick();
+        MeTab.idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != first && again instanceof com.ss.android.ugc.aweme.feed.ui.masklayer2.OptionsDialogV2 && again.isShowing());
+        detail.destroy();
+    }
 }

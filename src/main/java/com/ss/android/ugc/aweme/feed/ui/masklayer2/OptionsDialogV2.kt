@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,6 +28,11 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
 /** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode; on a live item, follow or unfollow its author). */
 class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, enterMethod: String?) : BottomSheetDialog(activity) {
     private val actionsManager = ActionsManager(this, aweme, enterFrom ?: "", enterMethod)
+
+    // A panel still open as its screen goes (a turned screen) closes with it, so isShowing does not stay true.
+    init {
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dismiss() })
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
