@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -15,6 +17,7 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.widget.PinchImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +93,45 @@ public class CoverCropPageTest {
         MeTab.idle();
         assertEquals(20, page.mSourceBitmap.getWidth());
         assertEquals(40, page.mSourceBitmap.getHeight());
+    }
+
+    @Test
+    public void liftingOneFingerAfterAPinchLeavesThePictureWhereItWas() throws Exception {
+        MeTab.clickEntry(R.id.main_me_cover_crop);
+        ProfileCoverCropActivity page = Robolectric.buildActivity(ProfileCoverCropActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MeTab.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MeTab.idle();
+        PinchImageView image = page.findViewById(R.id.profile_cover_crop_image);
+        float y = image.getHeight() / 2f;
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 0, 100, y));
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 100, y, 140, y));
+        for (int x = 150; x <= 300; x += 10) image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 0, 100, y, x, y));
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, 0, 100, y, 300, y));
+        float left = image.getImageBound(null).left;
+        image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 1, 301, y));
+        assertEquals(left, image.getImageBound(null).left, 1.01f);
+    }
+
+    /** A touch of fingers numbered from [firstId], at the x, y pairs given. */
+    private static MotionEvent fingers(int action, int firstId, float... xy) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < props.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = firstId + i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

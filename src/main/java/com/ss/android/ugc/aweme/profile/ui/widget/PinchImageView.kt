@@ -63,12 +63,13 @@ class PinchImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                lastX = event.x
-                lastY = event.y
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+                val stays = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(stays)
+                lastY = event.getY(stays)
             }
-            MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress) {
-                displayMatrix.postTranslate(event.x - lastX, event.y - lastY)
+            MotionEvent.ACTION_MOVE -> {
+                if (!scaleDetector.isInProgress) displayMatrix.postTranslate(event.x - lastX, event.y - lastY)
                 lastX = event.x
                 lastY = event.y
                 applyMatrix()
