@@ -1,8 +1,18 @@
 package com.ss.android.ugc.aweme.sticker.prop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.R;
@@ -73,5 +83,24 @@ public class StickerPropDetailFragmentTest {
         MeTab.waitFor(() -> main.findViewById(R.id.sticker_prop_name) != null
                 && "Cat ears".contentEquals(((TextView) main.findViewById(R.id.sticker_prop_name)).getText()));
         assertEquals("Add to favourites", ((TextView) main.findViewById(R.id.sticker_prop_favorite)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheBlankOfThePageLeavesTheEntryUnderItAlone() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_sticker_detail);
+        View store = main.findViewById(R.id.main_me_store);
+        int[] at = new int[2];
+        store.getLocationInWindow(at);
+        float x = at[0] + store.getWidth() / 2f, y = at[1] + store.getHeight() / 2f;
+        View screen = main.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MeTab.idle();
+
+        Fragment shown = FragmentManager.findFragment(((ViewGroup) main.findViewById(R.id.main_me_page)).getChildAt(0));
+        assertTrue(shown instanceof StickerPropDetailFragment);
+        assertEquals(1, shown.getParentFragmentManager().getBackStackEntryCount());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
