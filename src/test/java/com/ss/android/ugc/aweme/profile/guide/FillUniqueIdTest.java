@@ -16,6 +16,13 @@ import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,5 +75,30 @@ public class FillUniqueIdTest {
         main.findViewById(R.id.profile_unique_id_done).performClick();
         MeTab.waitFor(() -> main.findViewById(R.id.profile_unique_id_input) == null);
         assertEquals("cy_new", AccountProxyService.getUserService().getCurUser().getUniqueId());
+    }
+
+    @Test
+    public void anIdBeingTypedIsKeptAfterTheHomeTabAndBack() throws Exception {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_unique_id);
+        EditText box = main.findViewById(R.id.profile_unique_id_input);
+        MeTab.waitFor(() -> "cy_61".equals(box.getText().toString()));
+        main.findViewById(R.id.profile_unique_id_clear).performClick();
+        main.findViewById(R.id.profile_unique_id_clear).performClick();
+        box.setText("cy_new");
+
+        // Work given to io meanwhile runs in turn on one thread: the empty task after it ends once any fetch is answered.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            MeTab.homeAndBack(main, 3);
+            io.submit(() -> { }).get(30, TimeUnit.SECONDS);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
+        }
+        MeTab.idle();
+        EditText shown = main.findViewById(R.id.profile_unique_id_input);
+        assertEquals("cy_new", shown.getText().toString());
+        assertTrue(shown.isCursorVisible());
     }
 }
