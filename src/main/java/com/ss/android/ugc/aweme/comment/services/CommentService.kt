@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  */
 class CommentService private constructor() {
     private var showingAid: String? = null
+    private val countListeners = HashMap<String, (Long) -> Unit>()
 
     fun isCommentListShowing(aid: String?): Boolean = aid != null && aid == showingAid
 
@@ -21,6 +22,16 @@ class CommentService private constructor() {
         CommentListFragment.newInstance(aweme, eventType).also { it.onCommentCountChanged = onCommentCountChanged }
             .show(activity.supportFragmentManager, CommentListFragment.TAG)
     }
+
+    /**
+     * Set by video [aid]'s comment button as it binds: a comment list rebuilt with its page (the screen turned) has
+     * no onCommentCountChanged and tells the video's new count here.
+     */
+    fun setCommentCountListener(aid: String, listener: (Long) -> Unit) {
+        countListeners[aid] = listener
+    }
+
+    fun getCommentCountListener(aid: String): ((Long) -> Unit)? = countListeners[aid]
 
     /** Called by the comment list as it shows (showing) and goes (not showing). */
     fun setCommentListShowing(aid: String?, showing: Boolean) {

@@ -45,7 +45,10 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
     private lateinit var status: TextView
     private var aweme: Aweme? = null
 
-    /** Told the video's new comment count after a comment is posted or deleted. */
+    /**
+     * Told the video's new comment count after a comment is posted or deleted; a list rebuilt by the system has none
+     * and tells CommentService's listener for its video.
+     */
     var onCommentCountChanged: ((Long) -> Unit)? = null
 
     val aid: String get() = requireArguments().getString(ARG_AID)!!
@@ -130,7 +133,7 @@ class CommentListFragment : BottomSheetDialogFragment(), HeaderModel.View {
         if (model.hasMore) adapter.resetLoadMoreState() else adapter.showLoadMoreEmpty()
         showTitle(model.total)
         aweme?.statistics?.commentCount = model.total
-        onCommentCountChanged?.invoke(model.total)
+        (onCommentCountChanged ?: CommentService.getInstance().getCommentCountListener(aid))?.invoke(model.total)
     }
 
     /** Posts text as a comment of the video; on success it goes on top of the list. */

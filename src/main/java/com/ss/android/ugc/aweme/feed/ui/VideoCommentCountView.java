@@ -46,6 +46,12 @@ public class VideoCommentCountView extends BaseVideoItemView {
         super.bindParams(videoItemParams);
         AwemeStatistics statistics = aweme == null ? null : aweme.getStatistics();
         showCount(statistics == null ? 0 : statistics.getCommentCount());
+        if (aweme != null) {
+            CommentService.getInstance().setCommentCountListener(aweme.getAid(), count -> {
+                showCount(count);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
     }
 
     @Override

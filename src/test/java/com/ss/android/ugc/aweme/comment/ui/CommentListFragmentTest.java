@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +216,27 @@ public class CommentListFragmentTest {
         MeTab.waitFor(() -> !list.getAdapter().getData().isEmpty());
         assertEquals("hello", list.getAdapter().getData().get(0).getText());
         assertEquals("13 comments", listText(R.id.comment_list_title).getText().toString());
+        assertEquals("13", commentButtonCount().getText().toString());
+    }
+
+    @Test
+    public void aCommentPostedAfterTheScreenTurnedWithTheListOpenCountsOnTheButton() throws Exception {
+        ActivityController<DetailActivity> page = Robolectric.buildActivity(DetailActivity.class, detail.getIntent()).setup();
+        detail = page.get();
+        MeTab.idle();
+        openList();
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 10);
+        detail = page.recreate().get();
+        MeTab.idle();
+        list = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 10);
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(ME, User.class));
+        server.comment.signIn(JsonParser.parseString(ME).getAsJsonObject());
+        list.publishComment("hello", () -> null);
+        MeTab.waitFor(() -> list.getAdapter().getData().size() == 11);
+        assertEquals("13 comments", listText(R.id.comment_list_title).getText().toString());
+        list.dismiss();
+        MeTab.idle();
         assertEquals("13", commentButtonCount().getText().toString());
     }
 
