@@ -19,9 +19,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,17 +84,25 @@ public class FillUniqueIdTest {
         main.findViewById(R.id.profile_unique_id_clear).performClick();
         box.setText("cy_new");
 
-        // Work given to io meanwhile runs in turn on one thread: the empty task after it ends once any fetch is answered.
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        // Work given to io meanwhile is counted until it ends, so any fetch is answered before the box is read; it
+        // still runs on io, so no scheduler made meanwhile is left on a thread that ends.
+        AtomicInteger running = new AtomicInteger();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            running.incrementAndGet();
+            io.scheduleDirect(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        }));
         try {
             MeTab.homeAndBack(main, 3);
-            io.submit(() -> { }).get(30, TimeUnit.SECONDS);
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
-            io.shutdown();
         }
-        MeTab.idle();
+        MeTab.waitFor(() -> running.get() == 0);
         EditText shown = main.findViewById(R.id.profile_unique_id_input);
         assertEquals("cy_new", shown.getText().toString());
         assertTrue(shown.isCursorVisible());
