@@ -21,12 +21,13 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils
  * server and, once it is set, tells the notices page (DisturbChangeEvent); a refused one goes back.
  */
 class NoticeDisturbActivity : AmeSSActivity() {
+    private var items = emptyList<NoticeItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.notification_disturb_activity)
         findViewById<TextView>(R.id.notice_disturb_back).setOnClickListener { finish() }
-        val items = intent.getParcelableArrayListExtra<NoticeItem>(EXTRA_ITEMS).orEmpty()
+        items = (savedInstanceState ?: intent.extras)?.getParcelableArrayList<NoticeItem>(EXTRA_ITEMS).orEmpty()
             .sortedWith(NoticeItemComparator())
         val list = findViewById<LinearLayout>(R.id.notice_disturb_list)
         for (item in items) {
@@ -34,9 +35,15 @@ class NoticeDisturbActivity : AmeSSActivity() {
             row.findViewById<TextView>(R.id.notice_disturb_name).text = item.name
             val switch = row.findViewById<CompoundButton>(R.id.notice_disturb_switch)
             switch.isChecked = item.enabled
+            switch.isSaveEnabled = false
             switch.setOnCheckedChangeListener { button, checked -> setEnabled(button, item, checked) }
             list.addView(row)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList(EXTRA_ITEMS, ArrayList(items))
     }
 
     private fun setEnabled(button: CompoundButton, item: NoticeItem, enabled: Boolean) {

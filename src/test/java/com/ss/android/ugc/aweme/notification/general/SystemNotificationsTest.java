@@ -160,6 +160,27 @@ public class SystemNotificationsTest {
         page.destroy();
     }
 
+    /** A recreated settings page (rotation) shows each account's switch as the server has it and mutes no other. */
+    @Test
+    public void aRecreatedSettingsPageKeepsEachSwitchAndMutesNoOtherAccount() throws Exception {
+        long helper = server.notice.addAccount(50, 71, "Helper");
+        NotificationDetailActivity detail = openGroup();
+        detail.findViewById(R.id.notification_settings).performClick();
+        ActivityController<NoticeDisturbActivity> page = Robolectric.buildActivity(NoticeDisturbActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        ViewGroup accounts = page.get().findViewById(R.id.notice_disturb_list);
+        ((CompoundButton) accounts.getChildAt(1).findViewById(R.id.notice_disturb_switch)).setChecked(false);
+        MeTab.waitFor(() -> server.notice.isDisturbed(helper));
+
+        accounts = page.recreate().get().findViewById(R.id.notice_disturb_list);
+        MeTab.idle();
+        assertEquals("Safety center", text(accounts.getChildAt(0), R.id.notice_disturb_name));
+        assertTrue(((CompoundButton) accounts.getChildAt(0).findViewById(R.id.notice_disturb_switch)).isChecked());
+        assertFalse(((CompoundButton) accounts.getChildAt(1).findViewById(R.id.notice_disturb_switch)).isChecked());
+        assertFalse(server.notice.isDisturbed(safety));
+        page.destroy();
+    }
+
     @Test
     public void aSwitchThatTheServerRefusesGoesBack() throws Exception {
         NoticeItem gone = new NoticeItem();
