@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,25 @@ public class RecommendContactTest {
         MeTab.waitFor(() -> users.getAdapter().getItemCount() == 1);
         TextView name = MeTab.row(users, 0).findViewById(R.id.recommend_friend_name);
         assertEquals("Gus", name.getText().toString());
+    }
+
+    /** After a rotation the prompt still shows its question, and Allow still asks leave to read the contacts. */
+    @Test
+    public void thePromptStaysAfterARotation() throws Exception {
+        MeTab.clickEntry(R.id.main_me_recommend_contact);
+        ActivityController<RecommendContactActivity> controller =
+                Robolectric.buildActivity(RecommendContactActivity.class, nextStarted()).setup();
+        MeTab.idle();
+        controller.recreate();
+        MeTab.idle();
+        RecommendContactActivity prompt = controller.get();
+        TextView title = prompt.findViewById(R.id.title_hint);
+        assertTrue(title.getText().toString().endsWith("?"));
+
+        prompt.findViewById(R.id.check_contact).performClick();
+        MeTab.idle();
+        assertEquals(Manifest.permission.READ_CONTACTS,
+                shadowOf(prompt).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** Leave to read the contacts refused: the prompt stays, tells why, and no contacts list opens. */
