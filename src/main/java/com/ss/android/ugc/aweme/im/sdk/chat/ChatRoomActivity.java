@@ -141,7 +141,8 @@ public class ChatRoomActivity extends FragmentActivity {
         View root = findViewById(android.R.id.content);
         panel = conversation != null && !conversation.isSingleChat()
                 ? new GroupChatPanel(this, root, new ChatSessionInfo(sessionId),
-                        GsonUtil.INSTANCE.fromJson(getIntent().getStringExtra(EXTRA_GROUP_CHECK), GroupCheckMsg.class))
+                        savedInstanceState == null
+                                ? GsonUtil.INSTANCE.fromJson(getIntent().getStringExtra(EXTRA_GROUP_CHECK), GroupCheckMsg.class) : null)
                 : new DouYinBaseChatPanel(this, root, new ChatSessionInfo(sessionId, 0, null,
                         (IMUser) getIntent().getSerializableExtra(EXTRA_USER)));
     }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -204,7 +206,7 @@ public class GroupCreateSheetTest {
     }
 
     @Test
-    public void aGroupWithABlockedFollowingOpensOnTheChecksDialogWhoseGotItTakesThemOut() throws Exception {
+    public void aGroupWithABlockedFollowingOpensOnTheChecksDialogWhoseGotItTakesThemOutNotAskedAgainOnRotation() throws Exception {
         Activity[] select = new Activity[1];
         RecyclerView list = openSheet(select);
         // Blocked once the sheet lists the followings.
@@ -214,12 +216,19 @@ public class GroupCreateSheetTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_text).performClick();
         MeTab.waitFor(select[0]::isFinishing);
 
-        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
+        ActivityController<ChatRoomActivity> controller =
+                Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup();
+        ChatRoomActivity room = controller.get();
         AlertDialog check = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You have blocked 1 of the members: they can't be in the group", shadowOf(check).getMessage().toString());
         String group = room.getIntent().getStringExtra("session_id");
         check.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MeTab.waitFor(() -> server.im.members(group).equals(List.of("21")));
         assertEquals("The members who can't be in the group were taken out", ShadowToast.getTextOfLatestToast());
+
+        controller.recreate();
+        MeTab.idle();
+        assertSame(check, ShadowDialog.getLatestDialog());
+        assertFalse(check.isShowing());
     }
 }
