@@ -14,6 +14,13 @@ class AuthManagementActivity : JediBaseActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A restored unbind dialog comes back without its listener, so it gets the detail again.
+        (supportFragmentManager.findFragmentByTag("unbindAuth") as? UnbindAuthDialogFragment)?.mDeleteAuthAppInterface =
+                supportFragmentManager.findFragmentById(android.R.id.content) as AuthAppInfoFragment
+    }
+
     /** Shows the fragment; a root one is not put on the back stack. */
     fun replace(fragment: Fragment, isRoot: Boolean) {
         val transaction = supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)

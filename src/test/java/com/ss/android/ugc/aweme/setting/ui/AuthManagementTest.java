@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,9 +62,13 @@ public class AuthManagementTest {
 
     /** MainActivity -> Me tab -> the authorized apps entry -> the screen it starts. */
     private static AuthManagementActivity open() {
+        return start().get();
+    }
+
+    private static ActivityController<AuthManagementActivity> start() {
         MainActivity main = MeTab.clickEntry(R.id.main_me_auth_apps);
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(AuthManagementActivity.class, started).setup().get();
+        return Robolectric.buildActivity(AuthManagementActivity.class, started).setup();
     }
 
     private static RecyclerView list(AuthManagementActivity activity) {
@@ -116,6 +121,21 @@ public class AuthManagementTest {
     }
 
     @Test
+    public void unbindConfirmedAfterRotationTakesItOffTheList() throws Exception {
+        grant("k1", "Notes");
+        grant("k2", "Maps");
+        ActivityController<AuthManagementActivity> controller = start();
+        MeTab.waitFor(() -> list(controller.get()).getAdapter().getItemCount() == 2);
+        openUnbind(controller.get(), 1);
+        AuthManagementActivity activity = controller.recreate().get();
+        MeTab.idle();
+        confirm(activity);
+        MeTab.waitFor(() -> list(activity) != null && list(activity).getAdapter().getItemCount() == 1);
+        assertEquals("Notes", rowName(list(activity), 0));
+        assertEquals(activity.getString(R.string.auth_unbind_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void failedUnbindKeepsTheAppAndSaysSo() throws Exception {
         grant("k1", "Notes");
         AuthManagementActivity activity = open();
@@ -129,12 +149,21 @@ public class AuthManagementTest {
 
     /** Opens the row's detail and confirms its unbind dialog. */
     private static void unbind(AuthManagementActivity activity, int position) {
+        openUnbind(activity, position);
+        confirm(activity);
+    }
+
+    /** Opens the row's detail and taps its Unbind button. */
+    private static void openUnbind(AuthManagementActivity activity, int position) {
         String name = rowName(list(activity), position);
         MeTab.row(list(activity), position).performClick();
         MeTab.idle();
         assertEquals(name, ((TextView) activity.findViewById(R.id.auth_app_name)).getText().toString());
         activity.findViewById(R.id.unbind_btn).performClick();
         MeTab.idle();
+    }
+
+    private static void confirm(AuthManagementActivity activity) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("unbindAuth");
         dialog.requireView().findViewById(R.id.auth_unbind_confirm).performClick();
     }
