@@ -36,6 +36,7 @@ public class ProfileCoverCropActivity extends AppCompatActivity implements WeakH
     public static ChangeQuickRedirect sRedirect;
 
     private static final int REQUEST_PICTURE = 1;
+    private static final String KEY_PICTURE = "picture";
 
     /** Told of the file the cropped cover was saved to (null when it could not be saved). */
     interface OnCoverSavedListener {
@@ -45,6 +46,8 @@ public class ProfileCoverCropActivity extends AppCompatActivity implements WeakH
     PinchImageView mCoverImage;
     CoverWindowView mCoverWindow;
     Bitmap mSourceBitmap;
+    /** The picked picture's file, kept over a recreate (rotation) to decode it again. */
+    private String mSourcePath;
     /** The window's place on the page, taken at the first layout. */
     Rect mVisibleRect;
     OnCoverSavedListener mCoverListener;
@@ -71,7 +74,15 @@ public class ProfileCoverCropActivity extends AppCompatActivity implements WeakH
         findViewById(R.id.profile_cover_crop_save).setOnClickListener(v -> save());
         if (savedInstanceState == null) {
             startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_PICTURE);
+        } else if (savedInstanceState.getString(KEY_PICTURE) != null) {
+            showPicture(savedInstanceState.getString(KEY_PICTURE));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PICTURE, mSourcePath);
     }
 
     @Override
@@ -80,7 +91,11 @@ public class ProfileCoverCropActivity extends AppCompatActivity implements WeakH
         if (requestCode != REQUEST_PICTURE) {
             return;
         }
-        String path = resultCode == RESULT_OK && data != null ? MediaPathUtils.getPath(this, data.getData()) : null;
+        showPicture(resultCode == RESULT_OK && data != null ? MediaPathUtils.getPath(this, data.getData()) : null);
+    }
+
+    private void showPicture(String path) {
+        mSourcePath = path;
         mSourceBitmap = path == null ? null : BitmapUtils.rotateBitmap(BitmapUtils.getBitmapFromSD(path, 1080, 1080), BitmapUtils.readPictureDegree(path));
         if (mSourceBitmap == null) {
             finish();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -97,15 +98,7 @@ public class CoverCropPageTest {
 
     @Test
     public void liftingOneFingerAfterAPinchLeavesThePictureWhereItWas() throws Exception {
-        MeTab.clickEntry(R.id.main_me_cover_crop);
-        ProfileCoverCropActivity page = Robolectric.buildActivity(ProfileCoverCropActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        MeTab.idle();
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
-        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        MeTab.idle();
+        ProfileCoverCropActivity page = pickedSquare().get();
         PinchImageView image = page.findViewById(R.id.profile_cover_crop_image);
         float y = image.getHeight() / 2f;
         image.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 0, 100, y));
@@ -115,6 +108,33 @@ public class CoverCropPageTest {
         float left = image.getImageBound(null).left;
         image.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 1, 301, y));
         assertEquals(left, image.getImageBound(null).left, 1.01f);
+    }
+
+    /** A picture picked, then the screen turned: the picture is still there and Save makes it the cover. */
+    @Test
+    public void aPickedPictureIsSavedAfterTheScreenTurns() throws Exception {
+        ProfileCoverCropActivity page = pickedSquare().recreate().get();
+        MeTab.idle();
+
+        page.findViewById(R.id.profile_cover_crop_save).performClick();
+        MeTab.waitFor(page::isFinishing);
+        String uri = server.profile.storedUser("74").getAsJsonArray("cover_url").get(0).getAsJsonObject().get("uri").getAsString();
+        assertTrue(server.profile.uploadedPicture(uri).length > 0);
+    }
+
+    /** The crop page opened from the Me tab with a 600x600 picture picked from the album. */
+    private static ActivityController<ProfileCoverCropActivity> pickedSquare() throws Exception {
+        MeTab.clickEntry(R.id.main_me_cover_crop);
+        ActivityController<ProfileCoverCropActivity> controller = Robolectric.buildActivity(ProfileCoverCropActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ProfileCoverCropActivity page = controller.get();
+        MeTab.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "square.png");
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MeTab.idle();
+        return controller;
     }
 
     /** A touch of fingers numbered from [firstId], at the x, y pairs given. */
