@@ -1,11 +1,14 @@
 /*
  * Stand-in for the UI-widget library com.bytedance.widget (not served by the registry): loads
  * widgets into container views of a fragment's view and passes that view's lifecycle on to
- * them; a widget loaded late is first brought up to the view's current state.
+ * them; a widget loaded late is first brought up to the view's current state. Results of
+ * activities a widget starts go back to it, or after the host is rebuilt to the widget of its
+ * class loaded again.
  */
 package com.bytedance.widget;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,6 +51,11 @@ public final class WidgetManager {
         View container = root == null ? null : root.findViewById(containerId);
         widget.attachHost(this, fragment, fragment.requireContext(), container instanceof ViewGroup ? (ViewGroup) container : null);
         widgets.add(widget);
+        ResultFragment results = (ResultFragment) fragment.getChildFragmentManager().findFragmentByTag(ResultFragment.TAG);
+        if (results != null && results.widget == null
+                && widget.getClass().getName().equals(results.requireArguments().getString(ResultFragment.WIDGET))) {
+            results.widget = widget;
+        }
         Lifecycle.State state = fragment.getViewLifecycleOwner().getLifecycle().getCurrentState();
         for (Lifecycle.Event event : new Lifecycle.Event[]{Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START,
                 Lifecycle.Event.ON_RESUME}) {
@@ -71,15 +79,18 @@ public final class WidgetManager {
         ResultFragment results = (ResultFragment) children.findFragmentByTag(ResultFragment.TAG);
         if (results == null) {
             results = new ResultFragment();
+            results.setArguments(new Bundle());
             children.beginTransaction().add(results, ResultFragment.TAG).commitNowAllowingStateLoss();
         }
         results.widget = widget;
+        results.requireArguments().putString(ResultFragment.WIDGET, widget.getClass().getName());
         results.startActivityForResult(intent, requestCode);
     }
 
-    /** Receives the results of activities that widgets start. */
+    /** Receives the results of activities that widgets start; WIDGET names the class of the last starter. */
     public static final class ResultFragment extends Fragment {
         static final String TAG = "widget_manager_results";
+        static final String WIDGET = "widget";
         Widget widget;
 
         @Override

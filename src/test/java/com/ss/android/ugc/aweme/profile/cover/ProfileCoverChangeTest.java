@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,9 +75,10 @@ public class ProfileCoverChangeTest {
 
     /**
      * Me tab -> Change cover -> Videos -> a cover's picture -> its video preview, then a picture picked from the album
-     * (after the camera, allowed, was closed without a shot, if cameraCancelledFirst).
+     * (after the camera, allowed, was closed without a shot, if cameraCancelledFirst; with the preview rebuilt while
+     * the album is open, if rebuiltInAlbum).
      */
-    private static Activity pickFromAlbum(boolean cameraCancelledFirst) throws Exception {
+    private static Activity pickFromAlbum(boolean cameraCancelledFirst, boolean rebuiltInAlbum) throws Exception {
         ProfileCoverLibActivity library = ProfileCoverLibTest.openLibrary();
         RtlViewPager pager = library.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
@@ -86,8 +88,9 @@ public class ProfileCoverChangeTest {
         RecyclerView list = page.getFragments().get(1).requireView().findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() > 0);
         MeTab.row(list, 0).findViewById(R.id.ans).performClick();
-        Activity preview = Robolectric.buildActivity(ProfileCoverPreviewActivity.class,
-                shadowOf(library).getNextStartedActivity()).setup().get();
+        ActivityController<ProfileCoverPreviewActivity> controller = Robolectric.buildActivity(ProfileCoverPreviewActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup();
+        Activity preview = controller.get();
         MeTab.idle();
         assertNotNull(preview.findViewById(R.id.iv_cover));
         if (cameraCancelledFirst) {
@@ -113,10 +116,14 @@ public class ProfileCoverChangeTest {
         MeTab.idle();
         ShadowActivity.IntentForResult pick = shadowOf(preview).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        if (rebuiltInAlbum) {
+            preview = controller.recreate().get();
+            MeTab.idle();
+        }
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(preview).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         MeTab.idle();
         assertTrue(preview.isFinishing());
         Intent crop = shadowOf(preview).getNextStartedActivity();
@@ -129,7 +136,7 @@ public class ProfileCoverChangeTest {
 
     @Test
     public void aPictureFromTheAlbumIsCroppedUploadedAndBecomesTheCover() throws Exception {
-        Activity cropPage = pickFromAlbum(false);
+        Activity cropPage = pickFromAlbum(false, false);
         MeTab.waitFor(() -> cropPage.findViewById(R.id.dtv_right).getVisibility() == View.GONE);
 
         cropPage.findViewById(R.id.dtv_middle).performClick();
@@ -143,7 +150,7 @@ public class ProfileCoverChangeTest {
 
     @Test
     public void cancellingTheCropLeavesTheCoverAsItWas() throws Exception {
-        Activity cropPage = pickFromAlbum(false);
+        Activity cropPage = pickFromAlbum(false, false);
         cropPage.findViewById(R.id.dtv_left).performClick();
         MeTab.waitFor(cropPage::isFinishing);
         assertFalse(server.profile.storedUser("73").has("cover_url"));
@@ -151,6 +158,11 @@ public class ProfileCoverChangeTest {
 
     @Test
     public void theAlbumPicturePickedAfterACancelledShotIsCropped() throws Exception {
-        pickFromAlbum(true);
+        pickFromAlbum(true, false);
+    }
+
+    @Test
+    public void theAlbumPicturePickedWhileThePreviewWasRebuiltIsCropped() throws Exception {
+        pickFromAlbum(false, true);
     }
 }
