@@ -122,6 +122,25 @@ public class SessionListTest {
         assertEquals(1, ((ViewGroup) tabs.getRootView().findViewById(R.id.news_session_list)).getChildCount());
     }
 
+    /** The screen turned on the Inbox: the app goes on, and the Inbox shows the sessions again. */
+    @Test
+    public void theInboxTurnedGoesOnAndShowsTheSessions() throws Exception {
+        server.im.receive("8", "Bob", "hello");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MeTab.idle();
+        ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        MeTab.awaitImRequests();
+        main.recreate();
+        MeTab.idle();
+        ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        RecyclerView list = main.get().findViewById(R.id.im_session_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bob", text(MeTab.row(list, 0), R.id.im_session_name));
+    }
+
     /** A delete the server does not take leaves the row and says so. */
     @Test
     public void aDeleteThatFailsLeavesTheRowAndIsTold() throws Exception {
