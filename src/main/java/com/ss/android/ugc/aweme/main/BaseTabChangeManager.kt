@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.main
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import bolts.Task
+import java.util.concurrent.Callable
 
 /**
  * Activity-scoped holder of the home tab host. Tabs can be added once the host is set up, and the
@@ -30,9 +32,12 @@ open class BaseTabChangeManager : ViewModel() {
         isTabHostInited = false
     }
 
+    /** Shows the tab [tag]; before the host is set up, the call waits on the UI thread as addTab does, after the tabs queued so far. */
     fun changeTab(tag: String) {
         if (isTabHostInited) {
             tabHost.setCurrentTabByTag(tag)
+        } else {
+            Task.call(Callable<Void?> { changeTab(tag); null }, Task.UI_THREAD_EXECUTOR)
         }
     }
 

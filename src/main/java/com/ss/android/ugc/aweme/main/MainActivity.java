@@ -98,9 +98,14 @@ public class MainActivity extends AmeSSActivity {
         setSplashSkipView(findViewById(R.id.main_splash_skip));
 
         mTabChangeManager = TabChangeManager.getInstance(this);
+        // The manager outlives a rebuilt activity (a turned screen): the tab it showed is shown again once the tabs are in.
+        String shownTab = mTabChangeManager.curTab.getValue();
         for (int i = 0; i < TABS.length; i++) {
             Class<?> page = TAB_PAGES[i] != null ? TAB_PAGES[i] : NoticeServiceFactory.INSTANCE.invoke().createFragment().getClass();
             mTabChangeManager.addTab(page, TABS[i], HomeTabFragment.args(getString(TAB_TITLES[i])));
+        }
+        if (shownTab != null) {
+            mTabChangeManager.changeTab(shownTab);
         }
         mTabChangeManager.curTab.observe(this, new MainActivity$$Lambda$1(this));
         ScrollSwitchStateManager.obtain(this).cleanMode.observe(this, new CleanModeObserver1<Boolean>(new MainActivityBooleanFunction(this)));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.TAB_NOTIFICATION, activity.getCurTabName());
         assertEquals("Inbox", ((TextView) activity.findViewById(com.ss.android.ugc.aweme.R.id.news_title)).getText().toString());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsTheTabShown() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_USER, main.get().getCurTabName());
+        assertTrue(main.get().findViewById(com.ss.android.ugc.aweme.R.id.profile_me_entries).isShown());
     }
 
     @Test
