@@ -171,6 +171,8 @@ public class SystemNotificationsTest {
         ViewGroup accounts = page.get().findViewById(R.id.notice_disturb_list);
         ((CompoundButton) accounts.getChildAt(1).findViewById(R.id.notice_disturb_switch)).setChecked(false);
         MeTab.waitFor(() -> server.notice.isDisturbed(helper));
+        // The answer has reached the page too (the notices page shows Helper muted) before the page is rebuilt.
+        MeTab.waitFor(() -> row(detail, 0).findViewById(R.id.notice_general_settings).isShown());
 
         accounts = page.recreate().get().findViewById(R.id.notice_disturb_list);
         MeTab.idle();

@@ -103,6 +103,7 @@ public class FillUniqueIdTest {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
         MeTab.waitFor(() -> running.get() == 0);
+        MeTab.idle();
         EditText shown = main.findViewById(R.id.profile_unique_id_input);
         assertEquals("cy_new", shown.getText().toString());
         assertTrue(shown.isCursorVisible());
