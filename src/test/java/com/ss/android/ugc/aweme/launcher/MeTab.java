@@ -94,10 +94,15 @@ public final class MeTab {
 
     /** MainActivity -> the Home feed -> a tap on its first video -> that video's detail page. */
     public static DetailActivity openDetail() throws InterruptedException {
+        return openDetail(1);
+    }
+
+    /** [openDetail], once the Home feed shows [cells] videos. */
+    public static DetailActivity openDetail(int cells) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        waitFor(() -> feed.getChildCount() == 1);
+        waitFor(() -> feed.getChildCount() == cells);
         feed.getChildAt(0).performClick();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

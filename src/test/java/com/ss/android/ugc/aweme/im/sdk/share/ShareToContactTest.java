@@ -360,12 +360,7 @@ public class ShareToContactTest {
             server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8102\",\"desc\":\"on air\",\"author\":{\"uid\":\"5\",\"sec_uid\":\"s5\","
                     + "\"nickname\":\"Ann\",\"room_id\":79,\"follow_status\":1},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
             AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\"}", User.class));
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-            RecyclerView feed = main.findViewById(R.id.main_feed_list);
-            MeTab.waitFor(() -> feed.getChildCount() == 2);
-            feed.getChildAt(0).performClick();
-            DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+            DetailActivity detail = MeTab.openDetail(2);
             panelContacts(detail, 3);
             TextView unfollow = ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow);
             assertEquals("Unfollow", unfollow.getText().toString());
