@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.comment.services
 import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.comment.ui.CommentListFragment
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import java.lang.ref.WeakReference
 
 /**
  * The comment list's entry point for other screens: it opens a video's comment list and tells
@@ -10,7 +11,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  */
 class CommentService private constructor() {
     private var showingAid: String? = null
-    private val countListeners = HashMap<String, (Long) -> Unit>()
+    private val countListeners = HashMap<String, WeakReference<(Long) -> Unit>>()
 
     fun isCommentListShowing(aid: String?): Boolean = aid != null && aid == showingAid
 
@@ -25,13 +26,14 @@ class CommentService private constructor() {
 
     /**
      * Set by video [aid]'s comment button as it binds: a comment list rebuilt with its page (the screen turned) has
-     * no onCommentCountChanged and tells the video's new count here.
+     * no onCommentCountChanged and tells the video's new count here. Held weakly: the button keeps it, and a button
+     * gone with its screen is not kept.
      */
     fun setCommentCountListener(aid: String, listener: (Long) -> Unit) {
-        countListeners[aid] = listener
+        countListeners[aid] = WeakReference(listener)
     }
 
-    fun getCommentCountListener(aid: String): ((Long) -> Unit)? = countListeners[aid]
+    fun getCommentCountListener(aid: String): ((Long) -> Unit)? = countListeners[aid]?.get()
 
     /** Called by the comment list as it shows (showing) and goes (not showing). */
     fun setCommentListShowing(aid: String?, showing: Boolean) {

@@ -16,6 +16,11 @@ import com.ss.android.ugc.aweme.i18n.CountFormatter;
 public class VideoCommentCountView extends BaseVideoItemView {
     public View commentContainer;
     private TextView commentCount;
+    /** Hears the video's new comment count from its comment list; kept here, as CommentService holds it weakly. */
+    private final kotlin.jvm.functions.Function1<Long, kotlin.Unit> countListener = count -> {
+        showCount(count);
+        return kotlin.Unit.INSTANCE;
+    };
 
     public VideoCommentCountView(View view) {
         super(view);
@@ -30,10 +35,7 @@ public class VideoCommentCountView extends BaseVideoItemView {
                 return;
             }
             FragmentActivity activity = fragment != null ? fragment.requireActivity() : (FragmentActivity) context;
-            CommentService.getInstance().showCommentList(activity, aweme, eventType, count -> {
-                showCount(count);
-                return kotlin.Unit.INSTANCE;
-            });
+            CommentService.getInstance().showCommentList(activity, aweme, eventType, countListener);
         });
     }
 
@@ -47,10 +49,7 @@ public class VideoCommentCountView extends BaseVideoItemView {
         AwemeStatistics statistics = aweme == null ? null : aweme.getStatistics();
         showCount(statistics == null ? 0 : statistics.getCommentCount());
         if (aweme != null) {
-            CommentService.getInstance().setCommentCountListener(aweme.getAid(), count -> {
-                showCount(count);
-                return kotlin.Unit.INSTANCE;
-            });
+            CommentService.getInstance().setCommentCountListener(aweme.getAid(), countListener);
         }
     }
 

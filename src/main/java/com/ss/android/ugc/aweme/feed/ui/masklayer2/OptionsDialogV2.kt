@@ -30,8 +30,11 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
     private val actionsManager = ActionsManager(this, aweme, enterFrom ?: "", enterMethod)
 
     // A panel still open as its screen goes (a turned screen) closes with it, so isShowing does not stay true.
+    private val screen = (activity as? LifecycleOwner)?.lifecycle
+    private val screenGone = LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dismiss() }
+
     init {
-        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dismiss() })
+        screen?.addObserver(screenGone)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +82,10 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
                 head.notifyDataSetChanged()
             }
         }
-        setOnDismissListener { OptionsDialogV2.isShowing = false }
+        setOnDismissListener {
+            OptionsDialogV2.isShowing = false
+            screen?.removeObserver(screenGone)
+        }
     }
 
     override fun show() {
