@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -119,6 +121,21 @@ public class DetailActivityTest {
         page.getView().performClick();
         assertTrue(!player.isPlaying());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_play_icon).getVisibility());
+    }
+
+    @Test
+    public void tapOnTheVideoPausesItAndOpensNoLongPressPanel() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        View screen = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getWindow().getDecorView();
+        float x = screen.getWidth() / 3f, y = screen.getHeight() / 3f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(!VideoPlayerManager.getInstance().isPlaying());
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     @Test
