@@ -1,15 +1,18 @@
 package com.ss.android.ugc.aweme.services;
 
 import android.text.TextUtils;
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler;
 import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl;
 import com.ss.android.ugc.aweme.live.ILiveAllService;
 import com.ss.android.ugc.aweme.profile.FollowRemindHelper;
 import com.ss.android.ugc.aweme.userservice.UserService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** Where business components find the services of other components. */
@@ -42,7 +45,9 @@ public final class BusinessComponentServiceUtils {
             if (TextUtils.isEmpty(uid)) return;
             UserService.getInstance(false).followUserAsync(uid, secUid == null ? "" : secUid, 1, 0, 0, null, -1)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(status -> { }, error -> Log.w("BusinessBridge", "follow of " + uid + " failed", error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(status -> { }, error -> ApiErrorHandler.handleException(AppContextManager.getApplicationContext(),
+                            error, R.string.toast_follow_error));
         }
     }
 }

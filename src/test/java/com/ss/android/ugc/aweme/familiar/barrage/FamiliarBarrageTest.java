@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -135,6 +136,18 @@ public class FamiliarBarrageTest {
 
         waitFor(() -> followOf(bullets) != null);
         assertEquals(View.GONE, followOf(bullets).getVisibility());
+    }
+
+    @Test
+    public void aRefusedFollowFromABulletIsTold() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"71\",\"nickname\":\"Ida\",\"follow_status\":0,"
+                + "\"second_verify_type\":1}").getAsJsonObject());
+        server.addBullet("8301", JsonParser.parseString("{\"data_type\":0}").getAsJsonObject());
+        BarrageListView bullets = openDetail().findViewById(R.id.familiar_barrage_list);
+        waitFor(() -> followOf(bullets) != null);
+        followOf(bullets).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please verify your account first", ShadowToast.getTextOfLatestToast());
     }
 
     /** The follow button of the author's bullet crossing the list, if one is. */
