@@ -85,7 +85,12 @@ public class DetailActivityTest {
 
     private static DetailActivity open(Intent intent) {
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        return started(intent).get();
+    }
+
+    /** The detail screen [intent] starts, set up and idled, with its controller (to pause, turn or end it). */
+    private static ActivityController<DetailActivity> started(Intent intent) {
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, intent).setup();
         MeTab.idle();
         return detail;
     }
@@ -490,9 +495,7 @@ public class DetailActivityTest {
                 + "\"image_infos\":[{\"width\":3,\"height\":4}]}").getAsJsonObject());
         RecyclerView list = homeFeed(3);
         list.getChildAt(1).performClick();
-        ActivityController<DetailActivity> video = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MeTab.idle();
+        ActivityController<DetailActivity> video = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         video.pause().stop().destroy();
         list.getChildAt(0).performClick();
 
@@ -506,9 +509,7 @@ public class DetailActivityTest {
     @Test
     public void videoPlaysOnAfterTheBackgroundButOneTappedToPauseStaysPaused() throws Exception {
         homeFeed().getChildAt(1).performClick();
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MeTab.idle();
+        ActivityController<DetailActivity> detail = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         VideoViewHolder page = shownPage(detail.get());
         VideoPlayerManager player = VideoPlayerManager.getInstance();
         detail.pause().stop().restart().start().resume();
@@ -525,9 +526,7 @@ public class DetailActivityTest {
     @Test
     public void longPressOpensThePanelAgainAfterTheScreenTurnedWithItOpen() throws Exception {
         homeFeed().getChildAt(1).performClick();
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MeTab.idle();
+        ActivityController<DetailActivity> detail = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shownPage(detail.get()).getView().performLongClick();
         MeTab.idle();
         Dialog first = ShadowDialog.getLatestDialog();
