@@ -41,6 +41,7 @@ class ProfileGuideFillUniqueIdDialogFragment : DialogFragment() {
         view.findViewById<View>(R.id.profile_unique_id_clear).setOnClickListener(ClearClickListener(this))
         mAction.setOnClickListener(SubmitClickListener(this))
         view.setOnClickListener(KeyboardHideClickListener(this))
+        if (isEditing) mEditIcon.visibility = View.VISIBLE
         presenter = UniqueIdPresenter(this).also { if (isEditing) startEditing() else it.fetchUniqueId() }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -107,5 +108,6 @@ public class FillUniqueIdTest {
         EditText shown = main.findViewById(R.id.profile_unique_id_input);
         assertEquals("cy_new", shown.getText().toString());
         assertTrue(shown.isCursorVisible());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.profile_unique_id_edit).getVisibility());
     }
 }
