@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.share
 import bolts.Task
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ss.android.ugc.aweme.im.sdk.conversation.ContactConverter
 import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationsView
 import com.bytedance.im.core.client.IMClient
@@ -41,12 +42,17 @@ object ShareService : IShareService {
     }
 
     /**
-     * Nothing is asked or sent for a package that makes no message, or with no screen to ask on. The callback is
-     * answered as the contact lists' is (ShareSendMsgCallback, ShareCancelCallback): true once sent, false on cancel.
+     * Nothing is asked or sent for a package that makes no message, or with no screen to ask on; a user one blocked
+     * gets the contact lists' toast instead, the callback left unanswered. The callback is answered as the contact
+     * lists' is (ShareSendMsgCallback, ShareCancelCallback): true once sent, false on cancel.
      */
     override fun share(sharePackage: SharePackage, contacts: List<IMContact>, callback: com.ss.android.ugc.aweme.base.ResultCallback<Boolean>?) {
         val content = ShareContentBuilder.buildContent(sharePackage) ?: return
         val activity = ActivityStack.getValidTopActivity() ?: return
+        contacts.firstOrNull { it is IMUser && it.isBlock }?.let {
+            ContactConverter.checkContactThenRun(activity, it) {}
+            return
+        }
         ShareContentBuilder.share(activity, sharePackage, contacts.toTypedArray(), null, object : ShareListener {
             override fun onShare(text: String?) {
                 ShareContentBuilder.sendToContacts(contacts, text, sharePackage, content, UUID.randomUUID().toString())

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.ABTestManager;
+import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
@@ -265,6 +268,30 @@ public class ShareToContactTest {
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_send));
         assertEquals(List.of(), server.im.texts("62"));
         JediRepositories.getUserCache().store("62", null);
+    }
+
+    /** A contact blocked on their profile (route aweme://user/profile/<uid>) is refused in the panel's row of chats too. */
+    @Test
+    public void aContactBlockedOnTheirProfileIsRefusedInThePanelsRowOfChats() throws Exception {
+        server.im.addChat("63", "Cara");
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"63\",\"sec_uid\":\"s63\",\"nickname\":\"Cara\",\"follow_status\":1}").getAsJsonObject());
+        assertTrue(SmartRouter.buildRoute(RuntimeEnvironment.getApplication(), "aweme://user/profile/63").open());
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView block = profile.findViewById(R.id.profile_block);
+        MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+        profile.finish();
+        RecyclerView contacts = panelContacts(3);
+        int cara = "Cara".equals(((TextView) MeTab.row(contacts, 0).findViewById(R.id.im_share_panel_head_name)).getText().toString()) ? 0 : 1;
+        assertEquals("Cara", ((TextView) MeTab.row(contacts, cara).findViewById(R.id.im_share_panel_head_name)).getText().toString());
+        MeTab.row(contacts, cara).performClick();
+        MeTab.idle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.im_share_dialog_send));
+        MeTab.awaitImRequests();
+        assertEquals(List.of(), server.im.texts("63"));
+        JediRepositories.getUserCache().store("63", null);
     }
 
     /** A contact unfollowed on their profile (Home, the cell's avatar) is named by their nickname, the remark gone. */
