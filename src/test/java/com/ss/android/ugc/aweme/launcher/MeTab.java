@@ -22,8 +22,11 @@ import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
+import com.ss.android.ugc.aweme.userservice.jedi.repository.UserRepository;
 
-import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -41,6 +47,13 @@ import server.ApiServer;
 
 /** Steps shared by the tests of the screens that the Me tab's entries open: the server stand-in and the way there. */
 public final class MeTab {
+    /** The last user put into the user cache, by uid, for the whole run. */
+    private static final Map<String, User> PUT_USERS = new ConcurrentHashMap<>();
+
+    static {
+        JediRepositories.getUserCache().dataSource().getPoint().observe().subscribe(put -> PUT_USERS.put(put.getFirst(), put.getSecond()));
+    }
+
     private MeTab() {
     }
 
@@ -59,11 +72,27 @@ public final class MeTab {
         server.stop();
         System.clearProperty("aweme.api.host");
         IMClient.inst().setSentListener(null);
-        // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) in batches of up to
-        // 200 ms by way of the single scheduler, for the whole run: let the last of them arrive, as the reset of the
-        // main looper after the test would drop them and leave that way stopped for good.
-        Completable.timer(300, TimeUnit.MILLISECONDS, Schedulers.single()).blockingAwait();
+        // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) throttled and batched on
+        // the computation scheduler, then by way of the single scheduler, for the whole run: wait on that scheduler
+        // until UserRepository has taken in the last user put for each uid (the batch's task that did has queued its
+        // posts by then), and let them arrive, as the reset of the main looper after the test would drop them and
+        // leave that way stopped for good.
+        Map<String, User> seen = seenUsers();
+        Observable.interval(20, TimeUnit.MILLISECONDS, Schedulers.single())
+                .filter(i -> PUT_USERS.entrySet().stream().allMatch(put -> seen.get(put.getKey()) == put.getValue()))
+                .firstElement().timeout(30, TimeUnit.SECONDS).blockingGet();
         idle();
+    }
+
+    /** UserRepository's copy of the user cache, which it compares each change with. */
+    private static Map<String, User> seenUsers() {
+        try {
+            Field repository = JediRepositories.class.getDeclaredField("userRepository");
+            repository.setAccessible(true);
+            return ((UserRepository) repository.get(null)).getUsersById();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The Home tab, then the tab [index] again: that tab's page is taken off screen and put back. */
