@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -269,6 +271,27 @@ public class MyProfileTest {
         MeTab.waitFor(() -> server.profile.surveyAnswers().size() == 1);
         assertEquals("{\"action_type\":2,\"dialog_id\":5,\"original_id\":9}", server.profile.surveyAnswers().get(0).toString());
         assertEquals("Thanks", ((TextView) main.findViewById(R.id.profile_survey_end_title)).getText().toString());
+    }
+
+    /** The thanks slides out of view a moment after an answer, leaving neither the card over the posts nor a gap above them. */
+    @Test
+    public void theSurveyThanksSlidesOutOfViewLeavingThePostsInPlace() throws Exception {
+        signIn();
+        server.profile.addPost("7", JsonParser.parseString("{\"aweme_id\":\"71\",\"desc\":\"first\"}").getAsJsonObject());
+        server.profile.addSurvey(JsonParser.parseString("{\"dialog_id\":5,\"original_id\":9,\"title\":\"Quick question\","
+                + "\"question\":\"Like it?\",\"answer1\":\"Yes\",\"answer2\":\"No\",\"end_title\":\"Thanks\","
+                + "\"end_sub_title\":\"Noted\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        LinearLayout posts = main.findViewById(R.id.profile_posts);
+        MeTab.waitFor(() -> main.findViewById(R.id.profile_survey_title) != null && posts.getChildCount() == 1);
+        main.findViewById(R.id.profile_survey_answer1).performClick();
+        MeTab.waitFor(() -> server.profile.surveyAnswers().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        posts.requestRectangleOnScreen(new Rect(0, 0, posts.getWidth(), posts.getHeight()), true);
+        MeTab.idle();
+        assertTrue(posts.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertFalse(main.findViewById(R.id.profile_survey_end).getGlobalVisibleRect(new Rect()));
+        assertEquals(main.findViewById(R.id.profile_guide_container).getBottom(), posts.getTop());
     }
 
     @Test
