@@ -42,7 +42,7 @@ class GreetEmojiView @JvmOverloads constructor(
       if (!ClickFilter.Companion.isFastClick(it, 500L)) {
         val sessionId = session?.getSessionId()
         if (canSendGreet(sessionId)) {
-          startAnim()
+          startAnim(sessionId)
         } else {
           ToastBuilder.makeToast(context, R.string.im_already_send_greet).show()
         }
@@ -99,7 +99,7 @@ class GreetEmojiView @JvmOverloads constructor(
     return !TextUtils.equals(greetInPairFamiliar, "1")
   }
 
-  private fun startAnim() {
+  private fun startAnim(sessionId: String?) {
     val animatorSet = AnimatorSet()
     val objectAnimatorEmojiScaleX = ObjectAnimator.ofFloat(emojiView, "scaleX", 1f, 1.25f)
     objectAnimatorEmojiScaleX.duration = 375L
@@ -154,7 +154,7 @@ class GreetEmojiView @JvmOverloads constructor(
       // The "sent" flag is written only when the whole set ends, so tapping again mid-animation
       // still passes canSendGreet and can send a second greeting.
       override fun onAnimationEnd(animator: Animator?) {
-        session?.getSessionId()?.also {
+        sessionId?.also {
           setLocalExt(it)
         }
       }

@@ -15,6 +15,7 @@ import com.bytedance.im.core.client.IMClient;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
+import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 
@@ -45,6 +46,7 @@ public class SessionGreetingTest {
     @After
     public void stopServer() {
         SettingsManager.getInstance().setValue("im_show_emoji_setting", null);
+        IMClient.inst().setLocalExt("7", null);
         IMClient.inst().setLocalExt("8", null);
         MeTab.stopServer(server);
     }
@@ -81,6 +83,29 @@ public class SessionGreetingTest {
         assertEquals(1, server.im.texts("8").size());
         View row = MeTab.row(SessionListTest.sessions(2), 1);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.im_session_name)).getText().toString());
+    }
+
+    /** A tap greets the row's chat though the row is given to another chat before the animation ends. */
+    @Test
+    public void aTapGreetsTheTappedChatThoughItsRowIsRebound() throws Exception {
+        server.im.addChat("8", "Bob");
+        server.im.addChat("7", "Ann");
+        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
+                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
+                ImIconSettings.class));
+        RecyclerView list = SessionListTest.sessions(2);
+        View ann = MeTab.row(list, 0);
+        assertEquals("Ann", ((TextView) ann.findViewById(R.id.im_session_name)).getText().toString());
+
+        ann.findViewById(R.id.im_session_greet).performClick();
+        server.im.receive("8", "Bob", "hi");
+        SessionListManager.getInstance().refresh();
+        MeTab.awaitImRequests();
+        MeTab.waitFor(() -> "Bob".equals(((TextView) ann.findViewById(R.id.im_session_name)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MeTab.waitFor(() -> server.im.texts("7").size() + server.im.texts("8").size() == 2);
+        assertEquals(java.util.List.of("hi"), server.im.texts("8"));
+        assertTrue(server.im.texts("7").get(0).contains("hello.png"));
     }
 
     @Test
