@@ -3,7 +3,9 @@ package com.ss.android.ugc.aweme.face2face;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.app.SharePrefCache;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +90,34 @@ public class Face2FaceTest {
         row.findViewById(R.id.face_2_face_follow_click_container).performClick();
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 1).findViewById(R.id.find_friends_follow_text)).getText().toString()));
         assertEquals(1, followStatus("801"));
+    }
+
+    /** A user followed here and then unfollowed on the profile shows "Follow" when the page opens again. */
+    @Test
+    public void userUnfollowedOnTheProfileShowsFollowAgain() throws Exception {
+        meet("804", "Ines");
+        server.publish(0, JsonParser.parseString("{\"aweme_id\":\"9004\",\"author\":{\"uid\":\"804\",\"sec_uid\":\"s804\"},"
+                + "\"video\":{\"width\":9,\"height\":16}}").getAsJsonObject());
+        RecyclerView list = openPage();
+        MeTab.row(list, 1).findViewById(R.id.face_2_face_follow_click_container).performClick();
+        MeTab.waitFor(() -> followStatus("804") == 1);
+        ((Activity) list.getContext()).finish();
+        MeTab.idle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() > 0);
+        MeTab.row(feed, 0).findViewById(R.id.avatar).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        TextView follow = profile.findViewById(R.id.profile_follow);
+        MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
+        follow.performClick();
+        MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
+        assertEquals(0, followStatus("804"));
+
+        RecyclerView again = openPage();
+        assertEquals("Follow", ((TextView) MeTab.row(again, 1).findViewById(R.id.find_friends_follow_text)).getText().toString());
     }
 
     /** A row opens the user's card, whose follow follows the user face to face. */

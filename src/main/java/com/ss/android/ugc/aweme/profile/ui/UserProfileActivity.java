@@ -169,6 +169,7 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 countFollow();
                 bindFollow();
                 EventBusUtils.post(new FollowStatus(uid, user.getFollowStatus()));
+                UserService.getInstance(false).getFollowStatusLiveData().setValue((FollowStatus) msg.obj);
                 break;
             case MSG_BLOCK:
             case MSG_BLOCK_CONFIRMED:
