@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.base.ui.AvatarImageWithVerify;
 import com.ss.android.ugc.aweme.friends.callback.RecommendAwemeClickListener;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.userservice.CommonFollowApi;
+import com.ss.android.ugc.aweme.userservice.UserService;
 import com.ss.android.ugc.aweme.utils.UserVerify;
 
 import java.util.HashMap;
@@ -141,8 +141,8 @@ public class RecommendFriendItemView extends FrameLayout {
             }
             return true;
         });
-        TaskExecutor.getInstance().submit(done, () -> CommonFollowApi.followUserWithStatus(target.getUid(),
-                target.getSecUid(), follow ? 1 : 0, 0, 0, null, -1, ""), 0);
+        TaskExecutor.getInstance().submit(done, () -> UserService.getInstance(false).followUser(target.getUid(),
+                follow ? 1 : 0, 0, 0, null, target.getSecUid() == null ? "" : target.getSecUid()), 0);
     }
 
     public void setNewFriendRecommendMask(boolean show) {
