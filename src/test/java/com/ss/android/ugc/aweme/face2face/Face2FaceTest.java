@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.app.SharePrefCache;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
@@ -104,12 +102,7 @@ public class Face2FaceTest {
         ((Activity) list.getContext()).finish();
         MeTab.idle();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() > 0);
-        MeTab.row(feed, 0).findViewById(R.id.avatar).performClick();
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        UserProfileActivity profile = MeTab.openFeedAuthor();
         TextView follow = profile.findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
         follow.performClick();

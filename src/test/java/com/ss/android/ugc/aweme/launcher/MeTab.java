@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 import com.ss.android.ugc.aweme.userservice.jedi.repository.UserRepository;
 
@@ -137,6 +138,16 @@ public final class MeTab {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         idle();
         return detail;
+    }
+
+    /** MainActivity -> the Home feed -> its first video's author avatar: that author's profile. */
+    public static UserProfileActivity openFeedAuthor() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        waitFor(() -> feed.getChildCount() > 0);
+        row(feed, 0).findViewById(R.id.avatar).performClick();
+        return Robolectric.buildActivity(UserProfileActivity.class, nextIntent(UserProfileActivity.class)).setup().get();
     }
 
     /** The next screen the app started, which must be a [type]. */

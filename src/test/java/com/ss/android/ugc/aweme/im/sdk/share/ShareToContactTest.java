@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,7 +32,6 @@ import com.ss.android.ugc.aweme.following.ui.FollowingRelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
@@ -298,12 +296,7 @@ public class ShareToContactTest {
     @Test
     public void aContactUnfollowedOnTheirProfileShowsTheNicknameNotTheRemark() throws Exception {
         cachedMom(JsonParser.parseString("{\"uid\":\"5\",\"nickname\":\"Ann\",\"remark_name\":\"Mom\",\"follow_status\":1}").getAsJsonObject());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() > 0);
-        MeTab.row(feed, 0).findViewById(R.id.avatar).performClick();
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        UserProfileActivity profile = MeTab.openFeedAuthor();
         TextView follow = profile.findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> follow.getText().toString().equals("Following"));
         follow.performClick();

@@ -51,6 +51,13 @@ public class SessionGreetingTest {
         MeTab.stopServer(server);
     }
 
+    /** The setting names hello.png as the greeting emoji. */
+    private static void greetWithHello() {
+        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
+                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
+                ImIconSettings.class));
+    }
+
     /** The greeting of the list's last row. */
     private static View greeting(RecyclerView list) {
         return MeTab.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.im_session_greet);
@@ -61,9 +68,7 @@ public class SessionGreetingTest {
     public void aTapGreetsTheChatOnce() throws Exception {
         server.im.addChat("8", "Bob");
         server.im.addChat("9", "Carol");
-        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
-                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
-                ImIconSettings.class));
+        greetWithHello();
         RecyclerView list = SessionListTest.sessions(2);
         assertEquals(View.VISIBLE, greeting(list).getVisibility());
 
@@ -90,9 +95,7 @@ public class SessionGreetingTest {
     public void aTapGreetsTheTappedChatThoughItsRowIsRebound() throws Exception {
         server.im.addChat("8", "Bob");
         server.im.addChat("7", "Ann");
-        SettingsManager.getInstance().setValue("im_show_emoji_setting", new Gson().fromJson(
-                "{\"emoji\": {\"url\": {\"uri\": \"hello\", \"url_list\": [\"http://localhost/hello.png\"]}}}",
-                ImIconSettings.class));
+        greetWithHello();
         RecyclerView list = SessionListTest.sessions(2);
         View ann = MeTab.row(list, 0);
         assertEquals("Ann", ((TextView) ann.findViewById(R.id.im_session_name)).getText().toString());
