@@ -74,12 +74,13 @@ public final class MeTab {
         System.clearProperty("aweme.api.host");
         IMClient.inst().setSentListener(null);
         // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) throttled and batched on
-        // the computation scheduler, then by way of the single scheduler, for the whole run: wait on that scheduler
-        // until UserRepository has taken in the last user put for each uid (the batch's task that did has queued its
-        // posts by then), and let them arrive, as the reset of the main looper after the test would drop them and
-        // leave that way stopped for good.
+        // the computation scheduler (in up to 200 ms), then by way of the single scheduler, for the whole run: wait on
+        // that scheduler at least 300 ms and until UserRepository has taken in the last user put for each uid (the
+        // batch's task that did has queued its posts by then; a put whose user its observers wrote in first has only
+        // the 300 ms), and let them arrive, as the reset of the main looper after the test would drop them and leave
+        // that way stopped for good.
         Map<String, User> seen = seenUsers();
-        Observable.interval(20, TimeUnit.MILLISECONDS, Schedulers.single())
+        Observable.interval(300, 20, TimeUnit.MILLISECONDS, Schedulers.single())
                 .filter(i -> PUT_USERS.entrySet().stream().allMatch(put -> seen.get(put.getKey()) == put.getValue()))
                 .firstElement().timeout(30, TimeUnit.SECONDS).blockingGet();
         idle();
