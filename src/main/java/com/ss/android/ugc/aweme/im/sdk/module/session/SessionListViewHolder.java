@@ -13,9 +13,11 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.FamiliarGreetEmojiSetting;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.GreetEmojiView;
+import com.ss.android.ugc.aweme.im.sdk.conversation.ImUserHelper;
 import com.ss.android.ugc.aweme.im.sdk.feedupdate.LatestUpdateVideo;
 import com.ss.android.ugc.aweme.im.sdk.module.session.newstyle.handler.GroupCreateClickHandler;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 
 /**
@@ -86,10 +88,12 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         bindGreeting(session);
     }
 
-    /** A single chat's row shows the greeting emoji (GreetEmojiView) while the settings give one, and logs its showing. */
+    /** A single chat's row shows the greeting emoji (GreetEmojiView) while the settings give one, unless its user is blocked, and logs its showing. */
     private void bindGreeting(SessionInfo session) {
         ImIconSettings config = FamiliarGreetEmojiSetting.INSTANCE.getFamiliarGreetEmojiConfig();
         boolean greet = session instanceof BaseSessionAction && session.getType() == 0 && config != null && config.getEmoji() != null;
+        IMUser held = greet ? ImUserHelper.queryUser(session.getSessionId(), null) : null;
+        greet = greet && (held == null || !held.isBlock());
         greetView.setSession(greet ? session : null);
         greetView.setVisibility(greet ? View.VISIBLE : View.GONE);
         if (greet) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,20 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.im.core.client.IMClient;
+import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -109,6 +116,33 @@ public class SessionGreetingTest {
         MeTab.waitFor(() -> server.im.texts("7").size() + server.im.texts("8").size() == 2);
         assertEquals(java.util.List.of("hi"), server.im.texts("8"));
         assertTrue(server.im.texts("7").get(0).contains("hello.png"));
+    }
+
+    /** A friend one blocked on their profile (whose chat offers no "Say hi") is offered no greeting on their row, and a tap sends nothing. */
+    @Test
+    public void aBlockedFriendsRowOffersNone() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"51\",\"sec_uid\":\"s51\",\"nickname\":\"Ann\",\"follow_status\":2}").getAsJsonObject());
+        server.im.receive("51", "Ann", "hello");
+        greetWithHello();
+        try {
+            assertTrue(SmartRouter.buildRoute(RuntimeEnvironment.getApplication(), "aweme://user/profile/51").open());
+            UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+            MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+            TextView block = profile.findViewById(R.id.profile_block);
+            block.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+            profile.finish();
+
+            RecyclerView list = SessionListTest.sessions(1);
+            assertEquals(View.GONE, greeting(list).getVisibility());
+            greeting(list).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            MeTab.idle();
+            assertEquals(1, server.im.texts("51").size());
+        } finally {
+            JediRepositories.getUserCache().store("51", null);
+        }
     }
 
     @Test
