@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,11 +19,14 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTabFragment;
 import com.ss.android.ugc.aweme.following.ui.FollowerRelationFragment;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.notification.followrequest.FollowRequestActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +145,52 @@ public class FollowRequestTest {
         } finally {
             tabs.destroy();
         }
+    }
+
+    @Test
+    public void anApprovedRequesterTheAccountFollowsIsAFriendInTheChat() throws Exception {
+        // A uid of its own: no other test puts this user in the user cache.
+        JsonObject ann = InboxTest.user("54", "Ann");
+        ann.addProperty("sec_uid", "s54");
+        ann.addProperty("follow_status", 1);
+        server.shortVideoTools.addUser(ann);
+        server.profile.addUser(ann.deepCopy());
+        server.notice.addFollowRequest(ann.deepCopy());
+        server.im.receive("54", "Ann", "hello");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MeTab.idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        MeTab.idle();
+        RecyclerView sessions = main.findViewById(R.id.im_session_list);
+        MeTab.waitFor(() -> sessions.getAdapter().getItemCount() == 1 && JediRepositories.getUserCache().load("54") != null);
+        View line = main.findViewById(R.id.news_follow_requests);
+        MeTab.waitFor(line::isShown);
+        line.performClick();
+        FollowRequestActivity page = Robolectric.buildActivity(FollowRequestActivity.class,
+                MeTab.nextIntent(FollowRequestActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.follow_request_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MeTab.row(list, 0).findViewById(R.id.follow_request_approve).performClick();
+        MeTab.waitFor(() -> result(list, 0).isShown());
+        page.finish();
+
+        MeTab.row(sessions, 0).performClick();
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class,
+                MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
+        chat.findViewById(R.id.im_chat_more).performClick();
+        MeTab.idle();
+        RecyclerView grid = chat.findViewById(R.id.recycle_view);
+        Intent before = AVStoryServiceImpl.getLastLaunch();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View cell = MeTab.row(grid, i);
+            if (chat.getString(R.string.use_forward_tab).contentEquals(((TextView) cell.findViewById(R.id.tv_item)).getText())) {
+                cell.performClick();
+            }
+        }
+        assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
+        assertEquals("54", AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
+        JediRepositories.getUserCache().store("54", null);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.notification.followrequest.api.FollowRequestApiM
 import com.ss.android.ugc.aweme.notification.followrequest.model.FollowRequestResponse
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.presenter.FollowRequestPresenter
+import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import java.util.concurrent.ExecutionException
 
 /**
@@ -85,6 +86,13 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
                 ApiErrorHandler.handleException(this, msg.obj as Exception, R.string.aweme_api_error_tip)
             } else {
                 adapter.answers[user.uid] = approve
+                // The chats read the relation from the shared user cache (the camera and Say hi ask for a friend): an
+                // approved requester follows the account, a friend if the account follows them.
+                if (approve) JediRepositories.getUserCache().load(user.uid)?.clone()?.let { held ->
+                    held.followerStatus = 1
+                    if (held.followStatus == 1) held.followStatus = 2
+                    JediRepositories.getUserCache().store(user.uid, held)
+                }
                 val position = adapter.users.indexOf(user)
                 if (position >= 0) adapter.notifyItemChanged(position)
             }
