@@ -283,6 +283,31 @@ public class MyProfileGuideTest {
     }
 
     @Test
+    public void theAccountLinkBarOpensTheDialogAgainAfterTheScreenTurnedWithItOpen() throws Exception {
+        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}").getAsJsonObject());
+        NoticeView bar = openUserTab().findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(bar::isShown);
+        bar.performClick();
+        MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
+        MeTab.idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+
+        controller.recreate();
+        MeTab.idle();
+        ((TabWidget) controller.get().findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick();
+        NoticeView again = controller.get().findViewById(R.id.profile_notice_bar);
+        MeTab.waitFor(again::isShown);
+        again.performClick();
+        MeTab.idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second instanceof AccountDialog && second.isShowing());
+    }
+
+    @Test
     public void onceTheAccountIsLinkedTheBarAsksForTheRelations() throws Exception {
         String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\",\"aweme_hotsoon_auth\":1}";
         server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
