@@ -88,12 +88,12 @@ public class SessionListViewHolder extends RecyclerView.ViewHolder {
         bindGreeting(session);
     }
 
-    /** A single chat's row shows the greeting emoji (GreetEmojiView) while the settings give one, unless its user is blocked, and logs its showing. */
+    /** A single chat's row shows the greeting emoji (GreetEmojiView) while the settings give one, only for a friend one has not blocked (as the chat's "Say hi") or a user not known yet, and logs its showing. */
     private void bindGreeting(SessionInfo session) {
         ImIconSettings config = FamiliarGreetEmojiSetting.INSTANCE.getFamiliarGreetEmojiConfig();
         boolean greet = session instanceof BaseSessionAction && session.getType() == 0 && config != null && config.getEmoji() != null;
         IMUser held = greet ? ImUserHelper.queryUser(session.getSessionId(), null) : null;
-        greet = greet && (held == null || !held.isBlock());
+        greet = greet && (held == null || (!held.isBlock() && held.getFollowStatus() == 2));
         greetView.setSession(greet ? session : null);
         greetView.setVisibility(greet ? View.VISIBLE : View.GONE);
         if (greet) {

@@ -145,6 +145,26 @@ public class SessionGreetingTest {
         }
     }
 
+    /** A user one follows who does not follow back (whose chat offers no "Say hi") is offered no greeting on their row once the user is known, and a tap sends nothing. */
+    @Test
+    public void aNotFriendsRowOffersNone() throws Exception {
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"62\",\"sec_uid\":\"s62\",\"nickname\":\"Dee\",\"follow_status\":1}").getAsJsonObject());
+        server.im.receive("62", "Dee", "hello");
+        greetWithHello();
+        try {
+            SessionListTest.sessions(1);
+            MeTab.waitFor(() -> JediRepositories.getUserCache().load("62") != null);
+            RecyclerView list = SessionListTest.sessions(1);
+            assertEquals(View.GONE, greeting(list).getVisibility());
+            greeting(list).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            MeTab.idle();
+            assertEquals(1, server.im.texts("62").size());
+        } finally {
+            JediRepositories.getUserCache().store("62", null);
+        }
+    }
+
     @Test
     public void withoutTheSettingNoRowOffersIt() throws Exception {
         server.im.addChat("8", "Bob");
