@@ -18,6 +18,8 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.app.SharePrefCache;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
+import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.notification.likeuserlist.LikeUserListActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 
@@ -108,6 +110,32 @@ public class Face2FaceTest {
         follow.performClick();
         MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
         assertEquals(0, followStatus("804"));
+
+        RecyclerView again = openPage();
+        assertEquals("Follow", ((TextView) MeTab.row(again, 1).findViewById(R.id.find_friends_follow_text)).getText().toString());
+    }
+
+    /** A user followed here and then unfollowed from the likers list shows "Follow" when the page opens again. */
+    @Test
+    public void userUnfollowedFromTheLikersShowsFollowAgain() throws Exception {
+        meet("805", "Ines");
+        RecyclerView list = openPage();
+        MeTab.row(list, 1).findViewById(R.id.face_2_face_follow_click_container).performClick();
+        MeTab.waitFor(() -> followStatus("805") == 1);
+        ((Activity) list.getContext()).finish();
+        MeTab.idle();
+
+        server.notice.addDigg(0, JsonParser.parseString("{\"uid\":\"805\",\"sec_uid\":\"s805\",\"nickname\":\"Ines\","
+                + "\"follow_status\":1}").getAsJsonObject());
+        MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
+        LikeUserListActivity likers = Robolectric.buildActivity(LikeUserListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView likerList = likers.findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> likerList.getAdapter().getItemCount() == 2);
+        MeTab.row(likerList, 0).findViewById(R.id.follow).performClick();
+        MeTab.waitFor(() -> followStatus("805") == 0);
+        likers.finish();
+        MeTab.idle();
 
         RecyclerView again = openPage();
         assertEquals("Follow", ((TextView) MeTab.row(again, 1).findViewById(R.id.find_friends_follow_text)).getText().toString());

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * One user row's view model: the user and the outcome of its last follow request. A follow goes
- * through UserService, so the shared user cache takes the new status as well.
+ * through UserService, so the shared user cache and its follow status bus take the new status as well.
  */
 class UserViewModel : JediBaseViewModel<UserState>() {
 
@@ -21,6 +21,7 @@ class UserViewModel : JediBaseViewModel<UserState>() {
     fun follow(params: ActionEventParams) {
         UserService.getInstance(false)
             .followUserAsync(params.text, params.desc, params.actionType, 0, 0, null, -1)
+            .doOnSuccess { UserService.getInstance(false).getFollowStatusLiveData().postValue(it) }
             .toObservable()
             .subscribeOn(Schedulers.io())
             .execute { async ->
