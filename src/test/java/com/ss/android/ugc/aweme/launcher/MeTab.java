@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import com.bytedance.im.core.client.IMClient;
 import com.bytedance.im.core.client.callback.ResultCallback;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
+import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
@@ -34,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -121,6 +126,28 @@ public final class MeTab {
         main.get().findViewById(entryId).performClick();
         idle();
         return main;
+    }
+
+    /** MainActivity -> the Inbox tab. */
+    public static MainActivity openInbox() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        idle();
+        return main;
+    }
+
+    /** Opens the profile of user [uid] from [from] by its route, blocks them there (confirming the dialog) and closes it. */
+    public static void blockOnProfile(Context from, String uid) throws InterruptedException {
+        assertTrue(SmartRouter.buildRoute(from, "aweme://user/profile/" + uid).open());
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, nextIntent(UserProfileActivity.class)).setup().get();
+        waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
+        TextView block = profile.findViewById(R.id.profile_block);
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Unblock".equals(block.getText().toString()));
+        profile.finish();
     }
 
     /** MainActivity -> the Home feed -> a tap on its first video -> that video's detail page. */

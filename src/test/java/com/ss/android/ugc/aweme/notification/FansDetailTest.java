@@ -1,12 +1,9 @@
 package com.ss.android.ugc.aweme.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +12,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.friends.ui.RecommendFriendItemView;
-import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatPanelTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
-import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -147,12 +142,7 @@ public class FansDetailTest {
         server.friends.recommend(JsonParser.parseString(
                 "{\"uid\":\"52\",\"sec_uid\":\"s52\",\"nickname\":\"Cid\",\"follower_status\":1}").getAsJsonObject());
         server.im.receive("52", "Cid", "hello");
-        MainActivity inbox = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) inbox.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
-        RecyclerView sessions = inbox.findViewById(R.id.im_session_list);
+        RecyclerView sessions = MeTab.openInbox().findViewById(R.id.im_session_list);
         MeTab.waitFor(() -> sessions.getAdapter().getItemCount() == 1 && JediRepositories.getUserCache().load("52") != null);
 
         MainActivity main = MeTab.clickEntry(R.id.main_me_fans);
@@ -165,21 +155,7 @@ public class FansDetailTest {
         MeTab.waitFor(() -> card.getData().getFollowStatus() == 2);
         fans.finish();
 
-        MeTab.row(sessions, 0).performClick();
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class,
-                MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
-        chat.findViewById(R.id.im_chat_more).performClick();
-        MeTab.idle();
-        RecyclerView grid = chat.findViewById(R.id.recycle_view);
-        Intent before = AVStoryServiceImpl.getLastLaunch();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View cell = MeTab.row(grid, i);
-            if (chat.getString(R.string.use_forward_tab).contentEquals(((TextView) cell.findViewById(R.id.tv_item)).getText())) {
-                cell.performClick();
-            }
-        }
-        assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
-        assertEquals("52", AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
+        ChatPanelTest.assertCameraOpensTheRecorder(sessions, "52");
         JediRepositories.getUserCache().store("52", null);
     }
 }

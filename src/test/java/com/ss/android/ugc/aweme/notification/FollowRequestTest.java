@@ -1,12 +1,10 @@
 package com.ss.android.ugc.aweme.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +17,12 @@ import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTabActivity;
 import com.ss.android.ugc.aweme.following.ui.FollowRelationTabFragment;
 import com.ss.android.ugc.aweme.following.ui.FollowerRelationFragment;
-import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatPanelTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.notification.followrequest.FollowRequestActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
@@ -60,11 +57,7 @@ public class FollowRequestTest {
 
     /** MainActivity -> the Inbox tab -> its follow requests line -> the requests page, loaded. */
     private static RecyclerView requests(int count) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
+        MainActivity main = MeTab.openInbox();
         View line = main.findViewById(R.id.news_follow_requests);
         MeTab.waitFor(line::isShown);
         line.performClick();
@@ -157,11 +150,7 @@ public class FollowRequestTest {
         server.profile.addUser(ann.deepCopy());
         server.notice.addFollowRequest(ann.deepCopy());
         server.im.receive("54", "Ann", "hello");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
+        MainActivity main = MeTab.openInbox();
         RecyclerView sessions = main.findViewById(R.id.im_session_list);
         MeTab.waitFor(() -> sessions.getAdapter().getItemCount() == 1 && JediRepositories.getUserCache().load("54") != null);
         View line = main.findViewById(R.id.news_follow_requests);
@@ -175,21 +164,7 @@ public class FollowRequestTest {
         MeTab.waitFor(() -> result(list, 0).isShown());
         page.finish();
 
-        MeTab.row(sessions, 0).performClick();
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class,
-                MeTab.nextIntent(ChatRoomActivity.class)).setup().get();
-        chat.findViewById(R.id.im_chat_more).performClick();
-        MeTab.idle();
-        RecyclerView grid = chat.findViewById(R.id.recycle_view);
-        Intent before = AVStoryServiceImpl.getLastLaunch();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View cell = MeTab.row(grid, i);
-            if (chat.getString(R.string.use_forward_tab).contentEquals(((TextView) cell.findViewById(R.id.tv_item)).getText())) {
-                cell.performClick();
-            }
-        }
-        assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
-        assertEquals("54", AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
+        ChatPanelTest.assertCameraOpensTheRecorder(sessions, "54");
         JediRepositories.getUserCache().store("54", null);
     }
 

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
-import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -26,9 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaPanelChooseVi
 import com.ss.android.ugc.aweme.im.sdk.media.item.MediaItem;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.story.shootvideo.services.AVStoryServiceImpl;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
@@ -38,11 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -77,20 +70,29 @@ public class ChatPanelTest {
     /** Opens the chat of user [uid], Bob, from the Inbox page's session list, and its channel grid. */
     private ChatRoomActivity openChat(String uid) throws InterruptedException {
         server.im.receive(uid, "Bob", "hello");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MeTab.idle();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
-        MeTab.idle();
-        RecyclerView sessions = main.findViewById(R.id.im_session_list);
+        RecyclerView sessions = MeTab.openInbox().findViewById(R.id.im_session_list);
         MeTab.waitFor(() -> sessions.getAdapter().getItemCount() == 1);
+        controller = openFirstChat(sessions);
+        return controller.get();
+    }
+
+    /** Opens the chat of the Inbox [sessions] list's first row, and its channel grid. */
+    private static ActivityController<ChatRoomActivity> openFirstChat(RecyclerView sessions) {
         MeTab.row(sessions, 0).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup();
-        ChatRoomActivity chat = controller.get();
-        chat.findViewById(R.id.im_chat_more).performClick();
+        ActivityController<ChatRoomActivity> chat = Robolectric.buildActivity(ChatRoomActivity.class,
+                MeTab.nextIntent(ChatRoomActivity.class)).setup();
+        chat.get().findViewById(R.id.im_chat_more).performClick();
         MeTab.idle();
         return chat;
+    }
+
+    /** The "+" Camera of the chat of the Inbox [sessions] list's first row opens the story recorder for that chat, [uid]. */
+    public static void assertCameraOpensTheRecorder(RecyclerView sessions, String uid) {
+        ChatRoomActivity chat = openFirstChat(sessions).get();
+        Intent before = AVStoryServiceImpl.getLastLaunch();
+        channel(chat, R.string.use_forward_tab).performClick();
+        assertNotSame(before, AVStoryServiceImpl.getLastLaunch());
+        assertEquals(uid, AVStoryServiceImpl.getLastLaunch().getStringExtra("conversation_id"));
     }
 
     private static View channel(ChatRoomActivity chat, int title) {
@@ -186,14 +188,7 @@ public class ChatPanelTest {
         server.profile.addUser(JsonParser.parseString("{\"uid\":\"44\",\"sec_uid\":\"s44\",\"nickname\":\"Bob\",\"follow_status\":2}").getAsJsonObject());
         ChatRoomActivity chat = openChat("44");
         MeTab.waitFor(() -> JediRepositories.getUserCache().load("44") != null);
-        assertTrue(SmartRouter.buildRoute(chat, "aweme://user/profile/44").open());
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
-        MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
-        TextView block = profile.findViewById(R.id.profile_block);
-        block.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
-        profile.finish();
+        MeTab.blockOnProfile(chat, "44");
         Intent before = AVStoryServiceImpl.getLastLaunch();
         channel(chat, R.string.use_forward_tab).performClick();
         assertEquals(chat.getString(R.string.follow_friends_first), ShadowToast.getTextOfLatestToast());

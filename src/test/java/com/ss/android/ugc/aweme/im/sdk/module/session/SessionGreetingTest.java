@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.im.core.client.IMClient;
-import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
@@ -21,18 +19,15 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -125,14 +120,7 @@ public class SessionGreetingTest {
         server.im.receive("51", "Ann", "hello");
         greetWithHello();
         try {
-            assertTrue(SmartRouter.buildRoute(RuntimeEnvironment.getApplication(), "aweme://user/profile/51").open());
-            UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
-            MeTab.waitFor(() -> profile.findViewById(R.id.profile_header).getVisibility() == View.VISIBLE);
-            TextView block = profile.findViewById(R.id.profile_block);
-            block.performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
-            profile.finish();
+            MeTab.blockOnProfile(RuntimeEnvironment.getApplication(), "51");
 
             RecyclerView list = SessionListTest.sessions(1);
             assertEquals(View.GONE, greeting(list).getVisibility());
