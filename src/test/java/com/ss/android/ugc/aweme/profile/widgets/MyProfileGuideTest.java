@@ -90,6 +90,13 @@ public class MyProfileGuideTest {
         MeTab.stopServer(server);
     }
 
+    /** Signs in the account [me] (also on the server) and has the server offer it the partner-app guide [guide]. */
+    private void signInWithVcdGuide(String me, String guide) {
+        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
+        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
+        server.profile.setVcdGuide(1, JsonParser.parseString(guide).getAsJsonObject());
+    }
+
     private MainActivity openUserTab() {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
@@ -256,11 +263,9 @@ public class MyProfileGuideTest {
 
     @Test
     public void accountLinkBarOpensTheAccountDialogAndReportsItsClose() throws Exception {
-        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
-        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
-        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}").getAsJsonObject());
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
+                "{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
         MainActivity main = openUserTab();
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
@@ -284,11 +289,9 @@ public class MyProfileGuideTest {
 
     @Test
     public void theAccountLinkBarOpensTheDialogAgainAfterTheScreenTurnedWithItOpen() throws Exception {
-        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
-        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
-        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}").getAsJsonObject());
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
+                "{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
         NoticeView bar = openUserTab().findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
         bar.performClick();
@@ -309,12 +312,10 @@ public class MyProfileGuideTest {
 
     @Test
     public void onceTheAccountIsLinkedTheBarAsksForTheRelations() throws Exception {
-        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\",\"aweme_hotsoon_auth\":1}";
-        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
-        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,"
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\",\"aweme_hotsoon_auth\":1}",
+                "{\"popup_type\":1,"
                 + "\"account_popup\":{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"Link them\"},"
-                + "\"relation_popup\":{\"bar_title\":\"Bring your friends\",\"title\":\"Friends\",\"text\":\"Your follows come along\"}}").getAsJsonObject());
+                + "\"relation_popup\":{\"bar_title\":\"Bring your friends\",\"title\":\"Friends\",\"text\":\"Your follows come along\"}}");
         MainActivity main = openUserTab();
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
@@ -330,11 +331,9 @@ public class MyProfileGuideTest {
 
     @Test
     public void withoutABoundPhoneTheLinkConfirmPutsUpTheOneKeyBindSheetWhichBindsNothing() throws Exception {
-        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
-        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
-        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"\"}}").getAsJsonObject());
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
+                "{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Link\",\"text\":\"\"}}");
         MainActivity main = openUserTab();
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
@@ -355,11 +354,9 @@ public class MyProfileGuideTest {
 
     @Test
     public void aMigrationPopupOnTheLinkBarOpensTheMigrationFlow() throws Exception {
-        String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\"}";
-        server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-        AccountProxyService.getUserService().setCurUser(new Gson().fromJson(me, User.class));
-        server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":2,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Move your account\",\"text\":\"\"}}").getAsJsonObject());
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\"}",
+                "{\"popup_type\":2,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Move your account\",\"text\":\"\"}}");
         MainActivity main = openUserTab();
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
