@@ -18,27 +18,33 @@ public final class DialogUtils {
     public static void show(Dialog dialog) {
         if (dialog != null && !dialog.isShowing() && isAlive(dialog.getContext())) {
             dialog.show();
-            // A dialog still up as its screen goes (a turned screen) closes with it, so its showing flags do not stay set;
-            // the screen lets go of it once its window is gone.
-            Context context = activityOf(dialog.getContext());
-            if (!(context instanceof LifecycleOwner) || !dialog.isShowing()) return;
-            Lifecycle screen = ((LifecycleOwner) context).getLifecycle();
-            LifecycleEventObserver screenGone = (owner, e) -> {
-                if (e == Lifecycle.Event.ON_DESTROY && dialog.isShowing()) dialog.dismiss();
-            };
-            screen.addObserver(screenGone);
-            dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    screen.removeObserver(screenGone);
-                    v.removeOnAttachStateChangeListener(this);
-                }
-            });
+            closeWithScreen(dialog);
         }
+    }
+
+    /**
+     * A shown dialog still up as its screen goes (a turned screen) closes with it, so its showing flags do not stay
+     * set; the screen lets go of it once its window is gone.
+     */
+    public static void closeWithScreen(Dialog dialog) {
+        Context context = activityOf(dialog.getContext());
+        if (!(context instanceof LifecycleOwner) || !dialog.isShowing()) return;
+        Lifecycle screen = ((LifecycleOwner) context).getLifecycle();
+        LifecycleEventObserver screenGone = (owner, e) -> {
+            if (e == Lifecycle.Event.ON_DESTROY && dialog.isShowing()) dialog.dismiss();
+        };
+        screen.addObserver(screenGone);
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                screen.removeObserver(screenGone);
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
     }
 
     public static void dismiss(Dialog dialog) {

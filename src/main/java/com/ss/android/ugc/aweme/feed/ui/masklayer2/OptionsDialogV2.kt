@@ -4,9 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,18 +21,11 @@ import com.ss.android.ugc.aweme.im.sdk.share.panel.adapter.SharePanelHeadAdapter
 import com.ss.android.ugc.aweme.im.sdk.share.panel.empty.MoreContact
 import com.ss.android.ugc.aweme.im.sdk.share.panel.viewmodel.SharePanelViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
+import com.ss.android.ugc.aweme.utils.DialogUtils
 
 /** The panel a long press on a video opens: chats to send the item to, and its actions on the item ("Not interested", clean mode; on a live item, follow or unfollow its author). */
 class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, enterMethod: String?) : BottomSheetDialog(activity) {
     private val actionsManager = ActionsManager(this, aweme, enterFrom ?: "", enterMethod)
-
-    // A panel still open as its screen goes (a turned screen) closes with it, so isShowing does not stay true.
-    private val screen = (activity as? LifecycleOwner)?.lifecycle
-    private val screenGone = LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dismiss() }
-
-    init {
-        screen?.addObserver(screenGone)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,15 +72,14 @@ class OptionsDialogV2(activity: Activity, aweme: Aweme, enterFrom: String?, ente
                 head.notifyDataSetChanged()
             }
         }
-        setOnDismissListener {
-            OptionsDialogV2.isShowing = false
-            screen?.removeObserver(screenGone)
-        }
+        setOnDismissListener { OptionsDialogV2.isShowing = false }
     }
 
     override fun show() {
         super.show()
         OptionsDialogV2.isShowing = true
+        // A panel still open as its screen goes (a turned screen) closes with it, so isShowing does not stay true.
+        DialogUtils.closeWithScreen(this)
     }
 
     companion object {
