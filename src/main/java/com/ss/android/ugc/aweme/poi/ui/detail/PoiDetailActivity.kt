@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.awemeservice.AwemeService
 import com.ss.android.ugc.aweme.base.AmeActivity
 import com.ss.android.ugc.aweme.common.INotifyListener
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
@@ -26,19 +27,25 @@ import com.ss.android.ugc.aweme.poi.model.PoiThemeListModel
 import com.ss.android.ugc.aweme.poi.ui.detail.adapter.PoiHotelServiceAdapter
 import com.ss.android.ugc.aweme.poi.ui.detail.component.PoiTagComponent
 import com.ss.android.ugc.aweme.poi.widget.PoiLabelsLayout
+import com.ss.android.ugc.aweme.share.ShareServices
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.utils.GsonUtils
 import com.ss.android.ugc.aweme.widget.flowlayout.TagFlowLayout
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A place's detail page ("poi_struct"): its name, its labels (the info line and how far it is), its
  * hotel facilities, its theme tags; a tag lists the place's videos of that theme, and a video opens the detail page with
- * the place, whose pages show its room card.
+ * the place, whose pages show its room card. A video said not interesting on the detail page leaves the list, and stays
+ * out of a tag loaded again.
  */
 class PoiDetailActivity : AmeActivity(), INotifyListener {
     private var poiStruct: PoiStruct? = null
     private val themeListModel = PoiThemeListModel()
     private val themeAdapter = ThemeAdapter()
     private var pendingTag: PoiTagStruct? = null
+    /** The videos said not interesting on the detail page: a tag loaded again still lists them. */
+    private val disliked = mutableSetOf<String?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +63,7 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
         findViewById<RecyclerView>(R.id.poi_detail_facilities).layoutManager =
                 LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         themeListModel.addNotifyListener(this)
+        EventBusUtils.register(this)
         val poiId = poi?.poiId ?: return
         PoiDetailApi.fetchPoiDetail(poiId).continueWith({ task ->
             val response = task.result
@@ -69,6 +77,11 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
             }
             null
         }, Task.UI_THREAD_EXECUTOR)
+    }
+
+    override fun onDestroy() {
+        EventBusUtils.unregister(this)
+        super.onDestroy()
     }
 
     private fun distance(poi: PoiStruct?): String {
@@ -95,13 +108,25 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
     }
 
     override fun onSuccess() {
-        themeAdapter.items = themeListModel.items.orEmpty()
+        themeAdapter.items = themeListModel.items.orEmpty().filter { it.aid !in disliked }
         themeAdapter.notifyDataSetChanged()
         pendingTag?.let { loadTheme(it) }
     }
 
     override fun onFailed(e: Exception?) {
         pendingTag?.let { loadTheme(it) }
+    }
+
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) = remove(event.aid)
+
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) = remove(event.aweme?.aid)
+
+    private fun remove(aid: String?) {
+        disliked += aid
+        themeAdapter.items = themeAdapter.items.filter { it.aid != aid }
+        themeAdapter.notifyDataSetChanged()
     }
 
     /** Opens [aweme] alone in the detail page with this place, so that its pages show the place's room card. */

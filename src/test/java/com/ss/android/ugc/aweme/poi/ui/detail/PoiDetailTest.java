@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -76,6 +78,45 @@ public class PoiDetailTest {
         RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
         MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 1
                 && "sunset over the lake".equals(((TextView) MeTab.row(themes, 0)).getText().toString()));
+    }
+
+    /** A theme's video marked "Not interested" on its detail page leaves the theme's list, and stays out when the theme loads again. */
+    @Test
+    public void videoMarkedNotInterestedLeavesTheThemeList() throws Exception {
+        server.poi.addThemeAweme("p8", "Sunset", 3, JsonParser.parseString("{\"aweme_id\":\"8104\",\"desc\":\"boats at dusk\"}").getAsJsonObject());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView feed = main.findViewById(R.id.main_feed_list);
+        MeTab.waitFor(() -> feed.getChildCount() == 1);
+        feed.getChildAt(0).findViewById(R.id.poi_layout).performClick();
+        PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
+        MeTab.waitFor(() -> tags.getChildCount() == 2);
+        tags.getChildAt(1).performClick();
+        RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
+        MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 2);
+        MeTab.row(themes, 0).performClick();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 0);
+        detail.pause().stop().destroy();
+        MeTab.idle();
+        assertEquals(1, themes.getAdapter().getItemCount());
+        MeTab.row(themes, 0).performClick();
+        assertEquals("8104", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
+        // the theme loaded again leaves it out too
+        tags.getChildAt(0).performClick();
+        MeTab.waitFor(() -> "boats".equals(((TextView) MeTab.row(themes, 0)).getText().toString()));
+        tags.getChildAt(1).performClick();
+        MeTab.waitFor(() -> "boats at dusk".equals(((TextView) MeTab.row(themes, 0)).getText().toString()));
+        assertEquals(1, themes.getAdapter().getItemCount());
     }
 
     @Test
