@@ -43,7 +43,7 @@ public final class IMClient {
     private final Map<String, ImConversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<IMMessage>> messages = new LinkedHashMap<>();
     private final ExecutorService io = Executors.newSingleThreadExecutor();
-    /** What the app keeps on each conversation on this device only (its local ext), by conversation id; fetches keep it. */
+    /** What the app keeps on each conversation on this device only (its local ext), by conversation id; fetches keep it, a delete drops it. */
     private final Map<String, Map<String, String>> localExts = new HashMap<>();
     /** Told on the main thread of each message sent, once kept (null: nobody). */
     private Consumer<IMMessage> sentListener;
@@ -114,6 +114,7 @@ public final class IMClient {
             synchronized (this) {
                 conversations.remove(id);
                 messages.remove(id);
+                localExts.remove(id);
             }
             return id;
         }, callback);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +92,33 @@ public class SessionGreetingTest {
         assertEquals(1, server.im.texts("8").size());
         View row = MeTab.row(SessionListTest.sessions(2), 1);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.im_session_name)).getText().toString());
+    }
+
+    /** A friend's chat deleted from the list and started again by the friend can be greeted again. */
+    @Test
+    public void aDeletedChatStartedAgainCanBeGreetedAgain() throws Exception {
+        server.im.addChat("8", "Bob");
+        greetWithHello();
+        RecyclerView list = SessionListTest.sessions(1);
+        greeting(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MeTab.waitFor(() -> server.im.texts("8").size() == 1);
+
+        MeTab.row(list, 0).performLongClick();
+        MeTab.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        server.im.receive("8", "Bob", "hey again");
+        SessionListManager.getInstance().refresh();
+        MeTab.awaitImRequests();
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // The greeting drops a tap within 500 ms (real time) of its last one.
+        Thread.sleep(600);
+        greeting(list).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MeTab.waitFor(() -> server.im.texts("8").size() == 2);
+        assertTrue(server.im.texts("8").get(1).contains("hello.png"));
     }
 
     /** A tap greets the row's chat though the row is given to another chat before the animation ends. */
