@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 /**
  * The mix part's endpoints of the server stand-in: a mix's videos and the mixes the account has
@@ -34,6 +35,11 @@ public final class MixRoutes {
     /** Adds a video at the end of the mix. */
     public void addVideo(String mixId, JsonObject aweme) {
         videos.computeIfAbsent(mixId, k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    /** The videos of the mixes. */
+    Stream<JsonObject> awemes() {
+        return videos.values().stream().flatMap(List::stream);
     }
 
     /** The account collects the mix; it comes first in its collected mixes. */

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 /** The hot videos around each place (by poi id), hottest first, answered in pages from page 1. */
 public final class PoiRoutes {
@@ -60,6 +61,11 @@ public final class PoiRoutes {
     /** Adds a video (an item's JSON) after the hot videos around the place [poiId]. */
     public void addAroundHot(String poiId, JsonObject aweme) {
         aroundHot.computeIfAbsent(poiId, k -> new CopyOnWriteArrayList<>()).add(aweme);
+    }
+
+    /** The hot videos around the places and the places' theme videos. */
+    Stream<JsonObject> awemes() {
+        return Stream.concat(aroundHot.values().stream(), themes.values().stream().flatMap(m -> m.values().stream())).flatMap(List::stream);
     }
 
     private JsonObject aroundHotAwemes(Map<String, String> params) {

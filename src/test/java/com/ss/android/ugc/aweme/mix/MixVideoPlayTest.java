@@ -16,6 +16,8 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -23,7 +25,9 @@ import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayDetailPageFragment;
 import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayFragment;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
+import com.ss.android.ugc.aweme.utils.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +56,7 @@ public class MixVideoPlayTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -159,5 +164,41 @@ public class MixVideoPlayTest {
         MeTab.idle();
 
         assertTrue(MeTab.nextIntent(UserProfileActivity.class).getDataString().startsWith("aweme://user/profile/m5-u2"));
+    }
+
+    @Test
+    public void aCommentPostedOnAMixVideoCountsWhenItsCoverIsTappedAgain() throws Exception {
+        server.mix.addMix(JsonParser.parseString("{\"mix_id\":\"m6\",\"mix_name\":\"Talk\"}").getAsJsonObject());
+        server.mix.addVideo("m6", JsonParser.parseString("{\"aweme_id\":\"m6-1\",\"desc\":\"Talk 1\",\"author\":{\"uid\":\"5\"},"
+                + "\"statistics\":{\"comment_count\":3},\"video\":{\"width\":9,\"height\":16,\"duration\":10000}}").getAsJsonObject());
+        for (int i = 0; i < 3; i++) {
+            server.comment.add("m6-1", JsonParser.parseString("{\"cid\":\"" + i + "\",\"text\":\"c" + i + "\",\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}").getAsJsonObject());
+        }
+        server.mix.collect("m6");
+        MainActivity main = MeTab.clickEntry(R.id.main_me_collected_mixes);
+        RecyclerView mixes = main.findViewById(R.id.media_mix_list);
+        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 1);
+        RecyclerView covers = MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+        MeTab.row(covers, 0).performClick();
+        MixVideoPlayDetailPageFragment page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MeTab.waitFor(() -> page.getAdapter().getCount() == 1);
+        DetailActivity detail = (DetailActivity) page.requireActivity();
+        assertEquals("3", ((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString());
+
+        String me = "{\"uid\":\"9\",\"nickname\":\"me\"}";
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(me, User.class));
+        server.comment.signIn(JsonParser.parseString(me).getAsJsonObject());
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        MeTab.waitFor(() -> comments.getAdapter().getData().size() == 3);
+        comments.publishComment("hi", () -> null);
+        MeTab.waitFor(() -> "4".equals(((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString()));
+
+        // The same cover tapped again: the video's count comes from the server.
+        MeTab.row(covers, 0).performClick();
+        MixVideoPlayDetailPageFragment again = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MeTab.waitFor(() -> again.getAdapter().getCount() == 1);
+        assertEquals("4", ((TextView) again.requireActivity().findViewById(R.id.feed_comment_count)).getText().toString());
     }
 }
