@@ -70,7 +70,13 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         WidgetManager.from(this, view).load(R.id.profile_guide_container, new MyProfileGuideWidget());
         View upper = view.findViewById(R.id.profile_my_scroll);
         getChildFragmentManager().setFragmentResultListener(MeTabFragment.PAGE_SHOWN, getViewLifecycleOwner(),
-                (key, result) -> upper.setVisibility(result.getBoolean(key) ? View.GONE : View.VISIBLE));
+                (key, result) -> {
+                    upper.setVisibility(result.getBoolean(key) ? View.GONE : View.VISIBLE);
+                    // Shown again after an entry's page: loaded afresh (the first result, as the view is made, precedes onResume).
+                    if (!result.getBoolean(key) && isResumed()) {
+                        load();
+                    }
+                });
         // The tab host re-attaches this page with no saved state: the entries added before, with their page, stay.
         if (getChildFragmentManager().findFragmentById(R.id.profile_me_entries) == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.profile_me_entries, new MeTabFragment()).commit();

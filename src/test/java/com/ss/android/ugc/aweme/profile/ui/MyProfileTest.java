@@ -153,7 +153,7 @@ public class MyProfileTest {
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
-    /** A follow from Find friends counts in the header's following count once back on the Me tab. */
+    /** A follow from Find friends counts in the header's following count as soon as Back shows the header again. */
     @Test
     public void aFollowFromFindFriendsCountsInMyFollowings() throws Exception {
         signIn();
@@ -169,7 +169,6 @@ public class MyProfileTest {
         MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
         main.getOnBackPressedDispatcher().onBackPressed();
-        MeTab.homeAndBack(main, 3);
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
