@@ -174,7 +174,8 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
                 // The account's following count counts the change, and the answer goes out on the follow status bus (the
                 // relation tabs' FollowStatusObserver reads the count): the row's user, the one cached before the follow
                 // (UserRepository's last copy), changes in place here, so UserRepository sees no change to post; the
-                // cache now holds a clone of it with only the new status.
+                // cache now holds a clone of it with only the new status. The user's other rows (a follower also
+                // suggested) take the answer here, through onEvent.
                 AccountUserProxyService.get().curUser?.let {
                     it.followingCount += (if (user.followStatus == 0) 1 else 0) - (if (status.followStatus == 0) 1 else 0)
                 }
@@ -182,14 +183,14 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
                 // An unfollow takes the remark name off, as the server does, on the cached user too.
                 if (status.followStatus == 0) user.remarkName = ""
                 if (status.followStatus == 0) JediRepositories.getUserCache().load(user.uid)?.remarkName = ""
-                view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
+                onEvent(status)
                 UserService.getInstance(false).getFollowStatusLiveData().setValue(status)
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
             })
     }
 
-    /** A follow changed elsewhere (on the user's profile): the user's rows show the new relation. */
+    /** A follow changed, on a row or elsewhere (on the user's profile): all the user's rows show the new relation. */
     @Subscribe
     fun onEvent(status: FollowStatus) {
         val list = view?.findViewById<RecyclerView>(R.id.rv_list)

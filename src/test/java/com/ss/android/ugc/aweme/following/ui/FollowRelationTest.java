@@ -286,6 +286,23 @@ public class FollowRelationTest {
         MeTab.waitFor(() -> "Following 1".equals(title.getText().toString()));
     }
 
+    @Test
+    public void aFollowBackOnAFollowerShowsOnTheFollowersSuggestedRowToo() throws Exception {
+        // A user that no other test follows.
+        addUser("45", "Eve", 0, 1);
+        server.friends.recommend(JsonParser.parseString(
+                "{\"uid\":\"45\",\"sec_uid\":\"s45\",\"nickname\":\"Eve\",\"follow_status\":0,\"follower_status\":1}").getAsJsonObject());
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":3}", User.class));
+        FollowRelationTabActivity activity = open();
+        RecyclerView followers = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getExtras().size() == 2);
+        MeTab.row(followers, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        assertEquals("Eve", ((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_name)).getText().toString());
+        assertEquals("Friends", ((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_follow)).getText().toString());
+        assertEquals("Following 4", ((TextView) activity.findViewById(R.id.follow_relation_tab_following)).getText().toString());
+    }
+
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
     private View openAsPartnerAppUser(int popupType) throws Exception {
         addUser("1", "Star", 1, 0);
