@@ -154,11 +154,23 @@ public final class DiscoverRoutes {
         stories.add(story);
     }
 
-    /** The users' stories from cursor on, up to count, with has_more. */
+    /** The users' stories but the disliked videos (total_count counts them out; a user left with none is left out) from cursor on, up to count, with has_more. */
     private JsonObject lifeFeed(Map<String, String> params) {
-        JsonObject answer = server.page(stories, params, "story_list");
+        List<JsonObject> list = stories.stream().map(story -> {
+            JsonObject shown = story.deepCopy();
+            JsonArray awemes = new JsonArray();
+            story.getAsJsonArray("aweme_list").forEach(a -> {
+                if (!server.feed.isDisliked(a.getAsJsonObject().get("aweme_id").getAsString())) {
+                    awemes.add(a);
+                }
+            });
+            shown.add("aweme_list", awemes);
+            shown.addProperty("total_count", story.get("total_count").getAsLong() - story.getAsJsonArray("aweme_list").size() + awemes.size());
+            return shown;
+        }).filter(story -> !story.getAsJsonArray("aweme_list").isEmpty()).toList();
+        JsonObject answer = server.page(list, params, "story_list");
         if (answer.has("cursor")) {
-            answer.addProperty("has_more", answer.get("cursor").getAsInt() < stories.size());
+            answer.addProperty("has_more", answer.get("cursor").getAsInt() < list.size());
         }
         return answer;
     }

@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.awemeservice.AwemeService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -76,7 +79,7 @@ public class StoryServiceTest {
 
         ViewGroup rows = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
 
-        MeTab.waitFor(() -> rows.getChildCount() == 1);
+        MeTab.waitFor(() -> rows.getChildCount() == 1 && "Mom: 2 stories".equals(((TextView) rows.getChildAt(0)).getText().toString()));
         assertEquals("Mom: 2 stories", ((TextView) rows.getChildAt(0)).getText().toString());
     }
 
@@ -105,5 +108,35 @@ public class StoryServiceTest {
         MeTab.idle();
         assertEquals(1, ((DetailPageFragment) ((DetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.detail_container))
                 .getChildFragmentManager().getFragments().get(0)).getAdapter().getCount());
+    }
+
+    /** A story marked "Not interested" on its detail page leaves its user's row, and the life feed loaded again leaves it out. */
+    @Test
+    public void storyMarkedNotInterestedLeavesItsUsersRow() throws Exception {
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"5\",\"nickname\":\"Ann\"},\"total_count\":2,\"aweme_list\":["
+                + "{\"aweme_id\":\"t1\",\"video\":{\"width\":9,\"height\":16}},{\"aweme_id\":\"t2\",\"video\":{\"width\":9,\"height\":16}}]}").getAsJsonObject());
+        MainActivity main = MeTab.clickEntry(R.id.main_me_stories);
+        ViewGroup rows = main.findViewById(R.id.story_life_feed_list);
+        MeTab.waitFor(() -> rows.getChildCount() == 1 && "Ann: 2 stories".equals(((TextView) rows.getChildAt(0)).getText().toString()));
+        rows.getChildAt(0).performClick();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> server.feed.isDisliked("t1") && page.getAdapter().getCount() == 0);
+        detail.pause().stop().destroy();
+        MeTab.idle();
+        assertEquals("Ann: 1 story", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals("t2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
+        UserStory shown = StoryCaches.storyRepository.getUserStory("5");
+        MeTab.homeAndBack(main, 3);
+        MeTab.waitFor(() -> StoryCaches.storyRepository.getUserStory("5") != shown);
+        MeTab.idle();
+        assertEquals("Ann: 1 story", ((TextView) ((ViewGroup) main.findViewById(R.id.story_life_feed_list)).getChildAt(0)).getText().toString());
     }
 }

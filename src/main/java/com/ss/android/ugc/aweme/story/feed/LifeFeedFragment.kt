@@ -10,19 +10,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
+import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
 import com.ss.android.ugc.aweme.story.api.StoryService
 import com.ss.android.ugc.aweme.story.data.StoryCaches
 import com.ss.android.ugc.aweme.story.feed.model.LifeFeedItem
 import com.ss.android.ugc.aweme.story.feed.model.LifeFeedModel
+import com.ss.android.ugc.aweme.utils.EventBusUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The life feed: the story service's refresh fetches it into the story caches, and each user with
  * stories shows in a row with how many there are ([LifeFeedModel] holds them as [LifeFeedItem]s). A row
- * opens the detail page at that user's first story.
+ * opens the detail page at that user's first story. A story said not interesting on the detail page leaves its
+ * user's row (one story fewer; a row left with none goes).
  */
 class LifeFeedFragment : Fragment() {
     private lateinit var model: LifeFeedModel
@@ -46,12 +51,30 @@ class LifeFeedFragment : Fragment() {
                 model.loaded = true
                 model.liveData.value = list.map { LifeFeedItem(it) }
             })
+        EventBusUtils.register(this)
         ServiceManager.get().getService(StoryService::class.java).refresh()
     }
 
     override fun onDestroyView() {
+        EventBusUtils.unregister(this)
         model.disposables.clear()
         super.onDestroyView()
+    }
+
+    @Subscribe
+    fun onDislike(event: ShareServices.DislikeEvent) = remove(event.aid)
+
+    @Subscribe
+    fun onLiveDislike(event: LiveDislikeEvent) = remove(event.aweme?.aid)
+
+    private fun remove(aid: String?) {
+        @Suppress("UNCHECKED_CAST")
+        val items = model.liveData.value as? List<LifeFeedItem> ?: return
+        items.mapNotNull { it.userStory }.filter { story -> story.awemeList?.any { it.aid == aid } == true }.forEach { story ->
+            story.awemeList = story.awemeList?.filter { it.aid != aid }
+            story.totalCount--
+        }
+        model.liveData.value = items.filter { it.userStory?.awemeList?.isEmpty() != true }
     }
 
     private fun row(parent: ViewGroup, item: LifeFeedItem): View {
