@@ -145,7 +145,7 @@ public final class ApiServer {
                 .filter(a -> a.has("aweme_id") && a.get("aweme_id").getAsString().equals(aid)).findFirst().orElse(null);
     }
 
-    /** Every stored copy of the item aweme_id, in the channels, the discover page's challenges, moments and hot spots, the mixes and the places, each once. */
+    /** Every stored copy of the item aweme_id, in the channels, the discover page's challenges, moments and hot spots, the users' stories, the mixes and the places, each once. */
     Set<JsonObject> items(String aid) {
         Set<JsonObject> items = Collections.newSetFromMap(new IdentityHashMap<>());
         Stream.of(channels.values().stream().flatMap(List::stream), discover.awemes(), mix.awemes(), poi.awemes()).flatMap(s -> s)

@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -175,9 +176,10 @@ public final class DiscoverRoutes {
         return answer;
     }
 
-    /** The videos of the challenges, moments and hot spots. */
+    /** The videos of the challenges, moments and hot spots, and those of the users' stories. */
     Stream<JsonObject> awemes() {
-        return Stream.of(challengeAwemes, momentAwemes, hotSpotAwemes).flatMap(m -> m.values().stream()).flatMap(List::stream);
+        return Stream.concat(Stream.of(challengeAwemes, momentAwemes, hotSpotAwemes).flatMap(m -> m.values().stream()).flatMap(List::stream),
+                stories.stream().flatMap(s -> s.getAsJsonArray("aweme_list").asList().stream()).map(JsonElement::getAsJsonObject));
     }
 
     /** Adds a video (an aweme's JSON) after the challenge's others. */

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
+import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
@@ -21,9 +23,11 @@ import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.main.MainActivity;
+import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.story.api.StoryService;
 import com.ss.android.ugc.aweme.story.api.model.UserStory;
 import com.ss.android.ugc.aweme.story.data.StoryCaches;
+import com.ss.android.ugc.aweme.utils.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +55,7 @@ public class StoryServiceTest {
 
     @After
     public void stopServer() {
+        AccountProxyService.getUserService().setCurUser(null);
         MeTab.stopServer(server);
     }
 
@@ -138,5 +143,40 @@ public class StoryServiceTest {
         MeTab.waitFor(() -> StoryCaches.storyRepository.getUserStory("5") != shown);
         MeTab.idle();
         assertEquals("Ann: 1 story", ((TextView) ((ViewGroup) main.findViewById(R.id.story_life_feed_list)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aCommentPostedOnAStoryCountsWhenItsRowIsOpenedAgain() throws Exception {
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"15\",\"nickname\":\"Cy\"},\"total_count\":1,\"aweme_list\":"
+                + "[{\"aweme_id\":\"t7\",\"author\":{\"uid\":\"15\"},\"statistics\":{\"comment_count\":2},\"video\":{\"width\":9,\"height\":16}}]}").getAsJsonObject());
+        for (int i = 0; i < 2; i++) {
+            server.comment.add("t7", JsonParser.parseString("{\"cid\":\"" + i + "\",\"text\":\"c" + i + "\",\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}").getAsJsonObject());
+        }
+        String me = "{\"uid\":\"9\",\"nickname\":\"me\"}";
+        AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(me, User.class));
+        server.comment.signIn(JsonParser.parseString(me).getAsJsonObject());
+        ViewGroup rows = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
+        MeTab.waitFor(() -> rows.getChildCount() == 1 && "Cy: 1 story".equals(((TextView) rows.getChildAt(0)).getText().toString()));
+        rows.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+        MeTab.idle();
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        MeTab.idle();
+        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        MeTab.waitFor(() -> comments.getAdapter().getData().size() == 2);
+        comments.publishComment("hi", () -> null);
+        MeTab.waitFor(() -> "3".equals(((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString()));
+        detail.finish();
+        MeTab.idle();
+
+        // Bo's row shows once the Stories' refresh has come (and put Ann's video back into the app's store).
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"6\",\"nickname\":\"Bo\"},"
+                + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t8\"}]}").getAsJsonObject());
+        ViewGroup again = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
+        MeTab.waitFor(() -> again.getChildCount() == 2);
+        again.getChildAt(0).performClick();
+        DetailActivity reopened = Robolectric.buildActivity(DetailActivity.class, MeTab.nextIntent(DetailActivity.class)).setup().get();
+        MeTab.idle();
+        assertEquals("3", ((TextView) reopened.findViewById(R.id.feed_comment_count)).getText().toString());
     }
 }
