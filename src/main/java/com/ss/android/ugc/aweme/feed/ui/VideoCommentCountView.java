@@ -8,11 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arch.widgets.base.DataCenter;
 import com.ss.android.ugc.aweme.comment.services.CommentService;
+import com.ss.android.ugc.aweme.feed.experiment.CommentZeroExperiment;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatistics;
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams;
 import com.ss.android.ugc.aweme.i18n.CountFormatter;
 
-/** A video item's comment button: the comment icon over the item's comment count; a tap opens the comment list. */
+/** A video item's comment button: the comment icon over the item's comment count (none: the word CommentZeroExperiment picks); a tap opens the comment list. */
 public class VideoCommentCountView extends BaseVideoItemView {
     public View commentContainer;
     private TextView commentCount;
@@ -40,7 +41,11 @@ public class VideoCommentCountView extends BaseVideoItemView {
     }
 
     private void showCount(long count) {
-        commentCount.setText(CountFormatter.formatCount(count));
+        if (count == 0) {
+            commentCount.setText(CommentZeroExperiment.getZeroCommentStyle());
+        } else {
+            commentCount.setText(CountFormatter.formatCount(count));
+        }
     }
 
     @Override

@@ -231,6 +231,13 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void videoWithNoCommentsSaysCommentOnItsCommentButton() throws Exception {
+        homeFeed().getChildAt(1).performClick();
+        View page = shownPage(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).getView();
+        assertEquals("Comment", ((TextView) page.findViewById(R.id.feed_comment_count)).getText().toString());
+    }
+
+    @Test
     public void detailRouteWithTheIdInItsPathShowsThatItem() throws Exception {
         RecyclerView home = homeFeed();
         // A Home video opened first: the link's page still shows its item alone, not the Home feed.
