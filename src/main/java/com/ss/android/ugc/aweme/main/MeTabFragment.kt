@@ -114,6 +114,15 @@ class MeTabFragment : Fragment() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 val fm = activity?.supportFragmentManager ?: return@subscribe
+                // The pop-up never pauses this page: its end tells the parent as a page closing does (PAGE_SHOWN false).
+                val parent = parentFragmentManager
+                fm.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f !is RecommendUserDialogFragment && f !is RecommendUserModalViewFragment) return
+                        fm.unregisterFragmentLifecycleCallbacks(this)
+                        parent.setFragmentResult(PAGE_SHOWN, Bundle().apply { putBoolean(PAGE_SHOWN, false) })
+                    }
+                }, false)
                 if (RecommendUserDialogModalView.isModalView()) {
                     RecommendUserModalViewFragment.show(fm, list, "homepage_hot", "homepage_hot")
                 } else {

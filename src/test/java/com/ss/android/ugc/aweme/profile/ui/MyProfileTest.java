@@ -172,6 +172,27 @@ public class MyProfileTest {
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
+    /** A follow from the recommended users' pop-up counts in the header's following count as soon as the pop-up closes. */
+    @Test
+    public void aFollowFromTheRecommendedPopupCountsInMyFollowings() throws Exception {
+        signIn();
+        server.profile.signIn("7");
+        server.friends.recommend(JsonParser.parseString("{\"uid\":\"43\",\"sec_uid\":\"s43\",\"nickname\":\"Bea\"}").getAsJsonObject());
+        MainActivity main = openUserTab();
+        MeTab.waitFor(() -> "0 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
+        main.findViewById(R.id.main_me_recommend_users).performClick();
+        MeTab.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment") != null);
+        View popup = main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment").getView();
+        RecyclerView list = popup.findViewById(R.id.recommend_user_dialog_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null);
+        MeTab.row(list, 0).findViewById(R.id.recommend_friend_follow).performClick();
+        MeTab.waitFor(() -> server.profile.storedUser("43").has("follow_status")
+                && server.profile.storedUser("43").get("follow_status").getAsInt() == 1);
+        popup.findViewById(R.id.close).performClick();
+        MeTab.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment") == null);
+        MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
+    }
+
     @Test
     public void leavingTheSignatureEditorWithAChangeAsksAndDiscardKeepsTheOldOne() throws Exception {
         signIn();
