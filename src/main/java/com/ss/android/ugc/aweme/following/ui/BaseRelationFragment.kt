@@ -174,8 +174,9 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
                 // The account's following count counts the change, and the answer goes out on the follow status bus (the
                 // relation tabs' FollowStatusObserver reads the count): the row's user, the one cached before the follow
                 // (UserRepository's last copy), changes in place here, so UserRepository sees no change to post; the
-                // cache now holds a clone of it with only the new status. The user's other rows (a follower also
-                // suggested) take the answer here, through onEvent.
+                // cache now holds a clone of it with only the new status. The answer goes on the event bus too, where every
+                // page (this one and the tab's other page) hears it in onEvent: the user's other rows (a follower also
+                // suggested) take it there.
                 AccountUserProxyService.get().curUser?.let {
                     it.followingCount += (if (user.followStatus == 0) 1 else 0) - (if (status.followStatus == 0) 1 else 0)
                 }
@@ -183,14 +184,14 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
                 // An unfollow takes the remark name off, as the server does, on the cached user too.
                 if (status.followStatus == 0) user.remarkName = ""
                 if (status.followStatus == 0) JediRepositories.getUserCache().load(user.uid)?.remarkName = ""
-                onEvent(status)
+                EventBusUtils.post(status)
                 UserService.getInstance(false).getFollowStatusLiveData().setValue(status)
             }, { error ->
                 context?.let { Toast.makeText(it, error.message ?: getString(R.string.following_relation_error), Toast.LENGTH_SHORT).show() }
             })
     }
 
-    /** A follow changed, on a row or elsewhere (on the user's profile): all the user's rows show the new relation. */
+    /** A follow changed, on a row of any page or elsewhere (on the user's profile): all the user's rows show the new relation. */
     @Subscribe
     fun onEvent(status: FollowStatus) {
         val list = view?.findViewById<RecyclerView>(R.id.rv_list)

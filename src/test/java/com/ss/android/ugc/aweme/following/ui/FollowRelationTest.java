@@ -303,6 +303,27 @@ public class FollowRelationTest {
         assertEquals("Following 4", ((TextView) activity.findViewById(R.id.follow_relation_tab_following)).getText().toString());
     }
 
+    @Test
+    public void aSuggestedUserFollowedOnTheFollowersPageShowsFollowedOnTheFollowingPageToo() throws Exception {
+        // Users that no other test follows: a friend on both pages, and one suggested under both.
+        addUser("46", "Fay", 2, 1);
+        server.profile.addUser(JsonParser.parseString("{\"uid\":\"48\",\"sec_uid\":\"s48\",\"nickname\":\"Gus\",\"follow_status\":0}").getAsJsonObject());
+        server.friends.recommend(JsonParser.parseString(
+                "{\"uid\":\"48\",\"sec_uid\":\"s48\",\"nickname\":\"Gus\",\"follow_status\":0}").getAsJsonObject());
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":1}", User.class));
+        FollowRelationTabActivity activity = open();
+        RecyclerView followers = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followers.getAdapter()).getExtras().size() == 2);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getExtras().size() == 2);
+        assertEquals("Gus", ((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_name)).getText().toString());
+        MeTab.row(followers, 2).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(followers, 2).findViewById(R.id.relation_follow)).getText().toString()));
+        assertEquals("Gus", ((TextView) MeTab.row(followings, 2).findViewById(R.id.relation_name)).getText().toString());
+        assertEquals("Following", ((TextView) MeTab.row(followings, 2).findViewById(R.id.relation_follow)).getText().toString());
+        assertEquals("Following 2", ((TextView) activity.findViewById(R.id.follow_relation_tab_following)).getText().toString());
+    }
+
     /** Signs in a user registered from the partner app and opens its followings, the server offering the account-link bar. */
     private View openAsPartnerAppUser(int popupType) throws Exception {
         addUser("1", "Star", 1, 0);
