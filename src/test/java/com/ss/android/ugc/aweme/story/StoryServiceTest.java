@@ -169,7 +169,7 @@ public class StoryServiceTest {
         detail.finish();
         MeTab.idle();
 
-        // Bo's row shows once the Stories' refresh has come (and put Ann's video back into the app's store).
+        // Bo's row shows once the Stories' refresh has come (and put Cy's video back into the app's store).
         server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"6\",\"nickname\":\"Bo\"},"
                 + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t8\"}]}").getAsJsonObject());
         ViewGroup again = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
