@@ -138,10 +138,11 @@ public class StoryServiceTest {
         assertEquals("Ann: 1 story", ((TextView) rows.getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
         assertEquals("t2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
-        UserStory shown = StoryCaches.storyRepository.getUserStory("5");
+        // Eli's row shows once the life feed has loaded again (Ann's row shows the story taken out till then).
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"17\",\"nickname\":\"Eli\"},"
+                + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t9\"}]}").getAsJsonObject());
         MeTab.homeAndBack(main, 3);
-        MeTab.waitFor(() -> StoryCaches.storyRepository.getUserStory("5") != shown);
-        MeTab.idle();
+        MeTab.waitFor(() -> ((ViewGroup) main.findViewById(R.id.story_life_feed_list)).getChildCount() == 2);
         assertEquals("Ann: 1 story", ((TextView) ((ViewGroup) main.findViewById(R.id.story_life_feed_list)).getChildAt(0)).getText().toString());
     }
 
@@ -169,8 +170,9 @@ public class StoryServiceTest {
         detail.finish();
         MeTab.idle();
 
-        // Bo's row shows once the Stories' refresh has come (and put Cy's video back into the app's store).
-        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"6\",\"nickname\":\"Bo\"},"
+        // Di's row shows once the Stories' refresh has come (and put Cy's video back into the app's store); not Bo, whose
+        // row another test waits for, as the story caches outlive a test.
+        server.discover.addUserStory(JsonParser.parseString("{\"user\":{\"uid\":\"16\",\"nickname\":\"Di\"},"
                 + "\"total_count\":1,\"aweme_list\":[{\"aweme_id\":\"t8\"}]}").getAsJsonObject());
         ViewGroup again = MeTab.clickEntry(R.id.main_me_stories).findViewById(R.id.story_life_feed_list);
         MeTab.waitFor(() -> again.getChildCount() == 2);
