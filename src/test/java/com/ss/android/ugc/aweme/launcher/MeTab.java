@@ -24,6 +24,7 @@ import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -166,6 +167,15 @@ public final class MeTab {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         idle();
         return detail;
+    }
+
+    /** The detail page's comment button -> the comment list, once it shows [shown] comments -> "hi" posted. */
+    public static void postComment(DetailActivity detail, int shown) throws InterruptedException {
+        detail.findViewById(R.id.feed_comment_container).performClick();
+        idle();
+        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
+        waitFor(() -> comments.getAdapter().getData().size() == shown);
+        comments.publishComment("hi", () -> null);
     }
 
     /** MainActivity -> the Home feed -> its first video's author avatar: that author's profile. */

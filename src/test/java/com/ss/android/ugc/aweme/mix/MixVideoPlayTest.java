@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
-import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -188,11 +187,7 @@ public class MixVideoPlayTest {
         String me = "{\"uid\":\"9\",\"nickname\":\"me\"}";
         AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(me, User.class));
         server.comment.signIn(JsonParser.parseString(me).getAsJsonObject());
-        detail.findViewById(R.id.feed_comment_container).performClick();
-        MeTab.idle();
-        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        MeTab.waitFor(() -> comments.getAdapter().getData().size() == 3);
-        comments.publishComment("hi", () -> null);
+        MeTab.postComment(detail, 3);
         MeTab.waitFor(() -> "4".equals(((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString()));
 
         // The same cover tapped again: the video's count comes from the server.

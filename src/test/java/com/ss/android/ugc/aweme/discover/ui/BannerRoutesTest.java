@@ -17,7 +17,6 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.challenge.ui.ChallengeDetailActivity;
-import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
@@ -150,11 +149,7 @@ public class BannerRoutesTest {
         String me = "{\"uid\":\"9\",\"nickname\":\"me\"}";
         AccountProxyService.getUserService().setCurUser(GsonUtils.fromJson(me, User.class));
         server.comment.signIn(json(me));
-        detail.findViewById(R.id.feed_comment_container).performClick();
-        MeTab.idle();
-        CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
-        MeTab.waitFor(() -> comments.getAdapter().getData().size() == 3);
-        comments.publishComment("hi", () -> null);
+        MeTab.postComment(detail, 3);
         MeTab.waitFor(() -> "4".equals(((TextView) detail.findViewById(R.id.feed_comment_count)).getText().toString()));
 
         // The challenge opened again: its video's count comes from the server.
