@@ -26,6 +26,9 @@ import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.comment.ui.CommentListFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
+import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
+import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
+import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.UserProfileActivity;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -176,6 +180,21 @@ public final class MeTab {
         CommentListFragment comments = (CommentListFragment) detail.getSupportFragmentManager().findFragmentByTag(CommentListFragment.TAG);
         waitFor(() -> comments.getAdapter().getData().size() == shown);
         comments.publishComment("hi", () -> null);
+    }
+
+    /** The detail page the app started last -> a long press on its video -> "Not interested", once the page has let the video go -> the page closed. */
+    public static void dislikeOnNextDetail() throws InterruptedException {
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle();
+        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
+                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        waitFor(() -> page.getAdapter().getCount() == 0);
+        detail.pause().stop().destroy();
+        idle();
     }
 
     /** MainActivity -> the Home feed -> its first video's author avatar: that author's profile. */

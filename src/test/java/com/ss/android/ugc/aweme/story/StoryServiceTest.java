@@ -17,7 +17,6 @@ import com.ss.android.ugc.aweme.awemeservice.AwemeService;
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity;
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment;
 import com.ss.android.ugc.aweme.detail.ui.DetailPageFragment;
-import com.ss.android.ugc.aweme.feed.adapter.VideoViewHolder;
 import com.ss.android.ugc.aweme.framework.services.ServiceManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
@@ -35,9 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -123,17 +120,7 @@ public class StoryServiceTest {
         ViewGroup rows = main.findViewById(R.id.story_life_feed_list);
         MeTab.waitFor(() -> rows.getChildCount() == 1 && "Ann: 2 stories".equals(((TextView) rows.getChildAt(0)).getText().toString()));
         rows.getChildAt(0).performClick();
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MeTab.idle();
-        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
-                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
-        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
-        MeTab.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
-        MeTab.waitFor(() -> server.feed.isDisliked("t1") && page.getAdapter().getCount() == 0);
-        detail.pause().stop().destroy();
-        MeTab.idle();
+        MeTab.dislikeOnNextDetail();
         assertEquals("Ann: 1 story", ((TextView) rows.getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
         assertEquals("t2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));

@@ -31,9 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -97,17 +95,7 @@ public class PoiDetailTest {
         RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
         MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 2);
         MeTab.row(themes, 0).performClick();
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MeTab.idle();
-        DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.get().getSupportFragmentManager()
-                .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
-        ((VideoViewHolder) page.getAdapter().getCurrentHolder()).getView().performLongClick();
-        MeTab.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
-        MeTab.waitFor(() -> page.getAdapter().getCount() == 0);
-        detail.pause().stop().destroy();
-        MeTab.idle();
+        MeTab.dislikeOnNextDetail();
         assertEquals(1, themes.getAdapter().getItemCount());
         MeTab.row(themes, 0).performClick();
         assertEquals("8104", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
