@@ -74,6 +74,13 @@ public class MixVideoPlayTest {
         return (MixVideoPlayDetailPageFragment) frame.getChildFragmentManager().getFragments().get(0);
     }
 
+    /** The covers of the one mix on the Me tab's collected mixes list. */
+    private static RecyclerView collectedMixCovers() throws Exception {
+        RecyclerView mixes = MeTab.clickEntry(R.id.main_me_collected_mixes).findViewById(R.id.media_mix_list);
+        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 1);
+        return MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+    }
+
     private static Intent mixIntent(String mixId) {
         return new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("mix_id", mixId);
     }
@@ -149,10 +156,7 @@ public class MixVideoPlayTest {
     public void swipePastTheVideoOpensItsAuthorsProfile() throws Exception {
         addMix("m5", "Authors", 3);
         server.mix.collect("m5");
-        MainActivity main = MeTab.clickEntry(R.id.main_me_collected_mixes);
-        RecyclerView mixes = main.findViewById(R.id.media_mix_list);
-        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 1);
-        RecyclerView covers = MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+        RecyclerView covers = collectedMixCovers();
         MeTab.row(covers, 0).performClick();
         MixVideoPlayDetailPageFragment page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MeTab.waitFor(() -> page.getAdapter().getCount() == 3);
@@ -174,10 +178,7 @@ public class MixVideoPlayTest {
             server.comment.add("m6-1", JsonParser.parseString("{\"cid\":\"" + i + "\",\"text\":\"c" + i + "\",\"user\":{\"uid\":\"5\",\"nickname\":\"cat\"}}").getAsJsonObject());
         }
         server.mix.collect("m6");
-        MainActivity main = MeTab.clickEntry(R.id.main_me_collected_mixes);
-        RecyclerView mixes = main.findViewById(R.id.media_mix_list);
-        MeTab.waitFor(() -> mixes.getAdapter().getItemCount() == 1);
-        RecyclerView covers = MeTab.row(mixes, 0).findViewById(R.id.collect_list_videos);
+        RecyclerView covers = collectedMixCovers();
         MeTab.row(covers, 0).performClick();
         MixVideoPlayDetailPageFragment page = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MeTab.waitFor(() -> page.getAdapter().getCount() == 1);

@@ -59,9 +59,8 @@ public class PoiDetailTest {
         MeTab.stopServer(server);
     }
 
-    /** A tag tapped while the last tag's videos load shows its own videos once that load ends. */
-    @Test
-    public void tagTappedWhileTheLastOneLoadsShowsItsVideos() throws Exception {
+    /** The place of Home's one video, opened from its place label, once its theme tags show. */
+    private static PoiDetailActivity openPlace() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView feed = main.findViewById(R.id.main_feed_list);
@@ -71,6 +70,14 @@ public class PoiDetailTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
         MeTab.waitFor(() -> tags.getChildCount() == 2);
+        return place;
+    }
+
+    /** A tag tapped while the last tag's videos load shows its own videos once that load ends. */
+    @Test
+    public void tagTappedWhileTheLastOneLoadsShowsItsVideos() throws Exception {
+        PoiDetailActivity place = openPlace();
+        TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
         tags.getChildAt(0).performClick();
         tags.getChildAt(1).performClick();
         RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
@@ -82,15 +89,8 @@ public class PoiDetailTest {
     @Test
     public void videoMarkedNotInterestedLeavesTheThemeList() throws Exception {
         server.poi.addThemeAweme("p8", "Sunset", 3, JsonParser.parseString("{\"aweme_id\":\"8104\",\"desc\":\"boats at dusk\"}").getAsJsonObject());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        RecyclerView feed = main.findViewById(R.id.main_feed_list);
-        MeTab.waitFor(() -> feed.getChildCount() == 1);
-        feed.getChildAt(0).findViewById(R.id.poi_layout).performClick();
-        PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PoiDetailActivity place = openPlace();
         TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
-        MeTab.waitFor(() -> tags.getChildCount() == 2);
         tags.getChildAt(1).performClick();
         RecyclerView themes = place.findViewById(R.id.poi_detail_theme_list);
         MeTab.waitFor(() -> themes.getAdapter().getItemCount() == 2);
