@@ -153,15 +153,20 @@ public class MyProfileTest {
         MeTab.waitFor(() -> "1 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
     }
 
-    /** A follow from Find friends counts in the header's following count as soon as Back shows the header again. */
-    @Test
-    public void aFollowFromFindFriendsCountsInMyFollowings() throws Exception {
+    /** Signs the account (7) in with Bea (43) recommended, and opens the Me tab once its header says "0 following". */
+    private MainActivity openUserTabWithBeaRecommended() throws Exception {
         signIn();
         server.profile.signIn("7");
         server.friends.recommend(JsonParser.parseString("{\"uid\":\"43\",\"sec_uid\":\"s43\",\"nickname\":\"Bea\"}").getAsJsonObject());
         MainActivity main = openUserTab();
-        TextView following = main.findViewById(R.id.profile_following_count);
-        MeTab.waitFor(() -> "0 following".equals(following.getText().toString()));
+        MeTab.waitFor(() -> "0 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
+        return main;
+    }
+
+    /** A follow from Find friends counts in the header's following count as soon as Back shows the header again. */
+    @Test
+    public void aFollowFromFindFriendsCountsInMyFollowings() throws Exception {
+        MainActivity main = openUserTabWithBeaRecommended();
         main.findViewById(R.id.main_me_find_friends).performClick();
         MeTab.idle();
         RecyclerView list = main.findViewById(R.id.find_friends_recommend_list);
@@ -175,11 +180,7 @@ public class MyProfileTest {
     /** A follow from the recommended users' pop-up counts in the header's following count as soon as the pop-up closes. */
     @Test
     public void aFollowFromTheRecommendedPopupCountsInMyFollowings() throws Exception {
-        signIn();
-        server.profile.signIn("7");
-        server.friends.recommend(JsonParser.parseString("{\"uid\":\"43\",\"sec_uid\":\"s43\",\"nickname\":\"Bea\"}").getAsJsonObject());
-        MainActivity main = openUserTab();
-        MeTab.waitFor(() -> "0 following".equals(((TextView) main.findViewById(R.id.profile_following_count)).getText().toString()));
+        MainActivity main = openUserTabWithBeaRecommended();
         main.findViewById(R.id.main_me_recommend_users).performClick();
         MeTab.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment") != null);
         View popup = main.getSupportFragmentManager().findFragmentByTag("RecommendUserDialogFragment").getView();
