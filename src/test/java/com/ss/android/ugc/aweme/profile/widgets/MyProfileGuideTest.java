@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.profile.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -353,8 +356,9 @@ public class MyProfileGuideTest {
     }
 
     @Test
-    public void aMigrationPopupOnTheLinkBarOpensTheMigrationFlow() throws Exception {
-        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\"}",
+    public void aMigrationPopupOnTheLinkBarOpensTheMigrationFlowWhoseRefusedAuthorizationShowsTheError() throws Exception {
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"nickname\":\"Bo\",\"follower_count\":12,"
+                + "\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\"}",
                 "{\"popup_type\":2,\"account_popup\":"
                 + "{\"bar_title\":\"Link your accounts\",\"title\":\"Move your account\",\"text\":\"\"}}");
         MainActivity main = openUserTab();
@@ -371,5 +375,20 @@ public class MyProfileGuideTest {
         MigrationFlowActivity page = Robolectric.buildActivity(MigrationFlowActivity.class, flow).setup().get();
         MeTab.waitFor(() -> page.findViewById(R.id.user_name_ks) != null
                 && "Bo".equals(((TextView) page.findViewById(R.id.user_name_ks)).getText().toString()));
+
+        // Stop sync, skip the follower import, ask for the relations.
+        page.findViewById(R.id.stop_sync).performClick();
+        MeTab.idle();
+        assertEquals("Followers: 12", ((TextView) page.findViewById(R.id.douyinFollowersCount)).getText().toString());
+        page.findViewById(R.id.import_later).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.idle();
+        assertNotNull(page.findViewById(R.id.btn_confirm));
+
+        // The partner app's authorization can't be had: the request is refused and the flow stays.
+        page.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(page.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 }
