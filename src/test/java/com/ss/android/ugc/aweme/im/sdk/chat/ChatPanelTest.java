@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,9 +17,11 @@ import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseTest;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaSelection;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaPanelChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.item.MediaItem;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -35,9 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
@@ -48,6 +49,8 @@ import server.ApiServer;
 public class ChatPanelTest {
     private ApiServer server;
     private ActivityController<ChatRoomActivity> controller;
+    /** The screens that the chat started and the test opened (the media chooser ...), closed after it. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -56,6 +59,9 @@ public class ChatPanelTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -117,13 +123,17 @@ public class ChatPanelTest {
 
     @Test
     public void photosPickedInTheChooserAreSentToTheChat() throws Exception {
+        Robolectric.setupContentProvider(MediaChooseTest.DeviceMedia.class, "media");
         ChatRoomActivity chat = openChat();
         channel(chat, R.string.im_panel_photo).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(MediaChooseActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(2001, started.requestCode);
-
-        shadowOf(chat).receiveResult(started.intent, 2012, chosen("/sdcard/DCIM/photo.jpg"));
+        MediaChooseActivity chooser = MediaChooseTest.openChooser(chat, opened);
+        RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
+        MeTab.row(grid, 1).findViewById(R.id.tv_select).performClick();
+        chooser.findViewById(R.id.im_media_choose_preview).performClick();
+        MediaPreviewActivity preview = MediaChooseTest.openPreview(chooser, opened);
+        preview.findViewById(R.id.im_media_preview_send).performClick();
+        MediaChooseTest.handBack(preview, chooser);
+        MediaChooseTest.handBack(chooser, chat);
         controller.pause().resume();
         RecyclerView messages = chat.findViewById(R.id.im_chat_messages);
         MeTab.waitFor(() -> messages.getAdapter().getItemCount() == 2);

@@ -3,14 +3,12 @@ package com.ss.android.ugc.aweme.im.sdk.media.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -105,7 +103,7 @@ public class MediaChooseTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(DeviceMedia.class, "media");
-        chat = open(Robolectric.buildActivity(FragmentActivity.class)).get();
+        chat = open(Robolectric.buildActivity(FragmentActivity.class), opened).get();
     }
 
     /** Closes the screens that the test opened, so that nothing of theirs runs on into later tests. */
@@ -117,7 +115,7 @@ public class MediaChooseTest {
         MeTab.idle();
     }
 
-    private <T extends Activity> ActivityController<T> open(ActivityController<T> controller) {
+    private static <T extends Activity> ActivityController<T> open(ActivityController<T> controller, List<ActivityController<?>> opened) {
         opened.add(0, controller);
         return controller.setup();
     }
@@ -125,12 +123,32 @@ public class MediaChooseTest {
     /** The chat's media item opens the chooser (request 2001); it lists the device's media, newest first. */
     private MediaChooseActivity openChooser() throws InterruptedException {
         new MediaChooseCallback<Boolean>(chat).run(true);
-        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        return openChooser(chat, opened);
+    }
+
+    /** Shows the chooser that [host] started (request 2001), with the device's media; [opened] closes it after the test. */
+    public static MediaChooseActivity openChooser(Activity host, List<ActivityController<?>> opened) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(2001, started.requestCode);
-        MediaChooseActivity chooser = open(Robolectric.buildActivity(MediaChooseActivity.class, started.intent)).get();
+        MediaChooseActivity chooser = open(Robolectric.buildActivity(MediaChooseActivity.class, started.intent), opened).get();
         RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
         MeTab.waitFor(() -> grid.getAdapter().getItemCount() == 10);
         return chooser;
+    }
+
+    /** Shows the preview that [chooser] starts (request 2002); [opened] closes it after the test. */
+    public static MediaPreviewActivity openPreview(MediaChooseActivity chooser, List<ActivityController<?>> opened) throws InterruptedException {
+        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null
+                && shadowOf(chooser).peekNextStartedActivityForResult().requestCode == 2002);
+        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
+        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, started.intent), opened).get();
+        MeTab.idle();
+        return preview;
+    }
+
+    /** Hands the result of [started] back to [starter], the screen that started it. */
+    public static void handBack(Activity started, Activity starter) {
+        shadowOf(starter).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
     private static TextView mark(RecyclerView grid, int position) {
@@ -168,27 +186,17 @@ public class MediaChooseTest {
         assertEquals("/sdcard/DCIM/party.png", selection.getSelectedList().get(0).getFilePath());
     }
 
+    /** The chooser handing the preview's send on to the chat is ChatPanelTest's. */
     @Test
-    public void aTappedMediumOpensThePreviewWhoseSendEndsTheChoice() throws InterruptedException {
+    public void aTappedMediumOpensThePreviewThatSendsIt() throws InterruptedException {
         MediaChooseActivity chooser = openChooser();
         RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
         MeTab.row(grid, 1).findViewById(R.id.iv_cover).performClick();
-        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
-        assertEquals(2002, started.requestCode);
-
-        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, started.intent)).get();
-        MeTab.idle();
+        MediaPreviewActivity preview = openPreview(chooser, opened);
         preview.findViewById(R.id.im_media_preview_send).performClick();
         assertEquals(2012, shadowOf(preview).getResultCode());
-        Intent result = shadowOf(preview).getResultIntent();
-        MediaSelection picked = (MediaSelection) result.getSerializableExtra("extra_choose_result");
+        MediaSelection picked = (MediaSelection) shadowOf(preview).getResultIntent().getSerializableExtra("extra_choose_result");
         assertEquals("/sdcard/DCIM/photo.jpg", picked.getSelectedList().get(0).getFilePath());
-
-        shadowOf(chooser).receiveResult(started.intent, 2012, result);
-        assertTrue(chooser.isFinishing());
-        assertEquals(2012, shadowOf(chooser).getResultCode());
-        assertSame(result, shadowOf(chooser).getResultIntent());
     }
 
     @Test
@@ -197,9 +205,7 @@ public class MediaChooseTest {
         RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
         for (int i = 0; i < 9; i++) mark(grid, i).performClick();
         MeTab.row(grid, 9).findViewById(R.id.iv_cover).performClick();
-        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
-        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, shadowOf(chooser).getNextStartedActivityForResult().intent)).get();
-        MeTab.idle();
+        MediaPreviewActivity preview = openPreview(chooser, opened);
         preview.findViewById(R.id.tv_select).performClick();
         assertEquals("You can pick up to 9", ShadowToast.getTextOfLatestToast());
         preview.findViewById(R.id.im_media_preview_send).performClick();
@@ -222,16 +228,13 @@ public class MediaChooseTest {
         RecyclerView grid = chooser.findViewById(R.id.im_media_choose_list);
         for (int i = 0; i < 3; i++) mark(grid, i).performClick();
         chooser.findViewById(R.id.im_media_choose_preview).performClick();
-        MeTab.waitFor(() -> shadowOf(chooser).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
-        MediaPreviewActivity preview = open(Robolectric.buildActivity(MediaPreviewActivity.class, started.intent)).get();
-        MeTab.idle();
+        MediaPreviewActivity preview = openPreview(chooser, opened);
         TextView previewMark = preview.findViewById(R.id.tv_select);
         previewMark.performClick();
         previewMark.performClick();
         assertEquals("3", previewMark.getText().toString());
         preview.findViewById(R.id.im_media_preview_back).performClick();
-        shadowOf(chooser).receiveResult(started.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        handBack(preview, chooser);
         MeTab.idle();
         assertEquals("3", mark(grid, 0).getText().toString());
         assertEquals("1", mark(grid, 1).getText().toString());
