@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.bytedance.ies.dmt.ui.widget.tablayout.DmtTabLayout
+import com.google.android.material.tabs.TabLayout
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountUserProxyService
 import com.ss.android.ugc.aweme.base.fragment.AmeBaseFragment
@@ -45,15 +47,12 @@ class FollowRelationTabFragment : AmeBaseFragment() {
         pages.forEach { it.arguments = arguments }
         val pager = view.findViewById<ViewPager>(R.id.follow_relation_pager)
         pager.adapter = FollowRelationPagerAdapter(childFragmentManager, pages, tabTitles)
-        val tabs = TAB_IDS.map { view.findViewById<TextView>(it) }
-        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { pager.currentItem = index } }
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                tabs.forEachIndexed { index, tab -> tab.isSelected = index == position }
-            }
-        })
+        val tabLayout = view.findViewById<DmtTabLayout>(R.id.dav)
+        TAB_IDS.forEach { tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.following_relation_tab_item).apply { customView!!.id = it }) }
+        tabLayout.setOnTabClickListener(TabClickListener)
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pager))
+        pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         pager.currentItem = arguments?.getInt("tab") ?: 0
-        tabs[pager.currentItem].isSelected = true
         refreshCount()
         UserService.getInstance(false).getFollowStatusLiveData().observe(viewLifecycleOwner, FollowStatusObserver(this), false)
     }

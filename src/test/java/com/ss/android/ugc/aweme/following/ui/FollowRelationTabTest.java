@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -63,7 +64,8 @@ public class FollowRelationTabTest {
         assertEquals("Following 2", followings.getText().toString());
         assertTrue(followers.isSelected());
 
-        followings.performClick();
+        // The tab holding the title takes the tap.
+        ((View) followings.getParent()).performClick();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.follow_relation_pager)).getCurrentItem());
         assertTrue(followings.isSelected());
     }
