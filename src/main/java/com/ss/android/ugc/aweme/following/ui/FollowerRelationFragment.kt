@@ -78,7 +78,10 @@ class FollowerRelationFragment : BaseRelationFragment() {
             if (ended !== handledLoad && (ended is Success<*> || ended is Fail<*>)) {
                 handledLoad = ended
                 if (ended is Fail<*>) (if (ended === it.loadMore) FollowerRelationErrorHandler(this) else ReportFollowerListError(this))(this, ended.error)
-                else ObserveFollowerState(this)(this, it.list)
+                else {
+                    ObserveFollowerState(this)(this, it.list)
+                    (parentFragment as? FollowRelationTabFragment)?.let { tabs -> FollowCountUpdater(tabs)(this, it.payload.followerCount) }
+                }
             }
         })
         viewDisposables.add(recommendViewModel.subscribe(RecommendUserListState::list) {

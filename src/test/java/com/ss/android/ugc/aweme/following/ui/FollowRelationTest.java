@@ -272,6 +272,16 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void theFollowersTabTakesTheCountTheListAnswers() throws Exception {
+        addUser("36", "Fan", 0, 1);
+        addUser("37", "Fan too", 0, 1);
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"follower_count\":1}", User.class));
+        FollowRelationTabActivity activity = open();
+        TextView title = activity.findViewById(R.id.follow_relation_tab_follower);
+        MeTab.waitFor(() -> "Followers 2".equals(title.getText().toString()));
+    }
+
+    @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
         // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
         addUser("31", "Star", 1, 0);
