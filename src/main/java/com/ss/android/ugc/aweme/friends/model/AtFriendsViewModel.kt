@@ -28,7 +28,7 @@ class AtFriendsViewModel {
                 .mapNotNull { IMUser.fromUser(it) }
         val mutual = recent.filter { it.followStatus == 2 }
         val all = recent + mutual
-        AllFriends(recent, mutual, if (fiteSameUid) all.distinctBy { it.uid } else all)
+        AllFriends(recent, mutual, (if (fiteSameUid) all.distinctBy { it.uid } else all).ifEmpty { null })
     })
 
     /** The [users] whose remark, nickname or id holds [key] (any case), in their order. */
@@ -51,7 +51,8 @@ class AtFriendsViewModel {
     fun latestSearchUsersContain(uid: String?): Boolean = latestSearchUsers.any { it.uid == uid }
 
     companion object {
-        /** The friends one may @: the recent ones, the mutual ones, and the list shown (both, once each when asked). */
+        /** The friends one may @: the recent ones, the mutual ones, and the list shown (both, once each when asked;
+         * none when empty, so that SummonFriendView loads again and shows its empty state rather than an empty list). */
         class AllFriends(val recentFriends: List<IMUser>, val mutualFriends: List<IMUser>, val filterFriends: List<IMUser>?)
     }
 }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,6 +139,22 @@ public class KeyboardDialogFragmentTest {
         keyboard.getEditText().getText().append("Mo");
         MeTab.waitFor(() -> rows.getAdapter() == summon.getSearchAdapter() && summon.getSearchAdapter().getBasicItemCount() == 1);
         assertEquals("Mom", ((android.widget.TextView) MeTab.row(rows, 0).findViewById(R.id.at_friend_name)).getText().toString());
+    }
+
+    @Test
+    public void theAtButtonTappedAgainWithNoFriendsShowsNoFriendsFoundAgain() throws Exception {
+        KeyboardDialogFragment keyboard = openKeyboard();
+        View at = keyboard.requireView().findViewById(R.id.comment_keyboard_at);
+        at.performClick();
+        MeTab.waitFor(() -> keyboard.getSummonFriendView() != null
+                && keyboard.getSummonFriendView().findViewById(R.id.empty_error_tv).getVisibility() == View.VISIBLE);
+        keyboard.getEditText().setText("");
+        MeTab.idle();
+
+        at.performClick();
+        TextView empty = keyboard.getSummonFriendView().findViewById(R.id.empty_error_tv);
+        MeTab.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No friends found", empty.getText().toString());
     }
 
     @Test
