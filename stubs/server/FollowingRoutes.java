@@ -1,5 +1,6 @@
 // Part of the server stand-in (see ApiServer): the users connected with a user, a page at a time
-// (GET /aweme/v1/user/connected/list/, a path chosen here: no first-commit file names one).
+// (GET /aweme/v1/user/connected/list/, a path chosen here: no first-commit file names one), and an often-watched
+// user's videos (GET /aweme/v1/often_watch/user/items/).
 package server;
 
 import com.google.gson.JsonArray;
@@ -16,10 +17,14 @@ public final class FollowingRoutes {
     /** Each user's connected users (uid, sec_uid, nickname ...), by uid, in the order they were connected. */
     private final Map<String, List<JsonObject>> connected = new ConcurrentHashMap<>();
     private final ApiServer server;
+    /** The often-watched list's title and the text of a user with no videos; "" until set. */
+    private volatile String oftenWatchTitle = "";
+    private volatile String oftenWatchEmptyTitle = "";
 
     FollowingRoutes(ApiServer server) {
         this.server = server;
         server.route("/aweme/v1/user/connected/list/", this::connectedList);
+        server.route("/aweme/v1/often_watch/user/items/", this::oftenWatchItems);
     }
 
     /** Connects the user [user] with the user uid ("": the account's own); the profile part keeps them too, so following them there shows here. */
@@ -59,6 +64,28 @@ public final class FollowingRoutes {
         data.addProperty("has_more", cursor + list.size() < found.size());
         JsonObject answer = ApiServer.ok();
         answer.add("data", data);
+        return answer;
+    }
+
+    /** Sets the often-watched list's title and the text shown for a user with no videos. */
+    public void setOftenWatchTitles(String title, String emptyTitle) {
+        oftenWatchTitle = title;
+        oftenWatchEmptyTitle = emptyTitle;
+    }
+
+    /** The posts of the user to_uid, newest first, each unread (nothing tells the server what was watched). */
+    private JsonObject oftenWatchItems(Map<String, String> params) {
+        JsonArray data = new JsonArray();
+        for (JsonObject post : server.profile.postsOf(params.getOrDefault("to_uid", ""))) {
+            JsonObject item = new JsonObject();
+            item.add("aweme", post);
+            item.addProperty("unread", true);
+            data.add(item);
+        }
+        JsonObject answer = ApiServer.ok();
+        answer.add("data", data);
+        answer.addProperty("title", oftenWatchTitle);
+        answer.addProperty("empty_title", oftenWatchEmptyTitle);
         return answer;
     }
 }

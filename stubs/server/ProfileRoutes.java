@@ -459,6 +459,11 @@ public final class ProfileRoutes {
         posts.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(0, aweme);
     }
 
+    /** User [uid]'s posts, newest first. */
+    List<JsonObject> postsOf(String uid) {
+        return posts.getOrDefault(uid, List.of());
+    }
+
     /** The user's posts, newest first, from max_cursor (an offset) on, up to count. */
     private JsonObject posts(Map<String, String> params) {
         JsonObject user = find(params);

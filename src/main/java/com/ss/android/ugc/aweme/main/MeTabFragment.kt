@@ -11,7 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
+import com.ss.android.ugc.aweme.account.AccountUserProxyService
+import com.ss.android.ugc.aweme.common.INotifyListener
+import com.ss.android.ugc.aweme.common.model.BaseListModel
+import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchListModel
+import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchUserManager
+import com.ss.android.ugc.aweme.following.repository.FollowRelationApi
 import com.ss.android.ugc.aweme.friends.recommendlist.repository.RecommendListApi
 import com.ss.android.ugc.aweme.friends.ui.FriendsMoreDialogFragment
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity
@@ -52,6 +60,7 @@ class MeTabFragment : Fragment() {
             view.findViewById<View>(id)!!.setOnClickListener { show(page) }
         }
         view.findViewById<View>(R.id.main_me_recommend_users)!!.setOnClickListener { showRecommendUsers() }
+        view.findViewById<View>(R.id.main_me_often_watch)!!.setOnClickListener { showOftenWatched() }
         view.findViewById<View>(R.id.main_me_friends_more)!!.setOnClickListener {
             FriendsMoreDialogFragment().show(childFragmentManager, "friends_more")
         }
@@ -128,6 +137,31 @@ class MeTabFragment : Fragment() {
                 } else {
                     RecommendUserDialogFragment.show(fm, list, "homepage_hot", "homepage_hot")
                 }
+            }, {})
+    }
+
+    /**
+     * The often-watched videos (the follow feed's strip is not in the tree): the account's followed users stand for
+     * the often-watched ones, and the detail pager opens over the first one's videos ([OftenWatchListModel]).
+     */
+    private fun showOftenWatched() {
+        FollowRelationApi.create().queryFollowingList(AccountUserProxyService.get().curUserId ?: "", "", 0, 20, 0, 0, 0, 0, 0, 0)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ page ->
+                if (page.followings.isEmpty()) return@subscribe
+                OftenWatchUserManager.instance.setUsers(page.followings)
+                val model = OftenWatchListModel(page.followings.map { it.uid }, 0)
+                model.addNotifyListener(object : INotifyListener {
+                    override fun onSuccess() {
+                        val context = context ?: return
+                        FeedUtils2.setListModel(model)
+                        SmartRouter.buildRoute(context, "//detail").withParam("id", model.items.firstOrNull()?.aid)
+                            .withParam("refer", "often_watch").open()
+                    }
+
+                    override fun onFailed(e: Exception) {}
+                })
+                model.sendRequest(BaseListModel.REFRESH)
             }, {})
     }
 

@@ -34,6 +34,7 @@ import com.ss.android.ugc.aweme.feed.events.UserInfoHolder
 import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
 import com.ss.android.ugc.aweme.follow.event.FollowEvent
 import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
+import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchListModel
 import com.ss.android.ugc.aweme.userservice.UserService
 import com.ss.android.ugc.aweme.userservice.jedi.JediRepositories
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -188,6 +189,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
             is PoiAroundHotAwemeParams -> model.getItems()
             is ChallengeAwemeListModel -> model.getItems()
             is MomentListModel -> model.items
+            is OftenWatchListModel -> model.items
             else -> null
         }
         if (items != null && items.any { it.aid == aid }) return items
