@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.feed;
 
+import com.ss.android.ugc.aweme.app.SharePrefCache;
 import com.ss.android.ugc.aweme.base.sharedpref.PreferenceStore;
 
 /**
@@ -13,6 +14,11 @@ public final class NearbyCityManager {
 
     public static String getSelectedCity() {
         return PreferenceStore.getInstance().getString("nearby_selected_city", "");
+    }
+
+    /** Picks the city, from the city list. */
+    public static void setSelectedCity(String city) {
+        SharePrefCache.inst().getSharePref().edit().putString("nearby_selected_city", city).apply();
     }
 
     public static String getDefaultCity() {

@@ -180,7 +180,8 @@ class MeTabFragment : Fragment() {
             R.id.main_me_profile_cover to "com.ss.android.ugc.aweme.profile.ui.ProfileCoverLibActivity",
             R.id.main_me_qr_code to "com.ss.android.ugc.aweme.qrcode.v2.QRCodeActivityV2",
             R.id.main_me_cover_crop to "com.ss.android.ugc.aweme.profile.ui.ProfileCoverCropActivity",
-            R.id.main_me_teen_mode_appeal to "com.ss.android.ugc.aweme.compliance.protection.teenmode.ui.TeenagerModeAppealActivity"
+            R.id.main_me_teen_mode_appeal to "com.ss.android.ugc.aweme.compliance.protection.teenmode.ui.TeenagerModeAppealActivity",
+            R.id.main_me_nearby to "com.ss.android.ugc.aweme.feed.ui.NearbyFeedActivity"
         )
         private val PAGES = mapOf(
             R.id.main_me_music_categories to "com.ss.android.ugc.aweme.choosemusic.domino.ui.category.MusicCategoryListFragment",

@@ -35,13 +35,15 @@ abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, Challeng
     protected abstract val items: List<Aweme>?
     /** The "refer" of the detail page that a cell opens. */
     protected abstract val enterFrom: String
+    /** The screen's layout, which holds the grid's list and status. */
+    protected open val layout = R.layout.aweme_grid_activity
     protected lateinit var listId: String
     protected lateinit var status: TextView
     private val adapter = CellAdapter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.aweme_grid_activity)
+        setContentView(layout)
         val path = intent.data?.pathSegments.orEmpty()
         listId = intent.getStringExtra("id") ?: path.getOrNull(1) ?: ""
         findViewById<RecyclerView>(R.id.aweme_grid_list).let {

@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.detail.PoiRankDetailFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.PoiRoomBookFeedPagerAdapter
 import com.ss.android.ugc.aweme.detail.panel.DetailPanel
 import com.ss.android.ugc.aweme.discover.mixfeed.model.ChallengeAwemeListModel
+import com.ss.android.ugc.aweme.feed.ui.NearbyFeedActivity
 import com.ss.android.ugc.aweme.moment.list.MomentListModel
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
 import com.ss.android.ugc.aweme.feed.adapter.AbstractFeedAdapter
@@ -190,6 +191,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
             is ChallengeAwemeListModel -> model.getItems()
             is MomentListModel -> model.items
             is OftenWatchListModel -> model.items
+            is NearbyFeedActivity.NearbyFeedModel -> model.items
             else -> null
         }
         if (items != null && items.any { it.aid == aid }) return items
