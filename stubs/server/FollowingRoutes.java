@@ -17,9 +17,6 @@ public final class FollowingRoutes {
     /** Each user's connected users (uid, sec_uid, nickname ...), by uid, in the order they were connected. */
     private final Map<String, List<JsonObject>> connected = new ConcurrentHashMap<>();
     private final ApiServer server;
-    /** The often-watched list's title and the text of a user with no videos; "" until set. */
-    private volatile String oftenWatchTitle = "";
-    private volatile String oftenWatchEmptyTitle = "";
 
     FollowingRoutes(ApiServer server) {
         this.server = server;
@@ -67,12 +64,6 @@ public final class FollowingRoutes {
         return answer;
     }
 
-    /** Sets the often-watched list's title and the text shown for a user with no videos. */
-    public void setOftenWatchTitles(String title, String emptyTitle) {
-        oftenWatchTitle = title;
-        oftenWatchEmptyTitle = emptyTitle;
-    }
-
     /** The posts of the user to_uid, newest first, each unread (nothing tells the server what was watched). */
     private JsonObject oftenWatchItems(Map<String, String> params) {
         JsonArray data = new JsonArray();
@@ -84,8 +75,8 @@ public final class FollowingRoutes {
         }
         JsonObject answer = ApiServer.ok();
         answer.add("data", data);
-        answer.addProperty("title", oftenWatchTitle);
-        answer.addProperty("empty_title", oftenWatchEmptyTitle);
+        answer.addProperty("title", "");
+        answer.addProperty("empty_title", "");
         return answer;
     }
 }
