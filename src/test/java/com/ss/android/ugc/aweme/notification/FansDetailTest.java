@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -127,12 +129,19 @@ public class FansDetailTest {
         assertEquals(View.VISIBLE, fans.findViewById(R.id.fans_recommend_title).getVisibility());
         View card = MeTab.row(cards, 0);
         assertEquals("Friend of Ann", ((TextView) card.findViewById(R.id.recommend_friend_reason)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        card.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().startsWith("aweme://user/profile/5"));
 
         card.findViewById(R.id.recommend_friend_follow).performClick();
         MeTab.waitFor(() -> server.profile.storedUser("5").has("follow_status"));
         assertEquals(1, server.profile.storedUser("5").get("follow_status").getAsInt());
         MeTab.row(cards, 1).findViewById(R.id.recommend_friend_remove).performClick();
         assertEquals(1, cards.getAdapter().getItemCount());
+        // The server keeps the removal: the page opened again shows Eve alone.
+        RecyclerView again = Robolectric.buildActivity(FansDetailActivity.class,
+                shadowOf(MeTab.clickEntry(R.id.main_me_fans)).getNextStartedActivity()).setup().get().findViewById(R.id.fans_recommend_list);
+        MeTab.waitFor(() -> again.getAdapter().getItemCount() == 1);
     }
 
     /** "Follow back" on a card makes a friend the chat knows too: the Camera of their chat in the Inbox opens the recorder. */
