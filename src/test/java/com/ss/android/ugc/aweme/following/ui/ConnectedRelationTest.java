@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** The connected users' list from the Me tab: the users page in, a row opens the profile; none shows the empty page. */
+/** The connected users' list from the Me tab: the users page in, a row opens the profile, its button follows; none shows the empty page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class ConnectedRelationTest {
@@ -68,6 +68,10 @@ public class ConnectedRelationTest {
         MeTab.row(list, 0).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("aweme://user/profile/80", started.getDataString());
+
+        MeTab.row(list, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        assertEquals(1, server.profile.storedUser("80").get("follow_status").getAsInt());
     }
 
     /** A follow made on a row's profile shows on the row back on the list. */
