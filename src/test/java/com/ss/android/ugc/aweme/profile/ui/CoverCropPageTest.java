@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -74,7 +75,9 @@ public class CoverCropPageTest {
         page.findViewById(R.id.profile_cover_crop_save).performClick();
         MeTab.waitFor(page::isFinishing);
         String uri = server.profile.storedUser("74").getAsJsonArray("cover_url").get(0).getAsJsonObject().get("uri").getAsString();
-        assertTrue(server.profile.uploadedPicture(uri).length > 0);
+        BufferedImage cover = ImageIO.read(new ByteArrayInputStream(server.profile.uploadedPicture(uri)));
+        assertEquals(60, cover.getWidth());
+        assertEquals(40, cover.getHeight());
         assertEquals(uri, AccountProxyService.getUserService().getCurUser().getCoverUrls().get(0).getUri());
     }
 
