@@ -121,7 +121,7 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Cid".equals(name(list, 0)) && list.getAdapter().getItemCount() == 2);
     }
 
-    /** A row's follow button follows the user; the row then shows the user as followed. */
+    /** A row's follow button follows the user; the row then shows the user as followed, and a tap on the row opens the profile. */
     @Test
     public void recommendedUserIsFollowedFromTheRow() throws Exception {
         server.friends.recommend(user("511", "Dan"));
@@ -130,6 +130,8 @@ public class FindFriendsTest {
         MeTab.waitFor(() -> "Dan".equals(name(list, 0)));
         MeTab.row(list, 0).findViewById(R.id.find_friends_follow).performClick();
         MeTab.waitFor(() -> "Following".equals(((TextView) MeTab.row(list, 0).findViewById(R.id.find_friends_follow_text)).getText().toString()));
+        MeTab.row(list, 0).performClick();
+        assertTrue(Shadows.shadowOf(main).getNextStartedActivity().getDataString().startsWith("aweme://user/profile/511"));
     }
 
     /** A user who follows the account is marked so and offered "Follow back"; following back makes them friends and drops the mark. */
