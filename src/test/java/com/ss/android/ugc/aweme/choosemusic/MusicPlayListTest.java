@@ -143,6 +143,9 @@ public class MusicPlayListTest {
         assertEquals("click_spotlight_profile", event.name);
         assertEquals("77", event.params.getString("author_id"));
         assertEquals("enter_personal_detail", AppLog.getPendingEvents().get(1).name);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("aweme://user/profile/", opened.getDataString());
+        assertEquals("77", opened.getStringExtra("uid"));
     }
 
     @Test
