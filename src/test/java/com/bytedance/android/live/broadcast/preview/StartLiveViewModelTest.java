@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
-/** Going live: my profile's live announcement prompt opens the start-live screen, whose preview checks the host's ban. */
+/** Going live: my profile's live announcement prompt opens the start-live screen, whose preview checks the host's ban: banned, or ready to go live. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
 public class StartLiveViewModelTest {
@@ -57,6 +57,19 @@ public class StartLiveViewModelTest {
         JsonObject ban = new JsonObject();
         ban.addProperty("ban_reason", "spam");
         server.live.ban(ban);
+        StartLiveActivity preview = openStartLive();
+        MeTab.waitFor(() -> "You are banned from going live".equals(preview.status.getText().toString()));
+    }
+
+    /** A host who is not banned is told they may go live. */
+    @Test
+    public void startLiveTellsAHostWhoIsNotBannedTheyAreReady() throws Exception {
+        StartLiveActivity preview = openStartLive();
+        MeTab.waitFor(() -> "Ready to go live".equals(preview.status.getText().toString()));
+    }
+
+    /** MainActivity -> my profile -> the live announcement prompt: the start-live screen it opens. */
+    private static StartLiveActivity openStartLive() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         MeTab.idle();
@@ -68,7 +81,6 @@ public class StartLiveViewModelTest {
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(StartLiveActivity.class.getName(), opened.getComponent().getClassName());
-        StartLiveActivity preview = Robolectric.buildActivity(StartLiveActivity.class, opened).setup().get();
-        MeTab.waitFor(() -> "You are banned from going live".equals(preview.status.getText().toString()));
+        return Robolectric.buildActivity(StartLiveActivity.class, opened).setup().get();
     }
 }
