@@ -45,7 +45,7 @@ public class PoiDetailTest {
     public void startServer() throws Exception {
         server = MeTab.startServer();
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8101\",\"desc\":\"a walk\","
-                + "\"poi_info\":{\"poi_id\":\"p8\",\"poi_name\":\"Lake Park\"}}").getAsJsonObject());
+                + "\"poi_info\":{\"poi_id\":\"p8\",\"poi_name\":\"Lake Park\",\"poi_latitude\":\"31.4304\",\"poi_longitude\":\"121.4737\"}}").getAsJsonObject());
         server.poi.setDetailInfo("p8", "Park", "open all day");
         server.poi.addFacility("p8", "Free Wi-Fi");
         server.poi.addThemeAweme("p8", "Boats", 2, JsonParser.parseString("{\"aweme_id\":\"8102\",\"desc\":\"boats\"}").getAsJsonObject());
@@ -56,6 +56,7 @@ public class PoiDetailTest {
 
     @After
     public void stopServer() {
+        System.clearProperty("aweme.location");
         MeTab.stopServer(server);
     }
 
@@ -110,6 +111,7 @@ public class PoiDetailTest {
     @Test
     public void placeLabelOpensThePlaceWhoseThemeVideoShowsItsRooms() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"8103\",\"desc\":\"sunset over the lake\"}").getAsJsonObject());
+        System.setProperty("aweme.location", "31.2304,121.4737");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         RecyclerView feed = main.findViewById(R.id.main_feed_list);
@@ -121,6 +123,7 @@ public class PoiDetailTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PoiDetailActivity place = Robolectric.buildActivity(PoiDetailActivity.class, intent).setup().get();
         assertEquals("Lake Park", ((TextView) place.findViewById(R.id.poi_detail_name)).getText().toString());
+        assertEquals("22 km", ((TextView) place.findViewById(R.id.poi_detail_distance)).getText().toString());
 
         TagFlowLayout tags = place.findViewById(R.id.poi_detail_tags);
         MeTab.waitFor(() -> tags.getChildCount() == 2);
