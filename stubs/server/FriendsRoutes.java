@@ -104,6 +104,11 @@ public final class FriendsRoutes {
         recommended.add(user);
     }
 
+    /** Whether the account removed (disliked) the recommended user uid. */
+    public boolean disliked(String uid) {
+        return disliked.contains(uid);
+    }
+
     /** A user of the account's contacts (known to the profile endpoints too). */
     public void addContact(JsonObject user) {
         server.profile.addUser(user);

@@ -139,6 +139,7 @@ public class FansDetailTest {
         MeTab.row(cards, 1).findViewById(R.id.recommend_friend_remove).performClick();
         assertEquals(1, cards.getAdapter().getItemCount());
         // The server keeps the removal: the page opened again shows Eve alone.
+        MeTab.waitFor(() -> server.friends.disliked("6"));
         RecyclerView again = Robolectric.buildActivity(FansDetailActivity.class,
                 shadowOf(MeTab.clickEntry(R.id.main_me_fans)).getNextStartedActivity()).setup().get().findViewById(R.id.fans_recommend_list);
         MeTab.waitFor(() -> again.getAdapter().getItemCount() == 1);
