@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.friends.service
 
 import android.content.Context
 import com.ss.android.ugc.aweme.friends.contact2.ContactRecommendManager
+import com.ss.android.ugc.aweme.friends.ui.ContactsActivity
 import com.ss.android.ugc.aweme.friends.ui.RecommendContactView
 import com.ss.android.ugc.aweme.profile.service.ContactService
 
@@ -17,6 +18,11 @@ object FriendsService {
     /** The contacts prompt's service ([ContactRecommendManager]). */
     @JvmStatic
     fun getContactService(): ContactService = ContactRecommendManager
+
+    /** Opens the contacts' users not followed yet ([ContactsActivity]). */
+    @JvmStatic
+    fun startContactActivity(context: Context, enterFrom: String, permissionJustGranted: Boolean) =
+            context.startActivity(ContactsActivity.createIntent(context, enterFrom, permissionJustGranted))
 
     object FriendsServices {
         /** The card that offers to find friends from the contacts. */

@@ -103,6 +103,12 @@ public class RecommendFriendItemView extends FrameLayout {
         bindFollowButton();
     }
 
+    /** Binds [user]; [newRecommend] shows the new-recommendation mask. */
+    public void setData(User user, boolean newRecommend) {
+        setData(user);
+        setNewFriendRecommendMask(newRecommend);
+    }
+
     public User getData() {
         return user;
     }
@@ -171,6 +177,11 @@ public class RecommendFriendItemView extends FrameLayout {
 
     public void setListener(ItemEventListener listener) {
         this.listener = listener;
+    }
+
+    /** The host that hears the card's taps ({@link #setListener}). */
+    public void setActionEventListener(ItemEventListener listener) {
+        setListener(listener);
     }
 
     public RecommendAwemeClickListener getRecommendAwemeClickListener() {

@@ -23,4 +23,7 @@ class RecommendListHeaderViewModel : JediViewModel<HeaderState>() {
         // Default state holds a fresh HeaderModel built with its no-argument constructor.
         return HeaderState()
     }
+
+    /** Whether the header shows it is loading. */
+    fun setLoadingState(loading: Boolean) = setState { copy(header = HeaderModel(loading)) }
 }

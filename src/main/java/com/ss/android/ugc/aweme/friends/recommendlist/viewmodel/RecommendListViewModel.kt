@@ -64,4 +64,16 @@ class RecommendListViewModel : JediBaseViewModel<RecommendListState>() {
     fun reset() {
         setState { copy(recommendListState = ListState(ListProperty(listOf(), true, 0))) }
     }
+
+    /** Puts the list's items into [holders] as they stand ([ListReset]); no source tells what [reset] changes. */
+    fun collectItems(holders: ArrayList<Any>, state: RecommendListState, reset: Boolean) {
+        holders.addAll(state.recommendListState.list)
+    }
+
+    /**
+     * The list with the users to follow back ([followBackList], [FetchResultConsumer]) first, then the list's other items;
+     * no source tells how [newRecommendCount] shows.
+     */
+    fun buildRecommendItems(followBackList: List<RecommendUserItem>, state: RecommendListState, newRecommendCount: Int): List<Any> =
+            followBackList + state.recommendListState.list.filter { item -> followBackList.none { it.user.uid == (item as? RecommendUserItem)?.user?.uid } }
 }
