@@ -7,6 +7,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,12 @@ import com.ss.android.ugc.aweme.main.dialogmanager.DialogManager;
 import com.ss.android.ugc.aweme.main.experiment.ReinforceStorageManagementReminderExperiment;
 import com.ss.android.ugc.aweme.main.experiment.pneumonia.DynamicTabSwitchExperiment;
 import com.ss.android.ugc.aweme.notice.api.NoticeServiceFactory;
+import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountEvent;
+import com.ss.android.ugc.aweme.notification.hint.NoticeBadge;
 import com.ss.android.ugc.aweme.shortcut.ShortcutHelper;
+import com.ss.android.ugc.aweme.utils.EventBusUtils;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,6 +126,7 @@ public class MainActivity extends AmeSSActivity {
             return null;
         }, Task.UI_THREAD_EXECUTOR);
         enterRecordFrom3rdPlatform(getIntent());
+        EventBusUtils.register(this);
         // Booting has finished: the start-up tasks of that time run.
         new ContactFriendsTask().run(this);
     }
@@ -149,6 +156,7 @@ public class MainActivity extends AmeSSActivity {
     @Override
     protected void onDestroy() {
         Task.callInBackground(new OnDestroyCallable(this));
+        EventBusUtils.unregister(this);
         super.onDestroy();
     }
 
@@ -165,6 +173,23 @@ public class MainActivity extends AmeSSActivity {
         mCurTabName = tabName;
         getWindow().getDecorView().setBackgroundColor(getResources().getColor(
                 TAB_HOME.equals(tabName) ? R.color.main_feed_background : R.color.main_page_background));
+        // The tabs queued with the first one are in by then: the Inbox tab shows the stored counts' badge from the start.
+        mViewPager.post(this::showNoticeBadge);
+    }
+
+    @Subscribe
+    public void onNoticeCountEvent(NoticeCountEvent event) {
+        showNoticeBadge();
+    }
+
+    /** The Inbox tab's badge: the unread count, while NoticeCounts' rule (unread messages, 101) has one to show. */
+    void showNoticeBadge() {
+        View tab = mTabChangeManager.isTabHostInited() ? mTabChangeManager.tabHost.getTabWidget().getChildTabViewAt(2) : null;
+        if (tab != null) {
+            TextView badge = tab.findViewById(R.id.main_tab_badge);
+            badge.setText(NoticeBadge.formatBadgeCount(NoticeCounts.getUnreadNoticeCount()));
+            badge.setVisibility(NoticeCounts.hasAnyNoticeBadge() ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Clean mode hides the bottom tabs so that only the page shows. */

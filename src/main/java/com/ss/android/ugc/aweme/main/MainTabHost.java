@@ -3,10 +3,14 @@ package com.ss.android.ugc.aweme.main;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTabHost;
+
+import com.ss.android.ugc.aweme.R;
 
 /**
  * The home tab host. Tags and fragment classes reach it from TabChangeManager, which may pass
@@ -26,8 +30,10 @@ public class MainTabHost extends FragmentTabHost {
     @Override
     public void addTab(TabSpec tabSpec, @Nullable Class<?> fragmentClass, @Nullable Bundle args) {
         super.addTab(tabSpec, fragmentClass, args);
-        // A tab's indicator shows the title in its arguments (else its tag), on one line.
-        TextView title = getTabWidget().getChildTabViewAt(getTabWidget().getTabCount() - 1).findViewById(android.R.id.title);
+        // A tab's indicator shows the title in its arguments (else its tag), on one line, and holds a badge, hidden.
+        View indicator = getTabWidget().getChildTabViewAt(getTabWidget().getTabCount() - 1);
+        inflate(getContext(), R.layout.main_tab_badge, (ViewGroup) indicator);
+        TextView title = indicator.findViewById(android.R.id.title);
         String text = args == null ? null : args.getString(HomeTabFragment.ARG_TITLE);
         if (title != null && text != null) {
             title.setText(text);

@@ -9,6 +9,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.callback.ListResultCallback;
 import com.bytedance.im.core.model.ImConversation;
 import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.im.ImNoticeDispatcher;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.BaseSessionAction;
 import com.ss.android.ugc.aweme.im.sdk.module.session.stranger.SessionMoreAction;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * The session list of the Inbox page: a session for each single chat and group of the IM client, and the
  * sessions set from outside (updateSession: the strangers' box), pinned ones first, then the latest first. The unread
- * count (for the badge) adds up the sessions that are not muted.
+ * count adds up the sessions that are not muted; ImNoticeDispatcher hands it to the Inbox tab's badge.
  */
 public final class SessionListManager {
     private static final SessionListManager INSTANCE = new SessionListManager();
@@ -139,5 +140,6 @@ public final class SessionListManager {
         }
         sessions.setValue(all);
         unreadCount.setValue(unread);
+        new ImNoticeDispatcher().sendMessageCount(unread);
     }
 }

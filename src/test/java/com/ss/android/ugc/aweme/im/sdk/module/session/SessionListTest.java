@@ -184,6 +184,18 @@ public class SessionListTest {
         assertEquals("", text(MeTab.row(list, 0), R.id.im_session_unread));
     }
 
+    /** An unread message badges the Inbox tab (the session list's total, through ImNoticeDispatcher); its chat read, the badge goes. */
+    @Test
+    public void anUnreadMessageBadgesTheInboxTabUntilItsChatIsRead() throws Exception {
+        server.im.receive("8", "Bob", "hello");
+        RecyclerView list = sessions(1);
+        View badge = ((TabWidget) list.getRootView().findViewById(android.R.id.tabs)).getChildTabViewAt(2).findViewById(R.id.main_tab_badge);
+        MeTab.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        MeTab.row(list, 0).performClick();
+        Robolectric.buildActivity(ChatRoomActivity.class, MeTab.nextIntent(ChatRoomActivity.class)).setup();
+        MeTab.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
     /** A followed user's chat is named by the remark name on its row and in its title, as in "Send to". */
     @Test
     public void aChatIsNamedByItsUsersRemarkName() throws Exception {
