@@ -36,6 +36,7 @@ class FollowRelationTabFragment : AmeBaseFragment() {
         super.onCreate(savedInstanceState)
         user = arguments?.getSerializable("user") as? User
             ?: AccountUserProxyService.get().curUser?.takeIf { it.uid == uid }
+        followerCount = user?.followerCount?.toInt() ?: 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -69,7 +70,6 @@ class FollowRelationTabFragment : AmeBaseFragment() {
     }
 
     private fun refreshTitles() {
-        followerCount = user?.followerCount?.toInt() ?: followerCount
         followingCount = user?.followingCount ?: followingCount
         tabTitles[0] = getString(R.string.awb) + " " + CountFormatter.formatCount(followerCount.toLong())
         tabTitles[1] = getString(R.string.following_relation_following) + " " + CountFormatter.formatCount(followingCount.toLong())

@@ -282,6 +282,21 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void aFollowBackOnTheFollowersPageKeepsTheCountTheListAnswered() throws Exception {
+        // Users that no other test follows.
+        addUser("38", "Fan", 0, 1);
+        addUser("39", "Fan too", 0, 1);
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"follower_count\":1}", User.class));
+        FollowRelationTabActivity activity = open();
+        TextView title = activity.findViewById(R.id.follow_relation_tab_follower);
+        RecyclerView followers = page(activity, FollowerRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> "Followers 2".equals(title.getText().toString()));
+        MeTab.row(followers, 0).findViewById(R.id.relation_follow).performClick();
+        MeTab.waitFor(() -> "Following 1".equals(((TextView) activity.findViewById(R.id.follow_relation_tab_following)).getText().toString()));
+        assertEquals("Followers 2", title.getText().toString());
+    }
+
+    @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
         // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
         addUser("31", "Star", 1, 0);
