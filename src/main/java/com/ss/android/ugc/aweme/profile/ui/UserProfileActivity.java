@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.base.RemoteImageLoader;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
@@ -177,11 +178,12 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
                 user.setBlock(blocked);
                 if (blocked) {
                     // The block ends the follow and, as the server does, takes the remark name off; pages that list the user
-                    // (the relation tabs) hear it on the bus.
+                    // (the relation tabs) hear it on the bus, and the tabs' titles on the follow status live data.
                     user.setFollowStatus(0);
                     user.setRemarkName("");
                     bindHeader(findViewById(android.R.id.content), user);
                     EventBusUtils.post(new FollowStatus(uid, 0));
+                    UserService.getInstance(false).getFollowStatusLiveData().setValue(new FollowStatus(uid, 0));
                 }
                 // The chats and the share's contacts read the relation from the shared user cache (the camera and the greeting ask
                 // for a friend, a share refuses a blocked user).
@@ -240,10 +242,17 @@ public class UserProfileActivity extends AppCompatActivity implements Handler.Ca
         root.findViewById(R.id.profile_header).setVisibility(View.VISIBLE);
     }
 
-    /** A follow of the shown user that started or ended since the follow button was last drawn counts in their followers. */
+    /**
+     * A follow of the shown user that started or ended since the follow button was last drawn counts in their followers,
+     * and in the account's followings (which the relation tabs' FollowStatusObserver reads).
+     */
     private void countFollow() {
         if (follow.isSelected() != (user.getFollowStatus() != 0)) {
             user.setFollowerCount(user.getFollowerCount() + (follow.isSelected() ? -1 : 1));
+            User me = AccountProxyService.getUserService().getCurUser();
+            if (me != null) {
+                me.setFollowingCount(me.getFollowingCount() + (follow.isSelected() ? -1 : 1));
+            }
             bindHeader(findViewById(android.R.id.content), user);
         }
     }

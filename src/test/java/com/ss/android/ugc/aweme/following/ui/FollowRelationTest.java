@@ -297,6 +297,27 @@ public class FollowRelationTest {
     }
 
     @Test
+    public void aBlockOnAFollowingsProfileTakesOneFromTheFollowingTitle() throws Exception {
+        // A user that no other test follows or blocks.
+        addUser("43", "Star", 1, 0);
+        AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":1}", User.class));
+        FollowRelationTabActivity activity = open();
+        TextView title = activity.findViewById(R.id.follow_relation_tab_following);
+        RecyclerView followings = page(activity, FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 1);
+        assertEquals("Following 1", title.getText().toString());
+        MeTab.row(followings, 0).performClick();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
+        MeTab.waitFor(() -> "Following".equals(((TextView) profile.findViewById(R.id.profile_follow)).getText().toString()));
+        TextView block = profile.findViewById(R.id.profile_block);
+        block.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeTab.waitFor(() -> "Unblock".equals(block.getText().toString()));
+        profile.finish();
+        MeTab.waitFor(() -> "Following 0".equals(title.getText().toString()));
+    }
+
+    @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
         // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
         addUser("31", "Star", 1, 0);
