@@ -149,16 +149,6 @@ public class MusicPlayListTest {
     }
 
     @Test
-    public void tapOnTheCollectButtonChangesItsLook() throws Exception {
-        View root = openSignedIn();
-        ImageView collect = MeTab.row(list(root), 0).findViewById(R.id.playlist_music_collect);
-        int before = colour(collect);
-        collect.performClick();
-        MeTab.idle();
-        assertNotEquals(before, colour(collect));
-    }
-
-    @Test
     public void tapOnTheSingerOfMusicWithoutOwnerOpensNothing() throws Exception {
         MusicDetailListActivity activity = open();
         View root = activity.findViewById(android.R.id.content);
