@@ -233,6 +233,8 @@ public class MyProfileGuideTest {
     @Config(shadows = ParisGeocoder.class)
     public void allowingTheLocationGuideSavesTheDevicesCity() throws Exception {
         SettingsManager.getInstance().setValue("profile_location_guide", true);
+        // Signed in with the name the server has: a tap before the page's load has answered saves from this user, and the save sends its name, which the server requires.
+        AccountProxyService.getUserService().getCurUser().setNickname("Bo");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
