@@ -237,6 +237,25 @@ public class FollowRequestTest {
                 .findViewById(R.id.follow_request_name)).getText().toString());
     }
 
+    /** A first page that failed is asked again by a tap on its "Tap to try again". */
+    @Test
+    public void aTapOnAFailedLoadAsksAgain() throws Exception {
+        server.notice.addFollowRequest(InboxTest.user("1", "Ann"));
+        View line = MeTab.openInbox().findViewById(R.id.news_follow_requests);
+        MeTab.waitFor(line::isShown);
+        line.performClick();
+        System.setProperty("aweme.api.host", "localhost:1");
+        FollowRequestActivity page = Robolectric.buildActivity(FollowRequestActivity.class,
+                MeTab.nextIntent(FollowRequestActivity.class)).setup().get();
+        TextView status = page.findViewById(R.id.follow_request_status);
+        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load"));
+        System.setProperty("aweme.api.host", "localhost:" + server.port());
+        status.performClick();
+        RecyclerView list = page.findViewById(R.id.follow_request_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, status.getVisibility());
+    }
+
     @Test
     public void aRequestTheServerNoLongerHasIsToldAndTheRowKeepsItsButtons() throws Exception {
         server.notice.addFollowRequest(InboxTest.user("1", "Ann"));

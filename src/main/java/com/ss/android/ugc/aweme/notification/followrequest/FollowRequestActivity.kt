@@ -38,6 +38,12 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
         setContentView(R.layout.notification_follow_request_activity)
         findViewById<View>(R.id.follow_request_back).setOnClickListener { finish() }
         status = findViewById(R.id.follow_request_status)
+        // A tap on a failure's "Tap to try again" asks again: the next page after a failed one, else the first.
+        status.setOnClickListener {
+            if (loading) return@setOnClickListener
+            status.setText(R.string.notification_loading)
+            if (model.isAppend) loadMore() else { loading = true; model.refresh() }
+        }
         findViewById<RecyclerView>(R.id.follow_request_list).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
