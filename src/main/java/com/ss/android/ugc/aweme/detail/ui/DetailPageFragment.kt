@@ -161,18 +161,18 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         adapter.builtHolders.filter { it !== adapter.currentHolder }.forEach { (it as? VideoViewHolder)?.refreshFamiliarFollowWidget() }
     }
 
-    /** A disliked item leaves the pager. */
+    /** A disliked item leaves the pager; the screen closes once the pager has none left. */
     @Subscribe
     fun onDislike(event: ShareServices.DislikeEvent) {
         disliked += event.aid
-        adapter.removeAweme(event.aid)
+        if (adapter.removeAweme(event.aid) && adapter.count == 0) activity?.finish()
     }
 
     /** An item said not interesting from its more panel or its live room leaves the pager too. */
     @Subscribe
     fun onLiveDislike(event: LiveDislikeEvent) {
         disliked += event.aweme?.aid
-        adapter.removeAweme(event.aweme?.aid)
+        if (adapter.removeAweme(event.aweme?.aid) && adapter.count == 0) activity?.finish()
     }
 
     /** In clean mode the item's page shows its video alone: its widgets and text hide until it is turned off. */

@@ -280,6 +280,19 @@ public class DetailActivityTest {
         assertEquals(1, cells.getItemCount());
     }
 
+    /** The one video of a page opened by its link, said not interesting: the screen closes rather than stay empty. */
+    @Test
+    public void longPressDislikeOfAPagesOnlyVideoClosesTheScreen() throws Exception {
+        MainActivity main = (MainActivity) homeFeed().getContext();
+        assertTrue(SmartRouter.buildRoute(main, "aweme://aweme/detail/7002").open());
+        DetailActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shownPage(detail).getView().performLongClick();
+        MeTab.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_dislike).performClick();
+        MeTab.waitFor(() -> server.feed.isDisliked("7002"));
+        MeTab.waitFor(detail::isFinishing);
+    }
+
     @Test
     public void longPressDislikeOfALiveVideoDislikesItsRoomOnTheLiveServerAndTakesItOut() throws Exception {
         server.publish(0, JsonParser.parseString("{\"aweme_id\":\"7009\",\"desc\":\"on air\",\"author\":{\"uid\":\"9\",\"nickname\":\"di\",\"room_id\":78},"
