@@ -120,4 +120,23 @@ public class RecommendContactTest {
         }
         assertFalse(prompt.isFinishing());
     }
+
+    /** Leave refused once, then given from the prompt opened again: the contacts list opens, as on the first ask. */
+    @Test
+    public void contactsGrantedAfterARefusalShowTheList() throws Exception {
+        RecommendContactActivity prompt = null;
+        for (int result : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            MeTab.clickEntry(R.id.main_me_recommend_contact);
+            prompt = Robolectric.buildActivity(RecommendContactActivity.class, nextStarted()).setup().get();
+            MeTab.idle();
+            prompt.findViewById(R.id.check_contact).performClick();
+            MeTab.idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+            prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+            MeTab.idle();
+        }
+        assertTrue(prompt.isFinishing());
+        Intent contacts = nextStarted();
+        assertEquals(ContactsActivity.class.getName(), contacts == null || contacts.getComponent() == null ? null : contacts.getComponent().getClassName());
+    }
 }
