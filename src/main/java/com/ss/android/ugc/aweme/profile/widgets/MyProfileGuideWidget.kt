@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import bolts.Task
 import com.bytedance.jedi.arch.FactoryProvider
 import com.bytedance.jedi.arch.JediView
+import com.bytedance.jedi.arch.SingleConfig
+import com.bytedance.jedi.arch.SubscribeConfig
 import com.bytedance.jedi.arch.ViewModelFactories
 import com.bytedance.keva.Keva
 import com.ss.android.ugc.aweme.R
@@ -62,7 +64,10 @@ class MyProfileGuideWidget : BaseMyProfileGuideWidget(), JediView, FactoryProvid
         noticeBar = bar
         profileViewModel().a(ProfileState::guideType, ProfileState::dataReady, ProfileState::isGuideTypeChanged,
                 subscriber = GuideVisibilitySubscriber(this, bar))
-        profileViewModel().a(ProfileState::user, subscriber = UserUpdateSubscriber(this, bar))
+        // Each new state decides the bar again: the guide's subscriber hides it on a change of the guide, and a reload
+        // brings the same user (equal by uid), which a diffing subscription would drop.
+        profileViewModel().a(ProfileState::user, SubscribeConfig<SingleConfig<User?>>().apply { diff(false) },
+                subscriber = UserUpdateSubscriber(this, bar))
         profileViewModel().a(ProfileState::user, subscriber = LiveForenoticeUpdater(this, bar))
         guideViewModel().a(MyProfileGuideState::guideDismissed) { dismissed ->
             if (dismissed) setGuideVisibility(View.GONE, false)

@@ -21,6 +21,8 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.keva.Keva;
@@ -36,6 +38,7 @@ import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.ui.ProfileEditActivity;
 import com.ss.android.ugc.aweme.profile.ui.UsedPhoneConfirmActivity;
+import com.ss.android.ugc.aweme.profile.viewmodel.ProfileViewModel;
 import com.ss.android.ugc.vcd.account.AccountDialog;
 import com.ss.android.ugc.vcd.account.RelationDialog;
 import com.ss.android.ugc.vcd.migration.MigrationFlowActivity;
@@ -313,6 +316,22 @@ public class MyProfileGuideTest {
         MeTab.idle();
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second != first && second instanceof AccountDialog && second.isShowing());
+    }
+
+    @Test
+    public void theAccountLinkBarShowsAgainBackOnTheMeTab() throws Exception {
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
+                "{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
+        MainActivity main = openUserTab();
+        MeTab.waitFor(((NoticeView) main.findViewById(R.id.profile_notice_bar))::isShown);
+
+        // Back on the tab, the page loads the same user again, which only turns the guide's "changed" off.
+        MeTab.homeAndBack(main, 3);
+        NoticeView again = main.findViewById(R.id.profile_notice_bar);
+        ProfileViewModel profile = new ViewModelProvider(FragmentManager.findFragment(again)).get(ProfileViewModel.class);
+        MeTab.waitFor(() -> Boolean.FALSE.equals(profile.getState().isGuideTypeChanged()));
+        MeTab.waitFor(again::isShown);
     }
 
     @Test
