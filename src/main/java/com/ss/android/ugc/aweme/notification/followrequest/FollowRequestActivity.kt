@@ -41,14 +41,23 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
         // A tap on a failure's "Tap to try again" asks again: the next page after a failed one, else the first.
         status.setOnClickListener {
             if (loading) return@setOnClickListener
-            status.setText(R.string.notification_loading)
-            if (model.isAppend) loadMore() else { loading = true; model.refresh() }
+            if (model.isAppend) {
+                status.setText(R.string.notification_loading)
+                loadMore()
+            } else {
+                refresh()
+            }
         }
         findViewById<RecyclerView>(R.id.follow_request_list).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
         model.addNotifyListener(this)
+        refresh()
+    }
+
+    /** The first page, again. */
+    private fun refresh() {
         status.setText(R.string.notification_loading)
         loading = true
         model.refresh()
