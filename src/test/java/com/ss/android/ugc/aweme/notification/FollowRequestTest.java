@@ -248,7 +248,7 @@ public class FollowRequestTest {
         FollowRequestActivity page = Robolectric.buildActivity(FollowRequestActivity.class,
                 MeTab.nextIntent(FollowRequestActivity.class)).setup().get();
         TextView status = page.findViewById(R.id.follow_request_status);
-        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load"));
+        MeTab.waitFor(() -> status.getText().toString().startsWith("Couldn't load the follow requests"));
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         status.performClick();
         RecyclerView list = page.findViewById(R.id.follow_request_list);

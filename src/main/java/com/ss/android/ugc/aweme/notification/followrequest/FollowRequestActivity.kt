@@ -81,7 +81,7 @@ class FollowRequestActivity : AmeSSActivity(), INotifyListener {
         loading = false
         if (model.isAppend) model.page -= 1
         if (isFinishing) return
-        status.text = getString(R.string.notification_error, e.message)
+        status.text = getString(R.string.notification_follow_request_error, e.message)
         status.visibility = View.VISIBLE
     }
 
