@@ -92,6 +92,14 @@ public class Face2FaceTest {
         assertEquals(1, followStatus("801"));
     }
 
+    /** A row's "Follow" for a user not yet followed is drawn in the light colour of status 0, readable on the dark page. */
+    @Test
+    public void followOfAUserNotFollowedIsLight() throws Exception {
+        meet("806", "Ines");
+        TextView follow = MeTab.row(openPage(), 1).findViewById(R.id.find_friends_follow_text);
+        assertEquals(follow.getResources().getColor(R.color.core_relation_label_avatar_border), follow.getCurrentTextColor());
+    }
+
     /** A user followed here and then unfollowed on the profile shows "Follow" when the page opens again. */
     @Test
     public void userUnfollowedOnTheProfileShowsFollowAgain() throws Exception {
