@@ -16,6 +16,7 @@ import com.bytedance.im.core.client.IMClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.ui.CircleImageView;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIconSettings;
 import com.ss.android.ugc.aweme.im.sdk.conversation.SessionListManager;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -75,6 +76,7 @@ public class SessionGreetingTest {
         greetWithHello();
         RecyclerView list = SessionListTest.sessions(2);
         assertEquals(View.VISIBLE, greeting(list).getVisibility());
+        assertTrue(((CircleImageView) greeting(list).findViewById(R.id.iv_emoji)).getHierarchy().hasPlaceholderImage());
 
         greeting(list).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
