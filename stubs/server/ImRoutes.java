@@ -240,8 +240,8 @@ public final class ImRoutes {
     }
 
     /**
-     * The account creates a group of itself and the users member_ids (comma-separated uids): the
-     * account owns it (role 1, GroupRole.OWNER); its id is "group_" and its short id. Its check
+     * The account creates a group named name (when given) of itself and the users member_ids
+     * (comma-separated uids): the account owns it (role 1, GroupRole.OWNER); its id is "group_" and its short id. Its check
      * (check_msg) names the members the account has blocked as invalid: they can't be in the group
      * and stay in it only until the account takes them out.
      */
@@ -264,6 +264,9 @@ public final class ImRoutes {
         JsonObject conversation = new JsonObject();
         conversation.addProperty("conversation_id", id);
         conversation.addProperty("conversation_type", 2);
+        if (params.containsKey("name")) {
+            conversation.addProperty("name", params.get("name"));
+        }
         conversation.addProperty("short_id", shortId);
         conversation.add("members", members);
         conversation.addProperty("role", 1);

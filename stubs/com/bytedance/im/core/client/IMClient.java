@@ -168,9 +168,9 @@ public final class IMClient {
         }, callback);
     }
 
-    /** Creates a group of the account and the users uids; the account owns it. */
-    public void createGroup(List<String> uids, ResultCallback<ImConversation> callback) {
-        request("/im/group/create/", Map.of("member_ids", String.join(",", uids)),
+    /** Creates a group named name of the account and the users uids; the account owns it. */
+    public void createGroup(String name, List<String> uids, ResultCallback<ImConversation> callback) {
+        request("/im/group/create/", Map.of("name", name, "member_ids", String.join(",", uids)),
                 answer -> update(answer.getAsJsonObject("conversation")), callback);
     }
 

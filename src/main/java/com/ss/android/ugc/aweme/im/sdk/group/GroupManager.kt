@@ -35,12 +35,13 @@ class GroupManager private constructor() {
     private val service = ParticipantService(this)
 
     /**
-     * Creates a group of the account and the users; the callback gets the group, or the request's
-     * info on failure (CreateGroupCallback records the new group here).
+     * Creates a group of the account and the users, named by the users' names (joined as the share
+     * dialog joins its contacts'); the callback gets the group, or the request's info on failure
+     * (CreateGroupCallback records the new group here).
      */
     fun createGroup(users: List<IMUser>, params: GroupCreateParams, notifyFirst: Boolean,
                     callback: ((Conversation?, RequestInfo?) -> Unit)?) {
-        IMClient.inst().createGroup(users.map { it.uid ?: "" },
+        IMClient.inst().createGroup(users.mapNotNull { it.displayName }.joinToString(", "), users.map { it.uid ?: "" },
                 CreateGroupCallback(this, params.enterFrom, notifyFirst, callback))
     }
 

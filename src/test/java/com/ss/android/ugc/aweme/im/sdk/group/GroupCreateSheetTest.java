@@ -51,7 +51,7 @@ import server.ApiServer;
 
 /**
  * The Me tab's new chat entry opens the pick-contacts sheet (RelationSelectActivity with
- * GroupCreateBottomSheetFragment): two picked followings make a group whose chat opens, one picked
+ * GroupCreateBottomSheetFragment): two picked followings make a group named by them whose chat opens, one picked
  * following opens the chat with it, and "My groups" lists the account's groups (GroupListActivity,
  * in its bottom sheet). The new chat entry opens the new chat page (SingleCreateFragment), where a
  * tapped following's chat opens. A group with a blocked following opens on the server's check.
@@ -96,7 +96,7 @@ public class GroupCreateSheetTest {
     }
 
     @Test
-    public void twoPickedFollowingsMakeAGroupWhoseChatOpens() throws Exception {
+    public void twoPickedFollowingsMakeAGroupNamedByThemWhoseChatOpens() throws Exception {
         Activity[] select = new Activity[1];
         RecyclerView list = openSheet(select);
         pickTwo(list);
@@ -105,8 +105,10 @@ public class GroupCreateSheetTest {
         confirm.performClick();
         MeTab.waitFor(select[0]::isFinishing);
 
-        String group = MeTab.nextIntent(ChatRoomActivity.class).getStringExtra("session_id");
-        assertEquals(List.of("21", "22"), server.im.members(group));
+        Intent chat = MeTab.nextIntent(ChatRoomActivity.class);
+        assertEquals(List.of("21", "22"), server.im.members(chat.getStringExtra("session_id")));
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup().get();
+        assertEquals("User21, User22", ((TextView) room.findViewById(R.id.im_chat_title)).getText().toString());
     }
 
     @Test
