@@ -47,6 +47,7 @@ class GroupAnnouncementEditActivity : FragmentActivity() {
         appendView = findViewById(R.id.im_announcement_edit)
         progress = findViewById(R.id.im_announcement_progress)
         titleBar.setTitle(getString(R.string.im_group_announcement))
+        titleBar.setRightText(R.string.im_title_bar_save)
         titleBar.setOnTitlebarClickListener(TitleBarActions(this))
         editor.setText(original)
         editor.addTextChangedListener(TextLimitWatcher(this))

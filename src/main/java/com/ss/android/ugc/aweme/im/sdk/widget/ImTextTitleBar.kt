@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.ss.android.ugc.aweme.R
 
 /**
- * The IM screens' title bar: a back button, the title, and a text button on the right (save). Its
- * clicks go to the listener set.
+ * The IM screens' title bar: a back button, the title, and a text button on the right (save),
+ * hidden until a page that acts on it gives it its text. Its clicks go to the listener set.
  */
 class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -75,6 +75,7 @@ class ImTextTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setRightText(resId: Int) {
         rightTextView.setText(resId)
+        rightTextView.visibility = View.VISIBLE
     }
 
     /** The right button (the right text). */

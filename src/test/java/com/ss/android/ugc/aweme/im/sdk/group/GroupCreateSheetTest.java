@@ -129,6 +129,7 @@ public class GroupCreateSheetTest {
                 .getAsJsonObject());
         MainActivity main = MeTab.clickEntry(R.id.main_me_new_chat);
         Activity page = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.im_title_bar_right_text).getVisibility());
         RecyclerView list = page.findViewById(R.id.recycler_contact);
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 4);
         MeTab.row(list, 3).performClick();
@@ -161,6 +162,7 @@ public class GroupCreateSheetTest {
 
         Robolectric.buildActivity(GroupListActivity.class, MeTab.nextIntent(GroupListActivity.class)).setup();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.im_title_bar_right_text).getVisibility());
         MeTab.waitFor(() -> list.getAdapter().getItemCount() == 1);
         MeTab.row(list, 0).performClick();
 
