@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
-import com.ss.android.ugc.aweme.discover.ui.NoticeView;
 import com.ss.android.ugc.aweme.launcher.MeTab;
-import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
-import com.ss.android.ugc.aweme.main.MainActivity;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.vcd.VcdSettingsModel;
 import com.ss.android.ugc.vcd.VcdUtils;
@@ -32,14 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import server.ApiServer;
 
 /** The partner-app authorization dialogs, opened as the following list opens them (VcdUtils.showAuthDialog). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,39 +86,11 @@ public class AccountDialogTest {
         dialog.dismiss();
     }
 
-    /** Me -> the account-link bar: the link dialog's text is dark, readable on the light window a plain dialog draws. */
-    @Test
-    @Config(shadows = {RealTabHostShadows.RealTabHost.class, RealTabHostShadows.RealTabSpec.class})
-    public void linkDialogFromTheMeTabHasDarkText() throws Exception {
-        ApiServer server = MeTab.startServer();
-        try {
-            String me = "{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}";
-            server.profile.addUser(JsonParser.parseString(me).getAsJsonObject());
-            AccountProxyService.userService().setCurUser(new Gson().fromJson(me, User.class));
-            server.profile.setVcdGuide(1, JsonParser.parseString("{\"popup_type\":1,\"account_popup\":"
-                    + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}").getAsJsonObject());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-            MeTab.homeAndBack(main, 3);
-            NoticeView bar = main.findViewById(R.id.profile_notice_bar);
-            MeTab.waitFor(bar::isShown);
-            bar.performClick();
-            MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountDialog);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.grj)).getCurrentTextColor()) < 0.5f);
-            dialog.dismiss();
-        } finally {
-            MeTab.stopServer(server);
-        }
-    }
-
     @Test
     public void relationAuthorizationIsRefusedAndTheDialogStays() {
         Activity host = showFor("{\"uid\":\"1\",\"register_from\":\"hotsoon\",\"aweme_hotsoon_auth\":1}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RelationDialog);
-        // Dark text, readable on the light window a plain dialog draws.
-        assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.vcdDialogTitle)).getCurrentTextColor()) < 0.5f);
 
         dialog.findViewById(R.id.vcdDialogConfirmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -288,6 +289,8 @@ public class MyProfileGuideTest {
         assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), dialog instanceof AccountDialog);
         MeTab.waitFor(() -> server.profile.vcdReports.contains("1001"));
         assertEquals("Bring your account", ((TextView) dialog.findViewById(R.id.grj)).getText().toString());
+        // Dark text, readable on the light window a plain dialog draws.
+        assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.grj)).getCurrentTextColor()) < 0.5f);
         dialog.dismiss();
 
         bar.findViewById(R.id.discover_notice_close).performClick();
@@ -348,6 +351,7 @@ public class MyProfileGuideTest {
         MeTab.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RelationDialog);
+        assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.vcdDialogTitle)).getCurrentTextColor()) < 0.5f);
         MeTab.waitFor(() -> server.profile.vcdReports.contains("1011"));
         dialog.findViewById(R.id.vcdDialogLaterBtn).performClick();
         MeTab.idle();
