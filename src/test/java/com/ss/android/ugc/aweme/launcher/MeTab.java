@@ -15,7 +15,13 @@ import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.bytedance.domino.startup.DominoInstaller;
 import com.bytedance.im.core.client.IMClient;
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -74,6 +81,8 @@ public final class MeTab {
      */
     public static ApiServer startServer() throws IOException {
         Robolectric.setupContentProvider(DominoInstaller.class);
+        // The user cache lasts the whole run: users an earlier test left there under the same uids would name this one's.
+        JediRepositories.getUserCache().clear();
         ApiServer server = new ApiServer(0);
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         return server;
@@ -94,6 +103,24 @@ public final class MeTab {
                 .filter(i -> PUT_USERS.entrySet().stream().allMatch(put -> seen.get(put.getKey()) == put.getValue()))
                 .firstElement().timeout(30, TimeUnit.SECONDS).blockingGet();
         idle();
+        // The activities the test left open are not destroyed: clear their view models (and their pages'), whose
+        // repositories would go on writing their users into the user cache in the next tests.
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
+            for (Activity activity : monitor.getActivitiesInStage(stage)) {
+                if (activity instanceof FragmentActivity) {
+                    clearViewModels(((FragmentActivity) activity).getSupportFragmentManager());
+                    ((FragmentActivity) activity).getViewModelStore().clear();
+                }
+            }
+        }
+    }
+
+    private static void clearViewModels(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            clearViewModels(fragment.getChildFragmentManager());
+            fragment.getViewModelStore().clear();
+        }
     }
 
     /** UserRepository's copy of the user cache, which it compares each change with. */

@@ -17,12 +17,14 @@ import android.app.Dialog;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.jedi.arch.Fail;
+import com.bytedance.router.SmartRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.following.ui.adapter.FollowingSearchAdapter;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListTest;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.launcher.RealTabHostShadows;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -205,13 +207,37 @@ public class FollowRelationTest {
     /** The row at [position] opens its profile, whose "Following" unfollows; back on the list, the row offers "Follow". */
     private static void unfollowOnRowsProfile(RecyclerView followings, int position) throws InterruptedException {
         MeTab.row(followings, position).performClick();
+        unfollowOnNextProfile();
+        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, position).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    /** The profile the app opened last: its "Following" unfollows, and it is closed. */
+    private static void unfollowOnNextProfile() throws InterruptedException {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
         TextView follow = profile.findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
         follow.performClick();
         MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
         profile.finish();
-        MeTab.waitFor(() -> "Follow".equals(((TextView) MeTab.row(followings, position).findViewById(R.id.relation_follow)).getText().toString()));
+    }
+
+    /** A followings page left behind no longer writes its users into the user cache, which names the chats. */
+    @Test
+    public void aLeftFollowingsPageNoLongerPutsARemarkABlockTookOffBackOnTheChat() throws Exception {
+        // Users that no other test follows or blocks.
+        addUser("84", "Ann", 1, 0);
+        addUser("85", "Bea", 1, 0);
+        server.profile.storedUser("84").addProperty("remark_name", "Mom");
+        server.im.receive("84", "Ann", "hi");
+        RecyclerView followings = page(open(), FollowingRelationFragment.class).requireView().findViewById(R.id.rv_list);
+        MeTab.waitFor(() -> ((BaseRelationFragment.RelationAdapter) followings.getAdapter()).getUsers().size() == 2);
+        tabs.remove(0).pause().stop().destroy();
+
+        // Ann's block takes her remark off in the user cache; Bea's unfollow then changes Bea there.
+        MeTab.blockOnProfile(followings.getContext(), "84");
+        assertTrue(SmartRouter.buildRoute(followings.getContext(), "aweme://user/profile/85").open());
+        unfollowOnNextProfile();
+        assertEquals("Ann", ((TextView) MeTab.row(SessionListTest.sessions(1), 0).findViewById(R.id.im_session_name)).getText().toString());
     }
 
     @Test
@@ -319,7 +345,7 @@ public class FollowRelationTest {
 
     @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
-        // Users that no other test follows or unfollows (the user cache and the follows made stay for the whole run).
+        // Users that no other test follows or unfollows (UserRepository's copy of the user cache stays for the whole run).
         addUser("31", "Star", 1, 0);
         addUser("32", "Moon", 1, 0);
         AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":2}", User.class));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import com.bytedance.jedi.arch.Success;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.launcher.MeTab;
@@ -27,6 +30,8 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LikeUserListTest {
     private ApiServer server;
+    /** Holds the list's view model, cleared after the test as a page's would be. */
+    private final ViewModelStore models = new ViewModelStore();
 
     @Before
     public void startServer() throws Exception {
@@ -36,6 +41,7 @@ public class LikeUserListTest {
     @After
     public void stopServer() {
         MeTab.stopServer(server);
+        models.clear();
     }
 
     private static JsonObject user(int uid) {
@@ -57,7 +63,7 @@ public class LikeUserListTest {
             server.notice.addDigg(nid, user(uid));
         }
 
-        LikeUserListViewModel model = new LikeUserListViewModel();
+        LikeUserListViewModel model = new ViewModelProvider(models, new ViewModelProvider.NewInstanceFactory()).get(LikeUserListViewModel.class);
         model.a(state -> new LikeUserListState(state.getListState(), nid));
         model.getState();
         model.getMiddleware().refresh();

@@ -21,6 +21,12 @@ class FollowerRelationViewModel : JediViewModel<FollowerRelationState>() {
 
     override fun defaultState() = FollowerRelationState()
 
+    /** The repository's syncs with the shared user cache end with this view model. */
+    override fun onCleared() {
+        super.onCleared()
+        repository.bc_()
+    }
+
     fun refresh() = load(0L)
 
     fun loadMore() = withState {

@@ -21,6 +21,12 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
 
     override fun defaultState() = FollowingRelationState()
 
+    /** The repository's syncs with the shared user cache end with this view model. */
+    override fun onCleared() {
+        super.onCleared()
+        repository.bc_()
+    }
+
     /** The users loaded for the user [key], if that is this list's. */
     fun getList(key: String): List<User>? = if (key == uid) state.listState.list else null
 

@@ -129,6 +129,12 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
         return LikeUserListState()
     }
 
+    /** The repository's syncs with the shared user cache end with this view model. */
+    override fun onCleared() {
+        super.onCleared()
+        repository.bc_()
+    }
+
     // Appends only the users whose uid is not already in the list.
     fun <T : User> appendUnique(list: MutableList<User>, elements: List<T>) {
         val toAppend = ArrayList<User>()
