@@ -104,6 +104,13 @@ public class MyProfileGuideTest {
         server.profile.setVcdGuide(1, JsonParser.parseString(guide).getAsJsonObject());
     }
 
+    /** Signs in a partner-app account that the server offers the account-link bar ("Link your accounts"). */
+    private void signInWithAccountLinkBar() {
+        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
+                "{\"popup_type\":1,\"account_popup\":"
+                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
+    }
+
     private MainActivity openUserTab() {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
@@ -272,9 +279,7 @@ public class MyProfileGuideTest {
 
     @Test
     public void accountLinkBarOpensTheAccountDialogAndReportsItsClose() throws Exception {
-        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
-                "{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
+        signInWithAccountLinkBar();
         MainActivity main = openUserTab();
         NoticeView bar = main.findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
@@ -300,9 +305,7 @@ public class MyProfileGuideTest {
 
     @Test
     public void theAccountLinkBarOpensTheDialogAgainAfterTheScreenTurnedWithItOpen() throws Exception {
-        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
-                "{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
+        signInWithAccountLinkBar();
         NoticeView bar = openUserTab().findViewById(R.id.profile_notice_bar);
         MeTab.waitFor(bar::isShown);
         bar.performClick();
@@ -323,9 +326,7 @@ public class MyProfileGuideTest {
 
     @Test
     public void theAccountLinkBarShowsAgainBackOnTheMeTab() throws Exception {
-        signInWithVcdGuide("{\"uid\":\"7\",\"sec_uid\":\"s7\",\"register_from\":\"hotsoon\"}",
-                "{\"popup_type\":1,\"account_popup\":"
-                + "{\"bar_title\":\"Link your accounts\",\"title\":\"Bring your account\",\"text\":\"\"}}");
+        signInWithAccountLinkBar();
         MainActivity main = openUserTab();
         MeTab.waitFor(((NoticeView) main.findViewById(R.id.profile_notice_bar))::isShown);
 
