@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ImageSpan
 
-// The alignment argument is not used; the span is always created with -1, so it is drawn centered.
-class VerticalImageSpan(context: Context, bitmap: Bitmap, alignment: Int): ImageSpan(context, bitmap, -1) {
+// The alignment argument is passed to the span; any alignment other than baseline is drawn centered.
+class VerticalImageSpan(context: Context, bitmap: Bitmap, alignment: Int): ImageSpan(context, bitmap, alignment) {
 
     var spacing = 0
 
