@@ -64,12 +64,12 @@ public class FlowLayout extends ViewGroup {
         // 0 or less means no line limit.
         maxLines = a.getInteger(2, 0); //最多展示多少行
 
-        // Under a right-to-left default locale, -1 becomes 1, and every other value, centered
-        // included, becomes -1.
+        // Under a right-to-left default locale, -1 becomes 1, 1 becomes -1, and centered stays
+        // centered.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             if (gravity == -1) {
                 gravity = 1;
-            } else {
+            } else if (gravity == 1) {
                 gravity = -1;
             }
         }
@@ -272,10 +272,11 @@ public class FlowLayout extends ViewGroup {
                 maxHeight += lineHeight;
             }
         }
-        if (lineHeight > 0) {
-            // The line count comes from dividing by the last line's height: three lines each 40
-            // high give 120 / 40 - 1 = 2 gaps of lineSpacing.
-            maxHeight += (maxHeight / lineHeight - 1) * lineSpacing;
+        if (maxHeight > 0) {
+            // One gap of lineSpacing between each pair of lines whose heights were added; when
+            // the limit stopped the loop, the line over the limit was not added.
+            int addedLines = (maxLines > 0 && lineCount > maxLines) ? maxLines : lineCount;
+            maxHeight += (addedLines - 1) * lineSpacing;
         }
 
         // Under AT_MOST and UNSPECIFIED the content size plus padding is used, without clamping to
