@@ -24,7 +24,7 @@ import java.util.List;
 public class ListDataSource<T> extends PositionalDataSource<T> implements InvalidatedCallback {
     public static ChangeQuickRedirect patchRedirect;
     protected MutableLiveData<Boolean> emptyLiveData;
-    private CompositeDisposable mDisposables;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     private List<T> mDataList;
     protected MutableLiveData<Boolean> mLoadingLiveData;
 
