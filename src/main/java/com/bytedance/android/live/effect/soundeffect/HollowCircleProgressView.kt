@@ -111,7 +111,7 @@ class HollowCircleProgressView @JvmOverloads constructor(
     }
     if (!PatchProxy.proxy(arrayOf(canvas), this, patchRedirect, false, 9359).isSupported) {
       if (arcRadius > 0f) {
-        arcRect.set(width / 2 - arcRadius, height / 2 - arcRadius, width / 2 + arcRadius, width / 2 + arcRadius)
+        arcRect.set(width / 2 - arcRadius, height / 2 - arcRadius, width / 2 + arcRadius, height / 2 + arcRadius)
       } else {
         arcRect.set(radius, radius, width - radius, height - radius)
       }
