@@ -127,7 +127,8 @@ public class DividerItemDecoration extends ItemDecoration {
         if (this.drawTopDivider) {
             View childAt2 = recyclerView.getChildAt(0);
             if (recyclerView.getChildPosition(childAt2) == 0) {
-                this.mDivider.setBounds(childAt2.getLeft() - ((LayoutParams) childAt2.getLayoutParams()).leftMargin, paddingTop, this.mDivider.getIntrinsicHeight() + paddingTop, height);
+                int left = childAt2.getLeft() - ((LayoutParams) childAt2.getLayoutParams()).leftMargin;
+                this.mDivider.setBounds(left, paddingTop, this.mDivider.getIntrinsicHeight() + left, height);
                 this.mDivider.draw(canvas);
             }
         }
