@@ -55,6 +55,9 @@ class ScreenshotSaver(private val context: Context, private val callback: (Strin
             if (PatchProxy.proxy(arrayOf<Any>(task), this, changeQuickRedirect, false, 34190).isSupported) {
                 return
             }
+            if (task.isFaulted || task.isCancelled || task.result == null) {
+                return
+            }
             var result: String = "file://"
             result += task.result
             saver.callback.invoke(result)
