@@ -154,10 +154,10 @@ open class StoreResultHolder(
 
         // Shared across holders, so bindingCallback runs once per product id per set, not on each
         // rebind of the same product.
-        if (!mIdRecords.contains(product.productId)) {
+        if (!mIdRecords.contains(product.productId ?: "")) {
             observe(viewModel, bindingCallback(this, product))
-            // A null product id is stored as "", yet contains was checked with null, so products
-            // without an id are never found and run bindingCallback on every bind.
+            // A null product id is stored and checked as "", so products without an id share one
+            // record.
             mIdRecords.add(product.productId ?: "")
         }
         itemView.setOnClickListener { observe(viewModel, productAction(this, product)) }
