@@ -30,9 +30,9 @@ object ToastHelper {
     ) {
         // A thread with no looper gives null here, so it takes the posting branch too.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            uiHandler.post(ToastTask(context, string, Toast.LENGTH_LONG))
+            uiHandler.post(ToastTask(context, string, duration))
         } else {
-            ToastShower.show(Toast.makeText(context, string, Toast.LENGTH_LONG))
+            ToastShower.show(Toast.makeText(context, string, duration))
         }
     }
 
