@@ -21,9 +21,9 @@ fun Resources(): Resources {
     return ctx.resources
 }
 
-// Always reads one fixed colour resource; the argument is not used.
+// Reads the requested colour resource.
 fun getColor2(@ColorRes id: Int) : Int {
-    return Resources().getColor(2131624709)
+    return Resources().getColor(id)
 }
 
 /**
