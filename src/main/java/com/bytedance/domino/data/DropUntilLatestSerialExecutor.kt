@@ -76,6 +76,9 @@ class DropUntilLatestSerialExecutor {
             pendingTask.set(FutureTask(Callable {
                 try {
                     r()
+                } catch (t: Throwable) {
+                    // Nobody reads the future's result, so report the failure here.
+                    t.printStackTrace()
                 } finally {
                     // Runs in finally so a throwing task still hands over to the next pending one.
                     startNext()
