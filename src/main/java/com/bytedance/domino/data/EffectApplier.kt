@@ -39,6 +39,11 @@ object EffectApplier {
         applying++
         try {
             view.requestLayout()
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(view.left, view.top, view.right, view.bottom)
         } finally {
             applying--
         }
