@@ -486,9 +486,9 @@ private object MediaControllerMatcher : (View) -> Boolean {
 private object MediaControllerFactory : (Context, Boolean) -> MediaController {
   override fun invoke(context: Context, attached: Boolean): MediaController {
     // MediaController takes a Boolean as its second argument here, not an attribute set. Passing
-    // false picks the constructor overload that takes that flag rather than the attribute-set path
-    // used by most other factories in this file.
-    return if (attached) MediaController(context) else MediaController(context, false)
+    // true picks the constructor overload that takes that flag rather than the attribute-set path
+    // used by most other factories in this file, and keeps the fast-forward and rewind buttons.
+    return if (attached) MediaController(context) else MediaController(context, true)
   }
 }
 
