@@ -48,9 +48,8 @@ fun <R> ViewProxy<*>.stash(key: Any?, creator: () -> R): R {
 
 fun <R> ViewProxy<*>.stash(vararg inputs: Any?, creator: () -> R): R {
   val holder = stashHolder
-  // Only the first two inputs take part in the comparison; a shorter array is padded with null,
-  // e.g. (a) becomes [a, null].
-  val key: Array<Any?> = arrayOf(inputs.getOrNull(0), inputs.getOrNull(1))
+  // Every input takes part in the comparison; the inputs are copied into a new array.
+  val key: Array<Any?> = arrayOf(*inputs)
   val stash = holder.pairStash("domino:stash_key")
   val stashKey = holder.nextKey("domino:stash_key")
   val pair = stash[stashKey]
