@@ -113,6 +113,9 @@ class ViewAttachListener(val effectContext: TileContext) :
   /** Ends every effect of a released tile, as if its view were detached. */
   fun release() {
     attachedView?.let { onViewDetachedFromWindow(it) }
+    if (registered) {
+      effectContext.owner.lifecycle.removeObserver(lifecycleOwner.value)
+    }
     registered = false
   }
 
