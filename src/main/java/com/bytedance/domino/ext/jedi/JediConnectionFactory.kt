@@ -32,8 +32,8 @@ fun <T, RECEIVER, VM, S, V> createConnection(
         }
 
         override fun bind(render: Releasable) {
-            // Guards against repeated bind calls adding a second subscription; the flag is never
-            // reset, so binding again after unbind does not resubscribe.
+            // Guards against repeated bind calls adding a second subscription; unbind resets the
+            // flag, so binding again after unbind subscribes anew.
             if (!subscribed) {
                 subscribed = true
                 val config = SubscribeConfig<Tuple1<V?>>()
@@ -68,6 +68,7 @@ fun <T, RECEIVER, VM, S, V> createConnection(
                     it.dispose()
                 }
                 disposable = null
+                subscribed = false
             }
         }
     }
