@@ -32,8 +32,8 @@ internal class JediListItemScopeImpl<T : Any, O, RECEIVER>(
 
     val owner get() = realAdapter.owner
     override fun setLoadMoreStrategy(strategy: Int) {
-        // The given strategy is not used; strategy 244 is always applied.
-        decorator.setLoadMoreStrategy(244)
+        // The given strategy is passed on to the decorator.
+        decorator.setLoadMoreStrategy(strategy)
     }
 
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
