@@ -31,7 +31,7 @@ class DominoPagerAdapter<T: Any> : PagerAdapter() {
         val maxSize: Int = 5
     }
 
-    private lateinit var recycleCache: Lazy<RecycleCache>
+    private var recycleCache: Lazy<RecycleCache> = lazy { RecycleCache() }
     private val recycleCacheLazy get() = recycleCache.value
 
     // Finds the first registration accepting the item and remembers its render for that view type.
