@@ -24,8 +24,8 @@ class DominoAdapter<T>(
 
     override fun getItemViewType(position: Int): Int {
         // Rules are tried in list order and the first match wins, so a broad predicate placed
-        // early hides later rules. A null item fails the !! before any rule runs.
-        val rule = renderRules.firstOrNull { it.first(position, getItem(position)!!) }
+        // early hides later rules. A null item is passed to the rules as null.
+        val rule = renderRules.firstOrNull { it.first(position, getItem(position)) }
         if (rule != null) {
             val (_, renderer, type) = rule
             // Only the first renderer seen for a type is kept; later rules that return the same
@@ -71,9 +71,11 @@ class DominoAdapter<T>(
                 create(parent.context, parentContext = dominoContext) {
                     val mailStation = (dominoContext.get(ItemPosition.Key) as ItemPosition<T>?)
                     dominoContext.putIfAbsent(ViewParentHolder(parent))
-                    // Before any bind has added an ItemPosition, the first render uses position 0
-                    // and getItem(0).
-                    val itemPosition = mailStation?.position ?: 0
+                    // Before any bind has added an ItemPosition, the first render uses the first
+                    // position whose item has this view type, or position 0 if there is none.
+                    val itemPosition = mailStation?.position
+                        ?: (0 until this@DominoAdapter.itemCount).firstOrNull { this@DominoAdapter.getItemViewType(it) == viewType }
+                        ?: 0
                     val item = mailStation?.item ?: getItem(itemPosition)
                     val scopeHolder = (dominoContext.get(ScopeHolder.Key) as ScopeHolder?)
                     // The scope is made once and saved in a ScopeHolder in the context, so later
