@@ -19,7 +19,7 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
   override fun isReady() = ready
   override fun toString(): String {
     return "GroupTile@${hashCode()}" +
-      "(currentView = ${currentView as ViewGroup}" +
+      "(currentView = ${currentView as ViewGroup?}" +
       ", proxy = $proxy" +
       ", childTiles = $childTiles" +
       ")"
@@ -86,8 +86,8 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
           shouldRemove -> {
             if (isDynamicView) {
               replaceChild(index, incomingTile)
+              continue
             }
-            continue
           }
 
           !targetIsKeepAlive -> if (isDynamicView) {
@@ -161,7 +161,7 @@ class GroupTile<T : ViewGroup> : Tile<View>(null), TileListener {
     if (bindTarget(view, true)) viewQueue().flush()
     swapChildLists()
     for (i in 0 until childCount) {
-      childTiles.getChildAt(i)?.also { insertChild(it, i) }
+      childTiles.getChildAt(i)?.also { actionQueue.enqueueAttach(this, it, i) }
     }
   }
 }
