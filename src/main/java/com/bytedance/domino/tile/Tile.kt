@@ -205,7 +205,7 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
     open fun updateFrom(incomingTile: Tile<T>, refresh: Boolean = false) {
         copyFrom(incomingTile, refresh)
         // Flushes only when the bind really ran; a guarded tile that was already bound skips both.
-        if (bindTarget(this.view)) {
+        if (bindTarget(this.view, refresh)) {
             viewQueue().flush()
         }
     }
@@ -232,9 +232,9 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
     abstract fun copy(): Tile<T>
 
     open fun release(): Boolean {
-        // A tile without a tile context was never attached or is already released; false tells the
-        // caller nothing was cleared.
-        if (_tile_context_field == null) {
+        // A tile without a tile context was never attached, and one without a view factory is
+        // already released; false tells the caller nothing was cleared.
+        if (_tile_context_field == null || _view_factory_field == null) {
             return false
         }
         _view_filter_field = null
