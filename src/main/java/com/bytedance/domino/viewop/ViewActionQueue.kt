@@ -71,7 +71,7 @@ class ViewActionQueue(private val contextImpl: TileContext) {
                 }
                 return
             }
-            val actions = swapQueue(false)
+            val actions = swapQueue(EffectApplier.isMainThread())
             if(thisRef!=null) {
                 // Appended last so detaching follows the batch's view changes.
                 actions += TileAction(thisRef)
@@ -150,7 +150,8 @@ class ViewActionQueue(private val contextImpl: TileContext) {
 
         // Update listeners are moved from the old set to the new one so the tile listener stays on
         // exactly the current animators.
-        val oldAnimators = getTag(target, "domino:animators") as? Set<ValueAnimator>
+        val oldAnimators =
+            (getTag(target, "domino:animators") as? Pair<Set<ValueAnimator>, Tile<*>>)?.first
         if (animators != null) {
             if (oldAnimators != null) {
                 if (oldAnimators === animators) {
@@ -184,7 +185,7 @@ class ViewActionQueue(private val contextImpl: TileContext) {
                     animator.addUpdateListener(listener)
                 }
             }
-            setTagIfChanged(target, "domino:animators", animators)
+            setTagIfChanged(target, "domino:animators", Pair(animators, tile))
         } else if (oldAnimators != null) {
             for (itr in oldAnimators) {
                 itr.removeUpdateListener(tile.animatorListener)
@@ -220,8 +221,7 @@ class ViewActionQueue(private val contextImpl: TileContext) {
 
     private fun disposeAnimators(view: View) {
         getTag(view, "domino:animators")?.let {
-            // Expects a pair of animators and tile under this tag, while setAnimators stores a
-            // plain set under the same key.
+            // Expects the pair of animators and tile that setAnimators stores under this tag.
             it as Pair<Set<ValueAnimator>, Tile<*>>
             for (itr in it.first) {
                 itr.removeUpdateListener(it.second.animatorListener)
