@@ -241,9 +241,9 @@ object ViewAttributes {
   @JvmField val onContextClick = { view: View, attribute: PropertyTuple1<() -> Boolean> -> view.setOnContextClickListener { attribute.value() } }
   /**
    * The view argument of the platform callback is dropped. Only the menu and its info reach the
-   * lambda.
+   * lambda; the info is null when the platform supplies none.
    */
-  @JvmField val onCreateContextMenu = { view: View, attribute: PropertyTuple1<(ContextMenu, ContextMenu.ContextMenuInfo) -> Unit> -> view.setOnCreateContextMenuListener { menu, _, menuInfo -> attribute.value(menu, menuInfo) } }
+  @JvmField val onCreateContextMenu = { view: View, attribute: PropertyTuple1<(ContextMenu, ContextMenu.ContextMenuInfo?) -> Unit> -> view.setOnCreateContextMenuListener { menu, _, menuInfo -> attribute.value(menu, menuInfo) } }
   /**
    * Returning true for the drag-start event is what keeps this view receiving the later events of
    * that drag.
