@@ -58,6 +58,9 @@ public class DmtDefaultView extends LinearLayout {
     show(buttonView, status == null ? null : status.buttonText);
     if (status != null && status.buttonListener != null) {
       buttonView.setOnClickListener(status.buttonListener);
+    } else {
+      buttonView.setOnClickListener(null);
+      buttonView.setClickable(false);
     }
     GradientDrawable button = new GradientDrawable();
     button.setCornerRadius(2 * getResources().getDisplayMetrics().density);
