@@ -54,21 +54,17 @@ internal class JediListUpdateCallback<T> (
         changeTracker.markInserted(adapterPosition)
     }
 
-    // The entries are swapped, not shifted, and only when both indexes fall inside the list;
+    // The entry is shifted, not swapped, and only when both indexes fall inside the list;
     // out-of-range moves leave the lists untouched.
     override fun onMoved(fromPosition: Int, toPosition: Int) {
         val itemFlags = itemFlags.items
         if (fromPosition < itemFlags.size && toPosition < itemFlags.size) {
-            val tmp = itemFlags[fromPosition]
-            itemFlags[fromPosition] = itemFlags[toPosition]
-            itemFlags[toPosition] = tmp
+            itemFlags.add(toPosition, itemFlags.removeAt(fromPosition))
         }
 
         val proxyList = proxyList.items
         if (fromPosition < proxyList.size && toPosition < proxyList.size) {
-            val tmp = proxyList[fromPosition]
-            proxyList[fromPosition] = proxyList[toPosition]
-            proxyList[toPosition] = tmp
+            proxyList.add(toPosition, proxyList.removeAt(fromPosition))
         }
 
         adapter.notifyItemMoved(
