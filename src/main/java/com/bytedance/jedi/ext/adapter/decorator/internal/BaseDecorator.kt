@@ -14,7 +14,7 @@ abstract class BaseDecorator() : Decorator {
             itemView = field?.itemView
         }
 
-    val factory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
+    var factory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
 
     override var enabled = false
 
