@@ -88,7 +88,7 @@ internal class LoadMoreDecorator: BaseDecorator() {
         onLoadMore?.invoke()
     }
 
-    fun isLoadFailed() = threshold == 244
+    fun isLoadFailed() = status == 244
 
     fun reset() {
         setStatus(241)
