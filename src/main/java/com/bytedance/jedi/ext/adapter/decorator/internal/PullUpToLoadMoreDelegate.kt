@@ -96,7 +96,7 @@ internal class PullUpToLoadMoreDelegate(
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         if (mIgnoreItemEvent) return false
         if (e.action == MotionEvent.ACTION_DOWN) {
-            downY = e.y
+            downY = if (vertical) e.y else e.x
             touchDown = true
         }
 
@@ -104,7 +104,7 @@ internal class PullUpToLoadMoreDelegate(
             if (pullEnabled && touchDown) {
                 // The distance is measured from the down point toward the list end, so it must
                 // exceed the system touch slop before a drag counts as a pull.
-                if ((downY - e.y) > touchSlop) {
+                if ((downY - (if (vertical) e.y else e.x)) > touchSlop) {
                     val canScroll = if (vertical) it.canScrollVertically(1) else it.canScrollHorizontally(1)
                     if (!canScroll) {
                         // After a failed load the request uses 244 instead of 241.
