@@ -2,7 +2,6 @@ package com.bytedance.jedi.model.cache
 
 import com.bytedance.jedi.model.point.Record
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -29,10 +28,9 @@ abstract class BaseDataSource<K, V>(point: Record<Pair<K, V>>) : DataSource<K, V
             if (batch) {
                 // Serialized because the merged per-key throttled streams may emit from different
                 // scheduler threads.
-                val bridge = PublishSubject.create<Pair<K, V>>().toSerialized()
                 // Per key only the last value in each 100 ms window survives, so bursts on one key
                 // collapse to one pair.
-                groupBy { it.first }.flatMap { it.throttleLast(100, TimeUnit.MILLISECONDS) }.subscribeWith(bridge)
+                val bridge = groupBy { it.first }.flatMap { it.throttleLast(100, TimeUnit.MILLISECONDS) }.serialize()
                 // Empty windows are dropped, so subscribers only ever see non-empty lists.
                 obs = bridge.buffer(100, TimeUnit.MILLISECONDS).filter { it.size > 0 }
             } else {
