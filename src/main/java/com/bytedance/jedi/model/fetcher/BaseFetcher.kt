@@ -23,6 +23,6 @@ abstract class BaseFetcher<REQ, RESP, V, K> : AbstractMemoryOnMerge<K, V, REQ, R
 
     fun fetch(req: REQ): Observable<RESP> = request(req).doOnNext { response ->
         val key = getCursor(req)
-        if (key != null) memory.put(key, handleResponse(req, response))
+        if (key != null) handleResponse(req, response)?.let { memory.put(key, it) }
     }
 }
