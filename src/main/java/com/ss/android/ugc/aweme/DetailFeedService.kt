@@ -35,8 +35,8 @@ object DetailFeedService{
     @JvmStatic
     fun newDetailFragment(aid: String, id: Long, from: String?, isProfile: Boolean): Fragment? {
         if(patchRedirect !=null){
-            // the flag is handed to the patch as a byte that is always 0
-            val redirectParams = arrayOf<Any?>(aid, id.toLong(), from, 0.toByte())
+            // the flag is handed to the patch as a byte, 1 for true and 0 for false
+            val redirectParams = arrayOf<Any?>(aid, id.toLong(), from, (if (isProfile) 1 else 0).toByte())
             val redirectTarget = patchRedirect
             val shouldRedirect = true
             if( redirectTarget != null){
@@ -48,9 +48,8 @@ object DetailFeedService{
                 }
             }
         }
-        // isProfile is ignored: the real call always passes false, and the declared non-null
-        // Fragment is widened to Fragment? here.
-        return service.newDetailFragment(aid, id, from, false)
+        // The declared non-null Fragment is widened to Fragment? here.
+        return service.newDetailFragment(aid, id, from, isProfile)
     }
 
     @JvmStatic
