@@ -11,7 +11,7 @@ data class MultiAccountsLoginIn(
     val userId: String = "",
     @SerializedName("login_platform")
     val loginPlatform: String = "",
-    @SerializedName("orider")
+    @SerializedName(value = "orider", alternate = ["order"])
     val order: Int = 0
 ) {
     /**
