@@ -56,12 +56,23 @@ class SecondaryVerifyRequest constructor(private val merchantId: String, private
                 if (PatchProxy.proxy(arrayOf<Any?>(subscriber), this, patchRedirect, false, 50672).isSupported) {
                     return
                 }
-                // A body that does not map to the response type can yield null, which is passed on
-                // unchecked.
-                val bu: VerifyReqOrderResponse? = NetworkProxyAccount.Companion.getGson().fromJson<VerifyReqOrderResponse>(response, VerifyReqOrderResponse::class.java)
-                // Emits one item and never calls onComplete or onError; an exception thrown while
-                // parsing reaches no subscriber callback.
+                // A body that does not map to the response type can yield null, which is reported as
+                // an error.
+                val bu: VerifyReqOrderResponse?
+                try {
+                    bu = NetworkProxyAccount.Companion.getGson().fromJson<VerifyReqOrderResponse>(response, VerifyReqOrderResponse::class.java)
+                } catch (e: Exception) {
+                    subscriber!!.onError(e)
+                    return
+                }
+                if (bu == null) {
+                    subscriber!!.onError(NullPointerException("VerifyReqOrderResponse is null"))
+                    return
+                }
+                // Emits one item and then completes; an exception thrown while parsing is passed
+                // to onError.
                 subscriber!!.onNext(bu)
+                subscriber.onComplete()
             }
 
             companion object {
