@@ -23,7 +23,7 @@ public class DataCenter extends ViewModel {
         return dc;
     }
 
-    private NextLiveData<DataCenterEvent> slot(String key) {
+    private synchronized NextLiveData<DataCenterEvent> slot(String key) {
         NextLiveData<DataCenterEvent> data = slots.get(key);
         if (data == null) {
             data = new NextLiveData<>();
@@ -53,7 +53,9 @@ public class DataCenter extends ViewModel {
 
     @Override
     protected void onCleared() {
-        slots.clear();
+        synchronized (this) {
+            slots.clear();
+        }
         owner = null;
     }
 }
