@@ -33,13 +33,34 @@ abstract class JediBaseViewHolder<R : f, ITEM>(view: View): JediViewHolder<R, IT
     /** Where the row's view models are found: the list's owner, else the row's view. */
     fun getHost(): Any = listOwner ?: itemView
 
-    /** What the row subscribed to for the item bound last; ended when another item is bound. */
+    /** What the row subscribed to for the item bound last; ended when another item is bound or the row leaves the window. */
     private val bindSubscriptions = CompositeDisposable()
+
+    /** Whether leaving the window ended the row's subscriptions, so they are made again when it returns. */
+    private var unboundOnDetach = false
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (unboundOnDetach) {
+                    unboundOnDetach = false
+                    bindSubscriptions.clear()
+                    bindViewModels()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                bindSubscriptions.clear()
+                unboundOnDetach = true
+            }
+        })
+    }
 
     /** Per property, the async value last handed to a unique-only subscriber. */
     private val deliveredAsync = HashMap<KProperty1<*, *>, Any?>()
 
     final override fun bindPayloads(payloads: MutableList<Any>) {
+        unboundOnDetach = false
         bindSubscriptions.clear()
         bindViewModels()
     }
