@@ -183,7 +183,7 @@ public final class AvatarLabelLayout extends LinearLayout {
 
             for(int i = 0; i < count; ++i) {
                 RelationLabelUser user = this.users.get(i);
-                if(i != 0) {
+                if(hasName) {
                     builder.append("、");
                 }
 
@@ -193,7 +193,7 @@ public final class AvatarLabelLayout extends LinearLayout {
                 } else if(!TextUtils.isEmpty(user.getNickName())) {
                     hasName = true;
                     builder.append(user.getNickName());
-                } else if(i != 0) {
+                } else if(hasName) {
                     // No name to show, drop the separator added above
                     builder.deleteCharAt(builder.length() - 1);
                 }
@@ -252,7 +252,7 @@ public final class AvatarLabelLayout extends LinearLayout {
             if(namesWidth + suffixWidth > (float)this.availableWidth) {
                 // Each pass trims the end of the names and measures them again until names,
                 // ellipsis and suffix fit together.
-                while(namesWidth + ellipsisWidth + suffixWidth > (float)this.availableWidth) {
+                while(builder.length() > 0 && namesWidth + ellipsisWidth + suffixWidth > (float)this.availableWidth) {
                     int type = RichTextUtils.getEmojiType(builder.toString(), builder.length() - 1);
                     // Emoji types -1 and 1 drop one char per pass, and type 2 drops two.
                     if(type != -1 && type != 1) {
@@ -265,6 +265,11 @@ public final class AvatarLabelLayout extends LinearLayout {
                     }
 
                     namesWidth = paint.measureText(builder.toString());
+                }
+
+                // Half of a surrogate pair left at the end by the cut is removed too.
+                if(builder.length() > 0 && Character.isHighSurrogate(builder.charAt(builder.length() - 1))) {
+                    builder.deleteCharAt(builder.length() - 1);
                 }
 
                 // A separator left at the end by the cut is removed before the ellipsis is added.
