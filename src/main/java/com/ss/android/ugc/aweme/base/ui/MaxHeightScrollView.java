@@ -29,7 +29,10 @@ public class MaxHeightScrollView extends ScrollView {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     if (maxHeight > 0) {
-      heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+      int limit = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+          ? maxHeight
+          : Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+      heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
