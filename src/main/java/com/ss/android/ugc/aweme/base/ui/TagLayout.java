@@ -171,6 +171,13 @@ public class TagLayout extends LinearLayout {
         return null;
     }
 
+    private void hideChildAt(int index) {
+        View child = getChildAt(index);
+        if (child != null) {
+            child.setVisibility(GONE);
+        }
+    }
+
     /**
      * Removes the children at indexes [from, end). It walks backwards so each removal does not
      * shift the indexes still to be removed. It does nothing when from >= end.
@@ -274,6 +281,7 @@ public class TagLayout extends LinearLayout {
         for (int i = 0; i < labels.size(); i++) {
             final AwemeLabelModel label = labels.get(i);
             if (label == null || hiddenLabelTypes.contains(label.getLabelType())) {
+                hideChildAt(i);
                 continue;
             }
             // Type 100 is shown only when the setting equals 1. If the setting cannot be read, the
@@ -287,6 +295,7 @@ public class TagLayout extends LinearLayout {
                     showFromDuoshan = false;
                 }
                 if (!showFromDuoshan) {
+                    hideChildAt(i);
                     continue;
                 }
             }
@@ -308,7 +317,7 @@ public class TagLayout extends LinearLayout {
                 }
                 // A reused RemoteImageView is made visible and opaque again, since an earlier bind
                 // may have hidden or faded it. A child of another kind is swapped for a new
-                // RemoteImageView at index i, and that replacement loads no image in this pass.
+                // RemoteImageView at index i, and that replacement then loads the label image.
                 if (view instanceof RemoteImageView) {
                     view.setVisibility(VISIBLE);
                     view.setAlpha(1.0f);
@@ -318,6 +327,8 @@ public class TagLayout extends LinearLayout {
                     removeView(view);
                     view = new RemoteImageView(context);
                     addView(view, i, imageParam);
+                    loadLabelImage((RemoteImageView) view, label.getUrlModels(), label
+                            .getLabelType());
                 }
                 // Only type 14 gets a click handler. Others are cleared explicitly because reused
                 // views may still carry one.
@@ -479,8 +490,10 @@ public class TagLayout extends LinearLayout {
                             case 15:
                                 this.setOnClickListener(null);
                                 this.relationLabelGroup.setOnClickListener(new TagLayoutFriendFollowClickListener(TagLayout.this, userList));
+                                break;
                             case 5:
                             default:
+                                this.relationLabelGroup.setOnClickListener(null);
                                 break;
                         }
 
@@ -883,7 +896,7 @@ public class TagLayout extends LinearLayout {
         public final int height;
 
         public LabelParam(int marginStart, int height) {
-            this.marginStart = 7;
+            this.marginStart = marginStart;
             this.height = height;
         }
     }
