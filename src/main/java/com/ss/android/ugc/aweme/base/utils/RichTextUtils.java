@@ -272,6 +272,9 @@ public final class RichTextUtils {
             int atomLength = 1;
             if (getEmojiType(text, atomStart) == 2) {
                 atomLength = 2;
+            } else if (Character.isHighSurrogate(text.charAt(atomStart)) && atomStart + 1 < text.length() && Character.isLowSurrogate(text.charAt(atomStart + 1))) {
+                atomLength = 2;
+                atomFontSize = 2.0f;
             } else if (isWordCharAt(text, atomStart)) {
                 atomFontSize = 0.5f;
             }
