@@ -21,6 +21,7 @@ class BrowseRecordPermissionDialogFragment : BottomSheetDialogFragment() {
     var onConfirmed: () -> Unit = {}
     var permissionRequest: (() -> Observable<BaseResponse>)? = null
     private lateinit var loadingView: LoadingView
+    private var sheetCallback: com.ss.android.ugc.aweme.browserecord.BottomSheetDismissCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.browse_record_permission_dialog, container, false)
@@ -36,7 +37,15 @@ class BrowseRecordPermissionDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(BottomSheetDismissCallback(this))
+        val callback = BottomSheetDismissCallback(this)
+        sheetCallback = callback
+        (dialog as? BottomSheetDialog)?.behavior?.addBottomSheetCallback(callback)
+    }
+
+    override fun onStop() {
+        sheetCallback?.let { (dialog as? BottomSheetDialog)?.behavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        super.onStop()
     }
 
     /** The sheet's progress indicator. */
