@@ -48,6 +48,15 @@ class BrowseRecordListTest {
         assertTrue(model.isStateLoaded)
     }
 
+    /** The activity's one model keeps the viewers of each video apart: viewer 3 of video 12 is not viewer 23 of video 1. */
+    @Test
+    fun aViewerOfAnotherVideoIsNotTakenForOneShownBefore() {
+        BrowseListSuccessConsumer(model, "1", false).accept(page("23"))
+        BrowseListSuccessConsumer(model, "12", false).accept(page("3"))
+
+        assertEquals(listOf("3"), shown.last())
+    }
+
     @Test
     fun aFailedFirstPagePutsTheListInErrorButAFailedFurtherPageDoesNot() {
         BrowseListErrorConsumer(model, true).accept(RuntimeException())

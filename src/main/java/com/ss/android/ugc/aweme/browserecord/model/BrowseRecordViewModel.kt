@@ -25,8 +25,8 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
     @JvmField
     internal val recommendUserEnabled: Boolean
     /**
-     * Holds aid concatenated with uid, e.g. "12" + "34" gives "1234", so a visitor is kept once
-     * per video across pages.
+     * Holds aid and uid joined by a separator, e.g. "12" and "34" give "12_34", so a visitor is
+     * kept once per video across pages.
      */
     private val seenKeys: HashSet<String>
     @JvmField
@@ -101,6 +101,7 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
             val u = item!!.user ?: continue
             val key = StringBuilder()
                     .append(aid)
+                    .append('_')
                     .append(u.uid)
                     .toString()
             if (!seenKeys.contains(key)) {
