@@ -22,6 +22,7 @@ class DetailDecoration private constructor(private val spacing: Int) : RecyclerV
             if (it is GridLayoutManager) {
                 val lookup = it.spanSizeLookup ?: return
                 val position = parent.getChildAdapterPosition(view)
+                if (position == RecyclerView.NO_POSITION) return
                 val col = it.spanCount
                 if (lookup.getSpanSize(position) == 1) {//只处理占一列的item
                     val index = lookup.getSpanIndex(position, col)
