@@ -41,8 +41,8 @@ class MusicListRepository : AbstractFetcher<MusicListRequestParams, List<MusicMo
         return if (resp.status_code == 0) {
             val startConversionTime = System.currentTimeMillis()
             val convertToMusicModelList = ChooseMusicUtils.convertToMusicModelList(resp.items)
-            // Only the first converted model is returned; an empty result gives an empty list.
-            convertToMusicModelList.take(1)
+            // All converted models are returned; an empty result gives an empty list.
+            convertToMusicModelList
         } else {
             null
         }
