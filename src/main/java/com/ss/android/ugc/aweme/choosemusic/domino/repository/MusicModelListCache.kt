@@ -4,6 +4,6 @@ import com.bytedance.jedi.model.cachewrap.SingletonDataSource
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 
 /**
- * Holds a single music model per instance.
+ * Holds a single list of music models per instance.
  */
 class MusicModelListCache : SingletonDataSource<MusicModel>()
