@@ -68,10 +68,10 @@ class GifBadgeSpan : ReplacementSpan() {
     override fun getSize(paint: Paint, charSequence: CharSequence?, i: Int, i2: Int, fontMetricsInt: Paint.FontMetricsInt?): Int {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(paint, charSequence, i, i2, fontMetricsInt), this, changeQuickRedirect, false, 63603)
         return if (result.isSupported) {
-            // Measured with the caller's paint before its size is changed in draw, so width can
-            // differ from the drawn label width; a missing icon counts as 0.
+            // The label is measured at the same fixed size it is drawn at; a missing icon
+            // counts as 0.
             result.result as Int
-        } else (drawable?.let { it.intrinsicWidth } ?: 0) + paint.measureText(text).toInt() + (padding * 2f).toInt()
+        } else (drawable?.let { it.intrinsicWidth } ?: 0) + Paint(paint).also { it.textSize = textSize }.measureText(text).toInt() + (padding * 2f).toInt()
     }
 
     companion object {
