@@ -23,7 +23,7 @@ import java.util.Set;
 public class CommentCache {
     public static ChangeQuickRedirect patchRedirect;
 
-    private static CommentCache instance;
+    private static volatile CommentCache instance;
 
     private HashMap<String, Comment> commentsById;
     private HashMap<String, Comment> pendingComments;
