@@ -17,7 +17,7 @@ public class CommentItemDecoration extends ItemDecoration {
    public static ChangeQuickRedirect changeQuickRedirect;
    protected Drawable divider;
    protected int leftInset;
-   private Rect mBounds;
+   private Rect mBounds = new Rect();
    protected int rightInset;
 
    /**
