@@ -7,6 +7,12 @@ class MessageSubscriber(private val messenger: CommentMessenger) : ObservableOnS
     override fun subscribe(emitter: ObservableEmitter<String>) {
         // Each subscription replaces the listener, so only the most recent emitter receives
         // messages and earlier subscribers go silent.
-        messenger.listener = EmitterMessageListener(emitter)
+        val listener = EmitterMessageListener(emitter)
+        messenger.listener = listener
+        emitter.setCancellable {
+            if (messenger.listener === listener) {
+                messenger.listener = null
+            }
+        }
     }
 }
