@@ -74,7 +74,7 @@ class LabelHorizontalSlideAdapter(private val onItemClick: ((Aweme, View) -> Uni
             itemView.findViewById<DmtTextView>(R.id.video_item_title)
                 .text = aweme.desc
 
-            aweme.author.nickname?.let {
+            aweme.author?.nickname?.let {
                 itemView.findViewById<DmtTextView>(R.id.commerce_user_name).text = it
             }
 
@@ -97,7 +97,7 @@ class LabelHorizontalSlideAdapter(private val onItemClick: ((Aweme, View) -> Uni
 
         class AvatarClickListener(private val aweme: Aweme) : View.OnClickListener {
             override fun onClick(view: View) {
-                if (aweme.author.uid != null) {
+                if (aweme.author != null && aweme.author.uid != null) {
                     // Both the uid in the path and sec_user_id are sent to the profile route.
                     AppRouter.get().openUrl(RouteBuilder.with("aweme://user/profile/${aweme.author.uid}").withParam("sec_user_id", aweme.author.secUid).build())
                     // Uses -2 as the follow status when there is no author.
