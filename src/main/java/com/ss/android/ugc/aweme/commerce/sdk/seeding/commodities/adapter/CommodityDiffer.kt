@@ -13,8 +13,8 @@ internal class CommodityDiffer : DiffUtil.ItemCallback<StorePromotion>() {
   }
 
   override fun areContentsTheSame(pre: StorePromotion, post: StorePromotion): Boolean {
-    // Contents count as the same whenever ids match, so changes to other fields of a promotion do
-    // not rebind its row.
-    return TextUtils.equals(pre.promotionId, post.promotionId)
+    // Contents count as the same only when the promotions are equal, so changes to other fields of
+    // a promotion rebind its row.
+    return pre == post
   }
 }
