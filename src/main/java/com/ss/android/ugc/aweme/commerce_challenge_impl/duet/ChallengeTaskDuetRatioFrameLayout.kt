@@ -19,12 +19,12 @@ class ChallengeTaskDuetRatioFrameLayout @JvmOverloads constructor(
         }
         var spec = widthMeasureSpec
         val height = View.MeasureSpec.getSize(heightMeasureSpec)
-        // Only a ratio of exactly 0 keeps the incoming width; any other value still uses 0.5625
-        // rather than the stored ratio, e.g. height 1600 gives width 900.
+        // Only a ratio of exactly 0 keeps the incoming width; any other value scales the height
+        // by the stored ratio, e.g. 0.5625 with height 1600 gives width 900.
         if (ratio != 0f) {
-            // width is fixed at 9:16 of the height
+            // width is the stored ratio of the height
             spec = View.MeasureSpec.makeMeasureSpec(
-                (height * 0.5625f).toInt(),
+                (height * ratio).toInt(),
                 View.MeasureSpec.EXACTLY
             )
         }
