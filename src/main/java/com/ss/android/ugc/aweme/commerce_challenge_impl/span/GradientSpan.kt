@@ -43,14 +43,13 @@ class GradientSpan(
         }
         // With no text nothing is drawn, while getSize may still have reserved width for the span.
         text ?: return
-        // The gradient starts at the width of the text before start and spans the width of
-        // start..end; for example widths 40 and 60 give a gradient from x=40 to x=100. The canvas
-        // draws at x, so these offsets are not relative to x.
+        // The gradient starts at x, where the canvas draws, and spans the width of start..end;
+        // for example x=40 and a width of 60 give a gradient from x=40 to x=100.
         val startWidth = paint.measureText(text, 0, start)
         val endWidth = paint.measureText(text, start, end)
         // This replaces the shader on the shared paint and never restores it.
         paint.shader = LinearGradient(
-            startWidth, 0f, startWidth + endWidth, 0f,
+            x, 0f, x + endWidth, 0f,
             startColor, endColor, Shader.TileMode.CLAMP
         )
         canvas.drawText(text, start, end, x, y.toFloat(), paint)
