@@ -100,6 +100,9 @@ public final class IconTextSpan extends ReplacementSpan {
         if (PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(start), Integer.valueOf(end), Float.valueOf(x), Integer.valueOf(top), Integer.valueOf(y), Integer.valueOf(bottom), paint}, this, changeQuickRedirect, false, 75369).isSupported) {
             return;
         }
+        if (TextUtils.isEmpty(this.text)) {
+            return;
+        }
         // The background paint is created on the first draw and reused afterwards; its color is
         // read once from backgroundColorRes.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 75367).isSupported && this.backgroundPaint == null) {
@@ -149,7 +152,7 @@ public final class IconTextSpan extends ReplacementSpan {
     }
 
     public IconTextSpan(Context context, int colorRes, String text, int iconRes) {
-        this(context, 2131624245, text, 2130840513, 15);
+        this(context, colorRes, text, iconRes, 15);
     }
 
     private IconTextSpan(Context context, int backgroundColorRes, String text, int iconResId, int heightDp) {
