@@ -88,6 +88,9 @@ public final class TagSpan extends ReplacementSpan {
                 this, changeQuickRedirect, false, 75358).isSupported) {
             return;
         }
+        if (TextUtils.isEmpty(this.text)) {
+            return;
+        }
         float drawBackground = drawBackground(canvas, x, y, paint);
         // If a patch handles the text step, only the background is drawn.
         if (PatchProxy.proxy(new Object[]{canvas, Float.valueOf(x), Float.valueOf(drawBackground)}, this,
