@@ -126,6 +126,17 @@ public abstract class LoadMoreRecyclerViewAdapter extends RecyclerView.Adapter<R
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(dragListener);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    if (getItemViewType(position) == TYPE_FOOTER) return grid.getSpanCount();
+                    return spanSizeLookup != null ? spanSizeLookup.getSpanSize(position) : 1;
+                }
+            });
+        }
     }
 
     @Override
