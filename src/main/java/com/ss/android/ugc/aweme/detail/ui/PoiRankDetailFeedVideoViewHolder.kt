@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.poi.widget.PoiRankCardView
 class PoiRankDetailFeedVideoViewHolder(params: FeedHolderParams) : VideoViewHolder(params) {
     @JvmField
     var poiView: PoiRankCardView? = null
+    private var observedDataCenter: Any? = null
     /**
      * Reports a non-full-screen feed so the card layout is used instead of the full-screen one.
      */
@@ -52,9 +53,9 @@ class PoiRankDetailFeedVideoViewHolder(params: FeedHolderParams) : VideoViewHold
             if (poiView != null) {
                 poiView!!.setupContent(getAweme())
             }
-            // Re-renders the card whenever the collect status changes. A new observer is
-            // registered on each bind that shows the card.
-            mDataCenter!!.observe<DataCenterEvent>("update_collect_status", object : Observer<DataCenterEvent> {
+            // Re-renders the card whenever the collect status changes. The observer is
+            // registered once per data center, not on every bind.
+            if (observedDataCenter !== mDataCenter) mDataCenter!!.observe<DataCenterEvent>("update_collect_status", object : Observer<DataCenterEvent> {
                 override fun onChanged(tAnAction: DataCenterEvent) {
                     if (!PatchProxy.proxy(arrayOf<Any?>(tAnAction), this, changeQuickRedirect, false, 82546).isSupported) {
                         // Reads getAweme() at event time, so the card reflects the currently bound
@@ -63,6 +64,7 @@ class PoiRankDetailFeedVideoViewHolder(params: FeedHolderParams) : VideoViewHold
                     }
                 }
             })
+            observedDataCenter = mDataCenter
         } else {
             if (poiView != null) {
                 poiView!!.setVisibility(View.GONE)
