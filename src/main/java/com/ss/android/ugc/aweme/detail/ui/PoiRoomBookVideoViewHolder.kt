@@ -19,6 +19,7 @@ class PoiRoomBookVideoViewHolder(params: FeedHolderParams) : VideoViewHolder(par
     private val poiStruct: PoiStruct?
     @JvmField
     var poiView: PoiRoomBookCardView? = null
+    private var observedDataCenter: Any? = null
     override fun bindRootView(rootView: ViewGroup) {
         if (PatchProxy.proxy(arrayOf<Any?>(rootView), this, changeQuickRedirect, false, 82553).isSupported) {
             return
@@ -48,16 +49,18 @@ class PoiRoomBookVideoViewHolder(params: FeedHolderParams) : VideoViewHolder(par
             }
             poiView!!.visibility = View.VISIBLE
             poiView!!.setupContent(getAweme())
-            // Refreshes the card on collect-status changes; each bind that shows the card adds
-            // another observer.
-            mDataCenter!!.observe<DataCenterEvent>("update_collect_status",
-                object : Observer<DataCenterEvent> {
-                    override fun onChanged(event: DataCenterEvent) {
-                        if (!PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 82552).isSupported) {
-                            if (poiView != null) poiView!!.setupContent(getAweme())
+            // Refreshes the card on collect-status changes; the observer is added once per data center.
+            if (observedDataCenter !== mDataCenter) {
+                observedDataCenter = mDataCenter
+                mDataCenter!!.observe<DataCenterEvent>("update_collect_status",
+                    object : Observer<DataCenterEvent> {
+                        override fun onChanged(event: DataCenterEvent) {
+                            if (!PatchProxy.proxy(arrayOf<Any?>(event), this, changeQuickRedirect, false, 82552).isSupported) {
+                                if (poiView != null) poiView!!.setupContent(getAweme())
+                            }
                         }
-                    }
-                })
+                    })
+            }
         } else {
             if (poiView != null) {
                 poiView!!.visibility = View.GONE
