@@ -46,7 +46,8 @@ class ChallengeAwemeListModel : BaseListModel<Aweme, ChallengeAwemeList>() {
 
     override fun deleteItem(deleteItem: Aweme): Boolean {
         val aweme = deleteItem
-        return FeedUtils.removeAweme(getItems(), aweme, mNotifyListeners)
+        val items = if (mData == null) null else mData.items
+        return items != null && FeedUtils.removeAweme(items, aweme, mNotifyListeners)
     }
 
     override fun checkParams(vararg params: Any?): Boolean {
