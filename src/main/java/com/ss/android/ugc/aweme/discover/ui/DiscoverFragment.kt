@@ -47,7 +47,7 @@ class DiscoverFragment : Fragment() {
     private lateinit var status: TextView
     /** How many loads the page has started; the latest one's answers are shown. */
     private var loads = 0
-    /** Whether the next page of playlists is being loaded. */
+    /** Whether a page of playlists is being loaded or bound. */
     private var loadingMore = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -87,19 +87,23 @@ class DiscoverFragment : Fragment() {
     private fun refresh() {
         status.visibility = View.GONE
         val load = ++loads
+        loadingMore = true
         whenLoaded(load, DiscoverApi.api.getHotSearchList()) { bindHotSearch(it) }
-        whenLoaded(load, Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { refresh(PAGE_SIZE) } }, LOADER)) {
+        val page = Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { refresh(PAGE_SIZE) } }, LOADER)
+        whenLoaded(load, page) {
             bindPlayLists(it)
         }
+        page.addListener({ if (load == loads) loadingMore = false }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /** Appends the next page of playlists, if there is one and none is being loaded. */
     private fun loadMore() {
         if (loadingMore || !dataCenter.hasMore) return
         loadingMore = true
+        val load = loads
         val page = Futures.submit<DiscoverV4PlayListDataCenter>({ dataCenter.apply { loadMore(PAGE_SIZE) } }, LOADER)
-        page.addListener({ loadingMore = false }, ContextCompat.getMainExecutor(requireContext()))
-        whenLoaded(loads, page) { status.visibility = View.GONE; bindPlayLists(it) }
+        whenLoaded(load, page) { status.visibility = View.GONE; bindPlayLists(it) }
+        page.addListener({ if (load == loads) loadingMore = false }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /**
