@@ -121,6 +121,9 @@ public class HotSearchImageSectionDecoration extends RecyclerView.ItemDecoration
         // Draws one vertical line left of each column from 1 on, from the top visible child to the
         // bottom of the last visible one in that column.
         for (int i = 1; i < spanCount; i++) {
+            if (i >= childCount) {
+                break;
+            }
 
             int finalIndex
                     ;
@@ -153,12 +156,15 @@ public class HotSearchImageSectionDecoration extends RecyclerView.ItemDecoration
         int spanCount = getSpanCount(parent);
         int childCount = parent.getChildCount();
         int rowCount = childCount / spanCount;
+        if (childCount % spanCount != 0) {
+            rowCount++;
+        }
 
         // Draws a line above each visible row from the second on, spanning from the row's first
         // child to its last.
         for (int i = 1; i < rowCount; i++) {
             int finalIndex;
-            if (i == rowCount) {
+            if (i == rowCount - 1) {
                 finalIndex = parent.getChildCount();
             } else {
                 finalIndex = i * spanCount + spanCount;
