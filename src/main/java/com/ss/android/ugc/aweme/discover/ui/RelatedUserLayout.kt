@@ -39,8 +39,8 @@ class RelatedUserLayout @JvmOverloads constructor(
     private var placeholderResId: Int = R.drawable.ic_unknown_placeholder
 
     /**
-     * Styleable indices follow the order of this array: 1 border width, 2 placeholder, 3 overlap
-     * spacing, 4 divider width. Any attribute left unset keeps the dp default.
+     * Styleable indices follow the order of this array: 0 avatar size, 1 border width, 2
+     * placeholder, 3 overlap spacing, 4 divider width. Any attribute left unset keeps the dp default.
      */
     init {
         //获取这个控件的属性设置
@@ -51,9 +51,8 @@ class RelatedUserLayout @JvmOverloads constructor(
             R.attr.key_guide_avatar_overlap_spacing,
             R.attr.key_guide_avatar_divider_width))
 
-        // Index 4 is the divider width attribute, not the avatar size one at index 0, so the size
-        // comes from the divider width setting.
-        avatarSize = typedArray?.getDimensionPixelSize(4, avatarSize) ?: avatarSize
+        // Index 0 is the avatar size attribute; index 4, the divider width, is not read here.
+        avatarSize = typedArray?.getDimensionPixelSize(0, avatarSize) ?: avatarSize
         borderWidth = typedArray?.getDimensionPixelSize(1, borderWidth) ?: borderWidth
         overlapSpacing = typedArray?.getDimensionPixelSize(3, overlapSpacing) ?: overlapSpacing
         placeholderResId =
