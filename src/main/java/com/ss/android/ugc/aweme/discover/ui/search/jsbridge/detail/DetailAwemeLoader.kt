@@ -109,9 +109,9 @@ class DetailAwemeLoader : VisionSearchDetailListener {
         // prohibited nor self-see; otherwise the parsed one replaces the stored entry.
         if (awemeById != null && !TextUtils.isEmpty(aweme.aid)
                 && !aweme.isProhibited && !aweme.isSelfSee) {
-            // The parsed copy is refreshed from the stored one, but the stored instance is what
+            // The stored copy is refreshed from the parsed one, and the stored instance is what
             // the caller receives.
-            aweme.update(awemeById)
+            awemeById.update(aweme)
             return awemeById
         }
         (AwemeService.getService(false) as IAwemeService).updateAweme(aweme)
