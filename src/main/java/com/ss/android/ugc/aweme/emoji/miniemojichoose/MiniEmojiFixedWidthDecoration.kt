@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.emoji.miniemojichoose
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -24,8 +25,8 @@ class MiniEmojiFixedWidthDecoration : RecyclerView.ItemDecoration() {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
 
         val position = layoutParams.viewLayoutPosition
-        // spanCount is 0 unless set elsewhere, and modulo or division by 0 throws
-        // ArithmeticException here.
+        // spanCount follows the grid's span count, or one column for any other layout.
+        spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
         val column = position % spanCount
         // Spread the spacing evenly between the columns
         outRect.left = column * totalWidth / spanCount
