@@ -47,9 +47,8 @@ public final class Face2FaceInviteUser implements Serializable {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        // Reads the field directly, so a null user throws here even though equals and getUser
-        // tolerate null.
-        return this.user.hashCode() + this.face2FaceInviteStatus;
+        // Reads the field directly; a null user hashes as zero, matching how equals treats null.
+        return (this.user != null ? this.user.hashCode() : 0) + this.face2FaceInviteStatus;
     }
 
     @Override
