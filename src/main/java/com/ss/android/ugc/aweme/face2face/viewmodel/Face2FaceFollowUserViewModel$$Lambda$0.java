@@ -21,6 +21,13 @@ public final class Face2FaceFollowUserViewModel$$Lambda$0 implements Observer {
 
     private Face2FaceFollowUserViewModel viewModel;
 
+    public Face2FaceFollowUserViewModel$$Lambda$0() {
+    }
+
+    public Face2FaceFollowUserViewModel$$Lambda$0(Face2FaceFollowUserViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public final void onChanged(Object obj) {
         ChangeQuickRedirect redirect = patchRedirect;
