@@ -57,7 +57,7 @@ class FamiliarDependentServiceImpl : IFamiliarDependentService {
         UserProfileActivity.launch(context, ParamsBuilder.create()
                 .putString("uid", user.uid)
                 .putString("sec_user_id", user.secUid)
-                .putString("enter_from", requestId)
+                .putString("enter_from", eventType)
                 .putString("enter_from_request_id", user.requestId)
                 .putInt("need_track_compare_recommend_reason", 1)
                 .putInt("from_recommend_card", 1)
