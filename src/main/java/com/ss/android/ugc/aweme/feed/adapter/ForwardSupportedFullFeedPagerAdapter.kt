@@ -171,6 +171,7 @@ class ForwardSupportedFullFeedPagerAdapter(
             return
         }
         if (awemes.isNotEmpty() && position in 0 until awemes.size && position <= getCount()) {
+            var inserted = 0
             for (index in 0 until itemCount) {
                 val aweme = awemes[position + index]
                 if ((aweme != null) && awemeList.none
@@ -178,8 +179,9 @@ class ForwardSupportedFullFeedPagerAdapter(
                         it.aid == aweme.aid
                     }
                 ) {
-                    awemeList.add(position, aweme)
-                    getAdapterItems().add(position, resolveAweme(aweme))
+                    awemeList.add(position + inserted, aweme)
+                    getAdapterItems().add(position + inserted, resolveAweme(aweme))
+                    inserted++
                 }
             }
         }
