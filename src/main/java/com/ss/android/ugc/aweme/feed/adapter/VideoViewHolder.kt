@@ -257,9 +257,7 @@ open class VideoViewHolder(@JvmField protected val params: FeedHolderParams) : I
         bindQuickFriendOnly(itemParams)
         bindRootView(rootView)
         // An item left in clean mode (CleanModeAction keeps it on the item) shows so on a page made anew.
-        if (aweme?.isCleanMode == true) {
-            showCleanMode(true)
-        }
+        showCleanMode(aweme?.isCleanMode == true)
     }
 
     /** While the experiment is on, a private video on the detail page offers to show it to friends. */
