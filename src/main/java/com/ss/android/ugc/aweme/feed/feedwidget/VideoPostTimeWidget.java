@@ -16,6 +16,8 @@ public class VideoPostTimeWidget extends AbsAsyncFeedWidget {
 
     @Override
     public void onChanged(Object data) {
-        eventReceiver.handleEvent((DataCenterEvent) data);
+        if (eventReceiver != null && data instanceof DataCenterEvent) {
+            eventReceiver.handleEvent((DataCenterEvent) data);
+        }
     }
 }
