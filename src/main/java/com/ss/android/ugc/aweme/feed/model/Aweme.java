@@ -131,6 +131,8 @@ public class Aweme implements Serializable, Cloneable {
     public void update(Aweme newer) {
         if (newer == null || newer == this) return;
         boolean clean = cleanMode, guide = fromDouPlusGuideAnimate;
+        boolean first = firstInSpot, last = lastInSpot;
+        String spot = hotSpot;
         for (java.lang.reflect.Field f : Aweme.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
             try {
@@ -142,6 +144,9 @@ public class Aweme implements Serializable, Cloneable {
         }
         cleanMode = clean;
         fromDouPlusGuideAnimate = guide;
+        firstInSpot = first;
+        lastInSpot = last;
+        hotSpot = spot;
     }
 
     @Override
