@@ -80,6 +80,7 @@ public class FeedVideoSeekBarView extends BaseVideoItemView implements OnSeekBar
         }
         int duration = this.aweme.getVideo().getDuration();
         ExceptionReporter.log(3, "FeedVideoSeekBarView", "aid is " + this.aweme.getAid() + ", video length is " + duration);
+        this.seekBar.setVisibility(0);
         this.seekBar.setTotalTime(DurationUtils.Companion.toTotalTime(duration));
     }
 
