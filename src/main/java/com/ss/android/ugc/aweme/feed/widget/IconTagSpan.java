@@ -25,8 +25,8 @@ import com.ss.android.ugc.aweme.base.utils.UnitUtils;
 import java.lang.ref.WeakReference;
 
 /**
- * Badge that shows an icon and text, both cut out of a coloured rounded rectangle. The position
- * from the first draw is kept for every later draw.
+ * Badge that shows an icon and text, both cut out of a coloured rounded rectangle. Each draw
+ * paints at the position it is given.
  */
 public final class IconTagSpan extends ReplacementSpan {
 
@@ -46,29 +46,30 @@ public final class IconTagSpan extends ReplacementSpan {
     private int iconResId;
 
     public IconTagSpan(Context context, int backgroundColorRes, String text, int iconResId) {
-        // baseX is never set to -1 here, so it stays 0.0f, and the check in draw only overwrites
-        // it when it is negative.
+        // Both base coordinates start negative until the first draw records its x and baseline;
+        // every later draw updates them.
+        this.baseX = -1;
         this.baseY = -1;
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        // The colour and icon arguments are ignored; fixed resource ids are stored in their place.
-        if (!PatchProxy.proxy(new Object[]{context, 2131623996, text, 2130838655}, this, changeQuickRedirect, false, 107266).isSupported) {
+        // The colour and icon arguments are stored as given.
+        if (!PatchProxy.proxy(new Object[]{context, backgroundColorRes, text, iconResId}, this, changeQuickRedirect, false, 107266).isSupported) {
             this.appContext = context.getApplicationContext();
-            this.backgroundColorRes = 2131623996;
+            this.backgroundColorRes = backgroundColorRes;
             this.text = text;
             this.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                     appContext.getResources().getDisplayMetrics());
             this.height = this.density * 20;
             this.cornerRadius = this.density * 4;
             this.textSize = this.density * 12;
-            this.iconResId = 2130838655;
+            this.iconResId = iconResId;
         }
         PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 107263);
         if (result.isSupported) {
             this.width = (Float) result.result;
         } else {
-            this.width = text.length() > 1 ? getWiedth(text) : height;
+            this.width = getWiedth(text);
         }
     }
 
@@ -190,14 +191,13 @@ public final class IconTagSpan extends ReplacementSpan {
         if (PatchProxy.proxy(new Object[]{canvas, charSequence, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, changeQuickRedirect, false, 107267).isSupported) {
             return;
         }
-        // Only a negative value is replaced. baseY starts at -1 and so takes the first baseline,
-        // while baseX starts at 0 and keeps that value.
-        if (baseX < 0) {
-            this.baseX = x;
+        if (TextUtils.isEmpty(text)) {
+            return;
         }
-        if (baseY < 0) {
-            this.baseY = y;
-        }
+        // The position is recorded on every draw, so later draws at a different x or baseline
+        // paint at the new place.
+        this.baseX = x;
+        this.baseY = y;
         drawBackground(canvas, baseX, baseY, paint);
     }
 
