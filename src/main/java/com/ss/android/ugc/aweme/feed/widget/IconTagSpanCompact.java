@@ -48,8 +48,8 @@ public final class IconTagSpanCompact extends ReplacementSpan {
     private float padding;
 
     public IconTagSpanCompact(Context context, int backgroundColorRes, String text, int iconResId) {
-        // Both base coordinates start negative, so the first draw records its own x and baseline,
-        // and every later draw reuses them.
+        // Both base coordinates start negative until the first draw records its x and baseline;
+        // every later draw updates them.
         this.baseX = -1;
         this.baseY = -1;
         if (TextUtils.isEmpty(text)) {
@@ -73,7 +73,7 @@ public final class IconTagSpanCompact extends ReplacementSpan {
         if (result.isSupported) {
             this.width = (Float) result.result;
         } else {
-            this.width = text.length() > 1 ? getWiedth(text) : height;
+            this.width = getWiedth(text);
         }
     }
 
@@ -192,14 +192,13 @@ public final class IconTagSpanCompact extends ReplacementSpan {
         if (PatchProxy.proxy(new Object[]{canvas, charSequence, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, changeQuickRedirect, false, 107276).isSupported) {
             return;
         }
-        // The position is frozen after the first draw, so later draws at a different x or baseline
-        // still paint at the first place.
-        if (baseX < 0) {
-            this.baseX = x;
+        if (TextUtils.isEmpty(text)) {
+            return;
         }
-        if (baseY < 0) {
-            this.baseY = y;
-        }
+        // The position is recorded on every draw, so later draws at a different x or baseline
+        // paint at the new place.
+        this.baseX = x;
+        this.baseY = y;
         drawBackground(canvas, baseX, baseY, paint);
     }
 
