@@ -41,7 +41,7 @@ class FollowingListRepository : b() {
         uid = userId,
         secUid = secUserId,
         cursor = cursor,
-        count = 20,
+        count = count,
         type = type,
         source = source,
         pageType = pageType,
