@@ -19,6 +19,9 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
 
     private val repository by lazy { FollowingListRepository() }
 
+    @Volatile
+    private var generation = 0
+
     override fun defaultState() = FollowingRelationState()
 
     /** The repository's syncs with the shared user cache end with this view model. */
@@ -46,14 +49,17 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     }
 
     private fun load(cursor: Long) {
+        if (cursor == 0L) generation++
+        val gen = generation
         repository.queryFollowingList(uid, secUid, cursor, 20, 0, 0, 0, 0, 0, 0).execute { async ->
+            val stale = cursor != 0L && gen != generation
             val page = async()
             val loaded = page?.block.orEmpty()
             val async = if (page != null) Success(loaded) else if (async is Fail) Fail(async.error) else Loading()
             val next = if (page == null) listState else listState.copy(
                 payload = FollowRelationItem(cursor = if (page.hasMore) page.offset.toLong() else 0L, hasMore = page.hasMore),
                 list = if (cursor == 0L) loaded else listState.list + loaded)
-            copy(listState = if (cursor == 0L) next.copy(refresh = async) else next.copy(loadMore = async))
+            copy(listState = if (cursor == 0L) next.copy(refresh = async) else if (stale) listState.copy(loadMore = async) else next.copy(loadMore = async))
         }
     }
 }
