@@ -28,7 +28,7 @@ abstract class LazyLoadPageAdapter(fragmentManager: FragmentManager) : FragmentP
         // slots are passed over.
         for ((index, fragment) in fragments.withIndex()) {
             if (fragment is ILazyLoad) {
-                (fragment as ILazyLoad).setUserVisible(index != position)
+                (fragment as ILazyLoad).setUserVisible(index == position)
             }
         }
     }
