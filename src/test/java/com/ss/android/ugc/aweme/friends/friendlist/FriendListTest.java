@@ -71,14 +71,14 @@ public class FriendListTest {
         return name == null ? null : name.getText().toString();
     }
 
-    /** 101 friends (a page holds 100), the list opened from the Me tab and its first page (100 rows and the footer) shown. */
-    private RecyclerView openFirstPageOf101() throws Exception {
-        for (int i = 0; i < 101; i++) {
+    /** 21 friends (a page holds 20), the list opened from the Me tab and its first page (20 rows and the footer) shown. */
+    private RecyclerView openFirstPageOf21() throws Exception {
+        for (int i = 0; i < 21; i++) {
             server.friends.addFriend(user(String.valueOf(800 + i), "Friend " + i));
         }
         main = MeTab.clickEntry(R.id.main_me_friend_list);
         RecyclerView list = main.findViewById(R.id.friend_list);
-        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 101);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 21);
         return list;
     }
 
@@ -151,30 +151,30 @@ public class FriendListTest {
     /** A next page that fails keeps the friends shown and is asked again once the list is dragged. */
     @Test
     public void failedNextPageIsAskedAgainOnADrag() throws Exception {
-        RecyclerView list = openFirstPageOf101();
+        RecyclerView list = openFirstPageOf21();
         System.setProperty("aweme.api.host", "localhost:1");
         FriendListFragment page = FragmentManager.findFragment(list);
-        list.scrollToPosition(100);
+        list.scrollToPosition(20);
         MeTab.drag(list);
         MeTab.waitFor(() -> page.getViewModel().getState().getListState().getLoadMore() instanceof Fail);
         MeTab.idle();
-        assertEquals(101, list.getAdapter().getItemCount());
+        assertEquals(21, list.getAdapter().getItemCount());
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         MeTab.waitFor(() -> {
             MeTab.drag(list);
-            return list.getAdapter().getItemCount() == 102;
+            return list.getAdapter().getItemCount() == 22;
         });
     }
 
     /** A friend of the first page unfollowed from their profile: the next page still brings the friend after that page's last. */
     @Test
     public void nextPageAfterAnUnfollowBringsTheNextFriend() throws Exception {
-        RecyclerView list = openFirstPageOf101();
+        RecyclerView list = openFirstPageOf21();
         unfollowFromProfile(list, 0, "800");
         MeTab.idle();
         MeTab.waitFor(() -> {
             MeTab.drag(list);
-            return "Friend 100".equals(lastName(list));
+            return "Friend 20".equals(lastName(list));
         });
     }
 

@@ -22,14 +22,14 @@ class FriendListViewModel : ViewModelGraph() {
    * Results are delivered on the main thread for the UI.
    */
   fun fetchFriendList(count: Int, cursor: Int, vcdCount: Int): Observable<StoryFriendsResponse> {
-    return friendListFetcher.fetch(FriendListRequestParams(100, cursor, vcdCount))
+    return friendListFetcher.fetch(FriendListRequestParams(count, cursor, vcdCount))
         .observeOn(AndroidSchedulers.mainThread())
   }
 
   fun fetchFamiliarList(count: Int, cursor: Int, recommendType: Int?, recImprUsers: String?,
     hotsoonFilteredCount: Int, hotsoonHasMode: Int): Observable<FriendListResponse> {
     return familiarListFetcher.fetch(
-        FamiliarListRequestParams(100, cursor, recommendType, recImprUsers, hotsoonFilteredCount, hotsoonHasMode))
+        FamiliarListRequestParams(count, cursor, recommendType, recImprUsers, hotsoonFilteredCount, hotsoonHasMode))
         .observeOn(AndroidSchedulers.mainThread())
   }
 
