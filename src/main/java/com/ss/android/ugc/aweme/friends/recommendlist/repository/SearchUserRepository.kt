@@ -63,10 +63,10 @@ class SearchUserRepository : b() {
             SearchUserRequestParam(
                 cursor,
                 keyword,
-                10,
-                1,
-                1,
-                0,
+                count,
+                type,
+                pullRefresh,
+                hotSearch,
                 source
             )
         ))
