@@ -72,7 +72,7 @@ class RecommendCardHeaderViewHolder(parent: ViewGroup) : JediSimpleViewHolder<An
         override fun onClick(v: View) {
             ClickAgent.onClick(v)
             FriendsService2.instance.enterContactActivity(v.context as Activity, FindContactsEntryCallback(this))
-            EventLogger.logEvent("add_contact_friends", EventBuilder.newBuilder().appendParam("enter_from", "find_friends").params)
+            EventLogger.logEvent("add_contact_friends", EventBuilder.newBuilder().appendParam("enter_from", "find_friends_card").params)
         }
     }
 
