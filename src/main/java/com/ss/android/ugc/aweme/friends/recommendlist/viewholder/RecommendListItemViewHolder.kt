@@ -228,7 +228,7 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
             // With enhanced recommend on, the block icon shows only for users not yet followed
             // (status 0). Otherwise it stays INVISIBLE to keep its space in the old style, or is
             // GONE.
-            enhancedRecommend && user.followStatus == 0 -> {
+            enhancedRecommend && followStatus == 0 -> {
                 ivBlockUser.visibility = View.VISIBLE
             }
             enhancedRecommend && !topNewStyle -> {
