@@ -54,6 +54,11 @@ class SummonFriendView @JvmOverloads constructor(
     var callback: Callback? = null
     var listener: OnTouchListener
     var from = 0
+        set(value) {
+            field = value
+            friendsAdapter.from = value
+            searchAdapter.from = value
+        }
 
     /**
      * Delivered on the main thread because it touches the adapters. It clears the current list
@@ -291,8 +296,8 @@ class SummonFriendView @JvmOverloads constructor(
         emptyErrorText = findViewById(R.id.empty_error_tv)
 
         friendsAdapter = AtFriendsAdapter().apply { this.mode = 1 }
-        // from is still 0 here because init runs before any caller can set it; the adapters keep
-        // that value.
+        // from is still 0 here because init runs before any caller can set it; later values reach
+        // the adapters through its setter.
         friendsAdapter.from = from
         searchAdapter = AtFriendsSearchAdapter().apply { this.mode = 1 }
         searchAdapter.from = from
