@@ -35,13 +35,16 @@ class GreetEmojiView @JvmOverloads constructor(
 
   var session: SessionInfo? = null
 
+  // True while a greeting animation is running and its message has not been sent yet.
+  private var greetAnimating = false
+
   init {
     rootView.setOnClickListener {
       // Taps within 500 ms of the last accepted one are dropped, and no click event is logged for
       // them.
       if (!ClickFilter.Companion.isFastClick(it, 500L)) {
         val sessionId = session?.getSessionId()
-        if (canSendGreet(sessionId)) {
+        if (!greetAnimating && canSendGreet(sessionId)) {
           startAnim(sessionId)
         } else {
           ToastBuilder.makeToast(context, R.string.im_already_send_greet).show()
@@ -151,20 +154,23 @@ class GreetEmojiView @JvmOverloads constructor(
       override fun onAnimationRepeat(animation: Animator?) {
       }
 
-      // The "sent" flag is written only when the whole set ends, so tapping again mid-animation
-      // still passes canSendGreet and can send a second greeting.
+      // The "sent" flag is written only when the whole set ends; greetAnimating keeps a tap
+      // mid-animation from starting a second greeting.
       override fun onAnimationEnd(animator: Animator?) {
+        greetAnimating = false
         sessionId?.also {
           setLocalExt(it)
         }
       }
 
       override fun onAnimationCancel(animator: Animator?) {
+        greetAnimating = false
       }
 
       override fun onAnimationStart(animator: Animator?) {
       }
     })
+    greetAnimating = true
     animatorSet.start()
   }
 

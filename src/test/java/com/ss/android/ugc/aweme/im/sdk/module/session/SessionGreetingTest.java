@@ -96,6 +96,22 @@ public class SessionGreetingTest {
         assertEquals("Bob", ((TextView) row.findViewById(R.id.im_session_name)).getText().toString());
     }
 
+    /** A second tap while the greeting's animation still runs sends no second greeting. */
+    @Test
+    public void aTapDuringTheAnimationSendsNoSecondGreeting() throws Exception {
+        server.im.addChat("8", "Bob");
+        greetWithHello();
+        View greet = greeting(SessionListTest.sessions(1));
+        greet.performClick();
+        // Past the 500 ms (real time) that drops a repeated tap; the animation has not ended.
+        Thread.sleep(600);
+        greet.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MeTab.waitFor(() -> server.im.texts("8").size() >= 1);
+        MeTab.awaitImRequests();
+        assertEquals(1, server.im.texts("8").size());
+    }
+
     /** A friend's chat deleted from the list and started again by the friend can be greeted again. */
     @Test
     public void aDeletedChatStartedAgainCanBeGreetedAgain() throws Exception {
