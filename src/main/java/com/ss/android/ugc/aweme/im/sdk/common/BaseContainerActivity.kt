@@ -70,11 +70,14 @@ abstract class BaseContainerActivity : AmeActivity() {
      * Connect fragment with container.
      */
     private fun beginFragmentTransaction() {
-        // Runs on every onCreate, including recreation, so each time a new fragment from
-        // createFragment replaces whatever sits under "TAG_CONTAINER". commitAllowingStateLoss
+        // Runs on every onCreate, including recreation; a fragment already restored under
+        // "TAG_CONTAINER" is kept, otherwise a new one from createFragment is added. commitAllowingStateLoss
         // does not throw after state is saved, but that commit can be lost on restore.
         val proxy = PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 119569)
         if (proxy.isSupported) {
+            return
+        }
+        if (supportFragmentManager.findFragmentByTag("TAG_CONTAINER") != null) {
             return
         }
         supportFragmentManager
