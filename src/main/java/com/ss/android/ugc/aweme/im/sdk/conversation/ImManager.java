@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class ImManager {
     public static ChangeQuickRedirect redirectPatch;
-    private static ImManager instance;
+    private static volatile ImManager instance;
     public MainProxy mainProxy;
     public ImService imService;
     public long startTime = System.currentTimeMillis();
@@ -48,8 +48,8 @@ public class ImManager {
         if (patchProxyResult.isSupported) {
             return (ImManager) patchProxyResult.result;
         }
-        // Double-checked lazy creation, but the field is not volatile, so another thread may see a
-        // partly built instance.
+        // Double-checked lazy creation; the field is volatile, so other threads see a fully built
+        // instance.
         if (instance == null) {
             synchronized (ImManager.class) {
                 if (instance == null) {
