@@ -193,10 +193,10 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
             if (conversation != null) {
                 GroupManager.getInstance().onConversationCreated(conversation)
                 // A created group can still carry a check message in the error extra. It is
-                // forwarded to the chat room unless its status code is 0. The non-null assertion
-                // throws if the extra does not parse to a message.
+                // forwarded to the chat room unless its status code is 0. If the extra does not
+                // parse to a message, nothing is forwarded.
                 var check: GroupCheckMsg? = GsonUtil.fromJson(error?.extra, GroupCheckMsg::class.java)
-                var statusCode = check!!.getStatusCode()
+                var statusCode = check?.getStatusCode()
                 if (statusCode != null && statusCode == 0) {
                     check = null
                 }
@@ -377,6 +377,7 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
         return view
     }
     var inDialogMode: Boolean=false
+    private var bottomSheetDialog: BottomSheetDialog? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view =super.onCreateView(inflater, container, savedInstanceState)
         // The real content view is kept here and later moved into the dialog, not returned to the
@@ -387,12 +388,13 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
     }
     /**
      * Opens the bottom sheet dialog that shows rootView, so onCreateView must have run first. The
-     * fragment's own view is only an empty frame. Dismissing the dialog finishes the whole host
-     * activity.
+     * fragment's own view is only an empty frame. Dismissing the dialog, other than when the view
+     * is destroyed, finishes the whole host activity.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var context = context!!
         var dialog = BottomSheetDialog(context, R.style.im_BottomSheetDialogTheme)
+        bottomSheetDialog = dialog
         dialog.setContentView(rootView!!)
         var screenHeight=   UIUtils.getScreenHeight(context)
         // The list and the sheet's peek height both get three quarters of the screen height. On a
@@ -412,6 +414,13 @@ class GroupCreateBottomSheetFragment : BaseSelectFragment() {
 
         })
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        bottomSheetDialog?.setOnDismissListener(null)
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
+        super.onDestroyView()
     }
 
     override fun getSearchHeadView():SearchHeadListView{
