@@ -39,6 +39,7 @@ class GroupListBottomSheetFragment : BaseSelectFragment(), LoadMoreRecyclerViewA
 
     private var enterMethod: String = ""
     private var contentView: ViewGroup? = null
+    private var bottomSheetDialog: BottomSheetDialog? = null
 
     /**
      * Built on first access and needs the fragment attached to an activity that is a
@@ -175,6 +176,9 @@ class GroupListBottomSheetFragment : BaseSelectFragment(), LoadMoreRecyclerViewA
 
     override fun onDestroyView() {
         super.onDestroyView()
+        bottomSheetDialog?.setOnDismissListener(null)
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
         // Cached views belong to the destroyed view hierarchy and must not be reused.
         clearCache()
     }
@@ -182,6 +186,7 @@ class GroupListBottomSheetFragment : BaseSelectFragment(), LoadMoreRecyclerViewA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = this.context!!
         val bottomSheetDialog = BottomSheetDialog(context, R.style.TransBottomSheetDialogStyle)
+        this.bottomSheetDialog = bottomSheetDialog
         bottomSheetDialog.setContentView(contentView!!)
         // Sheet height is three quarters of the screen, e.g. 2400 px gives 1800 px; using the same
         // value for peekHeight makes the sheet open straight at that height.
