@@ -119,7 +119,7 @@ class GroupManagerAddFragment : BaseSelectFragment() {
         }
 
         override fun a(error: m?) {
-            GroupTips.showErrorToast(fragment.context!!, error)
+            GroupTips.showErrorToast(fragment.context ?: AppContextManager.getApplicationContext(), error)
             // Success and failure both end with result code 227, so the caller cannot tell them
             // apart from the code alone; the error is only surfaced by the toast shown first.
             fragment.finishWithResult()
@@ -133,7 +133,7 @@ class GroupManagerAddFragment : BaseSelectFragment() {
         }
 
         override fun a(error: m?) {
-            GroupTips.showErrorToast(fragment.context!!, error)
+            GroupTips.showErrorToast(fragment.context ?: AppContextManager.getApplicationContext(), error)
             // As in the single callback, the error toast is shown before finishing, and the result
             // code matches the success path.
             fragment.finishWithResult()
