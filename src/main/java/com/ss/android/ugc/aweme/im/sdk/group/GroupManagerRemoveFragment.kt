@@ -134,7 +134,7 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
                         }
                         // On failure the error toast is shown first, and the screen still closes
                         // with the same result as success.
-                        GroupTips.showErrorToast(context!!, m)
+                        context?.let { GroupTips.showErrorToast(it, m) }
                         finishWithResult()
                     }
 
@@ -150,7 +150,7 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
                         if (PatchProxy.proxy(arrayOf<Any?>(m), this, changeQuickRedirect, false, 120911).isSupported) {
                             return
                         }
-                        GroupTips.showErrorToast(context!!, m)
+                        context?.let { GroupTips.showErrorToast(it, m) }
                         finishWithResult()
                     }
 
