@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
 import com.ss.android.ugc.aweme.profile.model.User
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -245,6 +246,7 @@ class GroupMemberFansViewModel : BaseMemberListViewModel() {
     var groupId: String? = null
     /** The last failed load, for the page to show. */
     val loadError = MutableLiveData<Throwable>()
+    private val disposables = CompositeDisposable()
 
     /** The group's members that a fan's row is told against. */
     val members: List<IMContact>?
@@ -263,10 +265,10 @@ class GroupMemberFansViewModel : BaseMemberListViewModel() {
     }
 
     private fun loadFans() {
-        FollowRelationApi.create().queryFollowerList(CurrentUserHolder.getCurrentUid().toString(), "", 0, 20, 0, 0, 0, 0, 0)
+        disposables.add(FollowRelationApi.create().queryFollowerList(CurrentUserHolder.getCurrentUid().toString(), "", 0, 20, 0, 0, 0, 0, 0)
             .subscribeOn(Schedulers.io())
             .subscribe({ page -> MainHandler.invoke().post { ApplyFansWithHasMore(this, page.hasMore, page.followers).invoke() } },
-                { t -> MainHandler.invoke().post { ReportError(this, t).invoke() } })
+                { t -> MainHandler.invoke().post { ReportError(this, t).invoke() } }))
     }
 
     /** The loaded fans whose name holds the keyword (case ignored). */
@@ -290,5 +292,10 @@ class GroupMemberFansViewModel : BaseMemberListViewModel() {
 
     fun onLoadMoreFailed(t: Throwable) {
         loadError.value = t
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }
