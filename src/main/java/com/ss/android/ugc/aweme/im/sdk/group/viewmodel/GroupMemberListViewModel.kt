@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.GroupManager
 import com.ss.android.ugc.aweme.im.sdk.relations.select.BaseMemberListViewModel
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import com.ss.android.ugc.aweme.im.service.model.IMUser
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Loads group members for the conversation in groupId and publishes them, filtered and sorted
@@ -15,6 +16,7 @@ class GroupMemberListViewModel : BaseMemberListViewModel() {
 
     var groupId: String? = null
     var members: List<IMContact> = listOf()
+    private val searchGeneration = AtomicInteger()
 
     override fun loadMembers() {
         // Values of memberLimit not listed here load nothing. A null groupId makes every branch a
@@ -64,6 +66,7 @@ class GroupMemberListViewModel : BaseMemberListViewModel() {
      * A null query clears both the keyword and the results. An empty string is still searched.
      */
     override fun searchMembers(query: String?) {
+        val generation = searchGeneration.incrementAndGet()
         if (query == null) {
             searchKeyword.postValue("")
             filteredContacts.postValue(listOf())
@@ -82,6 +85,7 @@ class GroupMemberListViewModel : BaseMemberListViewModel() {
                             list.map { it as IMUser },
                             this, query))
                                 .continueWith({ task ->
+                                    if (generation != searchGeneration.get()) return@continueWith
                                     if (task.isCompleted && task.result != null) {
                                         filteredContacts.postValue(task.result)
                                     } else {
@@ -97,6 +101,7 @@ class GroupMemberListViewModel : BaseMemberListViewModel() {
                             this,
                             query))
                                 .continueWith({ task ->
+                                    if (generation != searchGeneration.get()) return@continueWith
                                     if (task.isCompleted && task.result != null) {
                                         filteredContacts.postValue(task.result)
                                     } else {
