@@ -10,7 +10,7 @@ object MediaPreviewLauncher {
     var provider: PreviewProvider? = null
         private set
 
-    // The preview is always started with request code 2002, whatever is passed in.
+    // The preview is started with the given request code, 2002 by default.
     fun launch(
         activity: Activity,
         settings: MediaPreviewConfig,
@@ -21,7 +21,7 @@ object MediaPreviewLauncher {
         // from this object.
         val launch = {
             this.provider = provider
-            MediaPreviewActivity.launch(activity, settings, 2002)
+            MediaPreviewActivity.launch(activity, settings, requestCode)
         }
 
         val selectedMedia = provider.getSelectedMedia()
