@@ -29,7 +29,9 @@ class PreviewVideoViewHolder(itemView: View, viewModel: MediaPreviewViewModel) :
         textureView = findViewById(R.id.texture_view)
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-                surface = Surface(texture).also { player.player.setSurface(it) }
+                surface = Surface(texture).also {
+                    if (currentData != null && player.currentMedia === currentData) player.player.setSurface(it)
+                }
             }
 
             override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
@@ -60,6 +62,7 @@ class PreviewVideoViewHolder(itemView: View, viewModel: MediaPreviewViewModel) :
             ivPlay.visibility = View.VISIBLE
         } else {
             player.play(media)
+            surface?.let { player.player.setSurface(it) }
             itemView.post(HidePlayIconRunnable(this))
         }
     }
