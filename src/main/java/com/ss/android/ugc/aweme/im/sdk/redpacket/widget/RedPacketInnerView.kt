@@ -47,10 +47,9 @@ class RedPacketInnerView @JvmOverloads constructor(
             0
         ).toFloat()
 
-        // This reads the end-color attribute, the same one endColor reads, so the start and end
-        // colours always match and the start-colour attribute is never read.
+        // This reads the start-color attribute for the top of the gradient.
         startColor = a.getColor(
-            R.styleable.RedPacketInnerView_redPacketInnerViewEndColor,
+            R.styleable.RedPacketInnerView_redPacketInnerViewStartColor,
             0xFFFFFFFF.toInt()
         )
 
