@@ -49,9 +49,8 @@ public final class AlphabetSectionIndexer implements SectionIndexer {
 
     @Override
     public final int getPositionForSection(int i) {
-        // When there are more titles than counts, an index past sectionPositions can pass this
-        // check and throw.
-        if (i >= 0 && i < sections.length) {
+        // When there are more titles than counts, only sections with a start position are mapped.
+        if (i >= 0 && i < sectionPositions.length) {
             return sectionPositions[i];
         }
         return -1;
@@ -64,8 +63,11 @@ public final class AlphabetSectionIndexer implements SectionIndexer {
             return ((Integer) result.result).intValue();
         } else if (i >= 0 && i < itemCount) {
             // With duplicate starts from empty sections, binary search may land on any of the
-            // equal entries.
+            // equal entries, so step forward to the last of them.
             int binarySearch = Arrays.binarySearch(sectionPositions, i);
+            while (binarySearch >= 0 && binarySearch + 1 < sectionPositions.length && sectionPositions[binarySearch + 1] == i) {
+                binarySearch++;
+            }
             // a miss yields -(insertionPoint) - 1; step back to the section that contains the position
             return binarySearch >= 0 ? binarySearch : (0 - binarySearch) - 2;
         } else {
