@@ -205,11 +205,12 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                     divider.setVisibility(View.GONE);
                     sectionView.setVisibility(View.GONE);
                 }
-                // Row 0 always ends up with empty hint text and no hint icon, whatever the type
-                // branches above did.
+                // Row 0 always ends up with empty hint text, no hint icon and a hidden hint layout,
+                // whatever the type branches above did.
                 if (position == 0) {
                     hintTextView.setText("");
                     hintIcon.setVisibility(View.GONE);
+                    hintLayout.setVisibility(View.GONE);
                 }
             }
             if (!PatchProxy.proxy(new Object[]{contact}, this, redirect, false, 124159).isSupported) {
