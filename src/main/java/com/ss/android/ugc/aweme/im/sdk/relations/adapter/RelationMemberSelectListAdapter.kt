@@ -282,7 +282,7 @@ class RelationMemberSelectListAdapter(
                         } else {
                             ImLogger.log(
                                 "activityViewModel",
-                                viewModelClass::class.java.simpleName + " should be created in the host before being used."
+                                viewModelClass.java.simpleName + " should be created in the host before being used."
                             )
                             // newInstance needs a public no-argument constructor, or it throws.
                             return modelClass.newInstance()
