@@ -30,10 +30,8 @@ public final class KeywordHighlighter {
         }
 
         s = query;
-        // Escape dots so they match literally
-        if (s.contains(".")) {
-            s = s.replace(".", "\\.");
-        }
+        // Quote the keyword so all of its characters match literally
+        s = Pattern.quote(s);
         spannableString = new SpannableString(data);
         try {
             Pattern pattern = Pattern.compile(s);
