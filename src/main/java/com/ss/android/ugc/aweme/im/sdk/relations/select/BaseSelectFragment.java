@@ -143,8 +143,11 @@ public abstract class BaseSelectFragment extends Fragment implements ViewModelFa
 
     /** The search head over the list: the layout's own (im_select_search_head), else one made on first use. */
     public SearchHeadListView getSearchHeadView() {
-        if (searchHeadView == null && baseContentView != null) {
-            searchHeadView = baseContentView.findViewById(R.id.im_select_search_head);
+        if (baseContentView != null) {
+            SearchHeadListView inLayout = baseContentView.findViewById(R.id.im_select_search_head);
+            if (inLayout != null) {
+                searchHeadView = inLayout;
+            }
         }
         if (searchHeadView == null) {
             searchHeadView = new SearchHeadListView(requireContext());
@@ -266,6 +269,7 @@ public abstract class BaseSelectFragment extends Fragment implements ViewModelFa
         Bundle arguments = getArguments();
         if (arguments != null) {
             selectType = arguments.getInt("key_member_list_type", 0);
+            memberListType = selectType;
             memberLimit = arguments.getInt("key_number_limit", 0);
         }
         readArguments();
