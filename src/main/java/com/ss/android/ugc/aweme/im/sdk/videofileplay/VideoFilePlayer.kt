@@ -36,5 +36,6 @@ class VideoFilePlayer(context: Context) {
 
     fun release() {
         post(ReleaseAction(this))
+        actions.shutdown()
     }
 }
