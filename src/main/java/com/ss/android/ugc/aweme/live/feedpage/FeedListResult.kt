@@ -40,7 +40,7 @@ data class FeedListResult(
         val proxy = PatchProxy.proxy(emptyArray(), this, changeQuickRedirect, false, 131365)
         return if (proxy.isSupported) {
             proxy.result as String
-        } else "LiveSkyLightUserResponse(data=" + data + ")"
+        } else "FeedListResult(data=" + data + ")"
     }
 
     companion object {
