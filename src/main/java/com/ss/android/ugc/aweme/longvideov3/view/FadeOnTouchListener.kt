@@ -14,14 +14,14 @@ class FadeOnTouchListener : View.OnTouchListener {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        // Only down and up change alpha, so a cancelled gesture can leave the view at 0.75.
+        // Down dims the view; up or cancel restores its alpha.
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> view?.let {
                 // Cancelling first stops a running fade from overriding the new target alpha.
                 it.animate().cancel()
                 it.animate().alpha(0.75f).setDuration(200).start()
             }
-            MotionEvent.ACTION_UP-> view?.let {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view?.let {
                 it.animate().cancel()
                 it.animate().alpha(1f).setDuration(200).start()
             }
