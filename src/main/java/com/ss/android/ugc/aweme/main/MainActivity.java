@@ -125,7 +125,10 @@ public class MainActivity extends AmeSSActivity {
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR);
-        enterRecordFrom3rdPlatform(getIntent());
+        if (savedInstanceState == null) {
+            getIntent().removeExtra(EXTRA_PUSH_LOGIN_DONE);
+            enterRecordFrom3rdPlatform(getIntent());
+        }
         EventBusUtils.register(this);
         // Booting has finished: the start-up tasks of that time run.
         new ContactFriendsTask().run(this);
@@ -134,6 +137,7 @@ public class MainActivity extends AmeSSActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        intent.removeExtra(EXTRA_PUSH_LOGIN_DONE);
         setIntent(intent);
         enterRecordFrom3rdPlatform(intent);
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,21 @@ public class MainActivityTest {
         assertEquals("42", login.getStringExtra("multi_account_push_uid"));
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertEquals("next.Step", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A turned screen does not start the push login of the entry that opened the app again. */
+    @Test
+    public void aTurnedScreenDoesNotStartThePushLoginAgain() {
+        Intent next = new Intent(Intent.ACTION_VIEW).setClassName("com.ss.android.ugc.aweme", "next.Step");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .putExtra("next_step", next).putExtra("multi_account_push_uid", "42")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PushLoginActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main.get()).getNextStartedActivityForResult());
     }
 
     @Test
