@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -112,6 +113,11 @@ class MeTabFragment : Fragment() {
         childFragmentManager.beginTransaction().replace(R.id.main_me_page, fragment).addToBackStack(null).commit()
     }
 
+    private fun showLoadFailed() {
+        val context = context ?: return
+        Toast.makeText(context, R.string.request_failed_retry, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * The recommended users' pop-up over the Home feed: the first page of the account's recommended
      * users, in the centred dialog, or in the bottom sheet while the experiment
@@ -137,7 +143,7 @@ class MeTabFragment : Fragment() {
                 } else {
                     RecommendUserDialogFragment.show(fm, list, "homepage_hot", "homepage_hot")
                 }
-            }, {})
+            }, { showLoadFailed() })
     }
 
     /**
@@ -159,10 +165,12 @@ class MeTabFragment : Fragment() {
                             .withParam("refer", "often_watch").open()
                     }
 
-                    override fun onFailed(e: Exception) {}
+                    override fun onFailed(e: Exception) {
+                        showLoadFailed()
+                    }
                 })
                 model.sendRequest(BaseListModel.REFRESH)
-            }, {})
+            }, { showLoadFailed() })
     }
 
     companion object {

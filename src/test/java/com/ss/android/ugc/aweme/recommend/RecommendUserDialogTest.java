@@ -30,8 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -90,6 +92,16 @@ public class RecommendUserDialogTest {
         main.findViewById(R.id.main_me_recommend_users).performClick();
         MeTab.waitFor(() -> popup(main) != null && "Ben".equals(name(list(main), 0)));
         assertNull(name(list(main), 1));
+    }
+
+    /** A load that fails says so, where the tap did nothing. */
+    @Test
+    public void aFailedLoadIsTold() throws Exception {
+        MeTab.stopServer(server);
+        MeTab.clickEntry(R.id.main_me_recommend_users);
+        MeTab.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.request_failed_retry)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        server = MeTab.startServer();
     }
 
     /** Reaching the end of the first page asks for the next one, whose users follow the first page's; a card removed before stays gone. */
