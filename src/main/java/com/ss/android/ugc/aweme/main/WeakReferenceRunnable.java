@@ -26,7 +26,8 @@ public abstract class WeakReferenceRunnable<T> implements Runnable {
       return; 
     WeakReference<T> weakReference = this.reference;
     // The field is protected, so a subclass may null it. Either null case skips the callback.
-    if (weakReference != null && weakReference.get() != null)
-      onReferenceAvailable(this.reference.get()); 
+    T target;
+    if (weakReference != null && (target = weakReference.get()) != null)
+      onReferenceAvailable(target); 
   }
 }
