@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxyResult;
 
 /**
  * Holds the outgoing page in place while it shrinks and fades its layers. The three layer views
- * are looked up once and then reused for every page.
+ * are looked up from the current page on every call.
  */
 public class StackTransformer extends ABaseTransformer {
   public static ChangeQuickRedirect quickRedirect;
@@ -62,8 +62,8 @@ public class StackTransformer extends ABaseTransformer {
     boolean bool = patchProxyResult.isSupported ? ((Boolean)patchProxyResult.result).booleanValue() : ((paramView.getId() == 2131173252 && (!(paramView.getTag(2131173252) instanceof Boolean) || !((Boolean)paramView.getTag(2131173252)).booleanValue())));
     if (!bool)
       return; 
-    // The views are cached from the first qualifying page and never cleared, so later pages reuse
-    // them.
+    // The views are looked up from the current page and cleared after use, so no page's views
+    // are kept.
     if (this.firstLayerView == null)
       this.firstLayerView = paramView.findViewById(2131166430); 
     if (this.secondLayerView == null)
@@ -84,5 +84,8 @@ public class StackTransformer extends ABaseTransformer {
       if (this.thirdLayerView.getAlpha() > 0.0F && this.thirdLayerView.getVisibility() != 0)
         this.thirdLayerView.setVisibility(0); 
     } 
+    this.firstLayerView = null;
+    this.secondLayerView = null;
+    this.thirdLayerView = null;
   }
 }
