@@ -9,9 +9,9 @@ object NetStateUpdater : Runnable {
 
     override fun run() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 144824).isSupported) return
-        // When disconnected, hide the tip and stop. When connected, show it only if
+        // When connected, hide the tip and stop. When disconnected, show it only if
         // isLongDisconnected; otherwise leave it as is.
-        if (!NoNetworkManager.monitor.isConnected()) {
+        if (NoNetworkManager.monitor.isConnected()) {
             // Any null link in this chain makes the call a no-op.
             NoNetViewRegistry.getView(NoNetViewRegistry.viewKey)?.get()?.setNoNetworkVisible(false)
             return
