@@ -15,11 +15,11 @@ public final class AggregatedNotificationEvent {
     public List<NoticeCount> mNoticeCountList;
 
     /**
-     * The count argument is ignored; mCount always starts at 0 and mNoticeCountList stays null.
+     * mCount takes the count argument and mNoticeCountList stays null.
      */
     public AggregatedNotificationEvent(int group, int count) {
         this.mGroup = group;
-        this.mCount = 0;
+        this.mCount = count;
     }
 
     /**
