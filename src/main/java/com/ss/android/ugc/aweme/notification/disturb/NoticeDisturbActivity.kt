@@ -51,6 +51,7 @@ class NoticeDisturbActivity : AmeSSActivity() {
         DisturbManager.instance.updateDisturb(item.mAid, if (enabled) 0 else 1).subscribe({
             item.enabled = enabled
             EventBusUtils.post(DisturbChangeEvent(item.key, enabled))
+            if (button.isChecked != enabled) setEnabled(button, item, button.isChecked)
         }, {
             ExceptionReporter.report("notice", "disturb of ${NoticeItemIdFormatter(item)} not set: ${it.message}")
             button.isChecked = item.enabled

@@ -146,6 +146,26 @@ public class SystemNotificationsTest {
         assertEquals(View.VISIBLE, row(detail, 0).findViewById(R.id.tv_yellow_point).getVisibility());
     }
 
+    /** A switch turned off and on again before the server answers leaves the account heard, as the switch shows. */
+    @Test
+    public void aSwitchTurnedOffAndOnBeforeTheAnswerLeavesTheAccountHeard() throws Exception {
+        NotificationDetailActivity detail = openGroup();
+        detail.findViewById(R.id.notification_settings).performClick();
+        NoticeDisturbActivity settings = Robolectric.buildActivity(NoticeDisturbActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CompoundButton heard = ((ViewGroup) settings.findViewById(R.id.notice_disturb_list)).getChildAt(0)
+                .findViewById(R.id.notice_disturb_switch);
+        heard.setChecked(false);
+        heard.setChecked(true);
+        // The mute reaches the server; its answer waits for the main thread.
+        for (int i = 0; i < 1500 && !server.notice.isDisturbed(safety); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.notice.isDisturbed(safety));
+        MeTab.waitFor(() -> !server.notice.isDisturbed(safety));
+        assertTrue(heard.isChecked());
+    }
+
     /** A recreated page (rotation, dark mode) keeps the notices read by a tap read. */
     @Test
     public void noticesReadByATapStayReadOnARecreatedPage() throws Exception {
