@@ -11,6 +11,8 @@ import com.ss.android.ugc.aweme.location.LocationProvider
 import com.ss.android.ugc.aweme.net.RefreshContinuation
 import com.ss.android.ugc.aweme.poi.nearby.around.PoiAroundHotAwemeResponse
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Hot awemes around one POI. Items build up in awemeList across loads, and an aid already in the
@@ -34,10 +36,10 @@ class PoiNearbyListModel : BaseListModel<Aweme, PoiAroundHotAwemeResponse>() {
 
     init {
         // The current location is read once and formatted with six decimals for both coordinates
-        val format = DecimalFormat("0.000000")
+        val format = DecimalFormat("0.000000", DecimalFormatSymbols(Locale.US))
         val location = LocationProvider.getInstance(AppContextManager.getApplicationContext()).getLocation()
         // With no location, both coordinates are empty strings, not null. The decimal separator
-        // follows the default locale. Example: 116.4 becomes "116.400000".
+        // is always a dot. Example: 116.4 becomes "116.400000".
         longitude = if (location != null) format.format(location.longitude) ?: "" else ""
         latitude = if (location != null) format.format(location.latitude) ?: "" else ""
     }
@@ -111,9 +113,10 @@ class PoiNearbyListModel : BaseListModel<Aweme, PoiAroundHotAwemeResponse>() {
         ) {
             return
         }
-        // page and awemeList are not reset here, so the request uses the page left by the last
-        // handleData.
+        // page and awemeList are reset here, so the request starts again from the first page.
         val poiFeedParam = params[1] as? PoiFeedParam ?: return
+        page = 1
+        awemeList.clear()
         PoiUrls.api.getPoiAroundHotAwemeListUrl(
             poiFeedParam.poiId,
             page,
