@@ -5,14 +5,14 @@ import com.meituan.robust.ChangeQuickRedirect
 import java.io.Serializable
 
 /**
- * totalQuestionCount has no default, so there is no no-argument constructor. Gson then skips the
- * defaults, and a missing "questions" key can leave null.
+ * Every parameter has a default, so there is a no-argument constructor. Gson then keeps the
+ * defaults, and a missing "questions" key leaves an empty list.
  */
 data class PoiQuestionInfo(
         @SerializedName("questions")
         val questions: List<PoiQuestion> = ArrayList<PoiQuestion>(),
         @SerializedName("total_question_count")
-        val totalQuestionCount: Long
+        val totalQuestionCount: Long = 0L
 ) : Serializable {
     companion object {
         @JvmStatic
