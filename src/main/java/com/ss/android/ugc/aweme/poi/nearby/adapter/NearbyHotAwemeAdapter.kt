@@ -153,8 +153,8 @@ class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: Strin
 
         private fun bindDistance(aweme: Aweme) {
             // The distance row is shown only when both the user and the POI have non-empty
-            // coordinates; the visibility is set before parsing, so a parse failure leaves the row
-            // visible.
+            // coordinates; the visibility is set before parsing, and a parse failure hides the row
+            // again.
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude) && aweme.poiStruct != null && !TextUtils.isEmpty(aweme.poiStruct.poiLatitude) && !TextUtils.isEmpty(aweme.poiStruct.poiLongitude)) {
                 distanceLayout.visibility = View.VISIBLE
 
@@ -173,7 +173,8 @@ class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: Strin
                     val distance = user.distanceTo(poi)
                     distanceText.text = DistanceUtils.formatDistance(context, distance)
                 } catch (e: Exception) {
-                    // Unparseable coordinates leave the distance text as it was
+                    // Unparseable coordinates hide the distance row
+                    distanceLayout.visibility = View.GONE
                 }
             } else {
                 distanceLayout.visibility = View.GONE
