@@ -94,7 +94,7 @@ class PoiRoomBookModalViewFragment: BottomSheetDialogFragment(), JediView, Facto
 		super.onViewCreated(view, savedInstanceState)
 		// fl_root must exist in poi_room_book_modal_view_layout. Allowing state loss keeps the
 		// commit from throwing if state was already saved.
-		childFragmentManager.beginTransaction()
+		if (savedInstanceState == null) childFragmentManager.beginTransaction()
 				.add(R.id.fl_root, PoiRoomBookFragment.newInstance(poiBundle))
 				.commitAllowingStateLoss()
 	}
