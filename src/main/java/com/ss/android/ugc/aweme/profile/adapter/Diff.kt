@@ -8,9 +8,9 @@ class Diff : DiffUtil.ItemCallback<MixStruct>() {
         oldItem.mixId == newItem.mixId
 
     /**
-     * Compares only mixId, so a changed mix with the same id is not redrawn.
+     * Compares the whole mix, so a changed mix with the same id is redrawn.
      */
     override fun areContentsTheSame(oldItem: MixStruct, newItem: MixStruct) =
-        oldItem.mixId == newItem.mixId
+        oldItem == newItem
 
 }
