@@ -56,7 +56,7 @@ abstract class ProfileCoverListFragment<A : JediBaseSingleTypeAdapter<*>> : Jedi
     }
 
     override fun handleMessage(msg: Message): Boolean {
-        (findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+        (findCachedViewById(R.id.status_view) as? DmtStatusView)?.reset()
         if (msg.obj is User) {
             AccountProxyService.userService().curUser = msg.obj as User
             coverAdapter.notifyDataSetChanged()

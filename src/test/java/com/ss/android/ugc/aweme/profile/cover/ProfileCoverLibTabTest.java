@@ -27,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,27 @@ public class ProfileCoverLibTabTest {
         RecyclerView reopened = picturePage(ProfileCoverLibTest.openLibrary()).findViewById(R.id.profile_cover_list);
         MeTab.waitFor(() -> reopened.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, MeTab.row(reopened, 0).findViewById(R.id.br9).getVisibility());
+    }
+
+    /** A picture chosen just before leaving the library still becomes the cover once the server answers. */
+    @Test
+    public void aCoverChosenJustBeforeLeavingTheLibraryIsStillSet() throws Exception {
+        addVideoAndPictureCovers();
+        MeTab.clickEntry(R.id.main_me_profile_cover);
+        ActivityController<ProfileCoverLibActivity> library = Robolectric.buildActivity(ProfileCoverLibActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MeTab.idle();
+        RecyclerView pictures = picturePage(library.get()).findViewById(R.id.profile_cover_list);
+        MeTab.waitFor(() -> pictures.getAdapter().getItemCount() > 0);
+        MeTab.row(pictures, 0).findViewById(R.id.a6h).performClick();
+        // The choice reaches the server; its answer waits for the main thread until the library is gone.
+        for (int i = 0; i < 1500 && !server.profile.storedUser("72").has("cover_url"); i++) {
+            MeTab.idle();
+            Thread.sleep(20);
+        }
+        library.pause().stop().destroy();
+        MeTab.waitFor(() -> AccountProxyService.getUserService().getCurUser().getCoverUrls() != null);
+        assertEquals("sea", AccountProxyService.getUserService().getCurUser().getCoverUrls().get(0).getUri());
     }
 
     @Test
