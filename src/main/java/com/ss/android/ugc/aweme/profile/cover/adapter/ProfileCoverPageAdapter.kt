@@ -25,14 +25,14 @@ class ProfileCoverPageAdapter(
 
     }
 
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         val result = PatchProxy.proxy(arrayOf<Any>(position), this, changeQuickRedirect, false, 155882)
         return if (result.isSupported) {
-            result.result as Fragment?
+            result.result as Fragment
         } else if (position >= 0 && position < fragments.size) {
             fragments[position]
         } else {
-            null
+            throw IndexOutOfBoundsException("position $position, size ${fragments.size}")
         }
 
     }
