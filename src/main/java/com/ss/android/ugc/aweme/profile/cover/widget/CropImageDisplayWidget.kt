@@ -179,11 +179,11 @@ class CropImageDisplayWidget : JediBaseWidget(), CoverUploadCallback {
             if (top < 0) {
                 top = 0
             }
-            if (width > bitmap.width) {
-                width = bitmap.width
+            if (left + width > bitmap.width) {
+                width = bitmap.width - left
             }
-            if (height > bitmap.height) {
-                height = bitmap.height
+            if (top + height > bitmap.height) {
+                height = bitmap.height - top
             }
 
             // If createBitmap yields null, the whole uncropped bitmap is saved instead.
