@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import io.reactivex.ObservableSource
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 import org.json.JSONObject
 
 /**
@@ -15,6 +16,7 @@ class CanShowObservable constructor(private val result: String) : ObservableSour
         if (PatchProxy.proxy(arrayOf<Any>(observer), this, patchRedirect, false, 156488).isSupported) {
             return
         }
+        observer.onSubscribe(Disposables.empty())
         // Every path emits exactly one value, and any failure means "don't show".
         try {
             val json = JSONObject(result)
@@ -33,6 +35,8 @@ class CanShowObservable constructor(private val result: String) : ObservableSour
         } catch (e: Throwable) {
             //json解析出错
             observer.onNext(false)
+        } finally {
+            observer.onComplete()
         }
 
     }
