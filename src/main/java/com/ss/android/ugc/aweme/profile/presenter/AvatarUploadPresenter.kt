@@ -42,6 +42,8 @@ class AvatarUploadPresenter : WeakHandler.IHandler, AvatarUploader.UploadListene
         // Counters reset per batch so handleMsg can tell when the last result arrives.
         totalCount = filePaths.size
         uploadedCount = 0
+        failed = false
+        avatarUris.clear()
         filePaths.forEach {
             // Each file gets its own parameter list carrying the source value as a string.
             val list = mutableListOf(NameValuePair("source", from.toString()))
@@ -73,7 +75,7 @@ class AvatarUploadPresenter : WeakHandler.IHandler, AvatarUploader.UploadListene
 
         if (msg.obj is AvatarUri) {
             callback?.onUploadSuccess(msg.obj as AvatarUri)
-            // avatarUris is never cleared, so uris from earlier batches stay in the list passed to
+            // avatarUris is cleared when a batch starts, so only this batch's uris reach
             // onUploadComplete.
             avatarUris.add(msg.obj as AvatarUri)
 

@@ -136,7 +136,7 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
         if (path == null) {
             return;
         }
-        // A presenter that saw a failure ignores later results, so each pick gets its own.
+        // Each pick gets its own presenter, and the previous pick's upload is cancelled.
         if (avatarPresenter != null) {
             avatarPresenter.cancel();
         }
