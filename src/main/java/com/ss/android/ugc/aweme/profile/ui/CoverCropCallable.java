@@ -49,19 +49,19 @@ public final class CoverCropCallable implements Callable {
                 int y = (int) ((activity.mVisibleRect.top - imageRect.top) / imageRect.height() * bitmap.getHeight());
                 int width = (int) (activity.mVisibleRect.width() / imageRect.width() * bitmap.getWidth());
                 int height = (int) (activity.mVisibleRect.height() / imageRect.height() * bitmap.getHeight());
-                // Offsets and sizes are clamped separately; x plus width can still exceed the
-                // bitmap width, which makes createBitmap throw.
+                // Offsets are clamped first, then sizes are clamped so the window stays inside
+                // the bitmap.
                 if (x < 0) {
                     x = 0;
                 }
                 if (y < 0) {
                     y = 0;
                 }
-                if (width > bitmap.getWidth()) {
-                    width = bitmap.getWidth();
+                if (x + width > bitmap.getWidth()) {
+                    width = bitmap.getWidth() - x;
                 }
-                if (height > bitmap.getHeight()) {
-                    height = bitmap.getHeight();
+                if (y + height > bitmap.getHeight()) {
+                    height = bitmap.getHeight() - y;
                 }
                 bitmap = Bitmap.createBitmap(bitmap, x, y, width, height);
             }
