@@ -23,7 +23,7 @@ public final class MoreDialogClickListener implements DialogInterface.OnClickLis
 
     MoreDialogClickListener(ProfileMoreFragment profileMoreFragment, int type) {
         this.fragment = profileMoreFragment;
-        // The type argument is not stored; every instance reports type 0.
-        this.type = 0;
+        // The type argument is stored and reported with each click.
+        this.type = type;
     }
 }
