@@ -101,10 +101,13 @@ public class MyProfileFragment extends Fragment implements Handler.Callback, Sur
         header.bind(me);
         posts.setVisibility(View.VISIBLE);
         JediAwemeListViewModel postsModel = new ViewModelProvider(this).get(JediAwemeListViewModel.class);
-        if (posts.getTag() == null) {
-            posts.setTag(postsModel);
+        if (!me.getUid().equals(posts.getTag())) {
+            boolean subscribe = posts.getTag() == null;
+            posts.setTag(me.getUid());
             postsModel.start(me.getUid(), me.getSecUid(), true);
-            postsModel.subscribeList(this::showPosts);
+            if (subscribe) {
+                postsModel.subscribeList(this::showPosts);
+            }
         }
         postsModel.refresh();
         BlockManager.getInstance().enqueueCurrentUser(handler);
