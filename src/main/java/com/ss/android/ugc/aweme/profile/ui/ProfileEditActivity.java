@@ -17,6 +17,7 @@ import com.bytedance.common.utility.BitmapUtils;
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.POST;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
@@ -180,6 +181,7 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
     }
 
     interface EditApi {
+        @FormUrlEncoded
         @POST("/aweme/v1/user/profile/update/")
         Call<UserResponse> update(@FieldMap Map<String, String> fields);
     }
