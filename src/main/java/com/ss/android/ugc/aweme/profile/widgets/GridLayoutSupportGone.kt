@@ -45,11 +45,11 @@ class GridLayoutSupportGone : GridLayout {
         // matches at 2.
         var j = 0
         for (item in views) {
-            val view = getChildAt(j);
+            var view = getChildAt(j);
             //当前位置的view已隐藏，移除
-            if (view != null && view.visibility == View.GONE) {
+            while (view != null && view.visibility == View.GONE) {
                 removeView(view);
-                continue;
+                view = getChildAt(j);
             }
             //当前位置就是该view则后移；否则该view可见时添加到此位置
             if (view == item) {
