@@ -32,7 +32,7 @@ class LiveForenoticeUpdater(
             noticeBar.run {
                 // The tag holds a Boolean flag. An unset tag does not equal true, so an unmarked
                 // bar stays visible.
-                if (getTag(2131172954).equals(true)) {
+                if (getTag(2131172954) == true) {
                     // 执行1次后消除不显示
                     setTag(2131172954, false)
                     setVisibility(View.GONE)
