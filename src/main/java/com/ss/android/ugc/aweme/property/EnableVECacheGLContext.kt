@@ -14,7 +14,7 @@ object EnableVECacheGLContext {
     val OPTION_0 = 0
     @JvmField
     @Group
-    val OPTION_16 = 0
+    val OPTION_16 = 16
 
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
