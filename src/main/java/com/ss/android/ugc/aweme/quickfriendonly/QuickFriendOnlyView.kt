@@ -153,6 +153,9 @@ class QuickFriendOnlyView(view: View,
                 }
             }
         }
+        lifecycleCallbacks?.let {
+            findFragmentActivity(context)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(it, false)
+        }
     }
 
     override fun onBindDataCenter(dataCenter: DataCenter?) {
