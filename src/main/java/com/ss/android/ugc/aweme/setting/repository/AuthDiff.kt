@@ -24,9 +24,8 @@ class AuthDiff: DiffUtil.ItemCallback<AuthInfoModel>() {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        // Contents compare only clientKey, so a row whose other fields change but whose key does
-        // not is never redrawn.
-        return TextUtils.equals(oldItem.clientKey, newItem.clientKey)
+        // Contents compare the whole model, so a row whose other fields change is redrawn.
+        return oldItem == newItem
     }
 
     companion object {
