@@ -62,15 +62,15 @@ class UnbindAuthDialogFragment : AppCompatDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // center the window
-        val lp = dialog.window?.attributes
+        val lp = dialog?.window?.attributes
         lp?.gravity = Gravity.CENTER
 
-        dialog.window?.attributes = lp
+        dialog?.window?.attributes = lp
         // remove the title bar
-        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCanceledOnTouchOutside(true)
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog?.setCanceledOnTouchOutside(true)
 
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Inflating with a null parent drops the layout root's params, and the size set in
         // onResume takes over.
@@ -94,7 +94,7 @@ class UnbindAuthDialogFragment : AppCompatDialogFragment() {
         val width = UIUtils.dip2Px(context, 280f).toInt()
         val height = UIUtils.dip2Px(context, 132f).toInt()
 
-        dialog.window?.setLayout(width, height)
+        dialog?.window?.setLayout(width, height)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
