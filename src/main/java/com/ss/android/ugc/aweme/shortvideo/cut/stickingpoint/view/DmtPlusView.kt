@@ -52,6 +52,7 @@ class DmtPlusView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // thickness at zero.
             cornerRadius = typedArray.getDimension(31, 0f).toInt()
             barThickness = typedArray.getDimension(23, 0f).toInt()
+            typedArray.recycle()
         }
     }
 
