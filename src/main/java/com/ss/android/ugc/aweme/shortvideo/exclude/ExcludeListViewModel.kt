@@ -142,7 +142,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
                 return
             }
             // A request goes out only while the cache has never seen an empty last page; otherwise
-            // the callback gets null users and the stored flag as its more value.
+            // the callback gets null users and the negated stored flag as its more value.
             if (!excludeUserCache.lastPageEmpty) {
                 if (!PatchProxy.proxy(arrayOf<Any?>(keyword, callback), excludeUserCache, ExcludeUserCache.changeQuickRedirect, false, 176525).isSupported) {
                     LoadStateHelper.notifyStart(0, callback, null)
@@ -154,7 +154,7 @@ class ExcludeListViewModel : ListViewModel<Any>() {
                 }
                 return
             }
-            callback?.onLoaded(null, excludeUserCache.lastPageEmpty)
+            callback?.onLoaded(null, !excludeUserCache.lastPageEmpty)
         }
     }
 
