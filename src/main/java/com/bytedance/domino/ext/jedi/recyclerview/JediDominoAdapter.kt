@@ -46,13 +46,15 @@ class JediDominoAdapter<T: Any, O, RECEIVER: JediStore>(
 
                 val context = parent.context
                 val dom = create(context, parentContext = parentContext) {
-                    // On the first render ItemPosition may be missing, so position 0 and its item
-                    // are used instead.
+                    // On the first render ItemPosition may be missing, so the first position whose
+                    // item this type matches (else 0) and its item are used instead.
                     val position = dominoContext[ItemPosition]
                     dominoContext.putIfAbsent(ViewParentHolder(parent))
                     // If position has no item, the item is looked up by index; a missing item
                     // fails in the unchecked cast.
-                    var idx = position?.position ?: 0
+                    var idx = position?.position
+                            ?: (0 until this@JediDominoAdapter.itemCount).firstOrNull { i -> getItemAt(i)?.let { typeMatcher(i, it) } == true }
+                            ?: 0
                     @Suppress("UNCHECKED_CAST")
                     val target = (position?.item
                             ?: run {
