@@ -12,6 +12,7 @@ class AmeDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
         val lookup = layoutManager.spanSizeLookup ?: return
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val columns = layoutManager.spanCount
         val occupySpan = lookup.getSpanSize(position)
         // Only single-span items get spacing; items spanning several columns keep zero offsets.
