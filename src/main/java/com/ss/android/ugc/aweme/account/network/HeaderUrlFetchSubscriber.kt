@@ -17,6 +17,7 @@ class HeaderUrlFetchSubscriber(
         try {
             // Int.MAX_VALUE sets no practical limit on the response length.
             s.onNext(NetworkProxyAccount.fetchWithHeaders(Int.MAX_VALUE, url, publisher.headers))
+            s.onComplete()
         } catch (e: Throwable) {
             s.onError(e)
         }

@@ -16,6 +16,7 @@ class UrlFetchSubscriber(private val url: String) : Publisher<String> {
         try {
             // Int.MAX_VALUE sets no practical limit on response length.
             s.onNext(NetworkProxyAccount.fetch(Int.MAX_VALUE, url))
+            s.onComplete()
         } catch (e: Throwable) {
             s.onError(e)
         }

@@ -21,5 +21,6 @@ class PlatformListSubscriber(private val config: SafeInfoResponse) : Publisher<L
             platformList.add("weixin")
         }
         s.onNext(platformList)
+        s.onComplete()
     }
 }

@@ -10,11 +10,16 @@ import org.reactivestreams.Subscriber
  */
 class SafeInfoSubscriber(private val json: String) : Publisher<SafeInfoResponse> {
     override fun subscribe(s: Subscriber<in SafeInfoResponse>) {
-        // Gson returns null for empty input, so the default is used then; malformed JSON throws
-        // out of subscribe rather than reaching onError.
-        val safeInfo =
-                NetworkProxyAccount.gson.fromJson(json, SafeInfoResponse::class.java)
-                    ?: SafeInfoResponse.createDefault()
+        // Gson returns null for empty input, so the default is used then; malformed JSON goes to
+        // onError.
+        val safeInfo = try {
+            NetworkProxyAccount.gson.fromJson(json, SafeInfoResponse::class.java)
+                ?: SafeInfoResponse.createDefault()
+        } catch (e: Exception) {
+            s.onError(e)
+            return
+        }
         s.onNext(safeInfo)
+        s.onComplete()
     }
 }
