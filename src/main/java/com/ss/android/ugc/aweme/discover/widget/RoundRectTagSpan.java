@@ -190,6 +190,9 @@ public final class RoundRectTagSpan extends ReplacementSpan implements LineHeigh
         if (PatchProxy.proxy(new Object[]{canvas, text, start, end, x, top, y, bottom, paint}, this, patchRedirect, false, 90583).isSupported) {
             return;
         }
+        if (TextUtils.isEmpty(this.text)) {
+            return;
+        }
         canvas.save();
         // The background returns its top so the text is laid into the same box.
         float y2 = drawBackground(canvas, x, y, paint);

@@ -142,6 +142,9 @@ public final class RoundBackgroundTextSpan extends ReplacementSpan {
         if (PatchProxy.proxy(new Object[]{canvas, charSequence, new Integer(start), new Integer(end), new Float(x), new Integer(top), new Integer(y), new Integer(bottom), paint}, this, changeQuickRedirect, false, 107222).isSupported) {
             return;
         }
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
         float top2 = drawBackground(canvas, x, y, paint);
         if (!PatchProxy.proxy(new Object[]{canvas, new Float(x), new Float(top2)}, this, changeQuickRedirect, false, 107221).isSupported) {
             TextPaint textPaint = new TextPaint();
