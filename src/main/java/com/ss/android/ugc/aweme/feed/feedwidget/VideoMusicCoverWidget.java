@@ -30,8 +30,9 @@ public class VideoMusicCoverWidget extends AbsAsyncFeedWidget {
 
     @Override
     public void onChanged(Object obj) {
-        // The cast assumes every observed value is a DataCenterEvent; any other type throws
-        // ClassCastException here.
-        dispatchEvent((DataCenterEvent) obj);
+        // Only a DataCenterEvent is passed on, and only once the view has been built.
+        if (eventReceiver != null && obj instanceof DataCenterEvent) {
+            dispatchEvent((DataCenterEvent) obj);
+        }
     }
 }

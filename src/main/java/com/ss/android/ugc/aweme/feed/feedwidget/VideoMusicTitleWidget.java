@@ -29,8 +29,9 @@ public class VideoMusicTitleWidget extends AbsAsyncFeedWidget {
 
     @Override
     public void onChanged(Object obj) {
-        // Observed values are cast blindly to DataCenterEvent, so anything else throws
-        // ClassCastException.
-        dispatchEvent((DataCenterEvent) obj);
+        // Only a DataCenterEvent is passed on, and only once the view has been built.
+        if (eventReceiver != null && obj instanceof DataCenterEvent) {
+            dispatchEvent((DataCenterEvent) obj);
+        }
     }
 }

@@ -30,8 +30,9 @@ public class VideoShareWidget extends AbsAsyncFeedWidget {
 
     @Override
     public void onChanged(Object obj) {
-        // Every observed value is cast to DataCenterEvent; a different type throws
-        // ClassCastException.
-        dispatchEvent((DataCenterEvent) obj);
+        // Only a DataCenterEvent is passed on, and only once the view has been built.
+        if (eventReceiver != null && obj instanceof DataCenterEvent) {
+            dispatchEvent((DataCenterEvent) obj);
+        }
     }
 }
