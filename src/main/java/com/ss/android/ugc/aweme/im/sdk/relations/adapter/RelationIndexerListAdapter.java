@@ -166,11 +166,12 @@ public class RelationIndexerListAdapter extends IndexerListAdapter {
                         aliasView.setVisibility(View.GONE);
                     }
                 }
-                // The first row always has an empty status text and no check icon, overriding the
-                // type-based header setup above.
+                // The first row always has an empty status text, no check icon and a hidden header,
+                // overriding the type-based header setup above.
                 if (position == 0) {
                     statusView.setText("");
                     checkIcon.setVisibility(View.GONE);
+                    headerLayout.setVisibility(View.GONE);
                 }
                 UrlModel displayAvatar = contact.getDisplayAvatar();
                 // A null avatar model, null URL list or empty URL list all fall back to the local
