@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.profile.presenter
 
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.http.FieldMap
+import com.bytedance.retrofit2.http.FormUrlEncoded
 import com.bytedance.retrofit2.http.GET
 import com.bytedance.retrofit2.http.POST
 import com.bytedance.retrofit2.http.Query
@@ -25,6 +26,7 @@ class UniqueIdPresenter(private val fragment: ProfileGuideFillUniqueIdDialogFrag
         @GET("/aweme/v1/user/unique_id/")
         fun uniqueId(@Query("user_id") userId: String): Call<DominoAdapterDsl>
 
+        @FormUrlEncoded
         @POST("/aweme/v1/user/profile/update/")
         fun update(@FieldMap fields: Map<String, String>): Call<UserResponse>
     }

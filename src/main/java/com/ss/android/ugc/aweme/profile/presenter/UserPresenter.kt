@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.profile.presenter
 import android.os.Handler
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.http.FieldMap
+import com.bytedance.retrofit2.http.FormUrlEncoded
 import com.bytedance.retrofit2.http.POST
 import com.ss.android.ugc.aweme.account.AccountProxyService
 import com.ss.android.ugc.aweme.app.api.Api
@@ -16,6 +17,7 @@ import com.ss.android.ugc.aweme.services.RetrofitService
  */
 class UserPresenter(private val handler: Handler) {
     interface CoverApi {
+        @FormUrlEncoded
         @POST("/aweme/v1/user/cover/update/")
         fun updateCover(@FieldMap fields: Map<String, String>): Call<UserResponse>
     }

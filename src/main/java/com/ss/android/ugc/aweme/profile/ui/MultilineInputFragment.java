@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.POST;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
@@ -140,6 +141,7 @@ public class MultilineInputFragment extends Fragment {
     }
 
     interface SignatureApi {
+        @FormUrlEncoded
         @POST("/aweme/v1/user/profile/update/")
         Call<UserResponse> update(@FieldMap Map<String, String> fields);
     }

@@ -6,6 +6,7 @@ import android.view.View
 import com.bytedance.keva.Keva
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.http.FieldMap
+import com.bytedance.retrofit2.http.FormUrlEncoded
 import com.bytedance.retrofit2.http.GET
 import com.bytedance.retrofit2.http.POST
 import com.google.gson.annotations.SerializedName
@@ -33,6 +34,7 @@ object ProfileNoticeHelper {
         @GET("/aweme/v1/user/safe/notice/")
         fun notice(): Call<SafeInfoNoticeResponse>
 
+        @FormUrlEncoded
         @POST("/aweme/v1/user/safe/notice/report/")
         fun report(@FieldMap fields: Map<String, String>): Call<BaseResponse>
     }
