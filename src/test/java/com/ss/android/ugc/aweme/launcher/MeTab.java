@@ -92,17 +92,8 @@ public final class MeTab {
         server.stop();
         System.clearProperty("aweme.api.host");
         IMClient.inst().setSentListener(null);
-        // The user cache's changes reach the main thread (UserRepository's FollowStatus posts) throttled and batched on
-        // the computation scheduler (in up to 200 ms), then by way of the single scheduler, for the whole run: wait on
-        // that scheduler at least 300 ms and until UserRepository has taken in the last user put for each uid (the
-        // batch's task that did has queued its posts by then; a put whose user its observers wrote in first has only
-        // the 300 ms), and let them arrive, as the reset of the main looper after the test would drop them and leave
-        // that way stopped for good.
-        Map<String, User> seen = seenUsers();
-        Observable.interval(300, 20, TimeUnit.MILLISECONDS, Schedulers.single())
-                .filter(i -> PUT_USERS.entrySet().stream().allMatch(put -> seen.get(put.getKey()) == put.getValue()))
-                .firstElement().timeout(30, TimeUnit.SECONDS).blockingGet();
-        idle();
+        // The reset of the main looper after the test would drop the user cache's posts and leave that way stopped for good.
+        settleUsers();
         // The activities the test left open are not destroyed: clear their view models (and their pages'), whose
         // repositories would go on writing their users into the user cache in the next tests.
         ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
@@ -114,6 +105,21 @@ public final class MeTab {
                 }
             }
         }
+    }
+
+    /**
+     * The user cache's changes reach the main thread (UserRepository's FollowStatus posts) throttled and batched on the
+     * computation scheduler (in up to 200 ms), then by way of the single scheduler, for the whole run: waits on that
+     * scheduler at least 300 ms and until UserRepository has taken in the last user put for each uid (the batch's task
+     * that did has queued its posts by then; a put whose user its observers wrote in first has only the 300 ms), and
+     * lets them arrive.
+     */
+    public static void settleUsers() {
+        Map<String, User> seen = seenUsers();
+        Observable.interval(300, 20, TimeUnit.MILLISECONDS, Schedulers.single())
+                .filter(i -> PUT_USERS.entrySet().stream().allMatch(put -> seen.get(put.getKey()) == put.getValue()))
+                .firstElement().timeout(30, TimeUnit.SECONDS).blockingGet();
+        idle();
     }
 
     private static void clearViewModels(FragmentManager fragments) {

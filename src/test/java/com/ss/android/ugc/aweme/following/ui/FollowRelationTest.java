@@ -123,6 +123,9 @@ public class FollowRelationTest {
         assertEquals("Follow back", follow.getText().toString());
         follow.performClick();
         MeTab.waitFor(() -> "Friends".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
+        // The follow's echo from the user cache comes in first, as it would before a person taps again (an unfollow within
+        // its 200 ms has the echo set the row back).
+        MeTab.settleUsers();
         // Unfollowed again, the fan is offered the follow back again.
         MeTab.row(followers, 0).findViewById(R.id.relation_follow).performClick();
         MeTab.waitFor(() -> "Follow back".equals(((TextView) MeTab.row(followers, 0).findViewById(R.id.relation_follow)).getText().toString()));
