@@ -122,16 +122,22 @@ class ExcludeSearchViewModel : ListViewModel<Any>() {
             }
 
             if (r.status_code == 0) {
+                if (!TextUtils.equals(r.query, model.query)) {
+                    return
+                }
+
                 val items = r.items
+                val currentUid = ServiceLocator.get().accountService().currentUserId()
                 val page = model.searchCache[model.query]
 
                 page?.apply {
                     val currentUsers = users
 
                     items?.forEach {
-                        // Later pages are appended as received, without the current-user filter
-                        // used for the first page.
-                        currentUsers?.add(it?.user)
+                        // Later pages use the same current-user filter as the first page.
+                        if (!TextUtils.equals(it?.user?.uid, currentUid)) {
+                            currentUsers?.add(it?.user)
+                        }
                     }
 
                     cursor = r.cursor
