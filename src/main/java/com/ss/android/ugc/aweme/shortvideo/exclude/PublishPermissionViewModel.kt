@@ -45,8 +45,9 @@ class PublishPermissionViewModel : ViewModel() {
                     val responseUsers = response.users
 
                     responseUsers?.let {
-                        // Users accumulate in the list across calls, so loading again appends
-                        // again. The LiveData only receives this response's users.
+                        // Each call replaces the list with this first page. The LiveData only
+                        // receives this response's users.
+                        users.clear()
                         users.addAll(it)
 
                         usersLiveData.value = it
