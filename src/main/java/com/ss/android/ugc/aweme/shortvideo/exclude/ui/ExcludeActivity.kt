@@ -52,10 +52,10 @@ class ExcludeActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val addList = {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNow()
+                    .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNowAllowingStateLoss()
             }
             // Opened for a published post with no chosen users (the partly visible label), the choice starts from its hidden users.
-            if (!intent.hasExtra(EXTRA_USERS) && getKeyword() != null) {
+            if ((intent.getSerializableExtra(EXTRA_USERS) as? List<*>).isNullOrEmpty() && getKeyword() != null) {
                 disposables.add(ExcludeApi.service.fetchPermissionUsers(0, getKeyword()).subscribe(
                     { viewModel.addExcludedUsers(it.users.orEmpty()); addList() }, { addList() }))
             } else {

@@ -378,4 +378,23 @@ public class ExcludeActivityTest {
         assertEquals(Arrays.asList("sec1"), server.shortVideoTools.excludedFrom("a1"));
         assertTrue(exclude.isFinishing());
     }
+
+    /** A published post's sheet that has no hidden users to pass (it found none) lets the exclude screen ask the server again. */
+    @Test
+    public void aPublishedPostsChoiceOpenedWithNobodyStartsFromItsHiddenUsers() {
+        MainActivity main = MeTab.clickEntry(R.id.main_me_publish_permission);
+        PublishPermissionDialog.show(main.getSupportFragmentManager(),
+                new PublishPermissionParams(3, null, 0, "a1", true, 2), (p, users, allow) -> null);
+        MeTab.idle();
+        // Hidden from Ann since the sheet asked, as from another device.
+        server.shortVideoTools.exclude("a1", user("1", "Ann", 1));
+        PublishPermissionDialog dialog = (PublishPermissionDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("PublishPermissionBottomSheetDialog");
+        ClickDebounceUtils.viewClickTimes.clear();
+        dialog.findItemView(R.id.item_exclude).performClick();
+        ExcludeActivity exclude = open(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(Arrays.asList("Ann"), tags(exclude));
+        click(exclude, R.id.clear);
+        assertEquals(Arrays.asList("sec1"), server.shortVideoTools.excludedFrom("a1"));
+    }
 }
