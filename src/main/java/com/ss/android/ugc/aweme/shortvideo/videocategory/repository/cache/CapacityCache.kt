@@ -22,7 +22,7 @@ class CapacityCache<T>(
 
     override fun getCapacity(): Int = capacity
 
-    override fun getItmCount(): Int = repo.count()
+    override fun getItmCount(): Int = loadItems().size
 
     override fun accept(item: T): Boolean {
         // Drops nulls and any earlier equal entry, then puts the new item first and keeps the
