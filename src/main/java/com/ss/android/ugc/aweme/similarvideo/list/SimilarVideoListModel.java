@@ -125,7 +125,7 @@ public final class SimilarVideoListModel extends BaseListModel<Aweme, SimilarVid
             // The size is taken before this page is appended, so index + size is the item's
             // position in the combined list. For example, item 2 after 20 loaded items gets
             // position 22.
-            int size = (mData != null && mData.awemeList != null) ? mData.awemeList.size() : 0;
+            int size = (mListQueryType != 1 && mData != null && mData.awemeList != null) ? mData.awemeList.size() : 0;
             aweme.setRequestId(requestId);
             ((IRequestIdService) RequestIdService.getService(false)).setRequestIdAndIndex(aweme.getAid() + 16, requestId, index + size);
             // Writes back the instance returned by updateAweme so the list holds the service's
