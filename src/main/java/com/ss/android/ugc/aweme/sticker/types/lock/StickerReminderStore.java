@@ -32,8 +32,8 @@ public final class StickerReminderStore {
         SharedPreferences preferences2 = KevaPrefs.getPreferences(this.context, str + "STICKER_RELATED", 0);
         this.preferences = preferences2;
         this.editor = this.preferences.edit();
-        // Keeps the set returned by the prefs and changes it in place.
-        this.remindedIds = this.preferences.getStringSet("remindedIds", new HashSet());
+        // Keeps a copy of the set returned by the prefs and changes the copy in place.
+        this.remindedIds = new HashSet(this.preferences.getStringSet("remindedIds", new HashSet()));
     }
 
     public final List<String> getRemindedIds() {
