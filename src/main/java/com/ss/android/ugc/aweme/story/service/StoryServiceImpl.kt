@@ -58,7 +58,7 @@ class StoryServiceImpl : StoryService {
      * arguments.
      */
     override fun createStoryIntent(activity: Activity?, params: StoryEntryParams?, story: UserStory?): Intent {
-        val result = PatchProxy.proxy(arrayOf<Any?>(activity, params, null), this, patchRedirect, false, 189493)
+        val result = PatchProxy.proxy(arrayOf<Any?>(activity, params, story), this, patchRedirect, false, 189493)
         if (result.isSupported) {
             return result.result as Intent
         } else {
