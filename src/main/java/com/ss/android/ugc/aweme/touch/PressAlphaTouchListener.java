@@ -40,8 +40,8 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
     public PressAlphaTouchListener(float pressedAlpha, long duration, View.OnTouchListener delegate) {
         this.pressedAlpha = pressedAlpha;
         this.duration = duration;
-        // The passed delegate is not used; it can be set through the public field
-        this.delegate = null;
+        // The passed delegate is used; it can also be set through the public field
+        this.delegate = delegate;
     }
 
     public static ChangeQuickRedirect patchRedirect;
