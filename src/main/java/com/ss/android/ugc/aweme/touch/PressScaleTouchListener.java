@@ -25,7 +25,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 v.animate().scaleX(1F).scaleY(1F).setDuration(duration).start();
                 break;
         }
-        // The delegate is always null here, so this always returns false.
+        // Returns false unless a delegate is set and consumes the event.
         return delegate != null && delegate.onTouch(v, event);
     }
 
@@ -34,10 +34,10 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
     private final View.OnTouchListener delegate;
 
     public PressScaleTouchListener(float pressedAlpha, long duration, View.OnTouchListener delegate) {
-        // The arguments are ignored; fixed values are used instead
-        this.pressedScale = 1.2f;
-        this.duration = 100;
-        this.delegate = null;
+        // The arguments are stored as given
+        this.pressedScale = pressedAlpha;
+        this.duration = duration;
+        this.delegate = delegate;
     }
 
     public static ChangeQuickRedirect patchRedirect;
