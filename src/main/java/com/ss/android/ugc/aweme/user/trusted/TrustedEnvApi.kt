@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.user.trusted
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ss.android.ugc.aweme.account.network.NetworkProxyAccount
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,10 +23,15 @@ object TrustedEnvApi {
         val params = mutableMapOf("sec_uid" to secUid, "d_ticket" to dTicket, "login_type" to loginType,
                 "login_time" to loginTime.toString())
         platform?.let { params["platform"] = it }
+        // The screen's callback is let go when the screen is destroyed; the request runs on and its answer is dropped.
+        var target: ((TrustedEnvResponse) -> Unit)? = callback
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) target = null
+        })
         NetworkProxyAccount.request(PATH, params)
                 .map { NetworkProxyAccount.getGson().fromJson(it, TrustedEnvResponse::class.java) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ callback(it) }, { callback(TrustedEnvResponse()) })
+                .subscribe({ target?.invoke(it) }, { target?.invoke(TrustedEnvResponse()) })
     }
 }
