@@ -98,7 +98,7 @@ class UserService : UserServiceApi {
                 // events, and earlier ones are not replayed.
                 if (replaySubject == null) {
                     followRepository.followSource.subscribe(proxyObserver)
-                } else if (!replaySubject.hasObservers()) {
+                } else {
                     replaySubject.subscribe(proxyObserver)
                 }
             }
