@@ -31,8 +31,8 @@ object VcdHelper {
 
     @JvmStatic
     fun getFirstUrl(model: UrlModel?): String {
-        // first() throws on an empty list; only a null model or a null list falls back to "".
-        return model?.urlList?.first() ?: ""
+        // A null model, a null list or an empty list falls back to "".
+        return model?.urlList?.firstOrNull() ?: ""
     }
 
     @JvmStatic
@@ -47,8 +47,8 @@ object VcdHelper {
 
     @JvmStatic
     fun getFirstAvatarUrl(urlStruct: UrlStruct?): String {
-        // Same rule as getFirstUrl: an empty list throws rather than returning "".
-        return urlStruct?.urlList?.first() ?: ""
+        // A null struct, a null list or an empty list falls back to "".
+        return urlStruct?.urlList?.firstOrNull() ?: ""
     }
 
     /**
