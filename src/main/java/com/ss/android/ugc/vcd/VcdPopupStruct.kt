@@ -38,7 +38,7 @@ class VcdPopupStruct(
             barText == other.barText &&
             dialogTitle == other.dialogTitle &&
             dialogText == other.dialogText &&
-            agreementText == other.agreementText &&
+            agreementText.contentEquals(other.agreementText) &&
             vcdUserInfo == other.vcdUserInfo &&
             dialogShowFrom == other.dialogShowFrom &&
             dialogShowFromValue == other.dialogShowFromValue
