@@ -273,6 +273,7 @@ class AccountDialog(
             }
         )
         EventBusUtils.register(this)
+        setOnDismissListener(this)
         titleView.text = title
         // The divider appears only when the content actually scrolls in some direction.
         ViewUtils.addOnGlobalLayoutListener(scrollView, ViewTreeObserver.OnGlobalLayoutListener {
@@ -283,8 +284,8 @@ class AccountDialog(
                     View.GONE
                 }
         })
-        // Listeners and button text are set only once the phone check answers. Until then, clicks
-        // do nothing and the dismiss listener is not attached. A null answer is treated as not
+        // Click listeners and button text are set only once the phone check answers. Until then,
+        // clicks do nothing. A null answer is treated as not
         // bound.
         ServiceProvider.getAccountService().checkVcdPhoneRequired(object : Function<Boolean, Unit> {
             override fun apply(isRequired: Boolean?) {
