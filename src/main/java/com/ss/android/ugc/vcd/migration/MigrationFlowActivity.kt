@@ -384,7 +384,9 @@ class MigrationFlowActivity : AmeActivity() {
             })
         }
 
-        enterFromViewModel.observe(this, LiveDataObserver(::handleTransition))
+        // handleTransition takes "next_step" out of the bundle it shows; a recreated screen gets that
+        // bundle again from the view model, and its step is already on the restored back stack.
+        enterFromViewModel.observe(this, LiveDataObserver { if (it?.containsKey("next_step") == true) handleTransition(it) })
         // Each emission replaces authSteps: "account" is always asked for, "fans" and "relation"
         // only when their flags are true. A null bundle requests the account step alone with
         // stop_v1 false.
@@ -417,10 +419,16 @@ class MigrationFlowActivity : AmeActivity() {
 
         // Intent extras are used as the first step's bundle. Without "next_step" the read defaults
         // to 0, so a fresh launch shows step 0.
-        val bundle = intent.extras ?: Bundle().apply {
-            putInt("next_step", 0)
+        if (savedInstanceState == null) {
+            val bundle = intent.extras ?: Bundle().apply {
+                putInt("next_step", 0)
+            }
+            handleTransition(bundle)
+        } else {
+            currentStep = savedInstanceState.getInt("migration_current_step", 0)
+            firstTransition = false
+            showStep(currentStep)
         }
-        handleTransition(bundle)
 
         ActivityAgent.onTrace(
             "com.ss.android.ugc.vcd.migration.MigrationFlowActivity",
@@ -459,6 +467,7 @@ class MigrationFlowActivity : AmeActivity() {
             this,
             outState
         )
+        outState.putInt("migration_current_step", currentStep)
         super.onSaveInstanceState(outState)
     }
 

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.R;
@@ -20,6 +22,7 @@ import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.vcd.VcdSettingsModel;
 import com.ss.android.ugc.vcd.VcdUtils;
+import com.ss.android.ugc.vcd.migration.AuthHotsoonFragment;
 import com.ss.android.ugc.vcd.migration.MigrationFlowActivity;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +103,30 @@ public class AccountDialogTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.vcdDialogLaterBtn).performClick();
         assertFalse(RelationDialog.shown);
+    }
+
+    /** The migration flow, with neither account's avatar holding a url, shows its first steps and keeps the step it is on when the screen turns. */
+    @Test
+    public void theMigrationFlowKeepsItsStepWhenTheScreenTurns() {
+        Activity host = showFor("{\"uid\":\"1\",\"register_from\":\"hotsoon\",\"bind_phone\":\"+86 138****0000\","
+                + "\"avatar_medium\":{\"uri\":\"a\",\"url_list\":[]}}");
+        SettingsManager.getInstance().setValue("vcd_v2_popup", new Gson().fromJson(
+                "{\"popup_type\":2,\"account_popup\":{\"title\":\"Move your account\",\"text\":\"\"},"
+                        + "\"vcd_user_info\":{\"nickname\":\"Hs\",\"avatar\":{\"uri\":\"h\",\"url_list\":[]}}}",
+                VcdSettingsModel.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.gre).performClick();
+        MeTab.idle();
+        ActivityController<MigrationFlowActivity> flow =
+                Robolectric.buildActivity(MigrationFlowActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        MeTab.idle();
+        assertEquals("Hs", ((TextView) flow.get().findViewById(R.id.user_name_hs)).getText().toString());
+        flow.get().findViewById(R.id.stop_sync).performClick();
+        MeTab.idle();
+
+        flow.recreate();
+        MeTab.idle();
+        FragmentManager fragments = flow.get().getSupportFragmentManager();
+        assertEquals(2, fragments.getBackStackEntryCount());
+        assertTrue(fragments.findFragmentById(R.id.migrationFragmentContainer) instanceof AuthHotsoonFragment);
     }
 }
