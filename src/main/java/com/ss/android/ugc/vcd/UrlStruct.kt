@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class UrlStruct (
     @SerializedName("uri") val uri: String? = "",
     @SerializedName("url_list") val urlList: Array<String>? = null
-)
+) {
+    /** Compares the url lists by content, as the generated hashCode does. */
+    override fun equals(other: Any?) = other is UrlStruct && uri == other.uri && urlList.contentEquals(other.urlList)
+}
