@@ -21,15 +21,11 @@ class DelayedTask {
     fun schedule(delay: Long, action: (Long) -> Unit) {
         // Each schedule overwrites timerDisposable, so cancel() reaches only the latest timer.
         Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe(object : Observer<Long> {
-            private var ownDisposable: Disposable? = null
-
             override fun onComplete() {
-                // Clears this observer's own timer once the single tick has been delivered.
-                ownDisposable?.dispose()
+                // The single tick is delivered and the timer is done; timerDisposable may already hold a newer timer.
             }
 
             override fun onSubscribe(d: Disposable) {
-                ownDisposable = d
                 // Stored before the timer fires, so cancel() works right after schedule returns.
                 timerDisposable = d
             }

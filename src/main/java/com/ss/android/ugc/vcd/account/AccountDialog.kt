@@ -290,7 +290,6 @@ class AccountDialog(
         ServiceProvider.getAccountService().checkVcdPhoneRequired(object : Function<Boolean, Unit> {
             override fun apply(isRequired: Boolean?) {
                 isPhoneBound = isRequired ?: false
-                setOnDismissListener(this@AccountDialog)
                 // Disable to dismiss dialog when touch outside
                 setCancelable(false)
                 confirmBtn.text =

@@ -37,8 +37,9 @@ class ExcludeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exclude)
         val viewModel = getViewModel(this)
+        val passedUsers = intent.getSerializableExtra(EXTRA_USERS) as? List<*>
         if (savedInstanceState == null) {
-            (intent.getSerializableExtra(EXTRA_USERS) as? List<*>)?.let { viewModel.addExcludedUsers(it.filterNotNull()) }
+            passedUsers?.let { viewModel.addExcludedUsers(it.filterNotNull()) }
         }
         permissionLiveData.value = getKeyword() != null
         @Suppress("UNCHECKED_CAST")
@@ -55,7 +56,7 @@ class ExcludeActivity : AppCompatActivity() {
                     .add(R.id.exclude_list_container, ExcludeListFragment.newInstance(getKeyword())).commitNowAllowingStateLoss()
             }
             // Opened for a published post with no chosen users (the partly visible label), the choice starts from its hidden users.
-            if ((intent.getSerializableExtra(EXTRA_USERS) as? List<*>).isNullOrEmpty() && getKeyword() != null) {
+            if (passedUsers.isNullOrEmpty() && getKeyword() != null) {
                 disposables.add(ExcludeApi.service.fetchPermissionUsers(0, getKeyword()).subscribe(
                     { viewModel.addExcludedUsers(it.users.orEmpty()); addList() }, { addList() }))
             } else {
