@@ -9,7 +9,7 @@ import com.bytedance.retrofit2.Retrofit;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.n;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -62,7 +62,7 @@ public final class TaskFutureCallAdapterFactory extends CallAdapter.Factory {
                         call.request().getUrl();
                     }
                 }
-            }, n.a());
+            }, MoreExecutors.directExecutor());
             return future;
         }
 
