@@ -91,7 +91,7 @@ public class MainActivity extends AmeSSActivity {
         StatusBarHelper.setStatusBarStyle(this);
         setContentView(R.layout.main_activity);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new LogFragmentLifecycleCallbacks(), true);
-        new MainActivity$3(this).onAction();
+        new FeedAllScreenSetupCallback(this).onAction();
         mDialogManager = new DialogManager(this);
 
         ArrayList<Fragment> pages = new ArrayList<>();
@@ -113,7 +113,7 @@ public class MainActivity extends AmeSSActivity {
         if (shownTab != null) {
             mTabChangeManager.changeTab(shownTab);
         }
-        mTabChangeManager.curTab.observe(this, new MainActivity$$Lambda$1(this));
+        mTabChangeManager.curTab.observe(this, new CurrentTabObserver(this));
         ScrollSwitchStateManager.obtain(this).cleanMode.observe(this, new CleanModeObserver1<Boolean>(new MainActivityBooleanFunction(this)));
 
         Task.callInBackground(new OnCreateCallable(this));
@@ -238,8 +238,8 @@ public class MainActivity extends AmeSSActivity {
 
     private void observePageActionForAD() {
         ScrollSwitchStateManager manager = ScrollSwitchStateManager.obtain(this);
-        manager.pageAction.observe(this, new MainActivity$$Lambda$7(this));
-        manager.selectedPage.observe(this, new MainActivity$$Lambda$8(this));
+        manager.pageAction.observe(this, new PageActionObserver(this));
+        manager.selectedPage.observe(this, new SelectedPageObserver(this));
     }
 
     /** A page asked for a reset: the pager goes back to the main page. */
@@ -318,7 +318,7 @@ public class MainActivity extends AmeSSActivity {
         mDialogManager.enqueue(new AlertDialog.Builder(this)
                 .setTitle(R.string.main_clean_guide_title)
                 .setMessage(R.string.main_clean_guide_message)
-                .setPositiveButton(R.string.main_clean_guide_ok, new MainActivity$4(this))
+                .setPositiveButton(R.string.main_clean_guide_ok, new DialogDismissClickListener(this))
                 .create());
     }
 

@@ -9,12 +9,12 @@ import com.ss.android.ugc.aweme.homepage.business.HomePageBusinessCallback;
  * Business callback that sets up the full-screen feed on the owning activity whenever the action
  * fires.
  */
-public final class MainActivity$3 implements HomePageBusinessCallback {
+public final class FeedAllScreenSetupCallback implements HomePageBusinessCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ MainActivity this$0;
+    final /* synthetic */ MainActivity activity;
 
-    MainActivity$3(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+    FeedAllScreenSetupCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override // com.ss.android.ugc.aweme.homepage.business.HomePageBusinessCallback
@@ -23,7 +23,7 @@ public final class MainActivity$3 implements HomePageBusinessCallback {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136750).isSupported) {
             // Uses the captured activity, so this callback keeps the activity reachable while it
             // is registered.
-            FeedAllScreenHelper.setupFeedAllScreen(this.this$0);
+            FeedAllScreenHelper.setupFeedAllScreen(this.activity);
         }
     }
 }

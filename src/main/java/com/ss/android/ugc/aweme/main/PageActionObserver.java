@@ -9,12 +9,12 @@ import com.ss.android.ugc.aweme.homepage.api.interaction.PageActionEvent;
 /**
  * Observer that forwards PageActionEvent values to the activity's ad page-action handler.
  */
-public final class MainActivity$$Lambda$7 implements Observer {
+public final class PageActionObserver implements Observer {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
-    MainActivity$$Lambda$7(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+    PageActionObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -24,6 +24,6 @@ public final class MainActivity$$Lambda$7 implements Observer {
             return;
         }
         // Only PageActionEvent values are valid here; any other type fails the cast.
-        this.arg$1._lambda$observePageActionForAD$7$MainActivity((PageActionEvent) obj);
+        this.activity._lambda$observePageActionForAD$7$MainActivity((PageActionEvent) obj);
     }
 }

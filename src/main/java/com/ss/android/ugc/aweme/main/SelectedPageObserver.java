@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Observer that forwards Integer values to the activity's second ad page-action handler.
  */
-public final class MainActivity$$Lambda$8 implements Observer {
+public final class SelectedPageObserver implements Observer {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
-    MainActivity$$Lambda$8(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+    SelectedPageObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -23,6 +23,6 @@ public final class MainActivity$$Lambda$8 implements Observer {
             return;
         }
         // Observed data must be an Integer or null, otherwise the cast throws.
-        this.arg$1._lambda$observePageActionForAD$8$MainActivity((Integer) obj);
+        this.activity._lambda$observePageActionForAD$8$MainActivity((Integer) obj);
     }
 }

@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * LiveData observer that forwards each String value to the activity's onCreate handler.
  */
-public final class MainActivity$$Lambda$1 implements Observer {
+public final class CurrentTabObserver implements Observer {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
-    MainActivity$$Lambda$1(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+    CurrentTabObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -23,6 +23,6 @@ public final class MainActivity$$Lambda$1 implements Observer {
             return;
         }
         // The cast fails with ClassCastException if the observed data is not a String.
-        this.arg$1._lambda$onCreate$0$MainActivity((String) obj);
+        this.activity._lambda$onCreate$0$MainActivity((String) obj);
     }
 }

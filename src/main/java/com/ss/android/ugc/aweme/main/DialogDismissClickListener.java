@@ -8,12 +8,12 @@ import com.meituan.robust.PatchProxy;
 /**
  * Dialog button listener that only dismisses the dialog, whichever button index is pressed.
  */
-public final class MainActivity$4 implements DialogInterface.OnClickListener {
+public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    final /* synthetic */ MainActivity this$0;
+    final /* synthetic */ MainActivity activity;
 
-    MainActivity$4(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+    DialogDismissClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
