@@ -67,7 +67,7 @@ class NewsFragment : NoticeListPage(), NoticeRepo.Callback, FollowRequestView {
             viewModel.guideOffsetReady.observe(viewLifecycleOwner) {
                 (guideView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = viewModel.guideOffset
                 guideView.visibility = View.VISIBLE
-                guideView.setOnClickListener(`NewsFragment$2`(this))
+                guideView.setOnClickListener(NewsGuideClickListener(this))
                 viewModel.noticeGuideVisibleLiveData.value = true
                 guides.storeBoolean(KEY_GUIDE_SHOWN, true)
             }

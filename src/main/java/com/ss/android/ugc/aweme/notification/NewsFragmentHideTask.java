@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
 public final class NewsFragmentHideTask implements Function0 {
     public static ChangeQuickRedirect patchRedirect;
 
-    private final NewsFragment$2 owner;
+    private final NewsGuideClickListener owner;
 
-    NewsFragmentHideTask(NewsFragment$2 anonymousClass2) {
-        this.owner = anonymousClass2;
+    NewsFragmentHideTask(NewsGuideClickListener guideClickListener) {
+        this.owner = guideClickListener;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class NewsFragmentHideTask implements Function0 {
         if (result.isSupported) {
             return result.result;
         }
-        NewsFragment$2 owner = this.owner;
-        PatchProxyResult ownerResult = PatchProxy.proxy(new Object[0], owner, NewsFragment$2.patchRedirect, false, 145244);
+        NewsGuideClickListener owner = this.owner;
+        PatchProxyResult ownerResult = PatchProxy.proxy(new Object[0], owner, NewsGuideClickListener.patchRedirect, false, 145244);
         // If a patch handles the owner's logic, its result is returned and the view is left
         // visible.
         if (ownerResult.isSupported) {

@@ -56,10 +56,10 @@ public class NotificationDetailActivity extends AmeSSActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification_detail_activity);
-        findViewById(R.id.notification_back).setOnClickListener(new NotificationDetailActivity$2(this));
+        findViewById(R.id.notification_back).setOnClickListener(new GoBackClickListener(this));
         InteractiveTabSwitchLayout tabs = findViewById(R.id.notification_tabs);
         tabs.setTabs(noticeItems);
-        tabs.setOnItemClickListener(new NotificationDetailActivity$1(this));
+        tabs.setOnItemClickListener(new NotificationTabClickListener(this));
         fragment = (NotificationDetailFragment) getSupportFragmentManager().findFragmentById(R.id.notification_container);
         if (fragment == null) {
             Intent intent = getIntent();
@@ -103,7 +103,7 @@ public class NotificationDetailActivity extends AmeSSActivity {
     /** A long-pressed notice: the sheet's delete takes it out of the list. */
     void askDelete(BaseNotice notice) {
         selectedItem = notice;
-        NotificationDetailActivity$4 callback = new NotificationDetailActivity$4(this);
+        NoticeDeleteCallback callback = new NoticeDeleteCallback(this);
         new ActionSheetDialog(this).setItems(new String[]{getString(R.string.official_notice_delete)}, (dialog, which) -> {
             dialog.dismiss();
             callback.onDeleteConfirmed();

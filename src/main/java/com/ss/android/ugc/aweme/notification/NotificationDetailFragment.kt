@@ -56,7 +56,7 @@ class NotificationDetailFragment : Fragment(), NoticeListView {
             })
         }
         status = view.findViewById<TextView>(R.id.notification_status)!!.also {
-            it.setOnClickListener(`NotificationDetailFragment$1`(this))
+            it.setOnClickListener(NotificationStatusClickListener(this))
         }
         onRefresh()
     }

@@ -45,7 +45,7 @@ public class UrgeDetailActivity extends AmeSSActivity implements INotifyListener
         setContentView(R.layout.notification_urge_activity);
         findViewById(R.id.urge_back).setOnClickListener(v -> finish());
         status = findViewById(R.id.urge_status);
-        status.setOnClickListener(new UrgeDetailActivity$3(this));
+        status.setOnClickListener(new UrgeStatusClickListener(this));
         allowSwitch = findViewById(R.id.urge_allow);
         allowSwitch.setOnCheckedChangeListener(this::onAllowChanged);
         RecyclerView list = findViewById(R.id.urge_list);
@@ -106,7 +106,7 @@ public class UrgeDetailActivity extends AmeSSActivity implements INotifyListener
     }
 
     private void onAllowChanged(CompoundButton button, boolean allowed) {
-        Task.callInBackground(new UrgeDetailActivity$2(this, allowed)).continueWith(task -> {
+        Task.callInBackground(new UpdateBlockUrgeCallable(this, allowed)).continueWith(task -> {
             if (task.isFaulted()) {
                 button.setOnCheckedChangeListener(null);
                 button.setChecked(!allowed);

@@ -7,11 +7,11 @@ import com.ss.android.ugc.aweme.discover.ui.NoticeView;
 /**
  * Callback for the delete confirmation; only a confirmed delete changes data.
  */
-public final class NotificationDetailActivity$4 implements NoticeView.NoticeActionCallback {
+public final class NoticeDeleteCallback implements NoticeView.NoticeActionCallback {
     public static ChangeQuickRedirect patchRedirect;
     final NotificationDetailActivity activity;
 
-    NotificationDetailActivity$4(NotificationDetailActivity notificationActivity) {
+    NoticeDeleteCallback(NotificationDetailActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Retry or refresh click listener; records the click, then reloads the fragment.
  */
-public final class NotificationDetailFragment$1 implements View.OnClickListener {
+public final class NotificationStatusClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final NotificationDetailFragment fragment;
 
-    NotificationDetailFragment$1(NotificationDetailFragment notificationDetailFragment) {
+    NotificationStatusClickListener(NotificationDetailFragment notificationDetailFragment) {
         this.fragment = notificationDetailFragment;
     }
 

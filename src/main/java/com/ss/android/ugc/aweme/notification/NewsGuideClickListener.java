@@ -5,11 +5,11 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /** A tap on the Inbox's guide hides it. */
-public final class NewsFragment$2 implements View.OnClickListener {
+public final class NewsGuideClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final NewsFragment fragment;
 
-    NewsFragment$2(NewsFragment fragment) {
+    NewsGuideClickListener(NewsFragment fragment) {
         this.fragment = fragment;
     }
 

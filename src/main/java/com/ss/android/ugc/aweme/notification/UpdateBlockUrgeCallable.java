@@ -13,12 +13,12 @@ import java.util.concurrent.ExecutionException;
 /**
  * Background task that writes the "block_urge" push setting and returns the server response.
  */
-public final class UrgeDetailActivity$2 implements Callable {
+public final class UpdateBlockUrgeCallable implements Callable {
     public static ChangeQuickRedirect patchRedirect;
     final boolean enabled;
     final UrgeDetailActivity activity;
 
-    UrgeDetailActivity$2(UrgeDetailActivity urgeDetailActivity, boolean z) {
+    UpdateBlockUrgeCallable(UrgeDetailActivity urgeDetailActivity, boolean z) {
         this.activity = urgeDetailActivity;
         this.enabled = z;
     }

@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click listener that records the click and reloads the urge settings.
  */
-public final class UrgeDetailActivity$3 implements View.OnClickListener {
+public final class UrgeStatusClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final UrgeDetailActivity activity;
 
-    UrgeDetailActivity$3(UrgeDetailActivity urgeDetailActivity) {
+    UrgeStatusClickListener(UrgeDetailActivity urgeDetailActivity) {
         this.activity = urgeDetailActivity;
     }
 

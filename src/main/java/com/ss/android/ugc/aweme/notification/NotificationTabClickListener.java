@@ -14,11 +14,11 @@ import com.ss.android.ugc.aweme.notification.view.InteractiveTabSwitchLayout;
  * Click handler for the interactive tab strip; logs which tab was clicked, then hands the item to
  * the activity.
  */
-public final class NotificationDetailActivity$1 implements InteractiveTabSwitchLayout.OnItemClickListener {
+public final class NotificationTabClickListener implements InteractiveTabSwitchLayout.OnItemClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final NotificationDetailActivity activity;
 
-    NotificationDetailActivity$1(NotificationDetailActivity notificationActivity) {
+    NotificationTabClickListener(NotificationDetailActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 

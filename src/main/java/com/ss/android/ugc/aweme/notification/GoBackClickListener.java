@@ -9,11 +9,11 @@ import com.meituan.robust.PatchProxy;
 /**
  * Back button listener that records the click and delegates navigation to the activity.
  */
-public final class NotificationDetailActivity$2 implements View.OnClickListener {
+public final class GoBackClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
     final NotificationDetailActivity activity;
 
-    NotificationDetailActivity$2(NotificationDetailActivity notificationActivity) {
+    GoBackClickListener(NotificationDetailActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 
