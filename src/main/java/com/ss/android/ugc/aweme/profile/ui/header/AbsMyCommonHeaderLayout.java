@@ -42,7 +42,7 @@ public class AbsMyCommonHeaderLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        findViewById(R.id.profile_edit).setOnClickListener(new AbsMyCommonHeaderLayout$4(this));
+        findViewById(R.id.profile_edit).setOnClickListener(new EditProfileClickListener(this));
         findViewById(R.id.profile_add_prompt).setOnClickListener(new AddProfileClickListener(this));
     }
 

@@ -28,9 +28,9 @@ public final class LocationAllowClickListener implements OnClickListener {
             AbsMyCommonHeaderLayout absMyCommonHeaderLayout = this.headerLayout;
             GuideSettings guideSettings = this.locationController;
             if (!PatchProxy.proxy(new Object[]{guideSettings, dialogInterface, Integer.valueOf(i)}, absMyCommonHeaderLayout, AbsMyCommonHeaderLayout.changeRedirect, false, 159781).isSupported) {
-                // The result goes to AbsMyCommonHeaderLayout$7, which holds the same layout and
+                // The result goes to LocationPermissionCallback, which holds the same layout and
                 // guide settings. That lets a denial clear the city and mark the guide handled.
-                LocationPermissionUtils.requestPermission(absMyCommonHeaderLayout.getActivity(), new AbsMyCommonHeaderLayout$7(absMyCommonHeaderLayout, guideSettings));
+                LocationPermissionUtils.requestPermission(absMyCommonHeaderLayout.getActivity(), new LocationPermissionCallback(absMyCommonHeaderLayout, guideSettings));
                 // "allow_on" is logged when the request starts, not when permission is granted, so
                 // it counts taps.
                 EventLogger.sendLegacyEvent(AppContextManager.INSTANCE.getApplicationContext(), "position", "allow_on", null, 0);

@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 /**
  * The header of another user's profile (UserProfileActivity): the shown user, the block that a
- * confirmation dialog asks for (ProfileHeaderPresenter$3, whose request answers to blockHandler),
+ * confirmation dialog asks for (BlockUserDialogListener, whose request answers to blockHandler),
  * where the profile was opened from with the follow status it shows, and the recommended-user
- * card: the users recommended beside the shown one (ProfileHeaderPresenter$5 hears what is done on
+ * card: the users recommended beside the shown one (RecommendUserCardListener hears what is done on
  * a card, $2 reports each card's first showing).
  */
 public class ProfileHeaderPresenter {
@@ -64,12 +64,12 @@ public class ProfileHeaderPresenter {
         profileParams.mFollowStatus = user.getFollowStatus();
     }
 
-    /** Asks whether to block the shown user; the answer goes to ProfileHeaderPresenter$3. */
+    /** Asks whether to block the shown user; the answer goes to BlockUserDialogListener. */
     public void showBlockDialog(Context context) {
         if (user == null) {
             return;
         }
-        ProfileHeaderPresenter$3 listener = new ProfileHeaderPresenter$3(this);
+        BlockUserDialogListener listener = new BlockUserDialogListener(this);
         new AlertDialog.Builder(context)
                 .setMessage(context.getString(R.string.profile_block_confirm,
                         TextUtils.isEmpty(user.getRemarkName()) ? user.getNickname() : user.getRemarkName()))
@@ -93,8 +93,8 @@ public class ProfileHeaderPresenter {
         recommendCommonUserPresenter.load(user.getUid(), user.getSecUid(), page -> {
             recommendList = page;
             RecommendUserAdapter adapter = recommendCommonUserPresenter.getAdapter();
-            adapter.setListener(new ProfileHeaderPresenter$5(this, page));
-            adapter.setViewHolderBindListener(new ProfileHeaderPresenter$2(this));
+            adapter.setListener(new RecommendUserCardListener(this, page));
+            adapter.setViewHolderBindListener(new FollowCardImpressionListener(this));
             updateRecommendCard(true);
         });
     }

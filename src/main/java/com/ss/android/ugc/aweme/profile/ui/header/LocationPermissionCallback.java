@@ -8,12 +8,12 @@ import com.ss.android.ugc.aweme.utils.permission.PermissionHelper;
 /**
  * Receives the result of the location permission request started from the guide's allow button.
  */
-public final class AbsMyCommonHeaderLayout$7 implements PermissionHelper.PermissionCallback {
+public final class LocationPermissionCallback implements PermissionHelper.PermissionCallback {
     public static ChangeQuickRedirect changeRedirect;
     final GuideSettings guideSettings;
     final AbsMyCommonHeaderLayout layout;
 
-    AbsMyCommonHeaderLayout$7(AbsMyCommonHeaderLayout absMyCommonHeaderLayout, GuideSettings guideSettings) {
+    LocationPermissionCallback(AbsMyCommonHeaderLayout absMyCommonHeaderLayout, GuideSettings guideSettings) {
         this.layout = absMyCommonHeaderLayout;
         this.guideSettings = guideSettings;
     }

@@ -13,14 +13,14 @@ import java.util.Map;
 /**
  * Receives a map from user id to live room id and stores the room id on the given user.
  */
-public final class ProfileHeaderPresenter$11 implements Consumer<Map<Long, Long>> {
+public final class LiveRoomIdConsumer implements Consumer<Map<Long, Long>> {
     public static ChangeQuickRedirect changeRedirect;
     final boolean firstFlag;
     final boolean secondFlag;
     final User user;
     final ProfileHeaderPresenter presenter;
 
-    ProfileHeaderPresenter$11(ProfileHeaderPresenter profileHeaderPresenter, User user, boolean firstFlag, boolean secondFlag) {
+    LiveRoomIdConsumer(ProfileHeaderPresenter profileHeaderPresenter, User user, boolean firstFlag, boolean secondFlag) {
         this.presenter = profileHeaderPresenter;
         this.user = user;
         this.firstFlag = firstFlag;

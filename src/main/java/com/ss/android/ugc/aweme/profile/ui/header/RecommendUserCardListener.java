@@ -21,12 +21,12 @@ import com.ss.android.ugc.aweme.recommend.users.RecommendUsersServiceWrapper;
  * Listener for recommended-user cards on another user's profile. Follows, profile opens, removals
  * and changes each emit their own events.
  */
-public final class ProfileHeaderPresenter$5 implements RecommendUserAdapter.RecommendUserListener {
+public final class RecommendUserCardListener implements RecommendUserAdapter.RecommendUserListener {
     public static ChangeQuickRedirect changeRedirect;
     final RecommendList recommendList;
     final ProfileHeaderPresenter presenter;
 
-    ProfileHeaderPresenter$5(ProfileHeaderPresenter profileHeaderPresenter, RecommendList recommendList) {
+    RecommendUserCardListener(ProfileHeaderPresenter profileHeaderPresenter, RecommendList recommendList) {
         this.presenter = profileHeaderPresenter;
         this.recommendList = recommendList;
     }

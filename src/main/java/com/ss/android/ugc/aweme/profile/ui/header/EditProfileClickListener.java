@@ -16,11 +16,11 @@ import com.ss.android.ugc.aweme.utils.ParamsBuilder;
  * Click handler for the edit-profile button in the user's own header. It opens the editor from the
  * personal homepage and logs an "edit_profile" event.
  */
-public final class AbsMyCommonHeaderLayout$4 implements OnClickListener {
+public final class EditProfileClickListener implements OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
     final AbsMyCommonHeaderLayout layout;
 
-    AbsMyCommonHeaderLayout$4(AbsMyCommonHeaderLayout absMyCommonHeaderLayout) {
+    EditProfileClickListener(AbsMyCommonHeaderLayout absMyCommonHeaderLayout) {
         this.layout = absMyCommonHeaderLayout;
     }
 

@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * Reports follow-card impressions as recommended user cards appear in the list on another user's
  * profile.
  */
-public final class ProfileHeaderPresenter$2 implements ViewHolderBindListener {
+public final class FollowCardImpressionListener implements ViewHolderBindListener {
     public static ChangeQuickRedirect changeRedirect;
     final ProfileHeaderPresenter presenter;
 
-    ProfileHeaderPresenter$2(ProfileHeaderPresenter profileHeaderPresenter) {
+    FollowCardImpressionListener(ProfileHeaderPresenter profileHeaderPresenter) {
         this.presenter = profileHeaderPresenter;
     }
 

@@ -12,11 +12,11 @@ import com.ss.android.ugc.aweme.profile.api.BlockApi;
 /**
  * Handles the block confirmation dialog for the viewed user.
  */
-public final class ProfileHeaderPresenter$3 implements OnClickListener {
+public final class BlockUserDialogListener implements OnClickListener {
     public static ChangeQuickRedirect changeRedirect;
     final ProfileHeaderPresenter presenter;
 
-    ProfileHeaderPresenter$3(ProfileHeaderPresenter profileHeaderPresenter) {
+    BlockUserDialogListener(ProfileHeaderPresenter profileHeaderPresenter) {
         this.presenter = profileHeaderPresenter;
     }
 
