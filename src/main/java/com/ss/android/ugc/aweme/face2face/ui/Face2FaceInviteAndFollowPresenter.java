@@ -15,7 +15,7 @@ import bolts.Task;
 
 /**
  * Follows a user met face to face: the page's invite status is on while the request runs; the answer
- * is handled by Face2FaceInviteAndFollowPresenter$$Lambda$0 (the list rolls back on failure, the new
+ * is handled by InviteResponseObserver (the list rolls back on failure, the new
  * status is told to the follow-status observers on success).
  */
 public class Face2FaceInviteAndFollowPresenter {
@@ -29,7 +29,7 @@ public class Face2FaceInviteAndFollowPresenter {
         this.activity = activity;
         this.userId = userId;
         this.secUserId = secUserId;
-        response.observe(activity, Face2FaceInviteAndFollowPresenter$$Lambda$0.lambdaFactory$(this));
+        response.observe(activity, InviteResponseObserver.lambdaFactory$(this));
     }
 
     public final void inviteAndFollow() {

@@ -19,8 +19,8 @@ final class SyncXAlertCallback implements Runnable {
     public void run() {
         int type = user.getFollowStatus() == 0 ? 1 : 0;
         FollowUserPresenter presenter = new FollowUserPresenter();
-        presenter.bindView(new Face2FaceFollowUserBlock$4(block, presenter, type));
-        block.activity.getLifecycle().addObserver(new Face2FaceFollowUserBlock$3(block, presenter));
+        presenter.bindView(new FollowResultListener(block, presenter, type));
+        block.activity.getLifecycle().addObserver(new FollowPresenterUnbindObserver(block, presenter));
         block.host.onStatusChanged(type);
         presenter.sendRequest(user.getUid(), user.getSecUid(), type);
     }

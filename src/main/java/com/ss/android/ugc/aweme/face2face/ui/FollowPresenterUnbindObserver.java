@@ -10,13 +10,13 @@ import com.meituan.robust.PatchProxy;
 /**
  * Unbinds the presenter when the host lifecycle is destroyed, so it no longer holds the view.
  */
-public class Face2FaceFollowUserBlock$3 implements LifecycleObserver {
+public class FollowPresenterUnbindObserver implements LifecycleObserver {
     public static ChangeQuickRedirect patchRedirect;
     final FollowUserPresenter presenter;
-    final Face2FaceFollowUserBlock val$block;
+    final Face2FaceFollowUserBlock block;
 
-    Face2FaceFollowUserBlock$3(Face2FaceFollowUserBlock face2FaceFollowUserBlock, FollowUserPresenter followUserPresenter) {
-        this.val$block = face2FaceFollowUserBlock;
+    FollowPresenterUnbindObserver(Face2FaceFollowUserBlock face2FaceFollowUserBlock, FollowUserPresenter followUserPresenter) {
+        this.block = face2FaceFollowUserBlock;
         this.presenter = followUserPresenter;
     }
 

@@ -15,16 +15,16 @@ import java.util.List;
  * Observes a user list and copies the invite status of each entry whose uid matches the view
  * model's current user.
  */
-public final class Face2FaceFollowUserViewModel$$Lambda$0 implements Observer {
+public final class InviteStatusSyncObserver implements Observer {
     
     public static ChangeQuickRedirect patchRedirect;
 
     private Face2FaceFollowUserViewModel viewModel;
 
-    public Face2FaceFollowUserViewModel$$Lambda$0() {
+    public InviteStatusSyncObserver() {
     }
 
-    public Face2FaceFollowUserViewModel$$Lambda$0(Face2FaceFollowUserViewModel viewModel) {
+    public InviteStatusSyncObserver(Face2FaceFollowUserViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

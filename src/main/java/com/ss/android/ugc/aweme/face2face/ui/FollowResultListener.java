@@ -13,14 +13,14 @@ import com.ss.android.ugc.aweme.profile.presenter.FollowListener;
  * Follow-request listener: runs the captcha flow, reports errors, and forwards the result to the
  * block's callback.
  */
-public final class Face2FaceFollowUserBlock$4 implements FollowListener {
+public final class FollowResultListener implements FollowListener {
     public static ChangeQuickRedirect patchRedirect;
     final FollowUserPresenter presenter;
     final int flag;
-    final Face2FaceFollowUserBlock val$block;
+    final Face2FaceFollowUserBlock block;
 
-    Face2FaceFollowUserBlock$4(Face2FaceFollowUserBlock face2FaceFollowUserBlock, FollowUserPresenter followUserPresenter, int flag) {
-        this.val$block = face2FaceFollowUserBlock;
+    FollowResultListener(Face2FaceFollowUserBlock face2FaceFollowUserBlock, FollowUserPresenter followUserPresenter, int flag) {
+        this.block = face2FaceFollowUserBlock;
         this.presenter = followUserPresenter;
         this.flag = flag;
     }
@@ -33,21 +33,21 @@ public final class Face2FaceFollowUserBlock$4 implements FollowListener {
         // On a captcha error a successful verify resends the same request; the failure callback
         // below still runs right away either way.
         if (CaptchaHelper.isCaptchaError(ex)) {
-            CaptchaHelper.showCaptcha(this.val$block.activity.getSupportFragmentManager(), (ApiServerException) ex, new CaptchaCallback() {
+            CaptchaHelper.showCaptcha(this.block.activity.getSupportFragmentManager(), (ApiServerException) ex, new CaptchaCallback() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 public final void onVerifySuccess() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 95182).isSupported) {
                         return;
                     }
-                    Face2FaceFollowUserBlock$4.this.presenter.sendFollowRequest();
+                    FollowResultListener.this.presenter.sendFollowRequest();
                 }
 
                 public final void onVerifyFailed() {
                     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 95183).isSupported) {
                         return;
                     }
-                    ApiErrorHandler.handleException(Face2FaceFollowUserBlock$4.this.val$block.activity, ex, 2131563036);
+                    ApiErrorHandler.handleException(FollowResultListener.this.block.activity, ex, 2131563036);
                 }
             });
         } else {
@@ -56,10 +56,10 @@ public final class Face2FaceFollowUserBlock$4 implements FollowListener {
             if (this.flag == 0) {
                 i = 2131562741;
             }
-            ApiErrorHandler.handleException(this.val$block.activity, ex, i);
+            ApiErrorHandler.handleException(this.block.activity, ex, i);
         }
-        if (this.val$block.callback != null) {
-            this.val$block.callback.onFailure(ex);
+        if (this.block.callback != null) {
+            this.block.callback.onFailure(ex);
         }
     }
 
@@ -68,8 +68,8 @@ public final class Face2FaceFollowUserBlock$4 implements FollowListener {
         if (PatchProxy.proxy(new Object[]{followStatus}, this, patchRedirect, false, 95185).isSupported) {
             return;
         }
-        if (this.val$block.callback != null) {
-            this.val$block.callback.onSuccess(followStatus);
+        if (this.block.callback != null) {
+            this.block.callback.onSuccess(followStatus);
         }
     }
 }

@@ -24,16 +24,16 @@ import java.util.List;
  * Handles an invite response: it always ends the invite state, then either rolls back the list
  * entry or broadcasts the new follow status.
  */
-public final class Face2FaceInviteAndFollowPresenter$$Lambda$0 implements Observer {
+public final class InviteResponseObserver implements Observer {
     public static ChangeQuickRedirect patchRedirect;
     private Face2FaceInviteAndFollowPresenter presenter;
 
-    private Face2FaceInviteAndFollowPresenter$$Lambda$0(Face2FaceInviteAndFollowPresenter face2FaceInviteAndFollowPresenter) {
+    private InviteResponseObserver(Face2FaceInviteAndFollowPresenter face2FaceInviteAndFollowPresenter) {
         this.presenter = face2FaceInviteAndFollowPresenter;
     }
 
     static Observer lambdaFactory$(Face2FaceInviteAndFollowPresenter face2FaceInviteAndFollowPresenter) {
-        return new Face2FaceInviteAndFollowPresenter$$Lambda$0(face2FaceInviteAndFollowPresenter);
+        return new InviteResponseObserver(face2FaceInviteAndFollowPresenter);
     }
 
     @Override
