@@ -39,6 +39,6 @@ public class Comment implements Serializable {
 
     /** A copy of the commenter's relation to the viewer (a friend ...), null when there is none. */
     public RelationDynamicLabel getRelationLabel() {
-        return relationLabel == null ? null : new Comment$1(this);
+        return relationLabel == null ? null : new RelationLabelCopy(this);
     }
 }

@@ -55,7 +55,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         view.findViewById<RecyclerView>(R.id.comment_keyboard_emoji).let {
             it.layoutManager = GridLayoutManager(view.context, EMOJI_COLUMNS)
             it.adapter = EmojiAdapter(DefaultEmojiList())
-            it.addItemDecoration(`KeyboardDialogFragment$8`(this))
+            it.addItemDecoration(EmojiItemDecoration(this))
         }
         mSearchGifLayout = view.findViewById(R.id.comment_keyboard_gif_search)
         searchGifWidget = SearchGifWidget((parentFragment as CommentListFragment).aid)
@@ -85,7 +85,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         }
     }
 
-    /** Slides the GIF search panel in; it turns opaque as the slide starts (`KeyboardDialogFragment$7`). */
+    /** Slides the GIF search panel in; it turns opaque as the slide starts (`SearchGifShowAnimationListener`). */
     private fun showSearchGifPanel() {
         if (mSearchGifLayout.visibility == View.VISIBLE && mSearchGifLayout.alpha == 1f) return
         mSearchGifLayout.alpha = 0f
@@ -93,7 +93,7 @@ class KeyboardDialogFragment : DialogFragment(), PublishService.Callback {
         mSearchGifLayout.startAnimation(TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f).apply {
             duration = GIF_PANEL_SLIDE_MS
-            setAnimationListener(`KeyboardDialogFragment$7`(this@KeyboardDialogFragment))
+            setAnimationListener(SearchGifShowAnimationListener(this@KeyboardDialogFragment))
         })
     }
 

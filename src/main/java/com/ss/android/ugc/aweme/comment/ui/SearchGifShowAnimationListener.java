@@ -8,11 +8,11 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget;
 import com.ss.android.ugc.aweme.comment.widgets.SearchGifWidget$FocusRunnable;
 
-public final class KeyboardDialogFragment$7 implements AnimationListener {
+public final class SearchGifShowAnimationListener implements AnimationListener {
    public static ChangeQuickRedirect changeQuickRedirect;
    final KeyboardDialogFragment fragment;
 
-   KeyboardDialogFragment$7(KeyboardDialogFragment fragment) {
+   SearchGifShowAnimationListener(KeyboardDialogFragment fragment) {
       this.fragment = fragment;
    }
 

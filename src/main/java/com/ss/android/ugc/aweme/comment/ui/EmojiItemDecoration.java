@@ -9,11 +9,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.base.utils.UnitUtils;
 
-public class KeyboardDialogFragment$8 extends ItemDecoration {
+public class EmojiItemDecoration extends ItemDecoration {
    public static ChangeQuickRedirect changeQuickRedirect;
    final KeyboardDialogFragment fragment;
 
-   KeyboardDialogFragment$8(KeyboardDialogFragment fragment) {
+   EmojiItemDecoration(KeyboardDialogFragment fragment) {
       this.fragment = fragment;
    }
 

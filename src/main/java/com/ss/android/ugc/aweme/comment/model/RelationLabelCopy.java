@@ -2,14 +2,14 @@ package com.ss.android.ugc.aweme.comment.model;
 
 import com.ss.android.ugc.aweme.feed.model.RelationDynamicLabel;
 
-class Comment$1 extends RelationDynamicLabel {
+class RelationLabelCopy extends RelationDynamicLabel {
    final Comment comment;
 
    /**
     * Copies the four label fields from the comment's relationLabel, which must be non-null when
     * this is built.
     */
-   Comment$1(Comment comment) {
+   RelationLabelCopy(Comment comment) {
       super();
       this.comment = comment;
       this.setNickname(comment.relationLabel.getNickname());
