@@ -19,7 +19,8 @@ import retrofit2.http.Query;
 
 /**
  * The music component's service. Of it the first commit keeps only its continuations
- * (MusicService$4..$6), which turn a fetched MusicList into the recorder's MusicModels.
+ * (HotMusicListContinuation, HotMusicPageContinuation and MusicService$6), which turn a fetched
+ * MusicList into the recorder's MusicModels.
  */
 public class MusicService implements IMusicService {
     private static final MusicService INSTANCE = new MusicService();
@@ -61,13 +62,13 @@ public class MusicService implements IMusicService {
     @Override
     public Task<List<MusicModel>> refreshHotMusicList() {
         return Task.callInBackground(() -> api().hotMusic(0, 20).execute().body())
-                .continueWith(new MusicService$4(this));
+                .continueWith(new HotMusicListContinuation(this));
     }
 
     @Override
     public Task<List<MusicModel>> refreshHotMusicList(int offset, int count, boolean forceRefresh) {
         return Task.callInBackground(() -> api().hotMusic(offset, count).execute().body())
-                .continueWith(new MusicService$5(this));
+                .continueWith(new HotMusicPageContinuation(this));
     }
 
     @Override

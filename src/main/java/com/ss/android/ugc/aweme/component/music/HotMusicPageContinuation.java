@@ -12,12 +12,12 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.util.List;
 
-public final class MusicService$5 implements Continuation<MusicList, List<MusicModel>> {
+public final class HotMusicPageContinuation implements Continuation<MusicList, List<MusicModel>> {
     public static ChangeQuickRedirect patchRedirect;
 
     final MusicService musicService;
 
-    MusicService$5(MusicService musicservice) {
+    HotMusicPageContinuation(MusicService musicservice) {
         musicService = musicservice;
     }
 

@@ -12,12 +12,12 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.util.List;
 
-public final class MusicService$4 implements Continuation<MusicList, List<MusicModel>> {
+public final class HotMusicListContinuation implements Continuation<MusicList, List<MusicModel>> {
 
     public static ChangeQuickRedirect patchRedirect;
     final MusicService musicService;
     
-    MusicService$4(MusicService musicservice) {
+    HotMusicListContinuation(MusicService musicservice) {
         musicService = musicservice;
     }
  
