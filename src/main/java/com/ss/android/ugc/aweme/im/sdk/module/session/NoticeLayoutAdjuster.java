@@ -13,19 +13,19 @@ import com.ss.android.ugc.aweme.im.sdk.conversation.ImManager;
  */
 public final class NoticeLayoutAdjuster implements Runnable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final SessionListFragment$3 fragment;
+    private final SessionListObserver observer;
 
-    NoticeLayoutAdjuster(SessionListFragment$3 sessionListFragment$3) {
-        this.fragment = sessionListFragment$3;
+    NoticeLayoutAdjuster(SessionListObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 122140).isSupported) {
-            SessionListFragment$3 sessionListFragment$3 = this.fragment;
-            if (!PatchProxy.proxy(new Object[0], sessionListFragment$3, SessionListFragment$3.changeQuickRedirect, false, 122141).isSupported) {
-                sessionListFragment$3.listFragment.recyclerView.requestLayout();
-                SessionListFragment sessionListFragment = sessionListFragment$3.listFragment;
+            SessionListObserver observer = this.observer;
+            if (!PatchProxy.proxy(new Object[0], observer, SessionListObserver.changeQuickRedirect, false, 122141).isSupported) {
+                observer.listFragment.recyclerView.requestLayout();
+                SessionListFragment sessionListFragment = observer.listFragment;
                 if (!PatchProxy.proxy(new Object[0], sessionListFragment, SessionListFragment.changeQuickRedirect, false, 122151).isSupported && ImManager.getInstance().getMainProxy().isOldNoticeStructStyle() && sessionListFragment.rootView != null) {
                     View findViewById = sessionListFragment.rootView.findViewById(2131171708);
                     View findViewById2 = sessionListFragment.rootView.findViewById(2131170410);

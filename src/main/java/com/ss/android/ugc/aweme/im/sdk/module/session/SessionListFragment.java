@@ -65,7 +65,7 @@ public class SessionListFragment extends Fragment implements GroupCreateClickHan
         TextView unread = view.findViewById(R.id.im_session_unread_total);
         empty = view.findViewById(R.id.im_session_empty);
         SessionListManager manager = SessionListManager.getInstance();
-        manager.getSessions().observe(getViewLifecycleOwner(), new SessionListFragment$3(this));
+        manager.getSessions().observe(getViewLifecycleOwner(), new SessionListObserver(this));
         manager.getUnreadCount().observe(getViewLifecycleOwner(), count -> {
             unread.setText(String.valueOf(count));
             unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

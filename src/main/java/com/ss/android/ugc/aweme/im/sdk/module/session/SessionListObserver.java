@@ -9,11 +9,11 @@ import com.ss.android.ugc.aweme.im.service.session.SessionInfo;
 import java.util.List;
 
 /** The session list fragment's observer of its sessions: shows them, then lays the list out again once drawn (while the page still has that list). */
-public final class SessionListFragment$3 implements Observer<List<SessionInfo>> {
+public final class SessionListObserver implements Observer<List<SessionInfo>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final SessionListFragment listFragment;
 
-    SessionListFragment$3(SessionListFragment listFragment) {
+    SessionListObserver(SessionListFragment listFragment) {
         this.listFragment = listFragment;
     }
 
