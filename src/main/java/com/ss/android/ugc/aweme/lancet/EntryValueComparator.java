@@ -19,10 +19,10 @@ public final class EntryValueComparator implements Comparator {
         }
         Map.Entry firstEntry = (Map.Entry) first;
         Map.Entry secondEntry = (Map.Entry) second;
-        ChangeQuickRedirect lambdaRedirect = ALogLancet$1.patchRedirect;
+        ChangeQuickRedirect lambdaRedirect = EntryValueComparisonPatchHook.patchRedirect;
         Object[] lambdaArgs = new Object[]{firstEntry, secondEntry};
-        // This is a second patch check, keyed on ALogLancet$1, that may supply the result on its
-        // own.
+        // This is a second patch check, keyed on EntryValueComparisonPatchHook, that may supply the
+        // result on its own.
         PatchProxyResult lambdaResult = PatchProxy.proxy(lambdaArgs, null, lambdaRedirect, true, 128555);
         // The arguments are swapped to give descending order: values 5 and 9 sort as 9, then 5.
         // Using compareTo avoids the overflow that subtracting would risk.

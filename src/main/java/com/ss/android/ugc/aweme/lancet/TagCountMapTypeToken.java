@@ -8,10 +8,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * This anonymous TypeToken subclass keeps the generic type ConcurrentHashMap<String, Integer>
  * readable by Gson at runtime despite erasure.
  */
-final class ALogLancet$ALogOptTask$1 extends TypeToken<ConcurrentHashMap<String, Integer>> {
+final class TagCountMapTypeToken extends TypeToken<ConcurrentHashMap<String, Integer>> {
     final ALogLancet$ALogOptTask task;
 
-    ALogLancet$ALogOptTask$1(ALogLancet$ALogOptTask task) {
+    TagCountMapTypeToken(ALogLancet$ALogOptTask task) {
         this.task = task;
     }
 }

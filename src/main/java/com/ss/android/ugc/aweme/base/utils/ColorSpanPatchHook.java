@@ -5,6 +5,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Holds only the patch redirect field checked before applyColorSpan sets a span.
  */
-public final class RichTextUtils$1 {
+public final class ColorSpanPatchHook {
     public static ChangeQuickRedirect patchRedirect;
 }

@@ -211,7 +211,7 @@ public final class RichTextUtils {
             }
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             // 设置 span 的操作也可被热修复替换
-            if (!PatchProxy.proxy(new Object[]{spannableString, span, start2, end, 17}, null, RichTextUtils$1.patchRedirect, true, 57265).isSupported) {
+            if (!PatchProxy.proxy(new Object[]{spannableString, span, start2, end, 17}, null, ColorSpanPatchHook.patchRedirect, true, 57265).isSupported) {
                 // Flag 17 is passed as given to setSpan.
                 spannableString.setSpan(span, start2, end, 17);
             }
