@@ -7,14 +7,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class LoginService$$Lambda$0 implements Continuation {
+public final class ResultPassThroughContinuation implements Continuation {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    static final Continuation $instance = new LoginService$$Lambda$0();
+    static final Continuation $instance = new ResultPassThroughContinuation();
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private LoginService$$Lambda$0() {
+    private ResultPassThroughContinuation() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
  * Once laid out, scales the view in from the given rect and moves each of the
  * other views from the rect back to its own place.
  */
-public final class ViewAnimationUtils$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ScaleInLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public static ChangeQuickRedirect patchRedirect;
   
   final View view;
@@ -21,7 +21,7 @@ public final class ViewAnimationUtils$1 implements ViewTreeObserver.OnGlobalLayo
   
   final View[] views;
   
-  public ViewAnimationUtils$1(View view, Rect rect, View[] views) {
+  public ScaleInLayoutListener(View view, Rect rect, View[] views) {
     this.view = view;
     this.rect = rect;
     this.views = views;
