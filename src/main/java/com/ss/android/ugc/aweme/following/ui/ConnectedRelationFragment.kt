@@ -175,7 +175,7 @@ class ConnectedRelationFragment : BaseRelationFragment() {
                 this,
                 adapter,
                 ListCallbacks(StatusViewHider(this), ListErrorHandler(this), ListUpdateHandler(this)),
-                ListCallbacksAlt(LoadMoreLoadingHandler(this), LoadMoreErrorHandler(this), EmptyListUpdateHandler),
+                LoadMoreListCallbacks(LoadMoreLoadingHandler(this), LoadMoreErrorHandler(this), EmptyListUpdateHandler),
                 ListDoneHandler(this)
         )
 
