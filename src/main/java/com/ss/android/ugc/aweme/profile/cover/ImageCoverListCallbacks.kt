@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
  * Same contract as ListStateCallbacks, kept as a separate instance so the refresh and load-more
  * paths can take different handlers.
  */
-class ListStateCallbacksAlt constructor(
+class ImageCoverListCallbacks constructor(
     private val loadingArg: (IdentitySubscriber) -> Unit,
     private val errorArg: (IdentitySubscriber, Throwable) -> Unit,
     private val successArg: (IdentitySubscriber, List<UrlModel>) -> Unit

@@ -22,7 +22,7 @@ class ProfileImageCoverListFragment : ProfileCoverListFragment<ProfileImageCover
     override fun loadCovers() {
         getCoverViewModel().state
         getCoverViewModel().listMiddleware.subscribe(this, coverAdapter, false, false,
-                ListStateCallbacksAlt(LoadingStateSubscriber(this), ErrorStatusSubscriber(this), ListDataStatusSubscriber(this)),
+                ImageCoverListCallbacks(LoadingStateSubscriber(this), ErrorStatusSubscriber(this), ListDataStatusSubscriber(this)),
                 ListStateCallbacks<UrlModel>(LoadMoreLoadingSubscriber(this), PullUpLoadMoreErrorSubscriber(this), ListChangeNoOp))
         getCoverViewModel().selectSubscribe(ProfileImageCoverListState::selectedImageCover, subscriber = UserUrlSubscriber(this))
         getCoverViewModel().listMiddleware.refresh()
