@@ -123,7 +123,7 @@ class FindFriendsJediFragment : JediBaseFragment() {
         recommendListViewModel.recommendListMiddleware.subscribe(this, recommendAdapter, false,
                 listener = ObjectListCallbacks(LoadingStartHandler(this), LoadErrorHandler(this), LoadSuccessHandler)
                         as ListListener<Any, IdentitySubscriber>,
-                dominoListener = ObjectListDelegate({ recommendAdapter.showLoadMoreLoading() }, LoadErrorHandler2(this),
+                dominoListener = ObjectListDelegate({ recommendAdapter.showLoadMoreLoading() }, LoadMoreErrorHandler(this),
                         { _, _ -> recommendAdapter.showPullUpLoadMore() }) as ListListener<Any, IdentitySubscriber>,
                 errorEmptyViewHandler = { _, empty ->
                     if (empty && !statusView.isShowingError) statusView.showEmpty()

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.utils.EventMonitor
  * Error callback for a paged load: logs the failure under "find" and switches the list footer back
  * to pull-up-to-load-more so another page load can be tried.
  */
-class LoadErrorHandler2(private val fragment: FindFriendsJediFragment) :
+class LoadMoreErrorHandler(private val fragment: FindFriendsJediFragment) :
     Function2<IdentitySubscriber, Throwable, Unit> {
 
     companion object {
@@ -21,7 +21,7 @@ class LoadErrorHandler2(private val fragment: FindFriendsJediFragment) :
 
     override fun invoke(subscriber: IdentitySubscriber, e: Throwable) {
         val patchArgs = arrayOf<Any>(subscriber, e)
-        val changeQuickRedirect = LoadErrorHandler2.changeQuickRedirect
+        val changeQuickRedirect = LoadMoreErrorHandler.changeQuickRedirect
         // Robust hotfix hook: a patch may replace this method's body
         if (PatchProxy.proxy(patchArgs, this, changeQuickRedirect, false, 112983).isSupported) {
             return
