@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 
-internal class EmptyStateHandler(private val f: FollowingRelationFragment) : (FollowingRelationState) -> Unit {
+internal class EmptyStateHandler(private val fragment: FollowingRelationFragment) : (FollowingRelationState) -> Unit {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -15,9 +15,9 @@ internal class EmptyStateHandler(private val f: FollowingRelationFragment) : (Fo
         // A null recommend list is treated like an empty one and triggers a load; only a non-empty
         // list refreshes the empty view.
         if (it.recommendList?.isEmpty() != false) {
-            f.viewModel().feedUtils.loadMore()
+            fragment.viewModel().feedUtils.loadMore()
         } else {
-            f.emptyView().refresh()
+            fragment.emptyView().refresh()
         }
     }
 }

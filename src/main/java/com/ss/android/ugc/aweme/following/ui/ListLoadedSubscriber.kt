@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.utils.EventLogger
 import com.ss.android.ugc.vcd.VcdUtils
 
-internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
+internal class ListLoadedSubscriber(private val fragment: FollowingRelationFragment) :
   (IdentitySubscriber, List<*>) -> Unit {
   companion object {
     @JvmField
@@ -21,19 +21,19 @@ internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
   override fun invoke(state: IdentitySubscriber, payload: List<*>) {
     if (PatchProxy.proxy(arrayOf(state, payload), this, changeQuickRedirect, false, 110240)
             .isSupported) return
-    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(f.pageParams()))
+    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(fragment.pageParams()))
     // On an empty page the status view is left as is and the list is not updated; refresh is still
     // finished and the recommend check still runs.
     if (!CollectionUtils.isEmpty(payload)) {
-      (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
-      f.updateList()
+      (fragment.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+      fragment.updateList()
     }
-    f.finishRefresh()
-    state.withState(f.relationViewModel(), RecommendStateCheck(f))
+    fragment.finishRefresh()
+    state.withState(fragment.relationViewModel(), RecommendStateCheck(fragment))
   }
 
   // Decides between hiding the status view and showing the recommend list once the list is loaded.
-  private class RecommendStateCheck(private val f: FollowingRelationFragment) :
+  private class RecommendStateCheck(private val fragment: FollowingRelationFragment) :
     (FollowingRelationState) -> Unit {
     companion object {
       @JvmField
@@ -46,17 +46,17 @@ internal class ListLoadedSubscriber(private val f: FollowingRelationFragment) :
       }
       val model = it.listState
       // Nothing changes when the view model reports the item as done.
-      if (!f.relationViewModel().isItemDone(model.hasMore.value,
+      if (!fragment.relationViewModel().isItemDone(model.hasMore.value,
                   model.refresh,
                   model.loadMore)
       ) {
-        if (f.hasMoreItems()) {
+        if (fragment.hasMoreItems()) {
           // The status view is reset only when recommend can be shown and authorization either is
           // not needed or is satisfied; otherwise the recommend list is shown.
-          if (!(f.needsAuth() && !VcdUtils.isAuthSatisfied()) && f.canShowRecommend()) {
-            (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+          if (!(fragment.needsAuth() && !VcdUtils.isAuthSatisfied()) && fragment.canShowRecommend()) {
+            (fragment.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
           } else {
-            f.showRecommendList()
+            fragment.showRecommendList()
           }
         }
       }

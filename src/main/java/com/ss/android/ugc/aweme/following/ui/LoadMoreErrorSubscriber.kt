@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.utils.EventLogger
 
-internal class LoadMoreErrorSubscriber(private val f: FollowingRelationFragment) :
+internal class LoadMoreErrorSubscriber(private val fragment: FollowingRelationFragment) :
   (IdentitySubscriber, Throwable) -> Unit {
   companion object {
     @JvmField
@@ -17,9 +17,9 @@ internal class LoadMoreErrorSubscriber(private val f: FollowingRelationFragment)
     if (PatchProxy.proxy(arrayOf(state, error), this, changeQuickRedirect, false, 110242)
             .isSupported) return
     EventLogger.logError("fans_follow",
-            ErrorMessageHelper.getErrorMessage(f.context?.applicationContext, error),
-            EventLogger.buildExtra(f.pageParams()))
+            ErrorMessageHelper.getErrorMessage(fragment.context?.applicationContext, error),
+            EventLogger.buildExtra(fragment.pageParams()))
     // On failure the footer goes back to pull-up, so the user can retry the load.
-    f.getAdapter().showPullUpLoadMore()
+    fragment.getAdapter().showPullUpLoadMore()
   }
 }

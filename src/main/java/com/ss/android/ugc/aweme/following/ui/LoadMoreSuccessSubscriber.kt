@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowingRelationState
 import com.ss.android.ugc.aweme.utils.EventLogger
 import com.ss.android.ugc.vcd.VcdUtils
 
-internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragment) :
+internal class LoadMoreSuccessSubscriber(private val fragment: FollowingRelationFragment) :
   (IdentitySubscriber, List<*>) -> Unit {
   companion object {
     @JvmField
@@ -20,13 +20,13 @@ internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragmen
   override fun invoke(state: IdentitySubscriber, payload: List<*>) {
     if (PatchProxy.proxy(arrayOf(state, payload), this, changeQuickRedirect, false, 110244)
             .isSupported) return
-    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(f.pageParams()))
-    f.finishRefresh()
-    state.withState(f.relationViewModel(), RecommendStateCheck(f))
+    EventLogger.logSuccess("fans_follow", EventLogger.buildExtra(fragment.pageParams()))
+    fragment.finishRefresh()
+    state.withState(fragment.relationViewModel(), RecommendStateCheck(fragment))
   }
 
   // Decides between hiding the status view and showing the recommend list after more items are loaded.
-  private class RecommendStateCheck(private val f: FollowingRelationFragment) :
+  private class RecommendStateCheck(private val fragment: FollowingRelationFragment) :
     (FollowingRelationState) -> Unit {
     companion object {
       @JvmField
@@ -39,19 +39,19 @@ internal class LoadMoreSuccessSubscriber(private val f: FollowingRelationFragmen
       }
       val model = it.listState
       // This check mirrors the first-page subscriber.
-      val itemDone = f.relationViewModel()
+      val itemDone = fragment.relationViewModel()
               .isItemDone(model.hasMore.value, model.refresh, model.loadMore)
       if (!itemDone) {
         // Unlike the first-page check, needsAuth is not consulted here: unsatisfied authorization
         // alone leads to the recommend list.
-        if (f.hasMoreItems() && (!VcdUtils.isAuthSatisfied() || !f.canShowRecommend())) {
-          f.showRecommendList()
+        if (fragment.hasMoreItems() && (!VcdUtils.isAuthSatisfied() || !fragment.canShowRecommend())) {
+          fragment.showRecommendList()
         } else {
-          (f.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
+          (fragment.findCachedViewById(R.id.status_view) as DmtStatusView).reset()
         }
       }
       // The list is updated after every check, even when the item is done.
-      f.updateList()
+      fragment.updateList()
     }
   }
 }

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.utils.EventLogger
 
-internal class StatusErrorSubscriber(private val f: FollowingRelationFragment) : (IdentitySubscriber, Throwable) -> Unit {
+internal class StatusErrorSubscriber(private val fragment: FollowingRelationFragment) : (IdentitySubscriber, Throwable) -> Unit {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -20,11 +20,11 @@ internal class StatusErrorSubscriber(private val f: FollowingRelationFragment) :
         // The message is resolved against the application context, which is null once the fragment
         // is detached.
         EventLogger.logError("fans_follow",
-                ErrorMessageHelper.getErrorMessage(f.context?.applicationContext, error),
-                EventLogger.buildExtra(f.pageParams()))
+                ErrorMessageHelper.getErrorMessage(fragment.context?.applicationContext, error),
+                EventLogger.buildExtra(fragment.pageParams()))
         // The error is cast to Exception, so a Throwable that is not an Exception makes this throw
         // ClassCastException.
-        f.showError(f.findCachedViewById(R.id.status_view) as DmtStatusView, error as Exception)
-        (f.findCachedViewById(R.id.status_view) as DmtStatusView).showError()
+        fragment.showError(fragment.findCachedViewById(R.id.status_view) as DmtStatusView, error as Exception)
+        (fragment.findCachedViewById(R.id.status_view) as DmtStatusView).showError()
     }
 }

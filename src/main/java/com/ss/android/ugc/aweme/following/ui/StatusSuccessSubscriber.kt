@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.utils.EventLogger
 
-internal class StatusSuccessSubscriber(private val f: FollowingRelationFragment) : (IdentitySubscriber) -> Unit {
+internal class StatusSuccessSubscriber(private val fragment: FollowingRelationFragment) : (IdentitySubscriber) -> Unit {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -15,11 +15,11 @@ internal class StatusSuccessSubscriber(private val f: FollowingRelationFragment)
 
     override fun invoke(it: IdentitySubscriber) {
         if (PatchProxy.proxy(arrayOf(it), this, changeQuickRedirect, false, 110237).isSupported) return
-        (f.findCachedViewById(R.id.status_view) as DmtStatusView).showLoading()
+        (fragment.findCachedViewById(R.id.status_view) as DmtStatusView).showLoading()
         // The trailing 1 marks this event as the start of a first-page load; the load-more
         // subscriber sends 4.
         EventLogger.log("fans_follow",
-                f.pageParams(),
+                fragment.pageParams(),
                 1)
     }
 }
