@@ -110,7 +110,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
 
             for (user in asSequence) {
                 if (user != null) {
-                    if (eq(user, candidate)) {
+                    if (isSameUser(user, candidate)) {
                         return true
                     }
                 }
@@ -120,9 +120,9 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
     }
 
     // Two users are the same when their uids match.
-    private fun eq(A: User, B: User?): Boolean {
+    private fun isSameUser(user: User, candidate: User?): Boolean {
         // A null candidate never matches, while two null uids do match.
-        return (B != null) && TextUtils.equals(A.uid, B.uid)
+        return (candidate != null) && TextUtils.equals(user.uid, candidate.uid)
     }
 
     override fun a(): LikeUserListState {
