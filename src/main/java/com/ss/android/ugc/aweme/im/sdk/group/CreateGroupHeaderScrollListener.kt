@@ -11,7 +11,7 @@ class CreateGroupHeaderScrollListener(
     private val searchHead: SearchHeadListView, context: Context,
 ) : FrescoRecycleViewScrollListener(context) {
     /**
-     * After every scroll state change the search head's b() is called, once the base listener has
+     * After every scroll state change the search head's leaveSearchBox() is called, once the base listener has
      * handled the change.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -19,7 +19,7 @@ class CreateGroupHeaderScrollListener(
             return
         }
         super.onScrollStateChanged(recyclerView, newState)
-        searchHead.b()
+        searchHead.leaveSearchBox()
     }
 
     companion object {

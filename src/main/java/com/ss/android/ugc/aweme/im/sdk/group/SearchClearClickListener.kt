@@ -10,14 +10,14 @@ class SearchClearClickListener(
     private val searchHead: SearchHeadListView?,
 ) : View.OnClickListener {
     /**
-     * Calls b() on the search head if one was given; a null head makes the click only tracked.
+     * Calls leaveSearchBox() on the search head if one was given; a null head makes the click only tracked.
      */
     override fun onClick(v: View?) {
         if (PatchProxy.proxy(arrayOf(v), this, changeQuickRedirect, false, 120649).isSupported) {
             return
         }
         ClickAgent.onClick(v)
-        searchHead?.b()
+        searchHead?.leaveSearchBox()
     }
 
     companion object {

@@ -99,7 +99,7 @@ public class SearchHeadListView extends LinearLayout {
      * Leaves the search box: takes the focus off it and hides the keyboard, keeping the typed
      * words (the cancel button, and a scroll of the list below).
      */
-    public void b() {
+    public void leaveSearchBox() {
         editText.clearFocus();
         KeyboardUtils.hideKeyboard(editText);
     }

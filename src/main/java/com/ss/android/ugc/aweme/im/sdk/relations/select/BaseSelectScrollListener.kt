@@ -47,7 +47,7 @@ class BaseSelectScrollListener(
             }
             val searchHeadView = fragment.searchHeadView
 
-            searchHeadView?.b()
+            searchHeadView?.leaveSearchBox()
             return
         }
         throw TypeCastException("null cannot be cast to non-null type androidx.recyclerview.widget.LinearLayoutManager")
