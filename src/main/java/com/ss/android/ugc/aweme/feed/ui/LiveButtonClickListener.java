@@ -23,8 +23,8 @@ public final class LiveButtonClickListener implements OnClickListener {
             ClickAgent.onClick(view);
             VideoLiveButtonView videoLiveButtonView = this.liveButton;
             if (!PatchProxy.proxy(new Object[]{view}, videoLiveButtonView, VideoLiveButtonView.changeRedirect, false, 105583).isSupported) {
-                FeedVideoLiveUtils.a(videoLiveButtonView.context, videoLiveButtonView.aweme);
-                FeedVideoLiveUtils.a(videoLiveButtonView.aweme, "livesdk_topview_click", "feed");
+                FeedVideoLiveUtils.openLiveRoom(videoLiveButtonView.context, videoLiveButtonView.aweme);
+                FeedVideoLiveUtils.logLiveEvent(videoLiveButtonView.aweme, "livesdk_topview_click", "feed");
             }
         }
     }

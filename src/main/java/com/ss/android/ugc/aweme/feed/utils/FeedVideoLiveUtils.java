@@ -15,7 +15,7 @@ public final class FeedVideoLiveUtils {
     }
 
     /** Opens the live room of the item's author, entered from the feed; nothing while the author is not live. */
-    public static void a(Context context, Aweme aweme) {
+    public static void openLiveRoom(Context context, Aweme aweme) {
         if (aweme == null || !aweme.isLive()) {
             return;
         }
@@ -24,7 +24,7 @@ public final class FeedVideoLiveUtils {
     }
 
     /** Logs [event] for the item's live room, entered from [enterFrom]. */
-    public static void a(Aweme aweme, String event, String enterFrom) {
+    public static void logLiveEvent(Aweme aweme, String event, String enterFrom) {
         if (aweme == null || aweme.getAuthor() == null) {
             return;
         }
@@ -38,6 +38,6 @@ public final class FeedVideoLiveUtils {
 
     /** Logs that the item's live status shows in the feed (or its detail page, or as a top view). */
     public static void showLiveStatus(Aweme aweme, Context context, boolean fromDetail, boolean topView) {
-        a(aweme, "livesdk_live_show", fromDetail ? "homepage_detail" : topView ? "topview" : "homepage_hot");
+        logLiveEvent(aweme, "livesdk_live_show", fromDetail ? "homepage_detail" : topView ? "topview" : "homepage_hot");
     }
 }
