@@ -22,7 +22,7 @@ class PoiAroundHotAwemeListFetcher : d<Any, Any?>() {
         return api.getPoiAroundHotAwemeList(value.poiId, value.page, 18, value.sceneType)
     }
 
-    fun c(requestValue: Any): Observable<PoiAroundHotAwemeResponse> = a(requestValue)
+    fun fetchHotAwemeList(requestValue: Any): Observable<PoiAroundHotAwemeResponse> = a(requestValue)
 
     /**
      * The Retrofit interface is created against the recommendation base URL.

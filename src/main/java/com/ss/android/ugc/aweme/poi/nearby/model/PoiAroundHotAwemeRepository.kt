@@ -16,7 +16,7 @@ class PoiAroundHotAwemeRepository : com.bytedance.jedi.model.i.b() {
      * subscribers may touch UI directly. Only poiId and page are set; sceneType stays 0.
      */
     fun requestPoiAroundHotAweme(poiId: String, page: Int): Observable<PoiAroundHotAwemeResponse> {
-        return fetcher.c(PoiAroundHotAwemeRequest(poiId = poiId, page = page))
+        return fetcher.fetchHotAwemeList(PoiAroundHotAwemeRequest(poiId = poiId, page = page))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
