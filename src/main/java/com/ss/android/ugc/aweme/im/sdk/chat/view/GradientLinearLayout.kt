@@ -28,7 +28,7 @@ class GradientLinearLayout : LinearLayout {
     var y1: Int = 0
     var colors: Array<Int>? = null
     var positions: Array<Float>? = null
-    var lg: LinearGradient? = null
+    var gradient: LinearGradient? = null
     var radius: Float = 0.0f
     var orientation: Orientation? = null
 
@@ -85,12 +85,12 @@ class GradientLinearLayout : LinearLayout {
             val yy1 = y1.toFloat();
             // A new shader is built on every draw, so changes from setGradient show on the next
             // invalidate; CLAMP extends the end colours past the end point.
-            lg = LinearGradient(0.0f, 0.0f, xx1, yy1, colors!!.toIntArray(), positions!!.toFloatArray(), Shader.TileMode.CLAMP)
+            gradient = LinearGradient(0.0f, 0.0f, xx1, yy1, colors!!.toIntArray(), positions!!.toFloatArray(), Shader.TileMode.CLAMP)
         }
         if (canvas != null) {
-            val canvas = if (lg != null) canvas else null
+            val canvas = if (gradient != null) canvas else null
             if (canvas != null) {
-                paint.shader = lg
+                paint.shader = gradient
                 val rect = rect
                 // Nothing is drawn until onSizeChanged has produced the rectangle.
                 if (rect != null) {
