@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
  * index and both callbacks.
  */
 class ErrorConsumer(
-    private val at: Int,
-    private val from: LoadCallback<*>?,
-    private val newFriends: LoadCallback<*>?
+    private val type: Int,
+    private val first: LoadCallback<*>?,
+    private val next: LoadCallback<*>?
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         if (!PatchProxy.proxy(
@@ -19,7 +19,7 @@ class ErrorConsumer(
                 this, changeQuickRedirect, false, 176556
             ).isSupported
         ) {
-            ExcludeHelper.notifyError(at, t, from, newFriends)
+            ExcludeHelper.notifyError(type, t, first, next)
         }
     }
 

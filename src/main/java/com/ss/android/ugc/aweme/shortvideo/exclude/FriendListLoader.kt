@@ -60,21 +60,21 @@ class FriendListLoader {
     }
 
     /**
-     * An at of zero reloads from scratch and replaces the list; any other value appends the next
+     * A type of zero reloads from scratch and replaces the list; any other value appends the next
      * page.
      */
     fun loadFriends(
-        at: Int, from: LoadCallback<User>? = null,
-        newFriends: LoadCallback<User>? = null
+        type: Int, first: LoadCallback<User>? = null,
+        next: LoadCallback<User>? = null
     ) {
         if (PatchProxy.proxy(
-                arrayOf(Integer.valueOf(at), from, newFriends),
+                arrayOf(Integer.valueOf(type), first, next),
                 this, patchRedirect, false, 176562
             ).isSupported
         ) {
             return
         }
-        ExcludeHelper.notifyLoading(at, from, newFriends)
+        ExcludeHelper.notifyLoading(type, first, next)
         // Requests pages of 100 using the cursor and page time returned by the previous response.
         val subscribe = ExcludeApi.getFriendList(100, cursor,
             pageTime)
@@ -93,47 +93,47 @@ class FriendListLoader {
                         val hasMore = response.hasMore
 
                         // check if current group if empty
-                        if (at == 0) {
+                        if (type == 0) {
                             // Only the first page decides whether the whole list is empty.
                             empty = CollectionUtils.isEmpty(friends)
                         }
 
-                        updateUsers(at, friends)
+                        updateUsers(type, friends)
 
                         // Listeners are told before cursor, hasMore and pageTime advance, so
                         // during the callback those fields still describe the request just
                         // answered.
-                        ExcludeHelper.notifySuccess(at, friends, hasMore, from, newFriends)
+                        ExcludeHelper.notifySuccess(type, friends, hasMore, first, next)
                         cursor = response.cursor
                         this.hasMore = hasMore
                         pageTime = response.pageTime
                     } else {
                         val e = Throwable(response.status_msg)
-                        ExcludeHelper.notifyError(at, e, from, newFriends)
+                        ExcludeHelper.notifyError(type, e, first, next)
                     }
                 }
             },ErrorConsumer(
-                at,
-                from,
-                newFriends
+                type,
+                first,
+                next
             ))
         // Kept in the composite so the request can be disposed with the others.
         disposables.add(subscribe)
     }
 
     private fun updateUsers(
-        at: Int,
+        type: Int,
         friends: List<SortableFriend>
     ) {
         if (PatchProxy.proxy(
-                arrayOf(Integer.valueOf(at), friends), this,
+                arrayOf(Integer.valueOf(type), friends), this,
                 patchRedirect, false, 176561
             ).isSupported
         ) {
             return
         }
         // A first-page load drops earlier results so pages are not duplicated.
-        if (at == 0) {
+        if (type == 0) {
             userList.clear()
         }
         userList.addAll(friends)
@@ -146,20 +146,20 @@ class FriendListLoader {
         loadFriends(0, callback, null)
     }
 
-    fun loadUsers(to: LoadCallback<User>?) {
-        if (PatchProxy.proxy(arrayOf(to), this, patchRedirect, false,
+    fun loadUsers(callback: LoadCallback<User>?) {
+        if (PatchProxy.proxy(arrayOf(callback), this, patchRedirect, false,
                 176559).isSupported
         ) {
             return
         }
         // return the cached list
         if (cursor == 0 && !CollectionUtils.isEmpty(userList)) {
-            to?.onSuccess(userList, hasMore)
+            callback?.onSuccess(userList, hasMore)
             return
         }
 
-        // Loads with at set to one, so results are appended rather than replacing the list.
-        loadFriends(1, null, to)
+        // Loads with type set to one, so results are appended rather than replacing the list.
+        loadFriends(1, null, callback)
     }
 
     companion object {
