@@ -128,13 +128,13 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
             // whole list.
             if (arrayList.size == 1) {
                 GroupManager.INSTANCE.getService().removeMember(sessionId, arrayList.get(0).uid, GroupRole.ORDINARY.getValue(), null, object : b<s> {
-                    override fun a(m: m) {
-                        if (PatchProxy.proxy(arrayOf<Any?>(m), this, changeQuickRedirect, false, 120910).isSupported) {
+                    override fun a(error: m) {
+                        if (PatchProxy.proxy(arrayOf<Any?>(error), this, changeQuickRedirect, false, 120910).isSupported) {
                             return
                         }
                         // On failure the error toast is shown first, and the screen still closes
                         // with the same result as success.
-                        context?.let { GroupTips.showErrorToast(it, m) }
+                        context?.let { GroupTips.showErrorToast(it, error) }
                         finishWithResult()
                     }
 
@@ -146,11 +146,11 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
                 })
             } else {
                 GroupManager.INSTANCE.getService().removeMembers(sessionId, arrayList, GroupRole.ORDINARY.getValue(), null, object : b<BatchUpdateConversationParticipantResponseBody> {
-                    override fun a(m: m) {
-                        if (PatchProxy.proxy(arrayOf<Any?>(m), this, changeQuickRedirect, false, 120911).isSupported) {
+                    override fun a(error: m) {
+                        if (PatchProxy.proxy(arrayOf<Any?>(error), this, changeQuickRedirect, false, 120911).isSupported) {
                             return
                         }
-                        context?.let { GroupTips.showErrorToast(it, m) }
+                        context?.let { GroupTips.showErrorToast(it, error) }
                         finishWithResult()
                     }
 
