@@ -54,8 +54,8 @@ class ConnectedRelationFragment : BaseRelationFragment() {
     override fun isRegisterEventBus() = true
 
     @Subscribe
-    fun onEvent(f: UnreadEvent?) {
-        if (PatchProxy.proxy(arrayOf(f), this, changeQuickRedirect, false, 109992).isSupported) {
+    fun onEvent(event: UnreadEvent?) {
+        if (PatchProxy.proxy(arrayOf(event), this, changeQuickRedirect, false, 109992).isSupported) {
             return
         }
         // Unread events are ignored unless the unread type 64 experiment is enabled for this user.
@@ -64,7 +64,7 @@ class ConnectedRelationFragment : BaseRelationFragment() {
         }
 
         // A null event passes a null user id and a count of zero.
-        viewModel.onEvent(f?.userId, f?.count ?: 0)
+        viewModel.onEvent(event?.userId, event?.count ?: 0)
     }
 
     override fun getEmptyTextResId() = 2131567030
