@@ -56,10 +56,10 @@ object VcdHelper {
      */
     @JvmStatic
     fun isHotsoonUser(): Boolean {
-        val u = ServiceProvider.instance.accountUserService().curUser
+        val user = ServiceProvider.instance.accountUserService().curUser
         // Registration source is compared without regard to case; no signed-in user counts as not
         // a Hotsoon user.
-        return u?.registerFrom?.equals("hotsoon", ignoreCase = true) ?: false
+        return user?.registerFrom?.equals("hotsoon", ignoreCase = true) ?: false
     }
 
     @JvmStatic

@@ -98,11 +98,11 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
         for (item in items) {
             // Keys are marked seen here, so passing the same page twice returns nothing new the
             // second time.
-            val u = item!!.user ?: continue
+            val user = item!!.user ?: continue
             val key = StringBuilder()
                     .append(aid)
                     .append('_')
-                    .append(u.uid)
+                    .append(user.uid)
                     .toString()
             if (!seenKeys.contains(key)) {
                 seenKeys.add(key)
@@ -212,13 +212,13 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
     companion object {
         @JvmStatic
         fun getInstance(activity: FragmentActivity, callback: BrowseRecordCallback): BrowseRecordViewModel {
-            val m = ViewModelProviders.of(activity).get(BrowseRecordViewModel::class.java) as BrowseRecordViewModel
+            val viewModel = ViewModelProviders.of(activity).get(BrowseRecordViewModel::class.java) as BrowseRecordViewModel
             // Registering the same callback twice is ignored, so it is notified once per event.
-            if (m.views.contains(callback)) {
-                return m
+            if (viewModel.views.contains(callback)) {
+                return viewModel
             }
-            m.views.add(callback)
-            return m
+            viewModel.views.add(callback)
+            return viewModel
         }
     }
 

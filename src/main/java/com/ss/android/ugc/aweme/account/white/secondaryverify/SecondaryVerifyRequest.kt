@@ -58,20 +58,20 @@ class SecondaryVerifyRequest constructor(private val merchantId: String, private
                 }
                 // A body that does not map to the response type can yield null, which is reported as
                 // an error.
-                val bu: VerifyReqOrderResponse?
+                val orderResponse: VerifyReqOrderResponse?
                 try {
-                    bu = NetworkProxyAccount.Companion.getGson().fromJson<VerifyReqOrderResponse>(response, VerifyReqOrderResponse::class.java)
+                    orderResponse = NetworkProxyAccount.Companion.getGson().fromJson<VerifyReqOrderResponse>(response, VerifyReqOrderResponse::class.java)
                 } catch (e: Exception) {
                     subscriber!!.onError(e)
                     return
                 }
-                if (bu == null) {
+                if (orderResponse == null) {
                     subscriber!!.onError(NullPointerException("VerifyReqOrderResponse is null"))
                     return
                 }
                 // Emits one item and then completes; an exception thrown while parsing is passed
                 // to onError.
-                subscriber!!.onNext(bu)
+                subscriber!!.onNext(orderResponse)
                 subscriber.onComplete()
             }
 
