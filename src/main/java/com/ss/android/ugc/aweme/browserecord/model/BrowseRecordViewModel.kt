@@ -212,7 +212,7 @@ class BrowseRecordViewModel : ViewModel(), FeatureGate {
     companion object {
         @JvmStatic
         fun getInstance(activity: FragmentActivity, callback: BrowseRecordCallback): BrowseRecordViewModel {
-            val viewModel = ViewModelProviders.of(activity).get(BrowseRecordViewModel::class.java) as BrowseRecordViewModel
+            val viewModel = ViewModelProviders.of(activity).get(BrowseRecordViewModel::class.java)
             // Registering the same callback twice is ignored, so it is notified once per event.
             if (viewModel.views.contains(callback)) {
                 return viewModel
