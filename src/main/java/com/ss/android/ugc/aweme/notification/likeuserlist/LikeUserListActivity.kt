@@ -60,7 +60,7 @@ class LikeUserListActivity : JediBaseActivity() {
         viewModel.state
         viewModel.middleware.subscribe(this, adapter, false,
                 listener = UserListSubscriberConfig(InitialLoadHandler(this), ErrorHandler(this), DataLoadedHandler(this)),
-                dominoListener = UserListSubscriberConfigAlt(LoadingHandler(this), PullUpErrorHandler(this),
+                dominoListener = UserListLoadMoreSubscriberConfig(LoadingHandler(this), PullUpErrorHandler(this),
                         LoadMoreDataHandler(this)),
                 refreshErrorHandler = { _, hasMore -> if (!hasMore) adapter.showLoadMoreEmpty() })
         viewModel.subscribe(SubscribeConfig(), StateCallback())

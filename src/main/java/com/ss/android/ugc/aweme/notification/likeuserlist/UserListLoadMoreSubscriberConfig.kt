@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.profile.model.User
  * Same contract as UserListSubscriberConfig. The handler properties are declared below the methods
  * but are still set during construction, before any of them can be called.
  */
-class UserListSubscriberConfigAlt(
+class UserListLoadMoreSubscriberConfig(
     private val initialHandlerArg: (IdentitySubscriber) -> Unit
     , private val errorHandlerArg: (IdentitySubscriber, Throwable) -> Unit
     , private val successHandlerArg: (IdentitySubscriber, List<User>) -> Unit) : ListListener<User, IdentitySubscriber> {
