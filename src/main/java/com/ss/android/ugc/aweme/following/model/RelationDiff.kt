@@ -19,7 +19,7 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val changeQuickRedirect = RelationDiff.changeQuickRedirect
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(oldItem, newItem), this, changeQuickRedirect, false, 109875)
-        var z = true
+        var same = true
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
@@ -32,9 +32,9 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
             // Matching on uid rather than the whole User lets a changed profile count as the same
             // row, so it is rebound instead of removed and reinserted.
             if (oldItem.type != newItem.type || oldItem.user.uid != newItem.user.uid) {
-                z = false
+                same = false
             }
-            return z
+            return same
         } else if (oldItem is JediAdapterKt && newItem is JediAdapterKt) {
             if (oldItem.type == newItem.type) {
                 return true
@@ -44,9 +44,9 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
             return false
         } else {
             if (oldItem.type != newItem.type) {
-                z = false
+                same = false
             }
-            return z
+            return same
         }
     }
 
@@ -57,7 +57,7 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val changeQuickRedirect = RelationDiff.changeQuickRedirect
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(oldItem, newItem), this, changeQuickRedirect, false, 109874)
-        var z = true
+        var same = true
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
@@ -70,9 +70,9 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
             // Compares the full User with equals, so any field change redraws the row; order and
             // requestId are ignored here.
             if (oldItem.type != newItem.type || oldItem.user != newItem.user) {
-                z = false
+                same = false
             }
-            return z
+            return same
         } else if (oldItem is JediAdapterKt && newItem is JediAdapterKt) {
             if (oldItem.type == newItem.type) {
                 return true
@@ -84,9 +84,9 @@ class RelationDiff : DiffUtil.ItemCallback<Any>() {
             // Contacts with the same type always compare equal in content, so a change elsewhere
             // in a contact is not redrawn.
             if (oldItem.type != newItem.type) {
-                z = false
+                same = false
             }
-            return z
+            return same
         }
     }
 }

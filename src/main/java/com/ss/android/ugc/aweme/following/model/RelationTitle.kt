@@ -17,7 +17,7 @@ data class RelationTitle(@JvmField val type: Int = 0, @JvmField val title: Strin
     override fun equals(obj: Any?): Boolean {
         val changeQuickRedirect = RelationTitle.changeQuickRedirect
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(obj), this, changeQuickRedirect, false, 109883)
-        var z = true
+        var equal = true
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
@@ -25,13 +25,13 @@ data class RelationTitle(@JvmField val type: Int = 0, @JvmField val title: Strin
         if (this !== obj) {
             if (obj is RelationTitle) {
                 if (this.type != obj.type || this.title != obj.title) {
-                    z = false
+                    equal = false
                 }
             } else {
                 return false
             }
         }
-        return z
+        return equal
     }
 
     override fun hashCode(): Int {

@@ -18,7 +18,7 @@ data class RelationUser(@JvmField val type: Int, @JvmField val user: User, @JvmF
     override fun equals(obj: Any?): Boolean {
         val changeQuickRedirect = RelationUser.changeQuickRedirect
         val patchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(obj), this, changeQuickRedirect, false, 109889)
-        var z = true
+        var equal = true
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Boolean
         }
@@ -27,13 +27,13 @@ data class RelationUser(@JvmField val type: Int, @JvmField val user: User, @JvmF
                 // User is compared with its own equals, which decides whether two profiles count
                 // as the same.
                 if (this.type != obj.type || this.user != obj.user || this.order != obj.order || this.requestId != obj.requestId) {
-                    z = false
+                    equal = false
                 }
             } else {
                 return false
             }
         }
-        return z
+        return equal
     }
 
     override fun hashCode(): Int {

@@ -85,7 +85,7 @@ class TeenagerVideoDescView(view: View?, private val callback: FeedItemParams?) 
     }
 
     override fun bindParams(videoItemParams: VideoItemParams?) {
-        var z = true
+        var showDesc = true
         if (PatchProxy.proxy(arrayOf(videoItemParams), this, changeQuickRedirect, false, 106195).isSupported) {
             return
         }
@@ -95,13 +95,13 @@ class TeenagerVideoDescView(view: View?, private val callback: FeedItemParams?) 
         setDescSafely("")
         // The description is shown only when the aweme has a non-empty desc
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 106196)
-        // A patch can decide visibility. Otherwise z stays true unless desc is null or empty.
+        // A patch can decide visibility. Otherwise showDesc stays true unless desc is null or empty.
         if (result.isSupported) {
-            z = result.result as Boolean
+            showDesc = result.result as Boolean
         } else if (TextUtils.isEmpty(aweme.desc)) {
-            z = false
+            showDesc = false
         }
-        if (z) {
+        if (showDesc) {
             itemView.visibility = View.VISIBLE
             setDescSafely(aweme.desc)
             return
