@@ -47,26 +47,26 @@ public class Face2FaceFollowBtn extends FollowUserBtn {
     }
 
     @Override
-    public final void updateFollowState(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{i, i2}, this, patchRedirect, false, 95155).isSupported) {
+    public final void updateFollowState(int followStatus, int followerStatus) {
+        if (PatchProxy.proxy(new Object[]{followStatus, followerStatus}, this, patchRedirect, false, 95155).isSupported) {
             return;
         }
-        setFollowStatus(i);
+        setFollowStatus(followStatus);
     }
 
     @Override
-    public void setFollowStatus(int i) {
-        if (PatchProxy.proxy(new Object[]{i}, this, patchRedirect, false, 95154).isSupported) {
+    public void setFollowStatus(int newFollowStatus) {
+        if (PatchProxy.proxy(new Object[]{newFollowStatus}, this, patchRedirect, false, 95154).isSupported) {
             return;
         }
         // Repeating the same status does nothing, so a view hidden by status 3 stays hidden until
         // a different status arrives.
-        if (this.followStatus != i) {
-            this.followStatus = i;
+        if (this.followStatus != newFollowStatus) {
+            this.followStatus = newFollowStatus;
             // Made visible before the switch so that leaving status 3 shows the button again;
             // unknown statuses still become visible with the old text.
             setVisibility(0);
-            switch (i) {
+            switch (newFollowStatus) {
                 case 0:
                     this.textView.setText(getResources().getText(2131563016));
                     this.textView.setTextColor(getResources().getColor(2131623976));

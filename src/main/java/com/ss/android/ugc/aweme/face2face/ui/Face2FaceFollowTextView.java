@@ -14,22 +14,22 @@ public class Face2FaceFollowTextView extends FollowUserBtn {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final void updateFollowState(int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{i, i2}, this, patchRedirect, false, 95174).isSupported) {
+    public final void updateFollowState(int followStatus, int followerStatus) {
+        if (PatchProxy.proxy(new Object[]{followStatus, followerStatus}, this, patchRedirect, false, 95174).isSupported) {
             return;
         }
         // The second argument is ignored.
-        setFollowStatus(i);
+        setFollowStatus(followStatus);
     }
 
     @Override
-    public void setFollowStatus(int i) {
-        if (PatchProxy.proxy(new Object[]{i}, this, patchRedirect, false, 95173).isSupported) {
+    public void setFollowStatus(int newFollowStatus) {
+        if (PatchProxy.proxy(new Object[]{newFollowStatus}, this, patchRedirect, false, 95173).isSupported) {
             return;
         }
         // The parent runs first; the text and colours set below then override whatever it chose.
-        super.setFollowStatus(i);
-        switch (i) {
+        super.setFollowStatus(newFollowStatus);
+        switch (newFollowStatus) {
             case 0:
                 this.textView.setText(getResources().getText(2131563016));
                 this.textView.setTextColor(getResources().getColor(2131624096));

@@ -59,22 +59,22 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
         return R.color.follow_btn_text;
     }
 
-    public void setFollowStatus(int i) {
-        setFollowStatus(i, followerStatus);
+    public void setFollowStatus(int newFollowStatus) {
+        setFollowStatus(newFollowStatus, followerStatus);
     }
 
-    public void setFollowStatus(int i, int i2) {
-        if (followStatus == i && followerStatus == i2) {
+    public void setFollowStatus(int newFollowStatus, int newFollowerStatus) {
+        if (followStatus == newFollowStatus && followerStatus == newFollowerStatus) {
             return;
         }
-        followStatus = i;
-        followerStatus = i2;
-        updateFollowState(i, i2);
+        followStatus = newFollowStatus;
+        followerStatus = newFollowerStatus;
+        updateFollowState(newFollowStatus, newFollowerStatus);
     }
 
     /** [setFollowStatus] under the name the recommended users' rows use. */
-    public void bindFollowStatus(int i, int i2) {
-        setFollowStatus(i, i2);
+    public void bindFollowStatus(int newFollowStatus, int newFollowerStatus) {
+        setFollowStatus(newFollowStatus, newFollowerStatus);
     }
 
     /** The button's own layout parameters (its width is animated beside a dislike control). */
@@ -87,8 +87,8 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
     }
 
     /** [setFollowStatus] under the name the search rows use. */
-    public void updateStatus(int i, int i2) {
-        setFollowStatus(i, i2);
+    public void updateStatus(int newFollowStatus, int newFollowerStatus) {
+        setFollowStatus(newFollowStatus, newFollowerStatus);
     }
 
     public void setForceDarkMode(boolean forceDarkMode) {
@@ -101,11 +101,11 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
     }
 
     @Override
-    public void updateFollowState(int i, int i2) {
+    public void updateFollowState(int followStatus, int followerStatus) {
         int text;
-        switch (i) {
+        switch (followStatus) {
             case 0:
-                text = i2 == 1 ? R.string.follow_back : R.string.follow;
+                text = followerStatus == 1 ? R.string.follow_back : R.string.follow;
                 break;
             case 1:
                 text = R.string.following;
@@ -120,7 +120,7 @@ public class FollowUserBtn extends FrameLayout implements FollowUserView {
                 return;
         }
         textView.setText(text);
-        boolean followed = i != 0;
+        boolean followed = followStatus != 0;
         textView.setTextColor(followed && forceDarkMode ? Color.WHITE
                 : followed ? DmtUiUtils.getPrimaryTextColor(getContext()) : getResources().getColor(getFollowButtonTextColorRes()));
         textView.setBackgroundColor(getResources().getColor(followed ? R.color.follow_btn_bg_followed : R.color.follow_btn_bg));
