@@ -27,8 +27,8 @@ public final class ContactItemClickListener implements AbsRelationListAdapter.It
   }
 
   @Override
-  public final void onItemClick(View view, int i) {
-    if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(i)}, this, changeQuickRedirect, false, 124038).isSupported) {
+  public final void onItemClick(View view, int position) {
+    if (PatchProxy.proxy(new Object[]{view, Integer.valueOf(position)}, this, changeQuickRedirect, false, 124038).isSupported) {
       return;
     }
     IMContact iMContact = (IMContact) view.getTag(83886080);
@@ -39,10 +39,10 @@ public final class ContactItemClickListener implements AbsRelationListAdapter.It
         // other type does nothing.
         if (num.intValue() == 50331648 || num.intValue() == 50331649) {
           if (this.relationsView.listAdapter.multiSelectMode) {
-            int i2 = ImManager.getInstance().getMainProxy().getIMSetting().maxSelectCount;
+            int maxSelectCount = ImManager.getInstance().getMainProxy().getIMSetting().maxSelectCount;
             // At the selection limit, only a contact that is already selected gets through, so it
             // can be deselected. Any new contact gets a toast showing the limit.
-            if (this.relationsView.listAdapter.getSelectedCount() >= i2) {
+            if (this.relationsView.listAdapter.getSelectedCount() >= maxSelectCount) {
               AbsRelationListAdapter adapter = this.relationsView.listAdapter;
               // whether the contact is already selected
               PatchProxyResult containsResult = PatchProxy.proxy(new Object[]{iMContact}, adapter, AbsRelationListAdapter.changeQuickRedirect, false, 124126);
@@ -53,7 +53,7 @@ public final class ContactItemClickListener implements AbsRelationListAdapter.It
                 alreadySelected = adapter.selectedContacts.contains(iMContact);
               }
               if (!alreadySelected) {
-                ToastBuilder.makeToast(this.relationsView.getHostContext(), this.relationsView.getHostContext().getString(2131564290, new Object[]{Integer.valueOf(i2)}), 0, 2).show();
+                ToastBuilder.makeToast(this.relationsView.getHostContext(), this.relationsView.getHostContext().getString(2131564290, new Object[]{Integer.valueOf(maxSelectCount)}), 0, 2).show();
                 return;
               }
             }
@@ -76,7 +76,7 @@ public final class ContactItemClickListener implements AbsRelationListAdapter.It
             }
             // The row is redrawn on both select and deselect, but onContactSelected runs only for
             // a new selection.
-            this.relationsView.listAdapter.notifySelectionChanged(i);
+            this.relationsView.listAdapter.notifySelectionChanged(position);
             if (selected) {
               this.relationsView.onContactSelected(iMContact);
             }
@@ -88,9 +88,9 @@ public final class ContactItemClickListener implements AbsRelationListAdapter.It
             this.relationsView.onContactSelected(iMContact);
             Context context = this.relationsView.getHostContext();
             SharePackage sharePackage = this.relationsView.sharePackage;
-            String str = this.relationsView.shareContent;
+            String shareContent = this.relationsView.shareContent;
             ShareContactCallback shareContactCallback = new ShareContactCallback(this, iMContact);
-            ShareContentBuilder.share(context, sharePackage, new IMContact[]{iMContact}, str, shareContactCallback, new ShareCancelCallback(this));
+            ShareContentBuilder.share(context, sharePackage, new IMContact[]{iMContact}, shareContent, shareContactCallback, new ShareCancelCallback(this));
           }
         } else if (num.intValue() == 100663296) {
           ContactConverter.checkContactThenRun(this.relationsView.getHostContext(), iMContact, new ContactCardClickAction(this, iMContact));

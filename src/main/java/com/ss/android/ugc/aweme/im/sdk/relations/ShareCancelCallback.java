@@ -16,8 +16,8 @@ public final class ShareCancelCallback implements ShareContentBuilder.ShareListe
     this.contactItemClickListener = contactItemClickListener;
   }
 
-  public final void onShare(String str) {
-    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 124035).isSupported) {
+  public final void onShare(String text) {
+    if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 124035).isSupported) {
       return;
     }
     if (this.contactItemClickListener.relationsView.shareCallback != null) {

@@ -24,11 +24,11 @@ public final class ShareContactCallback implements ShareContentBuilder.ShareList
     this.contact = iMContact;
   }
 
-  public final void onShare(String str) {
-    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 124034).isSupported) {
+  public final void onShare(String text) {
+    if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 124034).isSupported) {
       return;
     }
-    new MessageSender(this.contactItemClickListener.relationsView.getHostContext(), new ShareSendMsgCallback(this, str)).sendMsg();
+    new MessageSender(this.contactItemClickListener.relationsView.getHostContext(), new ShareSendMsgCallback(this, text)).sendMsg();
     // The tracker takes a list, so the single contact is wrapped in one.
     List arrayList = new ArrayList();
     arrayList.add(this.contact);

@@ -12,9 +12,9 @@ public final class ShareSendMsgCallback implements SendMsgCallback {
   final String shareText;
   final ShareContactCallback shareContactCallback;
 
-  ShareSendMsgCallback(ShareContactCallback shareContactCallback, String str) {
+  ShareSendMsgCallback(ShareContactCallback shareContactCallback, String shareText) {
     this.shareContactCallback = shareContactCallback;
-    this.shareText = str;
+    this.shareText = shareText;
   }
 
   public final void sendMsg() {
