@@ -14,8 +14,8 @@ public final class ConversationDeleteTask implements Callable {
     public static ChangeQuickRedirect quickRedirect;
     final long sessionId;
 
-    public ConversationDeleteTask(long j) {
-        this.sessionId = j;
+    public ConversationDeleteTask(long sessionId) {
+        this.sessionId = sessionId;
     }
 
     @Override

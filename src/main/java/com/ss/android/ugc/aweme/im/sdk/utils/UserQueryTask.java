@@ -16,9 +16,9 @@ public final class UserQueryTask implements Callable {
     final CharSequence userId;
     final String source;
 
-    UserQueryTask(CharSequence charSequence, String str) {
-        this.userId = charSequence;
-        this.source = str;
+    UserQueryTask(CharSequence userId, String source) {
+        this.userId = userId;
+        this.source = source;
     }
 
     @Override
