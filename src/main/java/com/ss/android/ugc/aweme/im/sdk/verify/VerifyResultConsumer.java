@@ -29,15 +29,15 @@ public final class VerifyResultConsumer implements Consumer {
         }
         Activity activity = this.activity;
         IMMessage message = this.message;
-        String str = (String) obj;
+        String verifyResult = (String) obj;
         // The second proxy call is a separate patch point for the handler's body, keyed to
         // CheckCodeManager and not this class.
-        if (!PatchProxy.proxy(new Object[]{activity, message, str}, null, CheckCodeManager.quickRedirect, true, 126052).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{activity, message, verifyResult}, null, CheckCodeManager.quickRedirect, true, 126052).isSupported) {
             StringBuilder sb = new StringBuilder("verify result:");
-            sb.append(str);
+            sb.append(verifyResult);
             ExceptionReporter.log(4, "CheckCodeManager", sb.toString());
             // on success, hand the message back so it can be resent
-            if (str.equals("success")) {
+            if (verifyResult.equals("success")) {
                 ResendMessageViewModel model = ResendMessageViewModel.Companion.create(activity);
                 // A missing view model for this activity drops the resend without notice.
                 if (model != null) {

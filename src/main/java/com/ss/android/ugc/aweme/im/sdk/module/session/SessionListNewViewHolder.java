@@ -248,8 +248,8 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
             if (pair == null || this.activeStatusPair.getFirst() != pair.getFirst()) {
                 // Groups are reported by their raw session id, single chats by the long id
                 // converted from the session id.
-                String str = this.sessionInfo.getType() == 20 ? this.sessionInfo.getSessionId() : String.valueOf(ParticipantManager.toLongId(this.sessionInfo.getSessionId()));
-                FollowStatusTracker.logOnlineStatus("online_status_cell_show", this.sessionInfo.getType() == 20, ((Boolean) this.activeStatusPair.getFirst()).booleanValue(), (String) this.activeStatusPair.getSecond(), str);
+                String reportedId = this.sessionInfo.getType() == 20 ? this.sessionInfo.getSessionId() : String.valueOf(ParticipantManager.toLongId(this.sessionInfo.getSessionId()));
+                FollowStatusTracker.logOnlineStatus("online_status_cell_show", this.sessionInfo.getType() == 20, ((Boolean) this.activeStatusPair.getFirst()).booleanValue(), (String) this.activeStatusPair.getSecond(), reportedId);
             }
             this.activeViewModel.getReportedStatus().put(this.sessionInfo.getSessionId(), this.activeStatusPair);
         }
