@@ -23,14 +23,14 @@ public final class SearchTextWatcher implements TextWatcher {
     if (PatchProxy.proxy(new Object[]{editable}, this, changeQuickRedirect, false, 124031).isSupported) {
       return;
     }
-    String obj = editable.toString();
+    String query = editable.toString();
     // Non-empty text starts a search. Empty text shows the provider's full contact list again.
-    if (!TextUtils.isEmpty(obj)) {
+    if (!TextUtils.isEmpty(query)) {
       FeedUtils feedUtils = this.relationsView.feedUtils;
       // If a patch handles the search call, no search runs here. Either way the method returns, so
       // the contact list is not reset.
-      if (!PatchProxy.proxy(new Object[]{obj}, feedUtils, FeedUtils.changeQuickRedirect, false, 123950).isSupported && !TextUtils.isEmpty(obj)) {
-        feedUtils.searchProvider.search(obj.toString());
+      if (!PatchProxy.proxy(new Object[]{query}, feedUtils, FeedUtils.changeQuickRedirect, false, 123950).isSupported && !TextUtils.isEmpty(query)) {
+        feedUtils.searchProvider.search(query.toString());
         return;
       }
       return;
