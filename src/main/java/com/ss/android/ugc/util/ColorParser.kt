@@ -34,8 +34,7 @@ object ColorParser {
                 try {
                     // Decimal input is read as a signed 32-bit int. Values above Int.MAX_VALUE
                     // fail and give black.
-                    val c = Integer.parseInt(color)
-                    c
+                    Integer.parseInt(color)
                 } catch (throwable: Throwable) {
                     return Color.BLACK //防异常
                 }
