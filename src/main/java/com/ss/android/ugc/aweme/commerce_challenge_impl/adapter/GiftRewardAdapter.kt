@@ -19,8 +19,8 @@ class GiftRewardAdapter(list: List<String>) : RecyclerView.Adapter<GiftRewardHol
         }
         // Throws for a position outside gifts; the count reported by getItemCount is what keeps
         // RecyclerView inside that range.
-        val s = gifts[position]
-        holder.bind(position, s)
+        val gift = gifts[position]
+        holder.bind(position, gift)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftRewardHolder {

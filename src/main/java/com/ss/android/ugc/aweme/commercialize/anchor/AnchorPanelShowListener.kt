@@ -17,8 +17,8 @@ object AnchorPanelShowListener : DialogInterface.OnShowListener {
         if(PatchProxy.proxy(arrayOf(dialog), this, quickRedirect, false, 71658).isSupported){
             return
         }
-        val d = dialog as BottomSheetDialog
-        val sheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        val sheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         sheet?.let {
             // Peek height equals the full laid-out sheet height, so the sheet opens fully
             // expanded, and skipping the collapsed state makes a downward drag hide it.

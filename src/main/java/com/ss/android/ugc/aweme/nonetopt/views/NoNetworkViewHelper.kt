@@ -30,14 +30,14 @@ object NoNetworkViewHelper {
 
         val otherViews = mutableListOf<View>()
         for (i in 0 until childCount) {
-            val v = container.getChildAt(i)
+            val child = container.getChildAt(i)
             // Matching is by id, so any sibling that shares the tip's id is left out too.
-            if (v.id == noNetTipView.id) {
+            if (child.id == noNetTipView.id) {
                 continue
             }
-            otherViews.add(v!!)
+            otherViews.add(child!!)
             // Entries are keyed by id, so siblings with the same id overwrite each other's entry.
-            siblingStatus.put(v.id, v.visibility)
+            siblingStatus.put(child.id, child.visibility)
         }
         // Visibilities are captured above, before start, because ExpandStartListener sets the
         // siblings GONE when the animation starts.
