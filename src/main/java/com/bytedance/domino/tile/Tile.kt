@@ -80,7 +80,7 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
 
     var dynamic = false
 
-    var visibility = 0
+    var visibility = View.VISIBLE
 
     private var _is_guarded = false
 
@@ -274,7 +274,7 @@ sealed class Tile<T : View>(var parent: Tile<*>?) {
         _is_guarded = false
         binder_config = false
         _visible = true
-        visibility = 0
+        visibility = View.VISIBLE
         // Lazy parts are reset only if created, so releasing never allocates them.
         if (_binding_count.isInitialized()) {
             _binding_count.value.set(0)

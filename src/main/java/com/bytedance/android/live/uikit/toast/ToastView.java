@@ -67,7 +67,7 @@ public final class ToastView {
         boolean z = false;
         if (!PatchProxy.proxy(new Object[]{null, Integer.valueOf(0), Integer.valueOf(0), str, 2000, Integer.valueOf(i4)}, this, changeQuickRedirect, false, 15790).isSupported) {
             if (!this.suppressed) {
-                this.icon.setVisibility(8);
+                this.icon.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(str)) {
                     this.messageView.setText(str);
                     z = true;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.comment.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
@@ -29,7 +30,7 @@ public final class SearchGifShowAnimationListener implements AnimationListener {
    public final void onAnimationStart(Animation animation) {
       if (!PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, '\ufd43').isSupported) {
          this.fragment.mSearchGifLayout.setAlpha(1.0F);
-         this.fragment.mSearchGifLayout.setVisibility(0);
+         this.fragment.mSearchGifLayout.setVisibility(View.VISIBLE);
          SearchGifWidget searchGifWidget = this.fragment.searchGifWidget;
          if (!PatchProxy.proxy(new Object[0], searchGifWidget, SearchGifWidget.changeQuickRedirect, false, '\uffb4').isSupported) {
             searchGifWidget.getInputView().requestFocus();

@@ -18,6 +18,6 @@ public final class VisibilityHelper {
         }
         // The value 8 is View.GONE, so the view also gives up its layout space. A null view throws
         // NullPointerException here.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -65,7 +65,7 @@ public class Face2FaceFollowBtn extends FollowUserBtn {
             this.followStatus = newFollowStatus;
             // Made visible before the switch so that leaving status 3 shows the button again;
             // unknown statuses still become visible with the old text.
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             switch (newFollowStatus) {
                 case 0:
                     this.textView.setText(getResources().getText(2131563016));
@@ -80,7 +80,7 @@ public class Face2FaceFollowBtn extends FollowUserBtn {
                     this.textView.setTextColor(getResources().getColor(2131624115));
                     return;
                 case 3:
-                    setVisibility(8);
+                    setVisibility(View.GONE);
                     return;
                 case 4:
                     this.textView.setText(getResources().getText(2131563077));

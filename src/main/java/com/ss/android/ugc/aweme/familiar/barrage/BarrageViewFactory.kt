@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.familiar.barrage
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.common.utility.UIUtils
@@ -82,16 +83,16 @@ class BarrageViewFactory {
                     // always hidden.
                     if (BarrageRightViewStartegyExperiment.showRightView() || barrageItem.videoItemParams?.mEventType == "personal_homepage") {
                         if (FamiliarTagUtils.getTagType(aweme) != -1) {
-                            familiarDefaultBarrageView2.mTagView.setVisibility(0)
+                            familiarDefaultBarrageView2.mTagView.setVisibility(View.VISIBLE)
                             familiarDefaultBarrageView2.mTagView.bind(barrageItem.videoItemParams)
                         } else {
-                            familiarDefaultBarrageView2.mTagView.setVisibility(8)
+                            familiarDefaultBarrageView2.mTagView.setVisibility(View.GONE)
                         }
-                        familiarDefaultBarrageView2.mDefaultTagView.setVisibility(8)
+                        familiarDefaultBarrageView2.mDefaultTagView.setVisibility(View.GONE)
                     } else if (!BarrageRightViewStartegyExperiment.showRightView() && aweme.getAwemeType() != 2) {
-                        familiarDefaultBarrageView2.mDefaultTagView.setVisibility(0)
+                        familiarDefaultBarrageView2.mDefaultTagView.setVisibility(View.VISIBLE)
                         familiarDefaultBarrageView2.mDefaultTagView.bind(barrageItem.videoItemParams)
-                        familiarDefaultBarrageView2.mTagView.setVisibility(8)
+                        familiarDefaultBarrageView2.mTagView.setVisibility(View.GONE)
                     }
                     // The tag is set from the aweme id before the author is bound, and this
                     // happens even when the author is null.
@@ -119,9 +120,9 @@ class BarrageViewFactory {
                         // The follow button is hidden when the experiment is off, when the author
                         // is already followed, or when the author is the current user.
                         if (!BarrageRightViewStartegyExperiment.showRightView() || AwemeUtils.isFollowing(user) || AwemeUtils.isSelf(user.getUid())) {
-                            familiarDefaultBarrageView2.mRightView.setVisibility(8)
+                            familiarDefaultBarrageView2.mRightView.setVisibility(View.GONE)
                         } else {
-                            familiarDefaultBarrageView2.mRightView.setVisibility(0)
+                            familiarDefaultBarrageView2.mRightView.setVisibility(View.VISIBLE)
                         }
                         if (!PatchProxy.proxy(arrayOf<Any?>(), familiarDefaultBarrageView2, FamiliarDefaultBarrageView.changeQuickRedirect, false, 96612).isSupported) {
                             // A new global layout listener is added on every bind. Adding
@@ -164,8 +165,8 @@ class BarrageViewFactory {
                         // "A" then "B: ". Otherwise it goes after the commenter's name, as in "A:
                         // ".
                         if (!TextUtils.isEmpty(charSequence)) {
-                            familiarCommentBarrageView.mReplyIv.setVisibility(0)
-                            familiarCommentBarrageView.mReplyNameTv.setVisibility(0)
+                            familiarCommentBarrageView.mReplyIv.setVisibility(View.VISIBLE)
+                            familiarCommentBarrageView.mReplyNameTv.setVisibility(View.VISIBLE)
                             val textView: TextView = familiarCommentBarrageView.mReplyNameTv
                             val charSequence2: String? = comment?.getReplyToUserName()
                             if (charSequence2 != null) {
@@ -177,8 +178,8 @@ class BarrageViewFactory {
                             textView.setText(str)
                         } else {
                             sb2.append(": ")
-                            familiarCommentBarrageView.mReplyIv.setVisibility(8)
-                            familiarCommentBarrageView.mReplyNameTv.setVisibility(8)
+                            familiarCommentBarrageView.mReplyIv.setVisibility(View.GONE)
+                            familiarCommentBarrageView.mReplyNameTv.setVisibility(View.GONE)
                         }
                         familiarCommentBarrageView.mNameTv.setText(sb2)
                         familiarCommentBarrageView.mDescTv.setText(comment?.getText())
@@ -286,26 +287,26 @@ class BarrageViewFactory {
                             familiarLabelBarrageView.mLabelLayout.setLayoutParams(layoutParams4)
                         }
                         familiarLabelBarrageView.mLabelLayout.bindLabels(aweme5, aweme5.getVideoLabels(), TagLayout.defaultParam)
-                        familiarLabelBarrageView.mLabelLayout.setVisibility(0)
+                        familiarLabelBarrageView.mLabelLayout.setVisibility(View.VISIBLE)
                     } else {
-                        familiarLabelBarrageView.mLabelLayout.setVisibility(8)
+                        familiarLabelBarrageView.mLabelLayout.setVisibility(View.GONE)
                     }
                     if (FamiliarTagUtils.getTagType(aweme5) != -1) {
                         familiarLabelBarrageView.mTagView.bind(barrageItem5.videoItemParams)
-                        familiarLabelBarrageView.mTagView.setVisibility(0)
+                        familiarLabelBarrageView.mTagView.setVisibility(View.VISIBLE)
                     } else {
-                        familiarLabelBarrageView.mTagView.setVisibility(8)
+                        familiarLabelBarrageView.mTagView.setVisibility(View.GONE)
                     }
                     BarrageTagLayout.setBarrageTag(aweme5.getAid())
                     // The right view is hidden when the experiment is off, when the author is
                     // followed, or when the author is the current user. A null author reaches
                     // isFollowing and isSelf as null.
                     if (!BarrageRightViewStartegyExperiment.showRightView() || AwemeUtils.isFollowing(familiarLabelBarrageView.mAuthor)) {
-                        familiarLabelBarrageView.mRightView.setVisibility(8)
+                        familiarLabelBarrageView.mRightView.setVisibility(View.GONE)
                     } else if (AwemeUtils.isSelf(familiarLabelBarrageView.mAuthor?.getUid())) {
-                        familiarLabelBarrageView.mRightView.setVisibility(8)
+                        familiarLabelBarrageView.mRightView.setVisibility(View.GONE)
                     } else {
-                        familiarLabelBarrageView.mRightView.setVisibility(0)
+                        familiarLabelBarrageView.mRightView.setVisibility(View.VISIBLE)
                     }
                 }
             } else if (familiarDefaultBarrageView is FamiliarReplyBarrageView && barrage is BarrageItem) {
@@ -330,11 +331,11 @@ class BarrageViewFactory {
                     // view.
                     if (!TextUtils.isEmpty(charSequence6)) {
                         familiarReplyBarrageView.mReplyNameTv.setText(familiarReplyBarrageView.mComment?.getReplyToUserName())
-                        familiarReplyBarrageView.mReplyIv.setVisibility(0)
-                        familiarReplyBarrageView.mReplyNameTv.setVisibility(0)
+                        familiarReplyBarrageView.mReplyIv.setVisibility(View.VISIBLE)
+                        familiarReplyBarrageView.mReplyNameTv.setVisibility(View.VISIBLE)
                     } else {
-                        familiarReplyBarrageView.mReplyIv.setVisibility(8)
-                        familiarReplyBarrageView.mReplyNameTv.setVisibility(8)
+                        familiarReplyBarrageView.mReplyIv.setVisibility(View.GONE)
+                        familiarReplyBarrageView.mReplyNameTv.setVisibility(View.GONE)
                     }
                     val textView5: TextView = familiarReplyBarrageView.mDescTv
                     // A null comment or null comment text both leave the description empty.

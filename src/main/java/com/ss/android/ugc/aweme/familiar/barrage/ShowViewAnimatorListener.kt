@@ -22,7 +22,7 @@ class ShowViewAnimatorListener internal constructor(private val view: View) : An
     override fun onAnimationStart(animator: Animator) {
         if (!PatchProxy.proxy(arrayOf<Any?>(animator), this, changeQuickRedirect, false, 95444).isSupported) {
             // The value 0 is View.VISIBLE.
-            view.setVisibility(0)
+            view.setVisibility(View.VISIBLE)
         }
     }
 

@@ -70,8 +70,8 @@ object FeedItemLayoutUtils {
         // Duration 0 makes the fade finish on the next frame; visibility is set both at start and
         // end so the view is visible even if the end action is cancelled.
         if (!PatchProxy.proxy(arrayOf<Any>(view), null, changeRedirect, true, 99479).isSupported) {
-            view.animate().alpha(1f).setDuration(0).withStartAction { ViewVisibilityUtils.setVisibility(view, 0) }
-                    .withEndAction { ViewVisibilityUtils.setVisibility(view, 0) }.start()
+            view.animate().alpha(1f).setDuration(0).withStartAction { ViewVisibilityUtils.setVisibility(view, View.VISIBLE) }
+                    .withEndAction { ViewVisibilityUtils.setVisibility(view, View.VISIBLE) }.start()
         }
     }
 

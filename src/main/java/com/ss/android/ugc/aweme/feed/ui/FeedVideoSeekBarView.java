@@ -75,12 +75,12 @@ public class FeedVideoSeekBarView extends BaseVideoItemView implements OnSeekBar
         // instead.
         if (this.aweme == null || this.aweme.getVideo() == null || this.aweme.getVideo().getDuration() == 0) {
             ExceptionReporter.report(5, "FeedVideoSeekBarView", "hide seek bar because no duration in aweme");
-            this.seekBar.setVisibility(8);
+            this.seekBar.setVisibility(View.GONE);
             return;
         }
         int duration = this.aweme.getVideo().getDuration();
         ExceptionReporter.log(3, "FeedVideoSeekBarView", "aid is " + this.aweme.getAid() + ", video length is " + duration);
-        this.seekBar.setVisibility(0);
+        this.seekBar.setVisibility(View.VISIBLE);
         this.seekBar.setTotalTime(DurationUtils.Companion.toTotalTime(duration));
     }
 

@@ -103,7 +103,7 @@ public class ForwardPopupLayout extends LinearLayout {
                 }
                 // After fading out it becomes GONE, and scale and alpha go back to 1, so the next
                 // show starts at full size.
-                ForwardPopupLayout.this.setVisibility(8);
+                ForwardPopupLayout.this.setVisibility(View.GONE);
                 ForwardPopupLayout.this.setScaleX(1.0f);
                 ForwardPopupLayout.this.setScaleY(1.0f);
                 ForwardPopupLayout.this.setAlpha(1.0f);
@@ -124,13 +124,13 @@ public class ForwardPopupLayout extends LinearLayout {
             charSequence2 = "";
         }
         if (TextUtils.isEmpty(charSequence2)) {
-            this.emojiView.setVisibility(8);
-            this.textView.setVisibility(8);
-            this.placeholderView.setVisibility(0);
+            this.emojiView.setVisibility(View.GONE);
+            this.textView.setVisibility(View.GONE);
+            this.placeholderView.setVisibility(View.VISIBLE);
         } else {
-            this.emojiView.setVisibility(0);
-            this.textView.setVisibility(0);
-            this.placeholderView.setVisibility(8);
+            this.emojiView.setVisibility(View.VISIBLE);
+            this.textView.setVisibility(View.VISIBLE);
+            this.placeholderView.setVisibility(View.GONE);
             this.textView.setText(charSequence2);
             Context context = this.textView.getContext();
             String charSequence3 = charSequence2.toString();

@@ -74,7 +74,7 @@ public class VideoPostTimeView extends AsyncBaseVideoItemView implements Observe
                         // author is live under the new nickname style. getAuthor() must be
                         // non-null whenever the create time is positive.
                         if (aweme == null || aweme.getCreateTime() <= 0 || (aweme.getAuthor().isLive() && FeedLiveStyleExperiment.enableNewStyleNickName())) {
-                            ActivityUtils.setVisibility((View) this.timeText, 8);
+                            ActivityUtils.setVisibility((View) this.timeText, View.GONE);
                         } else {
                             // The create time is in seconds and the formatter takes milliseconds.
                             // For example, 1600000000 becomes 1600000000000.
@@ -86,14 +86,14 @@ public class VideoPostTimeView extends AsyncBaseVideoItemView implements Observe
                                 StringBuilder sb = new StringBuilder("· ");
                                 sb.append(createTimeText);
                                 textView.setText(sb.toString());
-                                ActivityUtils.setVisibility((View) this.timeText, 0);
+                                ActivityUtils.setVisibility((View) this.timeText, View.VISIBLE);
                             } else {
-                                ActivityUtils.setVisibility((View) this.timeText, 8);
+                                ActivityUtils.setVisibility((View) this.timeText, View.GONE);
                             }
                         }
                     }
                 } else {
-                    ActivityUtils.setVisibility((View) this.timeText, 8);
+                    ActivityUtils.setVisibility((View) this.timeText, View.GONE);
                 }
             }
         }

@@ -83,7 +83,7 @@ public class VideoPostTimeViewV1 extends BaseVideoItemView implements Observer<D
                     // getCreateTime is in seconds; zero or negative hides the label, and
                     // 1700000000 becomes 1700000000000 ms for the formatter.
                     if (this.aweme == null || this.aweme.getCreateTime() <= 0) {
-                        ActivityUtils.setVisibility(this.timeView, 8);
+                        ActivityUtils.setVisibility(this.timeView, View.GONE);
                         return;
                     }
                     String timeText = TimeFormatUtils2.formatPostTime(this.context, this.aweme.getCreateTime() * 1000);
@@ -93,14 +93,14 @@ public class VideoPostTimeViewV1 extends BaseVideoItemView implements Observer<D
                         StringBuilder sb = new StringBuilder("· ");
                         sb.append(timeText);
                         dmtTextView.setText(sb.toString());
-                        ActivityUtils.setVisibility(this.timeView, 0);
+                        ActivityUtils.setVisibility(this.timeView, View.VISIBLE);
                         return;
                     }
-                    ActivityUtils.setVisibility(this.timeView, 8);
+                    ActivityUtils.setVisibility(this.timeView, View.GONE);
                 }
                 return;
             }
-            ActivityUtils.setVisibility(this.timeView, 8);
+            ActivityUtils.setVisibility(this.timeView, View.GONE);
         }
     }
 

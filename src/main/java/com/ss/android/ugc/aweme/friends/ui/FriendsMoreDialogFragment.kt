@@ -89,7 +89,7 @@ class FriendsMoreDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
             // gets the click listener below.
             val enableFace2Face = SharePrefCache.inst().enableFace2Face
             if (!(enableFace2Face.value as Boolean)) {
-                (findCachedViewById(2131176240) as DmtTextView).visibility = 8
+                (findCachedViewById(2131176240) as DmtTextView).visibility = View.GONE
             }
             (findCachedViewById(2131175947) as DmtTextView).setOnClickListener(this)
             (findCachedViewById(2131176277) as DmtTextView).setOnClickListener(this)

@@ -81,10 +81,10 @@ class GroupedAvatars @JvmOverloads constructor(
             return result.result as Int
         }
         if (list == null || list.isEmpty()) {
-            visibility = 8
+            visibility = View.GONE
             return 0
         }
-        visibility = 0
+        visibility = View.VISIBLE
         removeAllViews()
         val lastIndex = list.size - 1
         // Added from the last avatar down so the first one ends up on top

@@ -115,7 +115,7 @@ public class FollowFeedEmptyItemViewHolder extends RecyclerView.ViewHolder imple
             return;
         }
         if (exc instanceof com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException) {
-            this.recommendView.setVisibility(8);
+            this.recommendView.setVisibility(View.GONE);
         } else {
             ApiErrorHandler.handle(this.context, exc);
         }
@@ -126,7 +126,7 @@ public class FollowFeedEmptyItemViewHolder extends RecyclerView.ViewHolder imple
         boolean showLookMore = false;
         if (!PatchProxy.proxy(new Object[]{recommendList}, this, changeQuickRedirect, false, 144467).isSupported) {
             if (recommendList == null || recommendList.getUserList() == null || recommendList.getUserList().size() < 3) {
-                this.recommendView.setVisibility(8);
+                this.recommendView.setVisibility(View.GONE);
                 return;
             }
             // requestId must be stored before the listeners and cards log anything, because every
@@ -166,7 +166,7 @@ public class FollowFeedEmptyItemViewHolder extends RecyclerView.ViewHolder imple
 
                         public final void run() {
                             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 144454).isSupported) {
-                                FollowFeedEmptyItemViewHolder.this.recommendView.setVisibility(8);
+                                FollowFeedEmptyItemViewHolder.this.recommendView.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -216,7 +216,7 @@ public class FollowFeedEmptyItemViewHolder extends RecyclerView.ViewHolder imple
                 }
             });
             // The strip is made visible (VISIBLE) only after users and listeners are set.
-            this.recommendView.setVisibility(0);
+            this.recommendView.setVisibility(View.VISIBLE);
         }
     }
 }

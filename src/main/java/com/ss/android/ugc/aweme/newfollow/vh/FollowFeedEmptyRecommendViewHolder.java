@@ -21,8 +21,8 @@ public class FollowFeedEmptyRecommendViewHolder extends RecyclerView.ViewHolder 
         this.container = (LinearLayout) view.findViewById(R.id.d0);
         // Title and subtitle are looked up inside the container, so both must be its descendants.
         this.titleView = (DmtTextView) this.container.findViewById(R.id.d4y);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         this.subtitleView = (DmtTextView) this.container.findViewById(R.id.d4z);
-        this.subtitleView.setVisibility(0);
+        this.subtitleView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.guide
 
+import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.app.api.error.ApiErrorHandler
@@ -38,7 +39,7 @@ class UniqueIdObserver constructor(private val fragment: ProfileGuideFillUniqueI
             fragment.mUniqueIdEdit.setCursorVisible(false)
             // The action button is enabled only once an ID has been filled in.
             fragment.mAction.setEnabled(true)
-            fragment.mEditIcon.setVisibility(0)
+            fragment.mEditIcon.setVisibility(View.VISIBLE)
         }
     }
 

@@ -97,11 +97,11 @@ public abstract class SurveyBaseView implements OnClickListener {
                 @Override
                 public final void onAnimationStart(Animator animator) {
                     if (!PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 157236).isSupported) {
-                        SurveyBaseView.this.container.setVisibility(0);
-                        SurveyBaseView.this.contentView.setVisibility(0);
+                        SurveyBaseView.this.container.setVisibility(View.VISIBLE);
+                        SurveyBaseView.this.contentView.setVisibility(View.VISIBLE);
                         SurveyBaseView.this.contentView.setAlpha(1.0f);
                         // The footer stays hidden until fadeIn brings it in.
-                        SurveyBaseView.this.footer.setVisibility(8);
+                        SurveyBaseView.this.footer.setVisibility(View.GONE);
                     }
                 }
 
@@ -176,7 +176,7 @@ public abstract class SurveyBaseView implements OnClickListener {
     public final void hide() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 157245).isSupported) {
             if (this.container != null) {
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
             // Running animations are cancelled after hiding, so a pending slide-out cannot run on
             // a hidden view.
@@ -199,7 +199,7 @@ public abstract class SurveyBaseView implements OnClickListener {
                     public final void onAnimationStart(Animator animator) {
                         if (!PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 157238).isSupported) {
                             SurveyBaseView.this.footer.setAlpha(0.0f);
-                            SurveyBaseView.this.footer.setVisibility(0);
+                            SurveyBaseView.this.footer.setVisibility(View.VISIBLE);
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.widgets
 
+import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventTracker
@@ -32,7 +33,7 @@ class VcdAuthListener internal constructor(
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 160963).isSupported) {
             return
         }
-        noticeView.setVisibility(8)
+        noticeView.setVisibility(View.GONE)
         // Reports the close type held at the moment of closing, not at construction.
         VcdApiHolder.getApi().reportGuideStatus(closeType.element)
     }

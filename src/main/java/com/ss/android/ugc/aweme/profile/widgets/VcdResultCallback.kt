@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.widgets
 
+import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.discover.ui.NoticeView
@@ -23,7 +24,7 @@ class VcdResultCallback(
         }
         // On any other result the notice stays visible.
         if (actionResult.succeeded || actionResult.dismissed) {
-            noticeView.setVisibility(8)
+            noticeView.setVisibility(View.GONE)
         }
     }
 }

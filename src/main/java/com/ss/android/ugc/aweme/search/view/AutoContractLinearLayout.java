@@ -43,7 +43,7 @@ public class AutoContractLinearLayout extends LinearLayout {
                         View childAt = getChildAt(i4);
                         // Only VISIBLE children are counted; INVISIBLE and GONE ones add no width
                         // here.
-                        if (childAt.getVisibility() == 0) {
+                        if (childAt.getVisibility() == View.VISIBLE) {
                             measureChild(childAt, i, i2);
                             MarginLayoutParams marginLayoutParams = (MarginLayoutParams) childAt.getLayoutParams();
                             i3 += childAt.getMeasuredWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.friends.recommendlist.viewholder
 
+import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.app.SharePrefCache
@@ -38,7 +39,7 @@ object RecommendVerticalHeaderViewHolderBinder : Function2<RecommendVerticalHead
         }
         // 8 is View.GONE, so the layout and the divider give up their space instead of leaving a
         // blank gap.
-        recommendVerticalHeaderViewHolder2.addFriendLayout.setVisibility(8)
-        recommendVerticalHeaderViewHolder2.divideLine.setVisibility(8)
+        recommendVerticalHeaderViewHolder2.addFriendLayout.setVisibility(View.GONE)
+        recommendVerticalHeaderViewHolder2.divideLine.setVisibility(View.GONE)
     }
 }

@@ -239,7 +239,7 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
             return
         }
         super.hideSearchHead()
-        (findCachedView(2131173891) as SearchHeadListView).setVisibility(8)
+        (findCachedView(2131173891) as SearchHeadListView).setVisibility(View.GONE)
     }
 
     override fun onListRefreshed(list: List<IMContact?>?) {
@@ -249,7 +249,7 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
         // The search head is hidden again after each refresh, so a refresh never leaves it
         // showing.
         super.onListRefreshed(list)
-        (findCachedView(2131173891) as SearchHeadListView).setVisibility(8)
+        (findCachedView(2131173891) as SearchHeadListView).setVisibility(View.GONE)
     }
 
     override fun onDestroyView() {

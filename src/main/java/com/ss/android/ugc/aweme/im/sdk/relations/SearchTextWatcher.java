@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -51,10 +52,10 @@ public final class SearchTextWatcher implements TextWatcher {
     }
     // 8 is View.GONE and 0 is View.VISIBLE. Visibility is only set when it differs from what the
     // current text calls for.
-    if (!TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == 8) {
-      this.relationsView.clearButton.setVisibility(0);
-    } else if (TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == 0) {
-      this.relationsView.clearButton.setVisibility(8);
+    if (!TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == View.GONE) {
+      this.relationsView.clearButton.setVisibility(View.VISIBLE);
+    } else if (TextUtils.isEmpty(charSequence) && this.relationsView.clearButton.getVisibility() == View.VISIBLE) {
+      this.relationsView.clearButton.setVisibility(View.GONE);
     }
   }
 }

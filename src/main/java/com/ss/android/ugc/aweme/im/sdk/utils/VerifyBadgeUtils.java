@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.utils;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,7 +24,7 @@ public final class VerifyBadgeUtils {
         if (PatchProxy.proxy(new Object[]{imageView, sessionUserKind}, null, quickRedirect, true, 125926).isSupported) {
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         switch (sessionUserKind) {
             case MUSICIAN:
                 imageView.setImageResource(2130841445);
@@ -35,13 +36,13 @@ public final class VerifyBadgeUtils {
                 imageView.setImageResource(2130841419);
                 break;
             default:
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 break;
         }
         // Runs after the switch, so for the experiment group it overrides the icon set above and
         // hides the enterprise and other badges; musician badges still show.
         if (IMUIOptimizeExperiment02.INSTANCE.isExperimentGroup() && (sessionUserKind == SessionUserKind.ENTERPRISE || sessionUserKind == SessionUserKind.OTHER)) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -55,7 +56,7 @@ public final class VerifyBadgeUtils {
             return ((Boolean) result.result).booleanValue();
         }
         // Made visible first so that each matching branch only has to set the image.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (isOrganizationVerified(iMUser)) {
             imageView.setImageResource(2130841445);
             return true;
@@ -67,7 +68,7 @@ public final class VerifyBadgeUtils {
             return true;
         } else {
             // A null user lands here as well, because every check returns false for null.
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             return false;
         }
     }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.main.base.tab;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
@@ -33,9 +34,9 @@ public class BadgeTextView extends DmtTextView {
     // Plain setText calls reach this overload too. Null or "0" text makes the view GONE instead of
     // showing an empty or zero badge, and any other text makes it visible.
     if (paramCharSequence == null || paramCharSequence.toString().equalsIgnoreCase("0")) {
-      setVisibility(8);
+      setVisibility(View.GONE);
     } else {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
     } 
     super.setText(paramCharSequence, paramBufferType);
   }

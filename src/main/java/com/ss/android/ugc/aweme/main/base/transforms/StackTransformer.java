@@ -81,8 +81,8 @@ public class StackTransformer extends ABaseTransformer {
       view.setAlpha(1.0F - f);
       // The third layer is made visible once its alpha is positive, so it can show as the page
       // leaves.
-      if (this.thirdLayerView.getAlpha() > 0.0F && this.thirdLayerView.getVisibility() != 0)
-        this.thirdLayerView.setVisibility(0); 
+      if (this.thirdLayerView.getAlpha() > 0.0F && this.thirdLayerView.getVisibility() != View.VISIBLE)
+        this.thirdLayerView.setVisibility(View.VISIBLE); 
     } 
     this.firstLayerView = null;
     this.secondLayerView = null;

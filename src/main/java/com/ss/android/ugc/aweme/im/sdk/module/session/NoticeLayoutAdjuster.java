@@ -29,7 +29,7 @@ public final class NoticeLayoutAdjuster implements Runnable {
                 if (!PatchProxy.proxy(new Object[0], sessionListFragment, SessionListFragment.changeQuickRedirect, false, 122151).isSupported && ImManager.getInstance().getMainProxy().isOldNoticeStructStyle() && sessionListFragment.rootView != null) {
                     View findViewById = sessionListFragment.rootView.findViewById(2131171708);
                     View findViewById2 = sessionListFragment.rootView.findViewById(2131170410);
-                    if (findViewById != null && findViewById2 != null && findViewById2.getVisibility() != 8) {
+                    if (findViewById != null && findViewById2 != null && findViewById2.getVisibility() != View.GONE) {
                         int top = findViewById.getTop();
                         int top2 = findViewById2.getTop() - top;
                         // The view is hidden (INVISIBLE, which keeps its space) when the second

@@ -127,7 +127,7 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
             }
             if (ImReductionConfig.INSTANCE.getDefaultValue() == 2 || GreetEmojiAndInputStyleExperiment.INSTANCE.isShowCameraInMessage() || GreetEmojiAndInputStyleExperiment.INSTANCE.isShowEmojiInMessage()) {
                 this.statusView.setWidth(UnitUtils.dp2px(34.0d));
-                this.statusView.setVisibility(8);
+                this.statusView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(charSequence1)) {
                     if (TextUtils.isEmpty(charSequence)) {
                         sb = charSequence1;
@@ -139,9 +139,9 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                         sb = sb2.toString();
                     }
                     this.separatorText.setText(sb);
-                    this.separatorText.setVisibility(0);
+                    this.separatorText.setVisibility(View.VISIBLE);
                 } else {
-                    this.separatorText.setVisibility(8);
+                    this.separatorText.setVisibility(View.GONE);
                 }
                 // An empty title leaves the previous title text in place instead of clearing it.
                 if (!TextUtils.isEmpty(charSequence)) {
@@ -150,12 +150,12 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                         this.lastStatus = charSequence;
                     }
                 }
-                this.moreView.setVisibility(bool.booleanValue() ? 0 : 8);
+                this.moreView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 this.contentView.setMaxWidth(bool.booleanValue() ? UnitUtils.dp2px(160.0d) : UnitUtils.dp2px(230.0d));
                 return;
             }
-            this.statusView.setVisibility(0);
-            this.separatorText.setVisibility(8);
+            this.statusView.setVisibility(View.VISIBLE);
+            this.separatorText.setVisibility(View.GONE);
         }
     }
 
@@ -304,7 +304,7 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                     } else if (defaultValue == 3) {
                         if (!TextUtils.isEmpty((CharSequence) statusPair.getSecond())) {
                             this.activeStatusText.setText((CharSequence) statusPair.getSecond());
-                            this.activeStatusText.setVisibility(0);
+                            this.activeStatusText.setVisibility(View.VISIBLE);
                             showStatus(null, null);
                         } else {
                             showLatestVideoText();
@@ -313,10 +313,10 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                     // When the contact is online the dot takes the place of the secondary view.
                     if (((Boolean) statusPair.getFirst()).booleanValue()) {
                         adjustOnlineDot();
-                        this.onlineDot.setVisibility(0);
-                        this.secondaryView.setVisibility(8);
+                        this.onlineDot.setVisibility(View.VISIBLE);
+                        this.secondaryView.setVisibility(View.GONE);
                     } else {
-                        this.onlineDot.setVisibility(8);
+                        this.onlineDot.setVisibility(View.GONE);
                     }
                     this.activeStatusPair = statusPair;
                     reportOnlineStatus();
@@ -337,10 +337,10 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                     // The group dot needs three things: the group is online, it has toast text,
                     // and the experiment allows the dot.
                     if (!online || TextUtils.isEmpty(toastContent) || !GroupActiveStatusEnableLevelExperiment.INSTANCE.getShowDot()) {
-                        this.onlineDot.setVisibility(8);
+                        this.onlineDot.setVisibility(View.GONE);
                     } else {
                         adjustOnlineDot();
-                        this.onlineDot.setVisibility(0);
+                        this.onlineDot.setVisibility(View.VISIBLE);
                     }
                     ImConversation conversationById2 = ConversationManager.getInstance().getConversation(this.sessionInfo.getSessionId());
                     IMMessage lastMessage2 = null;
@@ -358,13 +358,13 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                     if (GroupActiveStatusEnableLevelExperiment.INSTANCE.getShowOnline()) {
                         // The online flag is read back from the dot's visibility, so it is only
                         // true when the dot was actually shown above.
-                        this.activeStatusPair = new Pair<>(Boolean.valueOf(this.onlineDot.getVisibility() == 0), toastContent);
+                        this.activeStatusPair = new Pair<>(Boolean.valueOf(this.onlineDot.getVisibility() == View.VISIBLE), toastContent);
                         reportOnlineStatus();
                         return;
                     }
                     return;
                 }
-                this.onlineDot.setVisibility(8);
+                this.onlineDot.setVisibility(View.GONE);
                 showStatus(this.lastStatus, this.statusView.getText());
             }
         }
@@ -379,30 +379,30 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
         // Cleared before refreshStatus so a recycled row never reports or reuses the previous
         // session's status.
         this.activeStatusPair = null;
-        this.activeStatusText.setVisibility(8);
+        this.activeStatusText.setVisibility(View.GONE);
         if (sessionInfo.getType() == 0) {
             ImConversation conversation = ConversationManager.getInstance().getConversation(sessionInfo.getSessionId());
             String label = LocalExtHelper.helper.getSessionLabel(conversation, true);
             if (!TextUtils.isEmpty(label)) {
                 this.lastMessageTimeText.setText(label);
-                this.lastMessageTimeText.setVisibility(0);
+                this.lastMessageTimeText.setVisibility(View.VISIBLE);
             } else {
-                this.lastMessageTimeText.setVisibility(8);
+                this.lastMessageTimeText.setVisibility(View.GONE);
             }
         } else {
-            this.lastMessageTimeText.setVisibility(8);
+            this.lastMessageTimeText.setVisibility(View.GONE);
         }
-        this.moreView.setVisibility(8);
+        this.moreView.setVisibility(View.GONE);
         refreshStatus();
         if (GreetEmojiAndInputStyleExperiment.INSTANCE.isShowCameraInMessage() || GreetEmojiAndInputStyleExperiment.INSTANCE.isShowEmojiInMessage()) {
             // Runs after refreshStatus so the more view visibility set there decides the notice
             // tag layout.
-            updateStatusText(this.lastStatus, this.statusView.getText(), Boolean.valueOf(this.moreView.getVisibility() == 0));
+            updateStatusText(this.lastStatus, this.statusView.getText(), Boolean.valueOf(this.moreView.getVisibility() == View.VISIBLE));
         }
         if (IMUIOptimizeExperiment02.INSTANCE.isExperimentGroup()) {
-            this.cardDivider.setVisibility(0);
+            this.cardDivider.setVisibility(View.VISIBLE);
         } else {
-            this.cardDivider.setVisibility(8);
+            this.cardDivider.setVisibility(View.GONE);
         }
     }
 
