@@ -57,7 +57,7 @@ public final class StatusBarInset {
         }
         View view = new View(activity);
         // -1 is MATCH_PARENT, so the view spans the full width at exactly the status-bar height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight(activity)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight(activity)));
         view.setBackgroundColor(i);
         return view;
     }

@@ -320,7 +320,7 @@ public final class AvatarLabelLayout extends LinearLayout {
             return (LayoutParams)result.result;
         } else {
             // -2 is WRAP_CONTENT and 17 is CENTER.
-            LayoutParams param = new LayoutParams(-2, -2);
+            LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             param.gravity = 17;
             return param;
         }
@@ -332,7 +332,7 @@ public final class AvatarLabelLayout extends LinearLayout {
         if(result.isSupported) {
             return (LayoutParams)result.result;
         } else {
-            LayoutParams param = new LayoutParams(-2, -2);
+            LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             if(FeedLabelStyle.shouldShowNewLabel(Integer.valueOf(this.displayType))) {
                 // Without avatars the text sits at the start edge, so it gets the wider start
                 // margin.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,10 +31,10 @@ public class StatusBarUnchangedBottomSheetDialog extends BottomSheetDialog {
         Window window = getWindow();
         // A zero result becomes -1, MATCH_PARENT, since a zero-height window would be invisible.
         if (height == 0) {
-            height = -1;
+            height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         // Width is always MATCH_PARENT.
-        window.setLayout(-1, height);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
     private static int getScreenHeight(Activity activity) {

@@ -34,7 +34,7 @@ class AvatarImageWithVerifyAndLive2 : AvatarImageWithVerifyAndLive {
             return result.result as FrameLayout.LayoutParams
         }
         // -1 is MATCH_PARENT for both sides, so the wrapper fills this view.
-        return FrameLayout.LayoutParams(-1, -1)
+        return FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
     final override fun attachViews() {

@@ -135,7 +135,7 @@ public class VideoPostTimeView extends AsyncBaseVideoItemView implements Observe
             if (view instanceof FrameLayout) {
                 // -2 is WRAP_CONTENT. Both margin forms are set because setMarginStart exists only
                 // from API 17.
-                this.timeLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+                this.timeLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 this.timeLayoutParams.leftMargin = UnitUtils.dp2px(4.0d);
                 if (Build.VERSION.SDK_INT >= 17) {
                     this.timeLayoutParams.setMarginStart(UnitUtils.dp2px(4.0d));

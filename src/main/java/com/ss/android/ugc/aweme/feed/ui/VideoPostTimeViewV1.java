@@ -51,7 +51,7 @@ public class VideoPostTimeViewV1 extends BaseVideoItemView implements Observer<D
             // attached, yet timeView still points into it.
             View timeLayout = ((X2CItemFeed) LegoComponentProvider.getComponent(X2CItemFeed.class)).getView(this.context, 2131690217);
             if (view instanceof FrameLayout) {
-                LayoutParams layoutParams = new LayoutParams(-2, -2);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = UnitUtils.dp2px(4.0d);
                 // setMarginStart exists only from API 17; leftMargin covers older versions and
                 // left-to-right layouts.

@@ -49,10 +49,10 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder implements 
         // The large-card setting only changes the row height: 320dp instead of 300dp. Both
         // branches use the same bottom view.
         if (SettingsManager.getInstance().useLargeRecommendCard()) {
-            this.userView.setLayoutParams(new LayoutParams(-1, (int) UIUtils.dip2Px(this.userView.getContext(), 320.0f)));
+            this.userView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) UIUtils.dip2Px(this.userView.getContext(), 320.0f)));
             bottomView = this.userView.findViewById(R.id.b89);
         } else {
-            this.userView.setLayoutParams(new LayoutParams(-1, (int) UIUtils.dip2Px(this.userView.getContext(), 300.0f)));
+            this.userView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) UIUtils.dip2Px(this.userView.getContext(), 300.0f)));
             bottomView = this.userView.findViewById(R.id.b89);
         }
         View topView = this.userView.findViewById(R.id.db4);
