@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public final class ToastView {
             this.dialog.getWindow().addFlags(32);
             this.dialog.getWindow().addFlags(16);
             this.dialog.getWindow().setLayout(-2, -2);
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
         } catch (Throwable unused) {
         }
     }

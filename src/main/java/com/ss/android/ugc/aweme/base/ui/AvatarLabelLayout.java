@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -141,7 +142,7 @@ public final class AvatarLabelLayout extends LinearLayout {
             for(int i = count - 1; i >= 0; --i) {
                 // count must not exceed users.size().
                 RelationLabelUser user = this.users.get(i);
-                FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(this.avatarSize, this.avatarSize, 16);
+                FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(this.avatarSize, this.avatarSize, Gravity.CENTER_VERTICAL);
                 // Each avatar shifts by avatarSize minus avatarOverlap, after a 3 dp start. With
                 // 20 dp avatars and a 6 dp overlap, the third avatar (i = 2) starts at 3 + 14 * 2
                 // = 31 dp.
@@ -321,7 +322,7 @@ public final class AvatarLabelLayout extends LinearLayout {
         } else {
             // -2 is WRAP_CONTENT and 17 is CENTER.
             LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            param.gravity = 17;
+            param.gravity = Gravity.CENTER;
             return param;
         }
     }
@@ -344,7 +345,7 @@ public final class AvatarLabelLayout extends LinearLayout {
             }
 
             // 16 is CENTER_VERTICAL.
-            param.gravity = 16;
+            param.gravity = Gravity.CENTER_VERTICAL;
             return param;
         }
     }

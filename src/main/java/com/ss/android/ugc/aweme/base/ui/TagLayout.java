@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,7 +142,7 @@ public class TagLayout extends LinearLayout {
         // that cannot be parsed.
         textView.setTextColor(parseColorOrDefault(labelModel.getTextColor(), -1));
         // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setBackgroundDrawable(ActivityUtils.createRoundedDrawable(parseColorOrDefault(labelModel.getBgColor(), ContextCompat.getColor(context, R.color.feed_mask_2)), UnitUtils.dp2px((double) 4.0F)));
         textView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         textView.setSingleLine();
@@ -535,7 +536,7 @@ public class TagLayout extends LinearLayout {
 
                this.dynamicLabelView.setText(text);
                LinearLayout.LayoutParams labelParams = this.createLabelParams();
-               labelParams.gravity = 16;
+               labelParams.gravity = Gravity.CENTER_VERTICAL;
                // The click goes to the whole layout, and reports the clicked view's id to the
                // callback.
                this.setOnClickListener(new OnClickListener() {
@@ -559,7 +560,7 @@ public class TagLayout extends LinearLayout {
         MentionTextView textView = new MentionTextView(this.context);
         // The single-argument setTextSize takes sp.
         textView.setTextSize(12.0F);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         return textView;
     }
 

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class LoadLayout extends LinearLayout {
         // Width and height are both set to the given pixel size, keeping the icon square.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i, i);
         // Gravity 16 is vertical centering inside this LinearLayout.
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.loadingIcon.setLayoutParams(layoutParams);
     }
 

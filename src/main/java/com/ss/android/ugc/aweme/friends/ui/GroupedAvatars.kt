@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.LeadingMarginSpan
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -58,7 +59,7 @@ class GroupedAvatars @JvmOverloads constructor(
         // The left margin is overlap times index, for example 0, 12 and 24 dp for three avatars
         // with the default 12 dp overlap.
         layoutParams.setMargins(overlap * index, 0, 0, 0)
-        layoutParams.gravity = 16
+        layoutParams.gravity = Gravity.CENTER_VERTICAL
         avatarView.layoutParams = layoutParams
         val hierarchy = avatarView.hierarchy as GenericDraweeHierarchy
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_START)

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.guide
 
+import android.view.Gravity
 import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -34,7 +35,7 @@ class UniqueIdObserver constructor(private val fragment: ProfileGuideFillUniqueI
         if (t.uniqueId != null) {
             //返回了唯一ID，填入输入框并启用按钮
             ProfileGuideFillUniqueIdDialogFragment.uniqueId = t.uniqueId.toString()
-            fragment.mUniqueIdEdit.setGravity(17)
+            fragment.mUniqueIdEdit.setGravity(Gravity.CENTER)
             fragment.mUniqueIdEdit.setText(t.uniqueId.toString())
             fragment.mUniqueIdEdit.setCursorVisible(false)
             // The action button is enabled only once an ID has been filled in.
