@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,7 +35,7 @@ public final class StatusBarInset {
         if (!PatchProxy.proxy(new Object[]{activity, Integer.valueOf(i)}, null, changeQuickRedirect, true, 15650).isSupported) {
             if (Build.VERSION.SDK_INT >= 19) {
                 // FLAG_TRANSLUCENT_STATUS
-                activity.getWindow().addFlags(67108864);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 ((ViewGroup) activity.getWindow().getDecorView()).addView(createStatusBarView(activity, i));
                 // android.R.id.content
                 ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,11 +49,11 @@ public final class ToastView {
             this.icon = (ImageView) this.contentView.findViewById(2131167533);
             this.messageView = (TextView) this.contentView.findViewById(2131171162);
             this.dialog.setContentView(this.contentView);
-            // not focusable, watch outside touch, not touchable
-            this.dialog.getWindow().addFlags(8);
-            this.dialog.getWindow().addFlags(32);
-            this.dialog.getWindow().addFlags(16);
-            this.dialog.getWindow().setLayout(-2, -2);
+            // not focusable, not touch modal, not touchable
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            this.dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             this.dialog.getWindow().setGravity(Gravity.CENTER);
         } catch (Throwable unused) {
         }
@@ -103,7 +104,7 @@ public final class ToastView {
                 // hide navigation, fullscreen, layout stable, immersive sticky
                 this.dialog.getWindow().getDecorView().setSystemUiVisibility(5380);
             } else {
-                this.dialog.getWindow().setFlags(1024, 1024);
+                this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.homepage.ui
 
+import android.view.WindowManager
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -16,7 +17,7 @@ object StatusBarHelper {
             return
         }
         // Clears the fullscreen window flag before the status bar is styled.
-        activity.window.clearFlags(1024)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         activity.showCustomToastStatusBar()
         // A failure here is swallowed so the remaining styling still runs.
         try {
