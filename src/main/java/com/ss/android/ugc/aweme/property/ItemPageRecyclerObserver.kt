@@ -24,7 +24,7 @@ class ItemPageRecyclerObserver<T>(val page: ItemPage) : Observer<Int> {
             page.recyclerView.scrollToPosition(it!!)
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
-            ItemPageToast.showToast(Toast.makeText(page.activity, "No correspondence~", 0))
+            ItemPageToast.showToast(Toast.makeText(page.activity, "No correspondence~", Toast.LENGTH_SHORT))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.cover
 
+import android.widget.Toast
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -19,7 +20,7 @@ class ShowToastAction(private val host: CoverActions) : () -> Unit {
 
     host.fragment.viewModel.setStartDownload(false)
     // The duration argument 1 is passed straight to ToastBuilder.
-    ToastBuilder.makeText(host.fragment.activity, FeedUtils.getMessage(), 1).show()
+    ToastBuilder.makeText(host.fragment.activity, FeedUtils.getMessage(), Toast.LENGTH_LONG).show()
   }
 
   companion object {

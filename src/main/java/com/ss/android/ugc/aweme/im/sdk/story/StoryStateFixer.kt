@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.story
 
 import android.content.Context
+import android.widget.Toast
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.ies.im.core.api.conversation.ConversationProvider
 import com.bytedance.ies.im.core.api.model.MessageContent
@@ -31,7 +32,7 @@ class StoryStateFixer {
         ConversationProvider.Companion.get().toUser(user.uid).withContent(content as MessageContent).send()
         // The toast and onSuccess run right after send() returns, before any delivery result;
         // onFailed is never called here.
-        ToastBuilder.makeText(context, 2131564214, 0).show()
+        ToastBuilder.makeText(context, 2131564214, Toast.LENGTH_SHORT).show()
         onSuccess?.run()
     }
 
