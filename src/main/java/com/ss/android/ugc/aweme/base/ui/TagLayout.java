@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -137,7 +138,7 @@ public class TagLayout extends LinearLayout {
         textView.setTag(Integer.valueOf(labelModel.getLabelType()));
         textView.setText(labelModel.getLabelName());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because 13dp has already been converted to pixels.
-        textView.setTextSize(0, UnitUtils.dp2px((double) 13.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UnitUtils.dp2px((double) 13.0F));
         // -1 is 0xFFFFFFFF, opaque white. It is used when the label gives no text color or one
         // that cannot be parsed.
         textView.setTextColor(parseColorOrDefault(labelModel.getTextColor(), -1));

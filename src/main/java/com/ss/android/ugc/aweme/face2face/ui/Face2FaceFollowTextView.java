@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.face2face.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -70,7 +71,7 @@ public class Face2FaceFollowTextView extends FollowUserBtn {
             return;
         }
         // Size unit 1 is scaled pixels, so 16sp follows the user's font scale.
-        this.textView.setTextSize(1, 16.0f);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         applyColors();
     }
 

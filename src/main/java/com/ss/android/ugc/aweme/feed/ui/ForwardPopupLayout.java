@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -166,9 +167,9 @@ public class ForwardPopupLayout extends LinearLayout {
                 z = false;
             }
             if (z) {
-                this.textView.setTextSize(1, 32.0f);
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f);
             } else {
-                this.textView.setTextSize(1, 20.0f);
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
             }
             // Runs after setText and setTextSize, so emoji rendering uses the final text and size.
             EmojiTextHelper.parseEmoji(this.textView);

@@ -17,6 +17,6 @@ public final class UnitUtils2 {
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates: 1.5 dp at density 1.5 gives
         // 2.25, which returns 2.
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

@@ -164,7 +164,7 @@ public final class IconTextSpan extends ReplacementSpan {
                 this.backgroundColorRes = backgroundColorRes;
                 this.text = text;
                 // density is pixels per dp. At 2.0 the span is 30 px tall with 24 px text.
-                this.density = TypedValue.applyDimension(1, 1.0f, this.context.getResources().getDisplayMetrics());
+                this.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, this.context.getResources().getDisplayMetrics());
                 this.height = 15.0f * this.density;
                 this.spacing = 2.0f * this.density;
                 this.radius = 2.0f * this.density;

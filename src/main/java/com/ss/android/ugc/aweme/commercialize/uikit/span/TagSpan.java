@@ -163,7 +163,7 @@ public final class TagSpan extends ReplacementSpan {
                 this.text = text;
                 // Unit 1 is dp, so density is pixels per dp. At 3.0 the tag is 48 px tall, with 30
                 // px text and 9 px padding.
-                this.density = TypedValue.applyDimension(1, 1.0f, this.context.getResources().getDisplayMetrics());
+                this.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, this.context.getResources().getDisplayMetrics());
                 this.height = 16.0f * this.density;
                 this.spacing = 2.0f * this.density;
                 this.radius = 2.0f * this.density;

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.profile.ui.header;
 
 import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +27,7 @@ public final class TextSizeUpdateListener implements AnimatorUpdateListener {
             // values, or the cast below throws ClassCastException.
             if (!PatchProxy.proxy(args, null, AbsMyCommonHeaderLayout.changeRedirect, true, 159771).isSupported) {
                 // Animated value is the text size in dp
-                target.setTextSize(1, ((Float) valueAnimator.getAnimatedValue()).floatValue());
+                target.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((Float) valueAnimator.getAnimatedValue()).floatValue());
             }
         }
     }
