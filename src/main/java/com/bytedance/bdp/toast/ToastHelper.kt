@@ -40,7 +40,7 @@ object ToastHelper {
         fun show(toast: Toast) {
             // ToastCompat.hook is applied only on API level 25; other levels show the toast
             // unchanged.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.hook(toast)
             }
             toast.show()

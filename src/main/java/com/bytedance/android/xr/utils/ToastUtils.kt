@@ -14,7 +14,7 @@ object ToastUtils {
     private fun showToast(toast: Toast) {
         // Only API level 25 goes through ToastCompat.fixToast before showing; other levels show
         // directly.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.fixToast(toast)
         }
         toast.show()

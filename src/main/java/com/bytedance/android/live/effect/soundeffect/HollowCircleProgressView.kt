@@ -97,7 +97,7 @@ class HollowCircleProgressView @JvmOverloads constructor(
     val layerId: Int
     // The cut must happen in an offscreen layer. Without it, CLEAR would also erase what is behind
     // the view. Before API 21, saveLayer needs an explicit save flag.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       layerId = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
     } else {
       layerId = canvas.saveLayer(

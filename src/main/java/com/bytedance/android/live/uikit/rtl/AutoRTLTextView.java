@@ -29,7 +29,7 @@ public class AutoRTLTextView extends AppCompatTextView {
         super(context, attributeSet, i);
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         // This runs only once, at construction. Drawables set later are not mirrored here.
-        if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 15561).isSupported && Build.VERSION.SDK_INT >= 19) {
+        if (!PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 15561).isSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Drawable background = getBackground();
             Drawable[] compoundDrawables = getCompoundDrawables();
             Drawable[] compoundDrawablesRelative = getCompoundDrawablesRelative();

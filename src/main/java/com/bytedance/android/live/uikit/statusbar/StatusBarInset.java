@@ -33,7 +33,7 @@ public final class StatusBarInset {
     public static void applyStatusBarInset(Activity activity, int i) {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (!PatchProxy.proxy(new Object[]{activity, Integer.valueOf(i)}, null, changeQuickRedirect, true, 15650).isSupported) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // FLAG_TRANSLUCENT_STATUS
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 ((ViewGroup) activity.getWindow().getDecorView()).addView(createStatusBarView(activity, i));

@@ -100,7 +100,7 @@ public final class ToastView {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15783).isSupported) {
             // From API 16 the system bars are hidden through the decor view's system UI flags.
             // Earlier levels can only set the window's fullscreen flag.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // hide navigation, fullscreen, layout stable, immersive sticky
                 this.dialog.getWindow().getDecorView().setSystemUiVisibility(5380);
             } else {

@@ -16,7 +16,7 @@ public final class ToastCompat {
         }
         // The extra step before show() is applied only on API 25. Every other level calls show()
         // directly.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             com.ss.android.ugc.aweme.utils.ToastCompat.applyApi25Workaround(toast);
         }
         toast.show();

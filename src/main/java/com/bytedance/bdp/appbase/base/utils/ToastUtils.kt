@@ -33,7 +33,7 @@ object ToastUtils {
     private object ToastShower {
         fun show(toast: Toast) {
             // Only API level 25 gets the ToastCompat hook before showing.
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.hook(toast)
             }
             toast.show()

@@ -19,7 +19,7 @@ object FansDetailDrawHelper {
         activity.prepareDraw()
         // The pre-draw dispatch only runs on API 21 and above; older devices get prepareDraw
         // alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (ignore: Throwable) {

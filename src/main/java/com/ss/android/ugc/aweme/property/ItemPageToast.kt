@@ -19,7 +19,7 @@ object ItemPageToast {
         }
 
         // Toasts on API 25 are patched before being shown
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             com.ss.android.ugc.aweme.utils.ToastCompat.patch(toast)
         }
 

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.services;
 
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.widget.Toast;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,7 +19,7 @@ public class SaveVideoToLocalPublishEntrance$_lancet {
         if (!PatchProxy.proxy(new Object[]{toast}, null, changeQuickRedirect2, true, 165122).isSupported) {
             // The toast workaround is applied only on API level 25, which is Android 7.1. Other
             // levels show the toast unchanged.
-            if (VERSION.SDK_INT == 25) {
+            if (VERSION.SDK_INT == VERSION_CODES.N_MR1) {
                 ToastCompat.fixToast((Toast) toast);
             }
             // Shown on every API level, after the level-25 adjustment has been applied where it

@@ -72,7 +72,7 @@ class MigrationSuccessActivity : AmeActivity() {
         ActivityLifecycleDetector.onActivityStopped(this)
         super.onStop()
         // Force a pre-draw pass once stopped; any failure is ignored
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Any Throwable from the pre-draw dispatch is caught, so onStop never throws from this
             // call.
             try {

@@ -28,7 +28,7 @@ public class AutoRTLTextView extends DmtTextView {
         // Only drawables present at construction are marked; those set later are not mirrored.
         if (!PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 50039).isSupported) {
             // setAutoMirrored is only available from API 19, so older devices get no mirroring.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Drawable[] compoundDrawables = getCompoundDrawables();
                 Drawable[] compoundDrawablesRelative = getCompoundDrawablesRelative();
                 Drawable background = getBackground();

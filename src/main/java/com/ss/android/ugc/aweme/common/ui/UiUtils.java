@@ -17,7 +17,7 @@ public final class UiUtils {
     public static void adjustStatusBarHeight(View view) {
         // A patch may take over the whole call; otherwise a null view or API below 19 leaves the
         // layout untouched.
-        if (PatchProxy.proxy(new Object[]{view}, null, quickRedirect, true, 78052).isSupported || view == null || Build.VERSION.SDK_INT < 19) {
+        if (PatchProxy.proxy(new Object[]{view}, null, quickRedirect, true, 78052).isSupported || view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -27,7 +27,7 @@ public class CommonFullScreenDialog extends AppCompatDialog {
             return;
         }
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Set after super.onCreate so the match-parent size overrides the theme's default dialog

@@ -137,7 +137,7 @@ public class VideoPostTimeView extends AsyncBaseVideoItemView implements Observe
                 // from API 17.
                 this.timeLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 this.timeLayoutParams.leftMargin = UnitUtils.dp2px(4.0d);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     this.timeLayoutParams.setMarginStart(UnitUtils.dp2px(4.0d));
                 }
             }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +56,7 @@ public class VideoPostTimeViewV1 extends BaseVideoItemView implements Observer<D
                 layoutParams.leftMargin = UnitUtils.dp2px(4.0d);
                 // setMarginStart exists only from API 17; leftMargin covers older versions and
                 // left-to-right layouts.
-                if (VERSION.SDK_INT >= 17) {
+                if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
                     layoutParams.setMarginStart(UnitUtils.dp2px(4.0d));
                 }
                 ((FrameLayout) view).addView(timeLayout, layoutParams);

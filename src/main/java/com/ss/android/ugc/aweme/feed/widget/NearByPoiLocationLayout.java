@@ -58,7 +58,7 @@ public class NearByPoiLocationLayout extends LinearLayout {
         // Sets a 2dp end gap; on API 17 and above the relative padding call below sets the same
         // gap as end padding, so right-to-left layouts get it on the correct side.
         setPadding(0, 0, (int) UIUtils.dip2Px(context, 2f), 0);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setPaddingRelative(0, 0, (int) UIUtils.dip2Px(context, 2f), 0);
         }
         spacing = (int) UIUtils.dip2Px(getContext(), 5f);

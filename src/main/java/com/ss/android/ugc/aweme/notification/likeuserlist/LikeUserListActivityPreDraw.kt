@@ -21,7 +21,7 @@ object LikeUserListActivityPreDraw {
         // after it, and only on API 21 and above.
         activity.callOriginal()
         val activityProxy = activity as Activity
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activityProxy.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw()
             } catch (e: Throwable) {

@@ -19,7 +19,7 @@ public final class LiveToastHelper {
     if (PatchProxy.proxy(new Object[] { paramToast }, null, changeQuickRedirect, true, 188902).isSupported)
       return; 
     // On API 25 the toast goes through ToastCompat before being shown
-    if (Build.VERSION.SDK_INT == 25)
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)
       ToastCompat.fixForApi25(paramToast); 
     paramToast.show();
   }

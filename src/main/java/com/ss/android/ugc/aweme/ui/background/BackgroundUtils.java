@@ -30,7 +30,7 @@ public final class BackgroundUtils {
             return;
         }
         // Below API 21 a plain color is used instead of the drawable
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Prepared before the color is set so the fallback color is not changed by that setup.
             HintViewUtils.prepareBackground(view);
             view.setBackgroundColor(view.getResources().getColor(colorRes));

@@ -20,7 +20,7 @@ object AuthFailRetryActivityPreDrawHelper {
             return
         }
         activity.callOriginal()
-        if (Build.VERSION.SDK_INT >= 21) try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) try {
             activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
         } catch (t: Throwable) {
         }

@@ -22,7 +22,7 @@ object MixFeedViewUtils {
         }
 
         // Outline clipping needs API 21, so older devices keep square corners.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
         itemView.outlineProvider = RoundRectOutlineProvider(cornerRadius.toInt())

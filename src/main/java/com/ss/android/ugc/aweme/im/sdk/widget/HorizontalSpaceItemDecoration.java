@@ -26,7 +26,7 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // Right-to-left layouts put the gap on the right side.
-        if (Build.VERSION.SDK_INT >= 17 && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
             // The first item, and an item in a one-item list, gets no offset. Every other item
             // gets spacing on its leading side, so the gaps fall only between items.
             if (recyclerView.getChildAdapterPosition(view) != 0 && recyclerView.getAdapter().getItemCount() > 1) {

@@ -43,7 +43,7 @@ class SpecificHorizontalSpaceItemDecoration(
         // With no adapter the offsets stay untouched.
         val itemCount = parent.adapter?.itemCount ?: return
         // In right-to-left layouts the leading edge is on the right
-        if (Build.VERSION.SDK_INT >= 17
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
             && TextUtilsCompat.getLayoutDirectionFromLocale(
                 Locale.getDefault()
             ) == ViewCompat.LAYOUT_DIRECTION_RTL

@@ -21,7 +21,7 @@ public final class PanelToastPresenter {
             return;
         }
         // This is an exact match, so only API 25 gets the compat step before the toast is shown.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.applyCompat(toast);
         }
         toast.show();

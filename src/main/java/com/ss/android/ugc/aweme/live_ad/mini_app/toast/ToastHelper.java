@@ -16,7 +16,7 @@ public final class ToastHelper {
   static void showToast(Toast toast) {
     if (PatchProxy.proxy(new Object[] { toast }, null, patchRedirect, true, 132943).isSupported)
       return; 
-    if (Build.VERSION.SDK_INT == 25)
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1)
       ToastCompat.patch(toast); 
     toast.show();
   }

@@ -80,7 +80,7 @@ class NearbyHotAwemeAdapter(parent : LifecycleOwner, private val latitude: Strin
             coverView.layoutParams = params
 
             // Outline clipping exists only from API 21; older devices show square corners.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 coverView.outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View, outline: Outline) {
                         // The outline reads the view's size at the time it is asked, so it follows

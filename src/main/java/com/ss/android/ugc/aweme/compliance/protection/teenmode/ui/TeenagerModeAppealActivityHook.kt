@@ -21,7 +21,7 @@ object TeenagerModeAppealActivityHook {
     val hostActivity: Activity = activity
 
     // Failures from the pre-draw dispatch are swallowed so they cannot crash the activity.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         hostActivity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw()
       } catch (e: Throwable) {

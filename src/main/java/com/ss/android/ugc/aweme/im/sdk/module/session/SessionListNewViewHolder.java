@@ -225,7 +225,7 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
                 marginLayoutParams.width = this.avatarSizePx;
                 marginLayoutParams.height = this.avatarSizePx;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     marginLayoutParams.setMarginEnd(this.avatarMarginPx);
                 }
                 marginLayoutParams.rightMargin = this.avatarMarginPx;

@@ -95,7 +95,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                     // Above API 16 the start margin is set as well as the left margin, so RTL
                     // layouts move the icon. Layout params are only reassigned when the value
                     // changes, which avoids extra layout passes.
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         if (iconParams.getMarginStart() != selectedMarginStart) {
                             iconParams.setMarginStart(selectedMarginStart);
                             iconParams.setMargins(selectedMarginStart, iconParams.topMargin, iconParams.rightMargin, iconParams.bottomMargin);
@@ -111,7 +111,7 @@ public class RelationIndexSelectListAdapter extends IndexerListAdapter {
                 } else {
                     selectIcon.setSelected(false);
 
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         if (iconParams.getMarginStart() != unselectedMarginStart) {
                             iconParams.setMarginStart(unselectedMarginStart);
                             iconParams.setMargins(unselectedMarginStart, iconParams.topMargin, iconParams.rightMargin, iconParams.bottomMargin);
