@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.core.text.TextUtilsCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,7 +27,7 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // Right-to-left layouts put the gap on the right side.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             // The first item, and an item in a one-item list, gets no offset. Every other item
             // gets spacing on its leading side, so the gaps fall only between items.
             if (recyclerView.getChildAdapterPosition(view) != 0 && recyclerView.getAdapter().getItemCount() > 1) {
