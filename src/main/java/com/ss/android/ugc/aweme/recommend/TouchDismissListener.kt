@@ -21,7 +21,7 @@ class TouchDismissListener(
         }
         // Action 0 is ACTION_DOWN, so the dismiss happens on first contact, not on release. The
         // reason is set before dismiss() so it is already present when dismissal runs.
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             fragment.dismissReason = "click_fade"
             fragment.dismiss()
         }

@@ -39,7 +39,7 @@ public class ForceInterceptConstraintLayout extends ConstraintLayout {
         boolean intercept = false;
         // Action 0 is ACTION_DOWN; it is never intercepted so a child can still receive the down
         // and claim the gesture.
-        if (this.forceIntercept && motionEvent.getAction() != 0) {
+        if (this.forceIntercept && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             intercept = true;
         }
         if (intercept) {
@@ -56,7 +56,7 @@ public class ForceInterceptConstraintLayout extends ConstraintLayout {
         }
         // Actions 1 and 3 are UP and CANCEL; the forced mode is cleared when the gesture ends so
         // the next one starts normal.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             setForceInterceptTouchEvent(false);
         }
         return super.onTouchEvent(motionEvent);

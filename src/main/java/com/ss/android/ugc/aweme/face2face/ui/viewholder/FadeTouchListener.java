@@ -32,7 +32,7 @@ public final class FadeTouchListener implements View.OnTouchListener {
             // secondary-pointer events and moves leave the alpha unchanged.
             if (!staticResult.isSupported) {
                 // Dim the view while it is pressed
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     view.animate().alpha(0.75f).setDuration(100L).start();
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     view.animate().alpha(1.0f).setDuration(100L).start();
