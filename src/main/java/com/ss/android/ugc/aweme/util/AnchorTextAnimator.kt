@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.graphics.Rect
+import android.text.InputType
 import android.view.Gravity
 import android.view.ViewGroup
 import com.bytedance.ies.abmock.ABManager
@@ -100,7 +101,7 @@ object AnchorTextAnimator {
             view.setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             // Clears the multi-line input flag (131072 is InputType.TYPE_TEXT_FLAG_MULTI_LINE),
             // together with removing ellipsizing, before the new text is shown.
-            view.inputType = view.inputType and (131072.inv())
+            view.inputType = view.inputType and (InputType.TYPE_TEXT_FLAG_MULTI_LINE.inv())
             view.setText(newText)
         }
     }

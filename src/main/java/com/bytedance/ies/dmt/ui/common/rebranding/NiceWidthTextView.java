@@ -51,7 +51,7 @@ public class NiceWidthTextView extends DmtTextView {
       }
       // 1073741824 is MeasureSpec.EXACTLY, so the width is forced. The height spec passes through
       // unchanged, and with no calculator measuring is left as is.
-      widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
+      widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     if (this.container != null) {
