@@ -234,7 +234,7 @@ class SummonFriendView @JvmOverloads constructor(
      * applied.
      */
     fun updateVisibility(state: Int) {
-        statusView.setStatus(-1)
+        statusView.setStatus(DmtStatusView.STATUS_NONE)
         when (state) {
             STATE_ERROR -> {
                 recyclerView.visibility = View.GONE
