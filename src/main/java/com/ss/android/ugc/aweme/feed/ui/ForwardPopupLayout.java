@@ -58,7 +58,7 @@ public class ForwardPopupLayout extends LinearLayout {
         this.textView = (TextView) inflate.findViewById(2131176270);
         this.textView.getPaint().setFakeBoldText(true);
         this.placeholderView = (TextView) inflate.findViewById(2131176271);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundResource(2130839058);
         // The configured show time is in seconds; the delay is in ms, so 3 becomes 3000.
         this.autoHideDelay = ForwardBubbleShowTime.getTime() * 1000L;

@@ -56,7 +56,7 @@ public class LiveIndicatorBackgroundViewV2 extends View {
         this.gradientShader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) UIUtils.dip2Px(getContext(), 118.0f), getResources().getColor(2131624004), getResources().getColor(2131625384), Shader.TileMode.CLAMP);
         // Layer type 2 is a hardware layer; the SRC transfer mode in onDraw replaces pixels within
         // this view's own layer.
-        setLayerType(2, this.paint);
+        setLayerType(View.LAYER_TYPE_HARDWARE, this.paint);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.widgets
 
+import android.view.View
 import android.view.animation.Animation
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -25,7 +26,7 @@ class AnimationEndListener internal constructor(
         if (guideView != null) {
             // Layer type 0 is View.LAYER_TYPE_NONE, which releases the layer used during the
             // animation.
-            guideView.setLayerType(0, null)
+            guideView.setLayerType(View.LAYER_TYPE_NONE, null)
         }
     }
 
