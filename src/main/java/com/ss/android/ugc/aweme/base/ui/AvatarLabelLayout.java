@@ -76,7 +76,7 @@ public final class AvatarLabelLayout extends LinearLayout {
         if(!PatchProxy.proxy(new Object[0], this, redirect, false, 56838).isSupported) {
             this.textView = new DmtTextView(this.getContext());
             this.textView.setTextSize(12.0F);
-            this.textView.setTypeface(Typeface.defaultFromStyle(1));
+            this.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.textView.setTextColor(ContextCompat.getColor(this.context, 2131624118));
             this.textView.setSingleLine(true);
         }
@@ -87,7 +87,7 @@ public final class AvatarLabelLayout extends LinearLayout {
         if(!PatchProxy.proxy(new Object[0], this, redirect, false, 56841).isSupported) {
             this.textView = new DmtTextView(this.getContext());
             this.textView.setTextSize(13.0F);
-            this.textView.setTypeface(Typeface.defaultFromStyle(1));
+            this.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.textView.setTextColor(ContextCompat.getColor(this.context, 2131624118));
             this.textView.setSingleLine(true);
         }
