@@ -18,7 +18,7 @@ class RecommendUserScrollListener(private val fragment: RecommendUserModalViewFr
         if (PatchProxy.proxy(arrayOf<Any>(recyclerView, newState), this, changeQuickRedirect, false, 162743).isSupported) {
             return
         }
-        if (!fragment.listState.hasScrolled && newState == 1) {
+        if (!fragment.listState.hasScrolled && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             fragment.listState.hasScrolled = true
         }
     }

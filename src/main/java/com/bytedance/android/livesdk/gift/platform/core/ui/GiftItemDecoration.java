@@ -119,7 +119,7 @@ public class GiftItemDecoration extends ItemDecoration {
             int nextPosition = position + 1;
             // Orientation 1 is vertical, which uses the last-row test; otherwise every
             // spanCount-th item matches (positions 3, 7, ... for 4 spans).
-            if (orientation != 1 ? nextPosition % spanCount == 0 : position >= lastRowStart) {
+            if (orientation != StaggeredGridLayoutManager.VERTICAL ? nextPosition % spanCount == 0 : position >= lastRowStart) {
                 z = true;
             }
         }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.shortvideo.exclude.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
 import com.meituan.robust.ChangeQuickRedirect
@@ -40,7 +41,7 @@ class ConfirmObserver internal constructor(internal val activity: ExcludeActivit
                 // The list is attached only if it is Serializable; otherwise the extra is null. -1
                 // is RESULT_OK.
                 intent.putExtra("extra_selected_user_list", ExcludeActivity.getViewModel(activity).excludedUsers as? Serializable)
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
         }
