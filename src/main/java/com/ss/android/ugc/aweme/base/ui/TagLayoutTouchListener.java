@@ -35,7 +35,7 @@ public final class TagLayoutTouchListener implements View.OnTouchListener {
                   int action = event.getAction();
                   // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and every other
                   // action restore full opacity.
-                  if(action == 0 || action == 2){
+                  if(action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE){
                       tagLayout1.setAlpha(0.75F);
                   } else {
                       tagLayout1.setAlpha(1.0F);

@@ -163,9 +163,9 @@ public final class LiveAdCardBubbleLayout extends LinearLayout {
     int action = event.getAction();
     // Action 0 is DOWN, 1 UP and 3 CANCEL; press dims to half alpha and release or cancel fades
     // back to full.
-    if (action != 0) {
-      if (action != 1) {
-        if (action == 3 && this.needPressFade)
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_CANCEL && this.needPressFade)
           fadeIn(); 
       } else if (this.needPressFade) {
         fadeIn();

@@ -34,8 +34,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Every other action returns
     // false without animating.
     int i = paramMotionEvent.getAction();
-    if (i != 0) {
-      if (i != 1 && i != 3)
+    if (i != MotionEvent.ACTION_DOWN) {
+      if (i != MotionEvent.ACTION_UP && i != MotionEvent.ACTION_CANCEL)
         return false; 
     } else {
       if (PatchProxy.proxy(new Object[] { paramView }, null, TouchListeners.redirect, true, 188883).isSupported)
