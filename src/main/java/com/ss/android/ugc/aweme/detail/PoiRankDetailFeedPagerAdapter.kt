@@ -99,6 +99,6 @@ class PoiRankDetailFeedPagerAdapter(
         }
         // -2 is PagerAdapter.POSITION_NONE, so every page is treated as changed and rebuilt on
         // each data-set change.
-        return -2
+        return POSITION_NONE
     }
 }

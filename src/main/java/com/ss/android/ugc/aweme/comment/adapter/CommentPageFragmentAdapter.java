@@ -80,7 +80,7 @@ public class CommentPageFragmentAdapter<T extends AbsFragment> extends FragmentP
             return (Integer) result.result;
         }
         // -2 is POSITION_NONE: the fragment is no longer in the list
-        return this.fragments.contains(object) ? this.fragments.indexOf(object) : -2;
+        return this.fragments.contains(object) ? this.fragments.indexOf(object) : POSITION_NONE;
     }
 
     @Override

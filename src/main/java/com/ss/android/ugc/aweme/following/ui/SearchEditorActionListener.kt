@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.following.ui
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.bytedance.ies.dmt.ui.widget.DmtEditText
 import com.meituan.robust.ChangeQuickRedirect
@@ -14,7 +15,7 @@ internal class SearchEditorActionListener(private val fragment: FollowingRelatio
         if (patchProxyResult.isSupported)
             return patchProxyResult.result as Boolean
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other actions are ignored.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.withState(fragment.viewModel()) { state ->
                 if (PatchProxy.proxy(arrayOf(state), this, redirectTarget, false,
                         110208).isSupported)

@@ -24,7 +24,7 @@ public class FrescoRecycleViewScrollListener extends RecyclerView.OnScrollListen
         }
         super.onScrollStateChanged(recyclerView, i);
         // State 0 is SCROLL_STATE_IDLE, so image loading resumes once the list stops.
-        if (i == 0) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             Fresco.getImagePipeline().resume();
         }
     }

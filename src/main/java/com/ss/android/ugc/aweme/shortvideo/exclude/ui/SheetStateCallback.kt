@@ -13,7 +13,7 @@ class SheetStateCallback internal constructor(private val activity: ExcludeActiv
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // State 5 is BottomSheetBehavior.STATE_HIDDEN. Other states, and every slide, do nothing
         // here.
-        if (!PatchProxy.proxy(arrayOf(bottomSheet, Integer.valueOf(newState)), this, changeQuickRedirect, false, 176620).isSupported && newState == 5) {
+        if (!PatchProxy.proxy(arrayOf(bottomSheet, Integer.valueOf(newState)), this, changeQuickRedirect, false, 176620).isSupported && newState == BottomSheetBehavior.STATE_HIDDEN) {
             // Sheet hidden: close the screen without a transition
             if (!PatchProxy.proxy(arrayOf<Any>(), activity, ExcludeActivity.changeQuickRedirect, false, 176641).isSupported) {
                 activity.finish()
