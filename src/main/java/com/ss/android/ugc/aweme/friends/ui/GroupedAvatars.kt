@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.friends.ui
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.LeadingMarginSpan
 import android.util.AttributeSet
@@ -126,9 +127,9 @@ class GroupedAvatars @JvmOverloads constructor(
         if (textView != null && !TextUtils.isEmpty(textView.text) && size > 0) {
             val spannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(textView.text)
-            // The flag value 17 is SPAN_INCLUSIVE_INCLUSIVE, so the span also covers text inserted
-            // at either end.
-            spannableStringBuilder.setSpan(LeadingMarginSpan.Standard(showAvatars, 0), 0, spannableStringBuilder.length, 17)
+            // The flag value 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the span also covers text inserted
+            // at its start.
+            spannableStringBuilder.setSpan(LeadingMarginSpan.Standard(showAvatars, 0), 0, spannableStringBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             textView.text = spannableStringBuilder
         }
     }
