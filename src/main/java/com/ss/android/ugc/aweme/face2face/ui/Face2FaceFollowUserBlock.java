@@ -10,7 +10,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.ugc.aweme.account.AccountService2;
+import com.ss.android.ugc.aweme.account.AccountUserServiceLocator;
 import com.ss.android.ugc.aweme.app.AppContextProvider;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.following.ui.view.FollowUserView;
@@ -128,7 +128,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
         int followStatus = user2.getFollowStatus();
         // The signed-in user's own entry is shown as status 3 and gets neither an observer nor a
         // click handler.
-        if (TextUtils.equals(user2.getUid(), AccountService2.get().getCurUserId())) {
+        if (TextUtils.equals(user2.getUid(), AccountUserServiceLocator.get().getCurUserId())) {
             this.followView.updateFollowState(3, toFollowerFlag(user2.getFollowerStatus()));
             return;
         }
@@ -151,7 +151,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
                     DmtToast.makeText(AppContextProvider.getApplicationContext(), 2131558402).show();
                     return;
                 }
-                if (!AccountService2.get().isLogin()) {
+                if (!AccountUserServiceLocator.get().isLogin()) {
                     String loginTitle = Face2FaceFollowUserBlock.this.activity.getResources().getString(2131563018);
                     LoginHelper.showLogin(Face2FaceFollowUserBlock.this.activity,
                             Face2FaceFollowUserBlock.this.host.getEnterFrom(), Face2FaceFollowUserBlock.this.host.getEnterMethod(),

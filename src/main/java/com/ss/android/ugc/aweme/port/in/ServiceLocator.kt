@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.port.`in`
 import android.content.Context
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.ss.android.ugc.aweme.IAccountUserService
-import com.ss.android.ugc.aweme.account.AccountService2
+import com.ss.android.ugc.aweme.account.AccountUserServiceLocator
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonProviderHolder
 import com.google.gson.Gson
@@ -23,20 +23,20 @@ object ServiceLocator {
 
     /** The account service: whether someone is signed in. */
     val account: IAccountUserService
-        get() = AccountService2.get()
+        get() = AccountUserServiceLocator.get()
 
     /** The signed-in user's ids (null while signed out). */
     object UserService {
-        fun getCurrentUserId(): String? = AccountService2.get().curUserId
+        fun getCurrentUserId(): String? = AccountUserServiceLocator.get().curUserId
 
-        fun getCurrentSecUserId(): String? = AccountService2.get().curSecUserId
+        fun getCurrentSecUserId(): String? = AccountUserServiceLocator.get().curSecUserId
     }
 
     object AccountService {
-        fun currentUserId(): String? = AccountService2.get().curUserId
+        fun currentUserId(): String? = AccountUserServiceLocator.get().curUserId
 
         /** The signed-in account; null while signed out. */
-        fun currentAccount(): Account? = AccountService2.get().curUser?.let { Account(it) }
+        fun currentAccount(): Account? = AccountUserServiceLocator.get().curUser?.let { Account(it) }
     }
 
     /** The counts of an account's profile. */

@@ -10,7 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.meituan.robust.ChangeQuickRedirect
 import com.ss.android.ugc.aweme.R
-import com.ss.android.ugc.aweme.account.AccountService2
+import com.ss.android.ugc.aweme.account.AccountUserServiceLocator
 import com.ss.android.ugc.aweme.profile.util.ProfileShareHelper
 
 /**
@@ -27,7 +27,7 @@ class QRCodeActivityV2 : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qr_code_activity_v2)
         shareParam = intent.extras
-        val user = AccountService2.get().curUser
+        val user = AccountUserServiceLocator.get().curUser
         findViewById<TextView>(R.id.qr_code_name).text = user?.nickname ?: getString(R.string.qr_code_signed_out)
         val link = user?.let { ProfileShareHelper.profileLink(it) }
         findViewById<TextView>(R.id.qr_code_link).text = link

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ss.android.ugc.aweme.account.AccountService2;
+import com.ss.android.ugc.aweme.account.AccountUserServiceLocator;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.common.EventLogger;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -40,7 +40,7 @@ public final class QRShareClickListener implements View.OnClickListener {
                 // The share event is logged before the user check and therefore also fires when
                 // nothing is shared.
                 EventLogger.onEvent("click_share_person", EventMapBuilder.newBuilder().appendParam("enter_from", "qr_code").map);
-                User curUser = AccountService2.get().getCurUser();
+                User curUser = AccountUserServiceLocator.get().getCurUser();
                 // With no signed-in user the click ends here with no feedback.
                 if (curUser != null) {
                     ProfileShareHelper.shareProfile(hostActivity, curUser, null, hostActivity.shareParam, true);

@@ -16,7 +16,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.router.SmartRouter
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.account.AccountService2
+import com.ss.android.ugc.aweme.account.AccountUserServiceLocator
 import com.ss.android.ugc.aweme.app.api.Api
 import com.ss.android.ugc.aweme.app.event.EventBuilder
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiException
@@ -123,7 +123,7 @@ class DouPlusShareAction(private val activity: Activity, private val aweme: Awem
         // comes back through onStatusLoaded or onStatusError.
         presenter.bindModel(AwemeAdStatusLoader())
         presenter.bindView(this)
-        val curUser = AccountService2.get().curUser
+        val curUser = AccountUserServiceLocator.get().curUser
         val awemeAdStatusPresenter = presenter
         val aid = aweme.aid
         // The request flag is 1 when the current user has no uid, otherwise 0.
