@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.choosemusic.domino.helper.MusicAdapterHost
 import com.ss.android.ugc.aweme.choosemusic.domino.helper.MusicSelectListener
-import com.ss.android.ugc.aweme.choosemusic.domino.repository.MusicListRepository2
+import com.ss.android.ugc.aweme.choosemusic.domino.repository.SyncedMusicListRepository
 import com.ss.android.ugc.aweme.choosemusic.tracking.ChooseMusicUtils
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.player.callback.PlaybackCallback
@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListState>() {
-    val repo = MusicListRepository2()
+    val repo = SyncedMusicListRepository()
 
     // Loads the first page of the list
     private val initialLoader: (MusicPlayListState) -> Observable<Pair<List<MusicModel>, r>> = {

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.music.model.MusicList
 import io.reactivex.Observable
 
-class MusicListRepository2 : com.bytedance.jedi.model.i.b() {
+class SyncedMusicListRepository : com.bytedance.jedi.model.i.b() {
 
     private val dataSource = MusicListRepository()
     private val state = MusicModelListCache()
