@@ -1,4 +1,4 @@
 package com.ss.android.ugc.aweme.commerce.model
 
 /** The commerce answers' base: the fields every answer of the app's server carries. */
-typealias BaseResponse2 = com.ss.android.ugc.aweme.base.api.BaseResponse
+typealias CommerceBaseResponse = com.ss.android.ugc.aweme.base.api.BaseResponse
