@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.base.utils.UnitUtils
  * Avatar variant that puts the avatar and the live badge inside an extra full-size FrameLayout, so
  * both can be handled as one view, while the verify icons stay direct children.
  */
-class AvatarImageWithVerifyAndLive2 : AvatarImageWithVerifyAndLive {
+class WrappedAvatarImageWithVerifyAndLive : AvatarImageWithVerifyAndLive {
     var animationWrapperView: FrameLayout? = null
 
     final override fun getLiveLayoutParams(): FrameLayout.LayoutParams {
