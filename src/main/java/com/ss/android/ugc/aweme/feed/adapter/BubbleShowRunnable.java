@@ -48,7 +48,7 @@ public final class BubbleShowRunnable implements Runnable {
         // The popup is built once and reused for later shows
         if (videoViewHolder.bubblePopup == null) {
             // Shows for 5000 ms, about 5 seconds, and sits 2 dp from the anchor.
-            videoViewHolder.bubblePopup = new BubblePopup.Builder((Activity) videoViewHolder.context).setText(str).setDuration(5000L).setOutsideTouchable(false).setDismissOnClick(false).setVerticalOffset((int) UIUtils.dip2Px(videoViewHolder.context, 2.0f)).setOnDismissListener(new BubbleDismissListener2(videoViewHolder, j, i)).build();
+            videoViewHolder.bubblePopup = new BubblePopup.Builder((Activity) videoViewHolder.context).setText(str).setDuration(5000L).setOutsideTouchable(false).setDismissOnClick(false).setVerticalOffset((int) UIUtils.dip2Px(videoViewHolder.context, 2.0f)).setOnDismissListener(new TipBubbleDismissListener(videoViewHolder, j, i)).build();
             videoViewHolder.bubblePopup.setLocationSupplier(new AnchorLocationSupplier(view));
         }
         videoViewHolder.bubblePopup.show(view, 3, true);

@@ -8,13 +8,13 @@ import com.meituan.robust.PatchProxy;
  * Reports the bubble's dismissal back to the holder with the timestamp and position captured when
  * the popup was built.
  */
-public final class BubbleDismissListener2 implements BubblePopup.OnDismissListener {
+public final class TipBubbleDismissListener implements BubblePopup.OnDismissListener {
     public static ChangeQuickRedirect patchRedirect;
     private final VideoViewHolder holder;
     private final long timestamp;
     private final int position;
 
-    BubbleDismissListener2(VideoViewHolder videoViewHolder, long j, int i) {
+    TipBubbleDismissListener(VideoViewHolder videoViewHolder, long j, int i) {
         this.holder = videoViewHolder;
         this.timestamp = j;
         this.position = i;
