@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.detail.model.BatchDetailList
 import com.ss.android.ugc.aweme.detail.ui.DetailActivity
 import com.ss.android.ugc.aweme.detail.ui.DetailFragment
 import com.ss.android.ugc.aweme.feed.model.Aweme
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.video.VideoPlayerManager
 
 /**
@@ -60,7 +60,7 @@ class DetailFeedServiceImpl : DetailFeedApi {
     override fun isDetailAvailable(): Boolean = true
 
     /** The opening screen handed on a loaded list. */
-    override fun isFeedLoaded(): Boolean = FeedUtils2.getListModel() != null
+    override fun isFeedLoaded(): Boolean = DetailListModelHolder.getListModel() != null
 
     /** The detail page is the screen on top. */
     override fun isInFeed(): Boolean = ActivityStack.getTopActivity() is DetailActivity

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.feed.events.FeedEvent
 import com.ss.android.ugc.aweme.feed.events.FeedEventListener
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.feed.model.VideoItemParams
 import com.ss.android.ugc.aweme.lancet.ProfileSchemeHandler
 import com.ss.android.ugc.aweme.share.ShareServices
@@ -90,7 +90,7 @@ class ChannelFeedFragment : Fragment(), INotifyListener, ChallengeClickCallback 
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {
         VideoPlayEventLogger.logEnterVideoPlayList(ENTER_FROM, "click", aweme)
-        FeedUtils2.setListModel(loader)
+        DetailListModelHolder.setListModel(loader)
         SmartRouter.buildRoute(activity, "//detail").withParam("id", aweme.aid).withParam("refer", ENTER_FROM).open()
     }
 

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.account.AccountUserProxyService
 import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.common.model.BaseListModel
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchListModel
 import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchUserManager
 import com.ss.android.ugc.aweme.following.repository.FollowRelationApi
@@ -160,7 +160,7 @@ class MeTabFragment : Fragment() {
                 model.addNotifyListener(object : INotifyListener {
                     override fun onSuccess() {
                         val context = context ?: return
-                        FeedUtils2.setListModel(model)
+                        DetailListModelHolder.setListModel(model)
                         SmartRouter.buildRoute(context, "//detail").withParam("id", model.items.firstOrNull()?.aid)
                             .withParam("refer", "often_watch").open()
                     }

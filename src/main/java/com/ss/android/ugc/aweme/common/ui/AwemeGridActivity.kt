@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.common.adapter.LoadMoreRecyclerViewAdapter
 import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.tabs.view.ChannelNormalViewHolder
 import com.ss.android.ugc.aweme.utils.EventBusUtils
@@ -101,7 +101,7 @@ abstract class AwemeGridActivity : FragmentActivity(), INotifyListener, Challeng
     }
 
     override fun onItemClick(view: View, aweme: Aweme, label: String) {
-        FeedUtils2.setListModel(model)
+        DetailListModelHolder.setListModel(model)
         SmartRouter.buildRoute(this, "//detail").withParam("id", aweme.aid).withParam("refer", enterFrom).open()
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.discover.hotspot.HotSpotDetailFragment
 import com.ss.android.ugc.aweme.feed.helper.FeedAllScreenHelper
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.mix.videodetail.MixVideoPlayFragment
 
 /**
@@ -25,7 +25,7 @@ class DetailActivity : FragmentActivity() {
         val path = intent.data?.pathSegments
         if (args.getString("id") == null && path != null && path.size == 2 && path[0] == "detail") {
             args.putString("id", path[1])
-            FeedUtils2.setListModel(null)
+            DetailListModelHolder.setListModel(null)
         }
         val fragment = if (args.getString("hot_spot") != null) HotSpotDetailFragment()
         else if (args.getString("mix_id") != null) MixVideoPlayFragment() else DetailFragment()

@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.utils.EventBusUtils
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.events.UserInfoHolder
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.follow.event.FollowEvent
 import com.ss.android.ugc.aweme.follow.event.UnfollowEvent
 import com.ss.android.ugc.aweme.follow.oftenwatch.OftenWatchListModel
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 
 /**
  * The detail screen's feed page: a full-screen pager over the list that the opening screen handed
- * on ([FeedUtils2]), or over the one item of the argument "id", opened at that item. The shown
+ * on ([DetailListModelHolder]), or over the one item of the argument "id", opened at that item. The shown
  * page's video plays; it pauses while the screen is in the background, and plays on after only if it was playing. Opened with a place
  * ("poi_feed_param" holding the place's info), each page shows the place's room-booking card. A long press opens the
  * item's actions; a disliked item leaves the pager; the author of an item followed or unfollowed there is followed
@@ -80,7 +80,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
         pager.adapter = adapter
         pager.currentItem = adapter.getAwemeList().indexOfFirst { it.aid == aid }.coerceAtLeast(0)
         // The nearby hot videos sheet's list: its next videos load when its last loaded one shows.
-        (FeedUtils2.getListModel() as? PoiAroundHotAwemeParams)?.takeIf { model -> model.getItems().any { it.aid == aid } }?.let { model ->
+        (DetailListModelHolder.getListModel() as? PoiAroundHotAwemeParams)?.takeIf { model -> model.getItems().any { it.aid == aid } }?.let { model ->
             hotAwemes = model.viewModel.stateObservable().map { it.substate }.distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { substate ->
                     val videos = substate.list.filter { it.aid !in disliked }
@@ -185,7 +185,7 @@ open class DetailPageFragment : Fragment(), FeedEventListener<FeedEvent>, FeedIt
 
     /** The opening screen's items when they hold the item, else that item alone (if it is known). */
     private fun awemeList(aid: String?): List<Aweme> {
-        val items = when (val model = FeedUtils2.getListModel()) {
+        val items = when (val model = DetailListModelHolder.getListModel()) {
             is AwemeListLoader -> model.items
             is PoiAroundHotAwemeParams -> model.getItems()
             is ChallengeAwemeListModel -> model.getItems()

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.framework.services.ServiceManager
 import com.ss.android.ugc.aweme.share.ShareServices
 import com.ss.android.ugc.aweme.shortvideo.util.UserDisplayUtils
@@ -84,7 +84,7 @@ class LifeFeedFragment : Fragment() {
         row.text = resources.getQuantityString(R.plurals.story_life_feed_row, count.toInt(), UserDisplayUtils.getDisplayName(story?.user) ?: "", count)
         row.setOnClickListener {
             val first = story?.awemeList?.firstOrNull() ?: return@setOnClickListener
-            FeedUtils2.setListModel(null)
+            DetailListModelHolder.setListModel(null)
             SmartRouter.buildRoute(requireContext(), "//detail").withParam("id", first.aid).withParam("refer", "story").open()
         }
         return row

@@ -8,7 +8,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam.FeedParamBuilder
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.poi.nearby.viewmodel.PoiAroundHotAwemeParams
 
 /**
@@ -30,7 +30,7 @@ class ItemClickListener(private val aweme: Aweme, private val holder: NearbyHotA
                 )
             // Stores the list built from that snapshot before navigation, so it matches what the
             // adapter showed at click time.
-            FeedUtils2.setListModel(mListModel)
+            DetailListModelHolder.setListModel(mListModel)
             val bundle = Bundle()
             bundle.putString("id", aweme.aid)
             bundle.putString("video_from", "poi_map")

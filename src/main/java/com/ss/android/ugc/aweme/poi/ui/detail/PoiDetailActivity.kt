@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.common.INotifyListener
 import com.ss.android.ugc.aweme.feed.events.LiveDislikeEvent
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.param.PoiFeedParam
-import com.ss.android.ugc.aweme.feed.utils.FeedUtils2
+import com.ss.android.ugc.aweme.feed.utils.DetailListModelHolder
 import com.ss.android.ugc.aweme.location.LocationProvider
 import com.ss.android.ugc.aweme.poi.api.PoiDetailApi
 import com.ss.android.ugc.aweme.poi.location.DistanceUtils
@@ -133,7 +133,7 @@ class PoiDetailActivity : AmeActivity(), INotifyListener {
     private fun openTheme(aweme: Aweme) {
         AwemeService.getService(false).updateAweme(aweme)
         val poi = poiStruct
-        FeedUtils2.setListModel(null)
+        DetailListModelHolder.setListModel(null)
         SmartRouter.buildRoute(this, "//detail")
                 .withParam("id", aweme.aid)
                 .withParam("refer", "poi_page")

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.common.model.BaseListModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 /** Hands a list screen's model to the detail screen it opens, which pages over the same items. */
-object FeedUtils2 {
+object DetailListModelHolder {
     @Volatile
     private var listModel: BaseListModel<Aweme, *>? = null
 
