@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
 
-internal class LoadMoreSubscriber2(private val fragment: FollowingRelationFragment) : Function1<IdentitySubscriber, Unit> {
+internal class ListLoadingSubscriber(private val fragment: FollowingRelationFragment) : Function1<IdentitySubscriber, Unit> {
     override operator fun invoke(receiver: IdentitySubscriber) {
         if (PatchProxy.proxy(arrayOf<Any>(receiver), this, changeQuickRedirect, false,
                 110221).isSupported)
