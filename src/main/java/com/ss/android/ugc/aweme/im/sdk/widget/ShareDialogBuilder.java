@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ss.android.ugc.aweme.framework.display.UnitUtils2;
+import com.ss.android.ugc.aweme.framework.display.DisplayUnitUtils;
 import com.ss.android.ugc.aweme.im.sdk.share.listener.ShareListener;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -43,7 +43,7 @@ public final class ShareDialogBuilder {
         if (result.isSupported) {
             return (ShareDialogBuilder) result.result;
         }
-        this.width = UnitUtils2.dpToPx(this.context, 335.0f);
+        this.width = DisplayUnitUtils.dpToPx(this.context, 335.0f);
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class ShareDialogBuilder {
         if (result.isSupported) {
             return (ShareDialogBuilder) result.result;
         }
-        this.height = UnitUtils2.dpToPx(this.context, 416.0f);
+        this.height = DisplayUnitUtils.dpToPx(this.context, 416.0f);
         return this;
     }
 

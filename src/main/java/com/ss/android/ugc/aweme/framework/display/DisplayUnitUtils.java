@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-public final class UnitUtils2 {
+public final class DisplayUnitUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static int dpToPx(Context context, float dp) {
