@@ -369,5 +369,5 @@ object TextViewProperties {
     val textDirection: (TextView, PropertyTuple1<Int>) -> Unit = LinesSetter
 
     @JvmField
-    val hintColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = LinkTextColorSetter2
+    val hintColor: (TextView, PropertyTuple1<ColorStateList>) -> Unit = LinkTextColorStateListSetter
 }
