@@ -9,8 +9,7 @@ import com.meituan.robust.PatchProxy
 object EmptyListConsumer : (Any?, List<Any?>) -> Unit{
     @JvmField var changeQuickRedirect : ChangeQuickRedirect? = null
     override fun invoke(p1: Any?, p2: List<Any?>) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, patchRedirect, false, 155754)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, changeQuickRedirect, false, 155754)
         if (patchRedirectResult.isSupported) {
             return
         }

@@ -15,8 +15,7 @@ class ErrorStatusHandler(private val fragment: ProfileVideoCoverListFragment) : 
      * Handles a failed first load on the status view.
      */
     override fun invoke(p1: IdentitySubscriber, p2: Throwable) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, p2), this, patchRedirect, false, 155758)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, p2), this, changeQuickRedirect, false, 155758)
         if (patchRedirectResult.isSupported) {
             return
         }

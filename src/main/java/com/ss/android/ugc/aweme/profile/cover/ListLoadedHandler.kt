@@ -15,8 +15,7 @@ class ListLoadedHandler(private val fragment: ProfileVideoCoverListFragment) : (
      * Handles a successful list result by switching the status view.
      */
     override fun invoke(p1: IdentitySubscriber, any: List<VideoCover>) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, any), this, patchRedirect, false, 155757)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, any), this, changeQuickRedirect, false, 155757)
         if (patchRedirectResult.isSupported) {
             return
         }

@@ -11,8 +11,7 @@ class LoadMoreLoadingHandler(private val fragment: ProfileVideoCoverListFragment
     }
 
     override fun invoke(p1: IdentitySubscriber) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1), this, patchRedirect, false, 155759)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1), this, changeQuickRedirect, false, 155759)
         if (patchRedirectResult.isSupported) {
             return
         }

@@ -11,8 +11,7 @@ class PullUpLoadMoreErrorHandler(private val fragment: ProfileVideoCoverListFrag
     }
 
     override fun invoke(p1: IdentitySubscriber, p2: Throwable) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, p2), this, patchRedirect, false, 155760)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1, p2), this, changeQuickRedirect, false, 155760)
         if (patchRedirectResult.isSupported) {
             return
         }

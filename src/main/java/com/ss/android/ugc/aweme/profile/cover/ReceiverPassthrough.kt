@@ -12,8 +12,7 @@ import com.meituan.robust.PatchProxy
 object ReceiverPassthrough : (JediState, Bundle?) -> JediState {
     @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(receiver: JediState, any: Bundle?): JediState {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(receiver, any), this, patchRedirect, false, 155751)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(receiver, any), this, changeQuickRedirect, false, 155751)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as JediState
         }

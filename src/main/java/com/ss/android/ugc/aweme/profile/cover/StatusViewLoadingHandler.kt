@@ -15,8 +15,7 @@ class StatusViewLoadingHandler(private val fragment: ProfileVideoCoverListFragme
      * nothing.
      */
     override fun invoke(p1: IdentitySubscriber) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1), this, patchRedirect, false, 155756)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(p1), this, changeQuickRedirect, false, 155756)
         if (patchRedirectResult.isSupported) {
             return
         }

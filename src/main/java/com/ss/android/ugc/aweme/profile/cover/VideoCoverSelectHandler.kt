@@ -14,8 +14,7 @@ class VideoCoverSelectHandler(private val fragment: ProfileVideoCoverListFragmen
     }
 
     override fun invoke(p1: IdentitySubscriber, p2: VideoCover?) {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, patchRedirect, false, 155763)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any?>(p1, p2), this, changeQuickRedirect, false, 155763)
         if (patchRedirectResult.isSupported) {
             return
         }

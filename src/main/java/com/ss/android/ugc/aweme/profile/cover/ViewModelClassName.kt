@@ -16,8 +16,7 @@ class ViewModelClassName(private val viewModelClass: KClass<*>) : () -> String {
      * patch redirect that is supported replaces this result.
      */
     override fun invoke(): String {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 155750)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 155750)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as String
         }

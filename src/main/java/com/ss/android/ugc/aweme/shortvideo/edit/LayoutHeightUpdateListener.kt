@@ -15,8 +15,7 @@ class LayoutHeightUpdateListener(private val view: View) : ValueAnimator.Animato
     }
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val patchRedirect = changeQuickRedirect
-        if (PatchProxy.proxy(arrayOf<Any>(animation), this, patchRedirect, false, 174594).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any>(animation), this, changeQuickRedirect, false, 174594).isSupported) {
             return
         }
         (animation.animatedValue as Int).let {

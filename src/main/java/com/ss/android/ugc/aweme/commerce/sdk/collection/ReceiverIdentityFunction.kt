@@ -14,13 +14,12 @@ object ReceiverIdentityFunction : (ab, Bundle?) -> ab {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(s: ab, r: Bundle?): ab {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 s,
                 r),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 67506)
         @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")

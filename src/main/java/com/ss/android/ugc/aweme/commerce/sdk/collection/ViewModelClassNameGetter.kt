@@ -14,10 +14,9 @@ class ViewModelClassNameGetter(private val viewModelClass: KClass<*>) : () -> St
     }
 
     override fun invoke(): String {
-        val patchRedirect = changeQuickRedirect
         // When the redirect reports the call as supported, its result replaces the body and must
         // be a String.
-        val patchRedirectResult = PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 67505)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 67505)
         @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
         if (patchRedirectResult.isSupported) return patchRedirectResult.result as String
 

@@ -13,12 +13,11 @@ object StatusHelperFactory : () -> StatusHelper {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(): StatusHelper {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68128)
         @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")

@@ -14,12 +14,11 @@ class FeedCallbackRunnable(private val feedItem: FeedAd?) : Runnable {
     }
 
     override fun run() {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 67741)
         // A supported redirect skips the callback entirely.

@@ -9,8 +9,7 @@ object FrameDurationCalculator {
 
     @JvmStatic
     fun computeDuration(totalDuration: Long, nominalFrames: Float, maxFrames: Float, clipDuration: Long): Long {
-        val patchRedirect = changeQuickRedirect
-        val redirectResult = PatchProxy.proxy(arrayOf<Any>(totalDuration, java.lang.Float.valueOf(nominalFrames), java.lang.Float.valueOf(maxFrames), clipDuration), null, patchRedirect, true, 174099)
+        val redirectResult = PatchProxy.proxy(arrayOf<Any>(totalDuration, java.lang.Float.valueOf(nominalFrames), java.lang.Float.valueOf(maxFrames), clipDuration), null, changeQuickRedirect, true, 174099)
         return if (redirectResult.isSupported) {
             redirectResult.result as Long
         } else {

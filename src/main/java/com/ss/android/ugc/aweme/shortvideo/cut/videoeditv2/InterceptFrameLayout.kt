@@ -22,8 +22,7 @@ class InterceptFrameLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        val patchRedirect = changeQuickRedirect
-        val result = PatchProxy.proxy(arrayOf<Any?>(ev), this, patchRedirect, false, 174014)
+        val result = PatchProxy.proxy(arrayOf<Any?>(ev), this, changeQuickRedirect, false, 174014)
         if (result.isSupported) {
             return result.result as Boolean
         }

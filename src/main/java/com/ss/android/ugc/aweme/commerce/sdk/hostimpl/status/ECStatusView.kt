@@ -24,12 +24,11 @@ class ECStatusView(
     }
 
     override fun setECStatus(status: Int) {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 status),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68162)
         if (patchRedirectResult.isSupported) return
@@ -39,12 +38,11 @@ class ECStatusView(
     }
 
     override fun b() {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68163)
         if (patchRedirectResult.isSupported) return
@@ -53,12 +51,11 @@ class ECStatusView(
     }
 
     override fun a() {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68164)
         if (patchRedirectResult.isSupported) return
@@ -71,14 +68,13 @@ class ECStatusView(
      * is installed even when both views are null, and then it carries only the defaults.
      */
     override fun a(context: Context, emptyView: View?, errorView: View?) {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 context,
                 emptyView,
                 errorView),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68168)
         if (patchRedirectResult.isSupported) return
@@ -97,12 +93,11 @@ class ECStatusView(
     }
 
     override fun d() {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68167)
         if (patchRedirectResult.isSupported) return
@@ -111,12 +106,11 @@ class ECStatusView(
     }
 
     override fun c() {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68169)
         if (patchRedirectResult.isSupported) return
@@ -126,12 +120,11 @@ class ECStatusView(
 
 
     override fun e(): Boolean {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 ),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68166)
         @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")

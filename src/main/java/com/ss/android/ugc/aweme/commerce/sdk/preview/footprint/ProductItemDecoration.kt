@@ -32,7 +32,6 @@ class ProductItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
         state: RecyclerView.State) {
-        val patchRedirect = changeQuickRedirect
         val patchRedirectResult =
             PatchProxy.proxy(arrayOf(
                 outRect,
@@ -40,7 +39,7 @@ class ProductItemDecoration : RecyclerView.ItemDecoration() {
                 parent,
                 state),
                 this,
-                patchRedirect,
+                changeQuickRedirect,
                 false,
                 68828)
         if (patchRedirectResult.isSupported) return

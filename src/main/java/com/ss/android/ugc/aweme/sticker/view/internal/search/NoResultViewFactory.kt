@@ -12,8 +12,7 @@ internal object NoResultViewFactory : (ViewGroup) -> View {
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     override fun invoke(parent: ViewGroup): View {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf(parent), this, patchRedirect, false, 187964)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf(parent), this, changeQuickRedirect, false, 187964)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as View
         }

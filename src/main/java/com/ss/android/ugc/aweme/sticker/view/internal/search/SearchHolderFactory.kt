@@ -16,8 +16,7 @@ internal object SearchHolderFactory : (ViewGroup) -> StatusView {
      * unchanged.
      */
     override fun invoke(parent: ViewGroup): StatusView {
-        val patchRedirect = changeQuickRedirect
-        val patchRedirectResult = PatchProxy.proxy(arrayOf(parent), this, patchRedirect, false, 187962)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf(parent), this, changeQuickRedirect, false, 187962)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as StatusView
         }

@@ -23,8 +23,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
      * Supplies the initial state, a default EditDonationStickerState.
      */
     override fun a(): EditDonationStickerState {
-        val patchRedirect = changeQuickRedirect
-        val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 175869)
+        val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 175869)
         if (result.isSupported) {
             return result.result as EditDonationStickerState
         }
@@ -32,8 +31,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
     }
 
     fun setProgress(progress: Float) {
-        val patchRedirect = changeQuickRedirect
-        if (!PatchProxy.proxy(arrayOf<Any>(progress), this, patchRedirect, false, 175866).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any>(progress), this, changeQuickRedirect, false, 175866).isSupported) {
             // Assigning value must happen on the main thread, as MutableLiveData requires.
             obtainProgressLiveData().value = progress
         }
@@ -43,8 +41,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
      * All access goes through here so a patch can substitute the LiveData instance.
      */
     private fun obtainProgressLiveData(): MutableLiveData<Float> {
-        val patchRedirect = changeQuickRedirect
-        val result = PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 175865)
+        val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 175865)
         if (result.isSupported) {
             return result.result as MutableLiveData<Float>
         }
@@ -52,8 +49,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
     }
 
     fun resetState() {
-        val patchRedirect = changeQuickRedirect
-        if (!PatchProxy.proxy(arrayOf<Any>(), this, patchRedirect, false, 175868).isSupported) {
+        if (!PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 175868).isSupported) {
             // Replaces the current state with a copy built from n(), applied through the state
             // reducer c.
             c { copy(n()) }

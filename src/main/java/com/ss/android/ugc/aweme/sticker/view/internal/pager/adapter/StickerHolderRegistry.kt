@@ -29,9 +29,8 @@ class StickerHolderRegistry<T, VH : BaseStickerViewHolder<T>> : HolderRegistry<T
     )
 
     fun resolveViewType(type: Int): Int {
-        val patchRedirect = changeQuickRedirect
         // When a patch handles the call, its result replaces the lookup below entirely.
-        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(type), this, patchRedirect, false, 187846)
+        val patchRedirectResult = PatchProxy.proxy(arrayOf<Any>(type), this, changeQuickRedirect, false, 187846)
         if (patchRedirectResult.isSupported) {
             return patchRedirectResult.result as Int
         }
