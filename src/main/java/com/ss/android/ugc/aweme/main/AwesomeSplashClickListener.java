@@ -20,8 +20,7 @@ public final class AwesomeSplashClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect2, false, 136736).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 136736).isSupported) {
             return;
         }
         // Recording happens first, so it is counted whatever the handler does.

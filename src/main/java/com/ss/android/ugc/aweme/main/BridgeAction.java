@@ -18,8 +18,7 @@ public final class BridgeAction implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136733).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136733).isSupported) {
             this.arg$1.bridge$lambda$0$MainActivity();
         }
     }

@@ -18,8 +18,7 @@ public final class CurrentTabObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect2, false, 136728).isSupported) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136728).isSupported) {
             return;
         }
         // The cast fails with ClassCastException if the observed data is not a String.

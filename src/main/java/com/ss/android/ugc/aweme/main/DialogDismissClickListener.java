@@ -18,8 +18,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i2)}, this, changeQuickRedirect2, false, 136751).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 136751).isSupported) {
             dialogInterface.dismiss();
         }
     }

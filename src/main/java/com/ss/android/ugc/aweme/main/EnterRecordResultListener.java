@@ -28,8 +28,7 @@ public final class EnterRecordResultListener implements ActivityResultCallback {
     }
 
     public final void onResultOK() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136735).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136735).isSupported) {
             // The intent captured at construction is passed through, not any result data.
             this.activity._lambda$enterRecordFrom3rdPlatform$14$MainActivity(this.intent);
         }

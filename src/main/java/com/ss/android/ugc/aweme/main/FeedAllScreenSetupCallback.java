@@ -19,8 +19,7 @@ public final class FeedAllScreenSetupCallback implements HomePageBusinessCallbac
 
     @Override // com.ss.android.ugc.aweme.homepage.business.HomePageBusinessCallback
     public final void onAction() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136750).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136750).isSupported) {
             // Uses the captured activity, so this callback keeps the activity reachable while it
             // is registered.
             FeedAllScreenHelper.setupFeedAllScreen(this.activity);

@@ -26,9 +26,8 @@ public class HomePageAdapter extends LazyFragmentPagerAdapter {
     }
 
     public int getCount() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A hot patch may supply the count instead of the list size.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136692);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136692);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -36,8 +35,7 @@ public class HomePageAdapter extends LazyFragmentPagerAdapter {
     }
 
     public final Object getItem(ViewGroup viewGroup, int i2) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i2)}, this, changeQuickRedirect2, false, 136693);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 136693);
         if (result.isSupported) {
             return (Fragment) result.result;
         }

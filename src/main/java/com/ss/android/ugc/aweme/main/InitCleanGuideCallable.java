@@ -20,8 +20,7 @@ public final class InitCleanGuideCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136732);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136732);
         if (result.isSupported) {
             return result.result;
         }

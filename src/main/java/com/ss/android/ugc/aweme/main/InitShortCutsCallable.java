@@ -19,8 +19,7 @@ public final class InitShortCutsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136731);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136731);
         if (result.isSupported) {
             return result.result;
         }

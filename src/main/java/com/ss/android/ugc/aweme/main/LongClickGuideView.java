@@ -44,8 +44,7 @@ public class LongClickGuideView extends FrameLayout implements Animator.Animator
      * end removes this view.
      */
     private void startFadeAnimation(long j) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect2, false, 136722).isSupported) {
+        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 136722).isSupported) {
             return;
         }
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -117,8 +116,7 @@ public class LongClickGuideView extends FrameLayout implements Animator.Animator
 
     @Override // android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect2, false, 136720);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 136720);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
@@ -130,8 +128,7 @@ public class LongClickGuideView extends FrameLayout implements Animator.Animator
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect2, false, 136717);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 136717);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }

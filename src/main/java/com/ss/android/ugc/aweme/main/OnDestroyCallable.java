@@ -20,8 +20,7 @@ public final class OnDestroyCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 136730);
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136730);
         if (result.isSupported) {
             // A patched result is returned in place of the activity's result.
             return result.result;

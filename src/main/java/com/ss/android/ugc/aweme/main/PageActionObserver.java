@@ -19,8 +19,7 @@ public final class PageActionObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect2, false, 136745).isSupported) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136745).isSupported) {
             return;
         }
         // Only PageActionEvent values are valid here; any other type fails the cast.

@@ -18,8 +18,7 @@ public final class SelectedPageObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect2, false, 136746).isSupported) {
+        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136746).isSupported) {
             return;
         }
         // Observed data must be an Integer or null, otherwise the cast throws.

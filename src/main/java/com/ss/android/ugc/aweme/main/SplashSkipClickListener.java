@@ -20,8 +20,7 @@ public final class SplashSkipClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect2, false, 136729).isSupported) {
+        if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 136729).isSupported) {
             return;
         }
         // The click is recorded before the activity handles it, so it is counted even if the

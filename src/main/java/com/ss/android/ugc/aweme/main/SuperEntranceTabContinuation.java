@@ -20,8 +20,7 @@ public final class SuperEntranceTabContinuation implements Continuation {
 
     @Override // bolts.Continuation
     public final Object then(Task task) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect2, false, 136738);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 136738);
         if (result.isSupported) {
             return result.result;
         }

@@ -23,8 +23,7 @@ public final class SuperEntranceTabStaticContinuation implements Continuation {
 
     @Override // bolts.Continuation
     public final Object then(Task task) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect2, false, 136737);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 136737);
         if (result.isSupported) {
             return result.result;
         }

@@ -14,10 +14,9 @@ public class BindService$_lancet {
     }
 
     static void com_ss_android_ugc_aweme_splash_hook_StartLaunchActivityLancet_startActivity(Activity activity, Intent intent) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch reports the call as supported, neither the intent helper nor startActivity
         // runs.
-        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect2, true, 164900).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect, true, 164900).isSupported) {
             // Runs before startActivity, so anything it sets on the intent is in place when the
             // activity is started.
             SplashIntentHelper.handleIntent(intent);

@@ -14,10 +14,9 @@ public class LoginService$_lancet {
     }
 
     static void com_ss_android_ugc_aweme_splash_hook_StartLaunchActivityLancet_startActivity(Activity activity, Intent intent) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch reports the call as supported, neither the intent helper nor startActivity
         // runs.
-        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect2, true, 165021).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect, true, 165021).isSupported) {
             // Comes before startActivity so the launched activity receives the intent after the
             // helper has handled it.
             SplashIntentHelper.handleIntent(intent);

@@ -14,10 +14,9 @@ public class PasswordService$_lancet {
     }
 
     static void com_ss_android_ugc_aweme_splash_hook_StartLaunchActivityLancet_startActivity(Activity activity, Intent intent) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch reports the call as supported, nothing below runs, so no activity is
         // started.
-        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect2, true, 165103).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{activity, intent}, null, changeQuickRedirect, true, 165103).isSupported) {
             // Handles the intent first, so the started activity sees whatever the helper set on
             // it.
             SplashIntentHelper.handleIntent(intent);

@@ -19,9 +19,8 @@ public final class ResultPassThroughContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // An active patch may replace the return value, and then the task result is never read.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect2, false, 165009);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 165009);
         if (proxy.isSupported) {
             return proxy.result;
         }

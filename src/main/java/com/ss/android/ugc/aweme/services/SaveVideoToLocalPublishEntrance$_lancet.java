@@ -15,8 +15,7 @@ public class SaveVideoToLocalPublishEntrance$_lancet {
     }
 
     static void com_ss_android_ugc_aweme_lancet_DesignBugFixLancet_show(Toast toast) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[]{toast}, null, changeQuickRedirect2, true, 165122).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{toast}, null, changeQuickRedirect, true, 165122).isSupported) {
             // The toast workaround is applied only on API level 25, which is Android 7.1. Other
             // levels show the toast unchanged.
             if (VERSION.SDK_INT == VERSION_CODES.N_MR1) {

@@ -21,10 +21,9 @@ public final class CenterImageSpan extends ImageSpan {
 
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int i2, int i3, float f, int i4, int i5, int i6, Paint paint) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a hot patch handles this call, the patch does the drawing and the body below is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i2), Integer.valueOf(i3), Float.valueOf(f), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), paint}, this, changeQuickRedirect2, false, 135801).isSupported) {
+        if (PatchProxy.proxy(new Object[]{canvas, charSequence, Integer.valueOf(i2), Integer.valueOf(i3), Float.valueOf(f), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6), paint}, this, changeQuickRedirect, false, 135801).isSupported) {
             return;
         }
         Drawable drawable = getDrawable();

@@ -28,10 +28,9 @@ public class AutoContractLinearLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int i, int i2) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch handles the call, this whole measure pass is skipped, including
         // super.onMeasure.
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect2, false, 164561).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 164561).isSupported) {
             super.onMeasure(i, i2);
             int childCount = getChildCount();
             // A lone child cannot crowd a sibling, so the plain LinearLayout measurement stands.

@@ -27,18 +27,16 @@ public final class TopBarView extends FrameLayout {
     private TopBarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // Always passes 0 as the style attribute, so defStyleAttr is ignored.
         super(context, attributeSet, 0);
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch handles this call, the layout is not inflated and titleView stays null, so
         // setTitle would throw.
-        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect2, false, 30460).isSupported) {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30460).isSupported) {
             LayoutInflater.from(getContext()).inflate(2131693257, this);
             this.titleView = (TextView) findViewById(2131168268);
         }
     }
 
     public final void setTitle(String title) {
-        ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        if (!PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect2, false, 30459).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 30459).isSupported) {
             this.titleView.setText(title);
         }
     }
