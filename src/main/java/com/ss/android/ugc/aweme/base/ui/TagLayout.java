@@ -677,17 +677,13 @@ public class TagLayout extends LinearLayout {
         }
 
         if (FriendVideoMoreExperiment.isExpOpen() && TagLayout.friendLabelTexts.contains(labelModel.getLabelInfo())) {
-            ExpandableTagView tv = new ExpandableTagView(getContext());
-            return tv;
+            return new ExpandableTagView(getContext());
         }
         if (FeedLabelStyle.shouldShowNewLabel(aweme)) {
-            TagTextView tv = new TagTextView(getContext());
-            return tv;
+            return new TagTextView(getContext());
         }
         if (labelModel.getShowType() == 1) {
-            View tv = LayoutInflater.from(getContext()).inflate(R.layout.relation_label_top_agency_layout, this, false);
-
-            return tv;
+            return LayoutInflater.from(getContext()).inflate(R.layout.relation_label_top_agency_layout, this, false);
         }
 
         // 镂空标签

@@ -23,7 +23,6 @@ object ForwardTabExperiment {
                 return false
             }
             // Only reached when the revision flag is on; falls back to DEFAULT (false).
-            val needFake = ABTestManager.getInstance().getBooleanValue(ForwardTabExperiment::class.java, true, "enable_forward_tab",31744, DEFAULT)
-            return needFake
+            return ABTestManager.getInstance().getBooleanValue(ForwardTabExperiment::class.java, true, "enable_forward_tab",31744, DEFAULT)
         }
 }

@@ -24,8 +24,7 @@ class ContactsRepository : com.bytedance.jedi.model.f.TypedFetcher<ContactsReque
             return patchProxyResult.result as Observable<ContactsResponse>
         }
         // The request is subscribed on the io scheduler; callers choose the observing thread.
-        val observable = service.queryContactsFriends(params.count, params.addressBookAccess).subscribeOn(Schedulers.io())
-        return observable
+        return service.queryContactsFriends(params.count, params.addressBookAccess).subscribeOn(Schedulers.io())
     }
 
     /**

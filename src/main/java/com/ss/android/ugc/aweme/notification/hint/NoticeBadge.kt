@@ -15,8 +15,7 @@ object NoticeBadge {
             return result.result as Int
         }
 
-        val noticeUnReadCount = RedPointManager.getInstance().getNoticeUnReadCount()
-        return noticeUnReadCount
+        return RedPointManager.getInstance().getNoticeUnReadCount()
     }
 
     @JvmStatic

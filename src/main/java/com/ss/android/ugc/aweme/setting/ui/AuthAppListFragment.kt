@@ -39,8 +39,7 @@ class AuthAppListFragment : JediBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(R.layout.simple_recycler_view, container, false)
-        return view
+        return inflater.inflate(R.layout.simple_recycler_view, container, false)
     }
 
     override fun onDestroyView() {

@@ -21,7 +21,6 @@ class ViewModelClassNameGetter(private val viewModelClass: KClass<*>) : () -> St
         if (patchRedirectResult.isSupported) return patchRedirectResult.result as String
 
         // Binary JVM name, so nested classes contain '$' rather than '.'.
-        val name = viewModelClass.java.name
-        return name
+        return viewModelClass.java.name
     }
 }

@@ -226,8 +226,7 @@ class GroupManagerRemoveFragment : BaseSelectFragment() {
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as String
         }
-        val string = getString(2131563930)
-        return string
+        return getString(2131563930)
     }
 
     override fun shouldShowSearchBar(): Boolean {
