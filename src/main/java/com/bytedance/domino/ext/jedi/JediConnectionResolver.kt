@@ -38,7 +38,7 @@ fun <VM, S, V> ViewProxy<*>.jedi(
         val connections = scope.connections.getOrPut(vm) {
             mutableMapOf()
         }
-        connection = connections[key] as? Bindable<*>
+        connection = connections[key]
                 ?: createConnection(owner, viewModel, prop1).also {
                     connections[key] = it
                 }

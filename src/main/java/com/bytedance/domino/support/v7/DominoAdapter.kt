@@ -77,7 +77,7 @@ class DominoAdapter<T>(
                         ?: (0 until this@DominoAdapter.itemCount).firstOrNull { this@DominoAdapter.getItemViewType(it) == viewType }
                         ?: 0
                     val item = mailStation?.item ?: getItem(itemPosition)
-                    val scopeHolder = (dominoContext.get(ScopeHolder.Key) as ScopeHolder?)
+                    val scopeHolder = dominoContext.get(ScopeHolder.Key)
                     // The scope is made once and saved in a ScopeHolder in the context, so later
                     // renders reuse it; DominoViewHolder needs that holder to exist.
                     viewHolderRender(scopeHolder?.scope ?: ViewHolderScope(this).also {

@@ -8,7 +8,7 @@ class DominoViewHolder(
 ) : RecyclerView.ViewHolder(domino.getView()) {
     init {
         // hook ViewHolder for internal scope
-        val scopeHolder = (domino.dominoContext.get(ScopeHolder.Key)!! as ScopeHolder)
+        val scopeHolder = domino.dominoContext.get(ScopeHolder.Key)!!
         scopeHolder.scope.viewHolder = this
     }
 }

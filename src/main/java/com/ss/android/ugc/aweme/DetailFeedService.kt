@@ -12,7 +12,7 @@ object DetailFeedService{
      * The implementation is created on first use of service and then reused, unless a patch
      * supplies one.
      */
-    private val serviceLazy = lazy { DetailFeedServiceImpl.createDetailFeedService(false) as DetailFeedApi }
+    private val serviceLazy = lazy { DetailFeedServiceImpl.createDetailFeedService(false) }
 
     val service: DetailFeedApi
         get() {

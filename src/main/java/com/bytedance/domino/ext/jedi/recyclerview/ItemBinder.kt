@@ -1,7 +1,6 @@
 package com.bytedance.domino.ext.jedi.recyclerview
 
 import com.bytedance.domino.dsl.DominoViewDslMarker
-import com.bytedance.domino.support.v7.TypeMatcher
 import com.bytedance.domino.support.v7.alwaysTrue
 
 /**
@@ -10,7 +9,7 @@ import com.bytedance.domino.support.v7.alwaysTrue
 interface ItemBinder<T> {
     @DominoViewDslMarker
     fun bindItem(
-        matcher: (Int, T) -> Boolean = alwaysTrue as TypeMatcher<T>,
+        matcher: (Int, T) -> Boolean = alwaysTrue,
         block: ItemScope.(T) -> Unit
     )
 }

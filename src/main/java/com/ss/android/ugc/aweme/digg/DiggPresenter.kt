@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.digg
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.presenter.BasePresenter
-import com.ss.android.ugc.aweme.digg.response.DiggResponse
 import com.ss.android.ugc.vcd.IVcdFilteredView
 
 class DiggPresenter : BasePresenter<DiggModel>() {
@@ -20,7 +19,7 @@ class DiggPresenter : BasePresenter<DiggModel>() {
         }
         // Filtered info is forwarded only when a response was parsed and the view implements
         // IVcdFilteredView.
-        val data = mModel?.data as DiggResponse?
+        val data = mModel?.data
         if (data != null && mView is IVcdFilteredView) {
             (mView as IVcdFilteredView).onFilteredInfoLoaded(
                 data.hasMore,

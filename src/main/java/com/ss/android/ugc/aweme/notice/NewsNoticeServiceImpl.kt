@@ -13,7 +13,7 @@ class NewsNoticeServiceImpl : NoticeServiceApi {
             // An instance registered with the locator wins over the local singleton.
             var result = ServiceLocator.getService(NoticeServiceApi::class.java, false)
             if (result != null) {
-                return result as NoticeServiceApi
+                return result
             }
 
             // Double-checked creation: the unlocked check skips the lock once the singleton

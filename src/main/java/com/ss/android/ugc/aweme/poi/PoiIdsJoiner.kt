@@ -35,5 +35,5 @@ object PoiIdsJoiner : Function<Any, ObservableSource<*>> {
     }
 
     @JvmField
-    var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+    var changeQuickRedirect: ChangeQuickRedirect? = null
 }

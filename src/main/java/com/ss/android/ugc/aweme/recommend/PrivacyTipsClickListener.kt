@@ -7,7 +7,6 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.common.EventLogger
-import com.ss.android.ugc.aweme.notice.api.helper.SchemaPageHelper
 import com.ss.android.ugc.aweme.notice.api.sp.NoticeSpSettings
 import com.ss.android.ugc.aweme.notice.api.sp.provider.SpHelperProvider
 import com.ss.android.ugc.aweme.utils.SchemaPageHelperImpl
@@ -35,7 +34,7 @@ class PrivacyTipsClickListener(
         val privacyUrl = SpHelperProvider.get(NoticeSpSettings::class.java).getPrivacyTipsUrl()
         // An empty or null URL opens nothing, but the click event above is still logged.
         if (!TextUtils.isEmpty(privacyUrl)) {
-            val schemaPageHelper = SchemaPageHelperImpl.createSchemaPageHelperbyMonsterPlugin(false) as SchemaPageHelper
+            val schemaPageHelper = SchemaPageHelperImpl.createSchemaPageHelperbyMonsterPlugin(false)
             // Falls back to the application context when the fragment is detached, so the page can
             // still open.
             val context = fragment.context ?: AppContextManager.getApplicationContext()

@@ -30,7 +30,7 @@ class UserService : UserServiceApi {
             // never created in that case.
             val service = ServiceLocator.getService(UserServiceApi::class.java, false)
             if (service != null) {
-                return service as UserServiceApi
+                return service
             }
             if (ServiceLocator.userService == null) {
                 synchronized(UserServiceApi::class.java) {

@@ -28,7 +28,7 @@ public object EnableSwipeBlackList {
         }
         // The list is read fresh from settings on each call, so updates take effect without a
         // restart; a missing setting means no ad is listed.
-        val enableSwipeBlackList = l.a().a(EnableSwipeBlackList::class.java, "aweme_enable_swipe_black_list", Array<String>::class.java) as Array<String>?
+        val enableSwipeBlackList = l.a().a(EnableSwipeBlackList::class.java, "aweme_enable_swipe_black_list", Array<String>::class.java)
         val list = enableSwipeBlackList?.toList() ?: emptyList()
         // Exact, case-sensitive match against the listed ad ids.
         return list.contains(adId)

@@ -8,7 +8,6 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 import com.ss.android.ugc.aweme.cloudgame.CloudGameDependImpl
-import com.ss.android.ugc.aweme.cloudgame_api.ICloudGameDepend
 import io.reactivex.Observable
 
 interface CloudGameTokenApi {
@@ -27,7 +26,7 @@ interface CloudGameTokenApi {
             if (result.isSupported) {
                 return result.result as CloudGameTokenApi
             }
-            val host = (CloudGameDependImpl.createICloudGameDependbyMonsterPlugin(true) as ICloudGameDepend).baseUrl
+            val host = CloudGameDependImpl.createICloudGameDependbyMonsterPlugin(true).baseUrl
             val api = (RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(true) as IRetrofitFactory).createBuilder(host).build().create(
                 CloudGameTokenApi::class.java
             )

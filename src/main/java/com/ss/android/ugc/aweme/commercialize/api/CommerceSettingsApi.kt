@@ -19,7 +19,7 @@ object CommerceSettingsApi {
         if(patchResult.isSupported){
             return@lazy patchResult.result as IApi
         }
-        HeaderModel.create(IApi::class.java) as IApi
+        HeaderModel.create(IApi::class.java)
     }
 
     interface IApi {

@@ -17,7 +17,7 @@ class FamiliarDependentServiceImpl : IFamiliarDependentService {
             // A registered service always wins over the local fallback.
             val service = ServiceLocator.findService(IFamiliarDependentService::class.java, false)
             if (service != null) {
-                return service as IFamiliarDependentService
+                return service
             }
             // lazily create the fallback implementation once
             if (ServiceLocator.familiarDependentService == null) {

@@ -58,7 +58,7 @@ class OftenWatchListModel(private val uidList: List<String>, startIndex: Int) : 
             }
             // Flattens the wrapped items to plain Aweme; with no response yet the list is empty
             // rather than null.
-            val userAwemeResponse = mData as OftenWatchUserAwemeResponse?
+            val userAwemeResponse = mData
             return if (userAwemeResponse != null) {
                 userAwemeResponse.awemeList?.map { it.aweme }?.toMutableList() ?: ArrayList()
             } else {
@@ -190,10 +190,10 @@ class OftenWatchListModel(private val uidList: List<String>, startIndex: Int) : 
                             }
                             // Earlier users are prepended so list order follows uidList order.
                             REFRESH_TYPE_LATEST -> {
-                                (mData as OftenWatchUserAwemeResponse?)?.awemeList?.addAll(0, result.awemeList)
+                                mData?.awemeList?.addAll(0, result.awemeList)
                             }
                             REFRESH_TYPE_MORE -> {
-                                (mData as OftenWatchUserAwemeResponse?)?.awemeList?.addAll(result.awemeList)
+                                mData?.awemeList?.addAll(result.awemeList)
                             }
                         }
                     }

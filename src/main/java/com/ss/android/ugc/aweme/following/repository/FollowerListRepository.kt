@@ -4,7 +4,6 @@ import com.ss.android.ugc.aweme.following.model.FollowerPageModel
 import com.ss.android.ugc.aweme.followerlist.FollowerListService
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.UserService
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi
 import io.reactivex.Observable
 import kotlin.Unit
 
@@ -13,7 +12,7 @@ class FollowerListRepository : com.bytedance.jedi.model.i.b(), FollowerListServi
   private val listSource = FollowerListDataSource()
   private val keySource = UidKeyProvider()
   private val userCache: com.bytedance.jedi.model.a.c<String, User> =
-    (UserService.getInstance(false) as UserServiceApi).getUserModel()
+    UserService.getInstance(false).getUserModel()
 
   init {
     a(
@@ -74,7 +73,7 @@ class FollowerListRepository : com.bytedance.jedi.model.i.b(), FollowerListServi
     override fun invoke(predicatedSyncTo: com.bytedance.jedi.model.h.a.d<out Any, User, out Any, List<User>>) {
       predicatedSyncTo.a(CurrentListPredicate)
       predicatedSyncTo.b { value, curV ->
-        curV.map { if (it.uid == (value as User).uid) value else it }
+        curV.map { if (it.uid == value.uid) value else it }
       }
     }
   }

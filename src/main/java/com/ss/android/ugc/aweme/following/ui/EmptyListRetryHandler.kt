@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.following.ui
 import com.bytedance.jedi.arch.Success
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.following.repository.FollowRelationItem
 import com.ss.android.ugc.aweme.following.ui.viewmodel.FollowerRelationState
 
 class EmptyListRetryHandler(
@@ -15,7 +14,7 @@ class EmptyListRetryHandler(
         }
         // Recommendations show only for an empty list with no further pages after a successful
         // refresh or load-more. An empty list left by a failed load does not trigger them.
-        if (state.listState.isEmpty() && !(state.listState.payload as FollowRelationItem).hasMore && (state.listState.loadMore is Success<*> || state.listState.refresh is Success<*>)
+        if (state.listState.isEmpty() && !state.listState.payload.hasMore && (state.listState.loadMore is Success<*> || state.listState.refresh is Success<*>)
         ) {
             fragment.showRecommendUsers()
         }

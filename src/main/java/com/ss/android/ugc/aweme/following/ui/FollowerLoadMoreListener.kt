@@ -10,7 +10,7 @@ internal class FollowerLoadMoreListener(private val fragment: FollowerRelationFr
 		fragment.a(fragment.followerRelationViewModel()) invoke@{
 			// A zero cursor with no recommendations means there is nothing to page, so the request
 			// is dropped.
-			if ((it.listState.payload as FollowRelationItem).cursor == 0L && it.recommendList.isNullOrEmpty()) return@invoke
+			if (it.listState.payload.cursor == 0L && it.recommendList.isNullOrEmpty()) return@invoke
 
 			fragment.a(fragment.followerRelationViewModel(), RecommendListEmptyHandler(fragment))
 		}

@@ -61,7 +61,7 @@ class FriendListJediFragment : FriendListFragment() {
         override fun invoke(subscriber: IdentitySubscriber, it: List<FriendItem>) {
             EventMonitor.start("friends")
             subscriber.withState(fragment.viewModel) {
-                val pageState = it.listState.payload as FriendListPageState
+                val pageState = it.listState.payload
                 fragment.loadPage(pageSize = pageState.pageSize, cursor = pageState.cursor)
             }
             // The status view is reset before the empty check so a previous error or empty state

@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.notification.likeuserlist
 import com.bytedance.jedi.arch.IdentitySubscriber
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.ss.android.ugc.aweme.notification.likeuserlist.viewmodel.LikeUserListPayload
 import com.ss.android.ugc.aweme.notification.likeuserlist.viewmodel.LikeUserListState
 import com.ss.android.ugc.aweme.profile.model.User
 
@@ -25,7 +24,7 @@ class LoadMoreDataHandler(private val activity: LikeUserListActivity) : (Identit
                     return
                 }
                 // When hasMore is false, nothing here changes the status view.
-                if ((likeUserListState.listState.payload as LikeUserListPayload).status.hasMore) {
+                if (likeUserListState.listState.payload.status.hasMore) {
                     activity.getViewModel().middleware.loadMore()
                     // The reset runs after the next load is requested, and only when more pages
                     // remain.

@@ -27,6 +27,6 @@ class BiColPlayListDiff : DiffUtil.ItemCallback<Any>() {
     companion object {
 
         @JvmField
-        var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

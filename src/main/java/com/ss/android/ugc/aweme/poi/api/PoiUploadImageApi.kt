@@ -13,7 +13,7 @@ import retrofit2.http.POST
 object PoiUploadImageApi {
 
     @JvmField
-    var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+    var changeQuickRedirect: ChangeQuickRedirect? = null
 
     @JvmField
     val uploadApi = (RetrofitService.createIRetrofitServicebyMonsterPlugin(false) as com.ss.android.ugc.aweme.framework.services.IRetrofitService).createNewRetrofit(ApiConstants.BASE_URL).create(

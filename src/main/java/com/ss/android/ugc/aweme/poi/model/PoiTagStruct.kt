@@ -26,7 +26,7 @@ class PoiTagStruct {
      */
     override fun equals(other: Any?): Boolean {
         val proxyResult = PatchProxy.proxy(
-            arrayOf(other as Any?),
+            arrayOf(other),
             this,
             changeQuickRedirect,
             false,

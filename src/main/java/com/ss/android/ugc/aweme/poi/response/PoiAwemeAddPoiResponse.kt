@@ -49,6 +49,6 @@ class PoiAwemeAddPoiResponse : BaseResponse() {
     companion object {
 
         @JvmField
-        var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

@@ -47,6 +47,6 @@ class PoiRoomResponse : BaseResponse() {
     companion object {
 
         @JvmField
-        var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

@@ -42,6 +42,6 @@ class SwitchTabEvent(@JvmField val tabId: Long?) {
     companion object {
 
         @JvmField
-        var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

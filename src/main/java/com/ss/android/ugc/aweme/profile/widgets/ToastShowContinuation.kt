@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.profile.widgets
 
-import android.content.Context
 import bolts.Continuation
 import bolts.Task
 import com.bytedance.ies.dmt.ui.toast.ToastBuilder
@@ -25,7 +24,7 @@ class ToastShowContinuation internal constructor(
         if (!PatchProxy.proxy(arrayOf<Any>(task), this, changeQuickRedirect, false, 160887).isSupported && TaskResultUtils.isSuccessful(task)) {
             val num = task.result
             if (num != null && num == 1) {
-                ToastBuilder.makeText(widget.hostContext() as Context, 2131567026).show()
+                ToastBuilder.makeText(widget.hostContext(), 2131567026).show()
             }
         }
         return Unit

@@ -31,7 +31,7 @@ class KeySyncSetup : ((com.bytedance.jedi.model.h.a.c<MusicListRequestParams, Li
             }
             // A cursor of 0 is a fresh first page: it replaces the cached list instead of
             // appending, so a reload does not duplicate entries.
-            if ((p as MusicListRequestParams).cursor == 0) {
+            if (p.cursor == 0) {
                 if (newList != null) newList else null
             } else {
                 // Missing lists count as empty, so a null side never drops the other. Example: 20

@@ -27,7 +27,7 @@ class PredicatedSyncSetup : ((com.bytedance.jedi.model.h.a.d<out Any?, MusicMode
             // Entries whose musicId matches are replaced by the updated model; order and length
             // stay the same, and duplicates of one id are all replaced.
             curV.map {
-                if (it.musicId == (key as MusicModel).musicId) key ?: it else it
+                if (it.musicId == key.musicId) key ?: it else it
             }
         }
     }

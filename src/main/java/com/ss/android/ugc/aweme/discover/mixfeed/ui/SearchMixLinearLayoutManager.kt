@@ -114,7 +114,7 @@ class SearchMixLinearLayoutManager : WrapLinearLayoutManager {
                 if (view != null) {
                     val layoutParams = view.getLayoutParams()
                     if (layoutParams is RecyclerView.LayoutParams) {
-                        val viewLayoutPosition = (layoutParams as RecyclerView.LayoutParams)
+                        val viewLayoutPosition = layoutParams
                                 .getViewLayoutPosition()
                         itemHeights.put(viewLayoutPosition, view.getHeight())
                     }

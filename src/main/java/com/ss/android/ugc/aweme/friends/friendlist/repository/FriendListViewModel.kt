@@ -4,7 +4,6 @@ import com.bytedance.jedi.model.graph.ViewModelGraph
 import com.ss.android.ugc.aweme.friends.friendlist.FriendListResponse
 import com.ss.android.ugc.aweme.story.shootvideo.friends.model.StoryFriendsResponse
 import com.ss.android.ugc.aweme.userservice.UserService
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -16,7 +15,7 @@ class FriendListViewModel : ViewModelGraph() {
   /**
    * This user cache is shared, so the links below keep the friend list and cached users in step.
    */
-  private val userCache = (UserService.getInstance(false) as UserServiceApi).getUserModel()
+  private val userCache = UserService.getInstance(false).getUserModel()
 
   /**
    * Results are delivered on the main thread for the UI.

@@ -6,7 +6,6 @@ import com.ss.android.ugc.aweme.friends.model.RecommendList
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
 import com.ss.android.ugc.aweme.userservice.UserService
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -19,7 +18,7 @@ class RecommendListRepository : FriendsRecommendRepository() {
     private val recommendListKey = RecommendListKey()
     private val dislikeRepository = DislikeRepository()
     private val userCache: com.bytedance.jedi.model.a.c<String, User> =
-        (UserService.getInstance(false) as UserServiceApi).getUserModel()
+        UserService.getInstance(false).getUserModel()
     private val secondaryState = SecondaryRecommendState()
 
     init {

@@ -4,13 +4,12 @@ import com.bytedance.jedi.model.i.b
 import com.ss.android.ugc.aweme.discover.model.SearchUserList
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.userservice.UserService
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi
 import io.reactivex.Single
 
 class SearchUserRepository : b() {
     val userSource = SearchUserModel()
     val listState = SearchUserEventSource()
-    private val userCache = (UserService.getInstance(false) as UserServiceApi).getUserModel()
+    private val userCache = UserService.getInstance(false).getUserModel()
 
     init {
         a(userSource, listState) {

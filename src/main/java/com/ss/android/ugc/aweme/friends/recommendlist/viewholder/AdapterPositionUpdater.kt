@@ -4,7 +4,6 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.friends.adapter.RecommendAwemeAdapter
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListState
-import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
 
 /**
  * Pushes the stored scroll position of this row's inner video list into its adapter whenever the
@@ -19,7 +18,7 @@ internal class AdapterPositionUpdater(
             return
         }
         adapter.updatePosition(
-                it.adapterPositionMap[(holder.getItem() as RecommendUserItem).user.uid] ?: 0
+                it.adapterPositionMap[holder.getItem().user.uid] ?: 0
         )
     }
 

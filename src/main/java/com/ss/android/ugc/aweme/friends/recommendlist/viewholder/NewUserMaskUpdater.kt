@@ -4,7 +4,6 @@ import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.friends.recommendlist.viewmodel.RecommendListState
-import com.ss.android.ugc.aweme.user.repository.RecommendUserItem
 
 /**
  * Shows the new-friend mask for new recommendations except when recommendUserType is 5 or 6.
@@ -15,7 +14,7 @@ internal class NewUserMaskUpdater(
 
     override fun invoke(state: RecommendListState) {
         if (PatchProxy.proxy(arrayOf(state), this, changeQuickRedirect, false, 112427).isSupported) return
-        if ((holder.getItem() as RecommendUserItem).user.isNewRecommend
+        if (holder.getItem().user.isNewRecommend
                         && state.recommendUserType != 5 && state.recommendUserType != 6) {
             holder.viewMask.visibility = View.VISIBLE
             // Only the top-new style keeps the unread dot; returning here skips the hide below.

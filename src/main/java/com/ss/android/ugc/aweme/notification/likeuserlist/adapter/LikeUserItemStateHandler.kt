@@ -49,7 +49,7 @@ object LikeUserItemStateHandler : (LikeUserListAdapter.LikeUserItemViewHolder, U
                             (NoticeCaptchaHelperImpl.create(false) as NoticeCaptchaHelper).shouldDoCaptcha(throwable)
                     ) {
                         (NoticeCaptchaHelperImpl.create(false) as NoticeCaptchaHelper).showCaptchaDialog(
-                                (itemHolder.lifecycleOwner as JediBaseActivity).supportFragmentManager, throwable,
+                                itemHolder.lifecycleOwner.supportFragmentManager, throwable,
                                 FollowActionHandler(itemHolder, userState)
                         )
                     } else {

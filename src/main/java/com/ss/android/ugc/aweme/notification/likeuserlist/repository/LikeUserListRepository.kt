@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.notification.likeuserlist.repository
 
 import com.ss.android.ugc.aweme.userservice.UserService
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -25,10 +24,10 @@ class LikeUserListRepository : com.bytedance.jedi.model.i.b() {
             }
         }
         // Each cached user is passed on as a uid-to-user pair.
-        a(likeUserCache, (UserService.getInstance(false) as UserServiceApi).getUserModel()) {
+        a(likeUserCache, UserService.getInstance(false).getUserModel()) {
             a { users -> users.map { user -> user.uid to user } }
         }
-        a((UserService.getInstance(false) as UserServiceApi).getUserModel(), likeUserCache) {
+        a(UserService.getInstance(false).getUserModel(), likeUserCache) {
             // Skips updates that have a null key, or that arrive while the cached list is empty.
             a { key, curV -> key != null && curV.isNotEmpty() }
             // Swap in the updated user wherever the uid matches

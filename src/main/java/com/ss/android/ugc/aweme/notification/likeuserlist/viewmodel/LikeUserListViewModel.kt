@@ -50,7 +50,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
         val loadMore: (LikeUserListState) -> Observable<Pair<List<User>, LikeUserListPayload>> =
             { state ->
 
-                val payload = state.listState.payload as LikeUserListPayload
+                val payload = state.listState.payload
                 repository.fetchLikeUsers(
                     state.noticeId,
                     payload.minCursor,
@@ -152,8 +152,8 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
             val iterator2 = toAppend.iterator()
 
             while (iterator2.hasNext()) {
-                val element = iterator2.next() as User
-                (list as MutableList).add(element)
+                val element = iterator2.next()
+                list.add(element)
             }
 
             return

@@ -66,6 +66,6 @@ data class PoiDouDiscountResponse(
 
     companion object {
         @JvmField
-        var changeQuickRedirect: ChangeQuickRedirect? = null as ChangeQuickRedirect?
+        var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 }

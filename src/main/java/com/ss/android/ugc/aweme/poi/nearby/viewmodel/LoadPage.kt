@@ -9,7 +9,7 @@ class LoadPage(
 ) : (PoiAroundHotAwemeListState) -> Unit {
     override fun invoke(state: PoiAroundHotAwemeListState) {
         // Loading more continues from the page stored in the list payload
-        val page = if (!isLoadMore) 1 else (state.substate.payload as PagePayload).page
+        val page = if (!isLoadMore) 1 else state.substate.payload.page
         model.mRepo.requestPoiAroundHotAweme(state.poiId, page).subscribe({ resp ->
             callback.onSuccess(resp)
             model.setState {

@@ -12,7 +12,6 @@ import com.ss.android.ugc.aweme.base.arch.JediBaseWidget
 import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
 import com.ss.android.ugc.aweme.profile.cover.ui.VideoCoverDragView
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropViewModel
-import com.ss.android.ugc.aweme.services.IExternalService
 import com.ss.android.ugc.aweme.services.cutvideo.DisplayVideoView
 
 /**
@@ -103,8 +102,7 @@ class CropVideoDisplayWidget : JediBaseWidget() {
             // Without a root view or the external cut video service, displayVideoView stays null
             // and dragView keeps its existing children.
             rootView?.let { rootView ->
-                val videoView = (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false)
-                        as IExternalService?)
+                val videoView = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false)
                         ?.cutVideoService
                         ?.getDisplayVideoView(rootView.context)
                 displayVideoView = videoView?.apply {

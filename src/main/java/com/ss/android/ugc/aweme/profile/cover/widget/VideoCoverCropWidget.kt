@@ -12,7 +12,6 @@ import com.ss.android.ugc.aweme.out.AVExternalServiceImpl
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropState
 import com.ss.android.ugc.aweme.profile.cover.viewmodel.ProfileCoverCropViewModel
 import com.ss.android.ugc.aweme.profile.util.HeadUtils
-import com.ss.android.ugc.aweme.services.IExternalService
 import com.ss.android.ugc.aweme.services.cutvideo.CutVideoView
 import com.ss.android.ugc.aweme.services.cutvideo.DisplayVideoView
 import com.ss.android.ugc.aweme.services.cutvideo.ICutVideoListener
@@ -67,7 +66,7 @@ class VideoCoverCropWidget : JediBaseWidget() {
         super.d()
         //初始化视频裁剪
         e_3?.let { container ->
-            cutVideoView = (AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false) as IExternalService?)?.cutVideoService?.getCutVideoView(
+            cutVideoView = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false)?.cutVideoService?.getCutVideoView(
                 container.context
             )?.apply {
                 a(viewModel) { state: ProfileCoverCropState ->

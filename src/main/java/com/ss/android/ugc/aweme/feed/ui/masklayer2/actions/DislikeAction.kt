@@ -32,7 +32,7 @@ class DislikeAction(actionsManager: ActionsManager) : MaskAction(actionsManager)
         // service is registered.
         if (rawAd != null) {
             val iTalentAdRevenueShareService = ServiceManager.get()
-                .getService(ITalentAdRevenueShareService::class.java) as ITalentAdRevenueShareService?
+                .getService(ITalentAdRevenueShareService::class.java)
             if (iTalentAdRevenueShareService != null) {
                 iTalentAdRevenueShareService.logSendTalentAdDisLikeEvent(rawAd)
             }

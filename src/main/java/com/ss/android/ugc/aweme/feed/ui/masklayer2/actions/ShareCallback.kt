@@ -79,7 +79,7 @@ class ShareCallback(
                 .appendParam("log_pb", AwemeAuthorUtils.buildLogPb(action.actionsManager.aweme?.aid, position))
             // relation_tag is added only when the contact is an IMUser.
             if (action.contact is IMUser) {
-                builder.appendParam("relation_tag", (action.contact as IMUser).followStatus)
+                builder.appendParam("relation_tag", action.contact.followStatus)
             }
             val event = builder.params
             // Both events get the same params map, so they always carry identical fields.

@@ -35,7 +35,7 @@ class BannerAndPortfolioViewModelResolver(
 
         return when (fragmentOrHost) {
             is Fragment -> {
-                var fragment: Fragment? = fragmentOrHost as Fragment
+                var fragment: Fragment? = fragmentOrHost
                 var viewModel: JediViewModel<*>? = null
 
                 while (fragment != null) {

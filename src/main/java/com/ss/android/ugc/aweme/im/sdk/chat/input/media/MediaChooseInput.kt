@@ -34,7 +34,7 @@ class MediaChooseInput(
      */
     fun ensureChooser(fragmentActivity: FragmentActivity): MediaChoosePanel {
         if (chooser == null) {
-            chooser = MediaChoosePanel(fragmentActivity, parent as ViewGroup, this)
+            chooser = MediaChoosePanel(fragmentActivity, parent, this)
         }
         return chooser!!
     }
