@@ -48,10 +48,10 @@ public abstract class UrlQuery {
         }
         final StringBuilder sb = new StringBuilder();
         for (final Pair<String, String> pair : list) {
-            final String encodeComponent = encodeComponent((String)pair.first, s);
+            final String encodeComponent = encodeComponent(pair.first, s);
             String encodeComponent2;
             if (pair.second != null) {
-                encodeComponent2 = encodeComponent((String)pair.second, s);
+                encodeComponent2 = encodeComponent(pair.second, s);
             }
             else {
                 encodeComponent2 = "";

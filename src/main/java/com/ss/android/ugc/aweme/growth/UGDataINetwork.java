@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.growth;
 
 import com.bytedance.common.utility.CommonHttpException;
 import com.bytedance.common.utility.NetworkClient;
-import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.ugdata.sdk.api.network.DominoAdapterDsl;
 import com.bytedance.ugdata.sdk.api.network.HeaderModel;
@@ -50,7 +49,7 @@ public final class UGDataINetwork implements DominoAdapterDsl {
     // A fresh Retrofit service is built on every call. Common params are appended, and the request
     // URL given by the caller is used as-is through @Url.
     UGDataApi service =
-      ((IRetrofitFactory) RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false))
+      RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(false)
                      .createBuilder(ApiConstants.API_BASE_URL)
                      .needCommonParams(true)
                      .build()

@@ -34,7 +34,7 @@ public final class NotificationTabClickListener implements InteractiveTabSwitchL
             return false;
         }
         // Position indexes the activity's notice list directly; an out-of-range position throws.
-        NoticeListItem item = (NoticeListItem)this.activity.getNoticeItems().get(position);
+        NoticeListItem item = this.activity.getNoticeItems().get(position);
         String value = "all";
         int typeInt = item.type;
         // Types 3, 94 and 95 map to "like", 6 to "at", 44 to "comment"; any other type stays

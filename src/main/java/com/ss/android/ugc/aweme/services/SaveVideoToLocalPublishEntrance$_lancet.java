@@ -19,7 +19,7 @@ public class SaveVideoToLocalPublishEntrance$_lancet {
             // The toast workaround is applied only on API level 25, which is Android 7.1. Other
             // levels show the toast unchanged.
             if (VERSION.SDK_INT == VERSION_CODES.N_MR1) {
-                ToastCompat.fixToast((Toast) toast);
+                ToastCompat.fixToast(toast);
             }
             // Shown on every API level, after the level-25 adjustment has been applied where it
             // applies.

@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.sign;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ss.android.ugc.aweme.app.api.Api;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
 import retrofit2.http.GET;
@@ -21,5 +20,5 @@ public final class RecordManager {
     }
 
     private static RecordApi recordApi =
-            ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(RecordApi.class);
+            RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(RecordApi.class);
 }

@@ -451,7 +451,7 @@ public class TagLayout extends LinearLayout {
         boolean hasLabelImages = this.getChildCount() > 0;
         LayoutParams labelParams = this.createLabelParams();
         // Leaves a 6dp gap only when image labels precede the relation label.
-        labelParams.leftMargin = hasLabelImages ? (int) UnitUtils.dp2px(6.0D) : 0;
+        labelParams.leftMargin = hasLabelImages ? UnitUtils.dp2px(6.0D) : 0;
         RelationLabelNew labelNew = aweme.getFeedRelationLabel();
         // The inner block has its own patch hook, separate from the method's.
         if (!PatchProxy.proxy(new Object[]{labelNew, labelParams, clickCallback}, this, changeQuickRedirect, false, 56974).isSupported) {
@@ -476,7 +476,7 @@ public class TagLayout extends LinearLayout {
                                 // 22 it does so only when the digg count is exactly 1. All other
                                 // cases open the list handler.
                                 if (userList.size() == 1 && (labelType == 2 || this.aweme.getStatistics().getDiggCount() == 1L)) {
-                                    final RelationLabelUser user = (RelationLabelUser) userList.get(0);
+                                    final RelationLabelUser user = userList.get(0);
                                     this.setOnClickListener(null);
                                     this.relationLabelGroup.setOnClickListener(new TagLayoutLikeClickListener(TagLayout.this, userList, labelType, user));
                                 } else {
@@ -642,7 +642,7 @@ public class TagLayout extends LinearLayout {
                   ((DmtGradientDrawableTextView) labelView).setText(labelText);
               }
                 LinearLayout.LayoutParams labelParams = createLabelParams();
-                labelParams.leftMargin = hasImages ? (int) UnitUtils.dp2px(6) : 0;
+                labelParams.leftMargin = hasImages ? UnitUtils.dp2px(6) : 0;
                 // The empty listener makes the label clickable, so its taps are consumed there
                 // instead of reaching this layout. The touch listener returns false, so normal
                 // touch handling still runs.
@@ -697,8 +697,8 @@ public class TagLayout extends LinearLayout {
         options.roundBottomRight = true;
         options.roundTopLeft = true;
         HollowTextView tv = new HollowTextView(getContext(), options);
-        tv.setPadding((int) UnitUtils.dp2px(6), 0,
-               (int) UnitUtils.dp2px(5.5), 0);
+        tv.setPadding(UnitUtils.dp2px(6), 0,
+               UnitUtils.dp2px(5.5), 0);
         return tv;
     }
 

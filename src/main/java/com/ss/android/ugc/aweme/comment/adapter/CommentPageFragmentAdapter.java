@@ -71,7 +71,7 @@ public class CommentPageFragmentAdapter<T extends AbsFragment> extends FragmentP
         }
         // The page id goes into the fragment's tag, so each id must be unique and stay fixed for
         // its fragment. The Integer widens to long, so 7 becomes 7L.
-        return (long) ((Integer) this.itemIds.get(i)).intValue();
+        return (long) this.itemIds.get(i).intValue();
     }
 
     public int getItemPosition(Object object) {

@@ -70,7 +70,7 @@ public class CommentCache {
         if (result.isSupported) {
             return (Comment) result.result;
         }
-        return (Comment) this.commentsById.get(id);
+        return this.commentsById.get(id);
     }
 
     public final void release(LifecycleOwner owner) {

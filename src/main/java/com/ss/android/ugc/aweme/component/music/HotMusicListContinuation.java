@@ -33,7 +33,7 @@ public final class HotMusicListContinuation implements Continuation<MusicList, L
             return null;
         } else
         {
-            return ChooseMusicUtils.convertToMusicModels(((MusicList)task.getResult()).items);
+            return ChooseMusicUtils.convertToMusicModels(task.getResult().items);
         }
     }
 

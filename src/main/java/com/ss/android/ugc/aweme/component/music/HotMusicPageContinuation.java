@@ -34,7 +34,7 @@ public final class HotMusicPageContinuation implements Continuation<MusicList, L
             return null;
         } else
         {
-            return ChooseMusicUtils.convertToMusicModels(((MusicList)task.getResult()).items);
+            return ChooseMusicUtils.convertToMusicModels(task.getResult().items);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class MusicService$6 implements Continuation<MusicList, List<MusicM
             return null;
         } else
         {
-            return ChooseMusicUtils.convertToMusicModels(((MusicList)task.getResult()).items);
+            return ChooseMusicUtils.convertToMusicModels(task.getResult().items);
         }
     }
 }

@@ -4,7 +4,6 @@ import bolts.Task;
 
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.app.api.Api;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.music.model.MusicList;
 import com.ss.android.ugc.aweme.music.service.IMusicService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
@@ -37,7 +36,7 @@ public class MusicService implements IMusicService {
 
     /** The requests, made once on first use. */
     private static final class MusicApiHolder {
-        static final MusicApi API = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+        static final MusicApi API = RetrofitService.createIRetrofitServicebyMonsterPlugin(false)
                 .createNewRetrofit(Api.BASE_URL).create(MusicApi.class);
     }
 

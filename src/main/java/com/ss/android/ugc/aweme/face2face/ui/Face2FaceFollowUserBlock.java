@@ -112,7 +112,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
                     }
                     ((View) Face2FaceFollowUserBlock.this.followView).removeOnAttachStateChangeListener(this);
                     if (Face2FaceFollowUserBlock.this.user != null) {
-                        UserServiceApi iUserService = (UserServiceApi) UserService.getInstance(false);
+                        UserServiceApi iUserService = UserService.getInstance(false);
                         iUserService.getFollowStatusLiveData().removeObserver(Face2FaceFollowUserBlock.this);
                     }
                 }
@@ -133,7 +133,7 @@ public class Face2FaceFollowUserBlock implements Observer<FollowStatus> {
             return;
         }
         this.followView.updateFollowState(followStatus, toFollowerFlag(user2.getFollowerStatus()));
-        ((UserServiceApi) UserService.getInstance(false)).getFollowStatusLiveData().observe(this.followView.getLifeCycleOwner(), this);
+        UserService.getInstance(false).getFollowStatusLiveData().observe(this.followView.getLifeCycleOwner(), this);
         this.followView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

@@ -16,7 +16,6 @@ import com.ss.android.ugc.aweme.face2face.viewmodel.Face2FaceUserListViewModel;
 import com.ss.android.ugc.aweme.mvp.base.DataResponse;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.userservice.UserService;
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ public final class InviteResponseObserver implements Observer {
         if (statusResult.isSupported) {
             statusViewModel = (Face2FaceInviteStatusViewModel) statusResult.result;
         } else {
-            statusViewModel = (Face2FaceInviteStatusViewModel) ViewModelProviders.of(presenter.activity)
+            statusViewModel = ViewModelProviders.of(presenter.activity)
                     .get(Face2FaceInviteStatusViewModel.class);
         }
         // The invite is finished before the response is checked, so the pending state clears on
@@ -69,7 +68,7 @@ public final class InviteResponseObserver implements Observer {
             if (listResult.isSupported) {
                 listViewModel = (Face2FaceUserListViewModel) listResult.result;
             } else {
-                listViewModel = (Face2FaceUserListViewModel) ViewModelProviders.of(presenter.activity)
+                listViewModel = ViewModelProviders.of(presenter.activity)
                         .get(Face2FaceUserListViewModel.class);
             }
             String userId = presenter.userId;
@@ -103,6 +102,6 @@ public final class InviteResponseObserver implements Observer {
         FollowStatus status = new FollowStatus();
         status.userId = presenter.userId;
         status.followStatus = ((Face2FaceFollowStatusResponse) response.data).followStatus;
-        ((UserServiceApi) UserService.getInstance(false)).getFollowStatusLiveData().postValue(status);
+        UserService.getInstance(false).getFollowStatusLiveData().postValue(status);
     }
 }

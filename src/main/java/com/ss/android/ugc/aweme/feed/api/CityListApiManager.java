@@ -10,7 +10,6 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.api.ApiConstants;
 import com.ss.android.ugc.aweme.base.api.ExceptionCompat;
 import com.ss.android.ugc.aweme.feed.model.NearbyCities;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.location.LocationProvider;
 import com.ss.android.ugc.aweme.poi.PoiLocation;
 import com.ss.android.ugc.aweme.services.RetrofitService;
@@ -68,8 +67,8 @@ public final class CityListApiManager {
   /**
    * Created once when the class is initialised, which happens before getNearbyCities first runs.
    */
-  private static CityListApiManager.CityListApi cityListApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(
-      false)).createNewRetrofit(ApiConstants.BASE_URL).create(CityListApiManager.CityListApi.class);
+  private static CityListApiManager.CityListApi cityListApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(
+      false).createNewRetrofit(ApiConstants.BASE_URL).create(CityListApiManager.CityListApi.class);
 
   public interface CityListApi {
 

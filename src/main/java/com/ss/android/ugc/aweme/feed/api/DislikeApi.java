@@ -10,7 +10,6 @@ import com.ss.android.api.ApiConstants;
 import com.ss.android.common.applog.NetUtil;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
 import java.util.HashMap;
@@ -95,7 +94,7 @@ public static ChangeQuickRedirect patchRedirect;
         @Query("aweme_id") String awemeId, @FieldMap Map<String, String> params);
   }
 
-  private static final RealApi realApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(
-      false)).createNewRetrofit(ApiConstants.BASE_URL).create(RealApi.class);
+  private static final RealApi realApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(
+      false).createNewRetrofit(ApiConstants.BASE_URL).create(RealApi.class);
 
 }

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.feed.api;
 
 import com.bytedance.android.livesdkapi.depend.model.live.Room;
-import com.bytedance.ies.ugc.aweme.network.IRetrofitFactory;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.http.GET;
@@ -10,7 +9,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.di.LiveOuterServiceImpl;
-import com.ss.android.ugc.aweme.live.ILiveOuterService;
 import com.ss.android.ugc.aweme.live.response.Extra;
 import com.ss.android.ugc.aweme.live.response.LiveBaseResponse;
 
@@ -52,8 +50,8 @@ public final class FeedLiveRoomApi {
    * The live host domain is read once, at class initialisation, and prefixed with a scheme. A
    * later change to that domain is not picked up by this client.
    */
-  private static final RoomApi roomApi = ((IRetrofitFactory) RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(
-      false)).createBuilder(
-      "https://" + (((ILiveOuterService) LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false)))
+  private static final RoomApi roomApi = RetrofitFactory.createIRetrofitFactorybyMonsterPlugin(
+      false).createBuilder(
+      "https://" + LiveOuterServiceImpl.createILiveOuterServicebyMonsterPlugin(false)
           .getILiveAllService().getLiveHostDomain()).build().create(RoomApi.class);
 }

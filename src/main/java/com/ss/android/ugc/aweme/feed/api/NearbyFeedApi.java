@@ -17,7 +17,6 @@ import com.ss.android.ugc.aweme.feed.NearbyCityManager;
 import com.ss.android.ugc.aweme.feed.model.FeedItemList;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.location.LocationProvider;
 import com.ss.android.ugc.aweme.poi.PoiLocation;
 import com.ss.android.ugc.aweme.services.RetrofitService;
@@ -96,7 +95,7 @@ public final class NearbyFeedApi {
 
       // The content filter flag is also read per request. The location permission becomes 1 or 0.
       itemList =
-          (FeedItemList) retrofitApi.fetchNearbyFeed(maxCursor, minCursor, retrunCount, feedStyle,
+          retrofitApi.fetchNearbyFeed(maxCursor, minCursor, retrunCount, feedStyle,
               null, ComplianceManager.getInstance().getContentFilterFlag(), city, lat, lng,
               0, pullType, (isLocationPermission ? 1 : 0), nearbyDistance, roamCityName,
               insertFreshAwemeIds, insertFreshType, isOrderFlow, avatarZoom, videoCoverZoom).get();
@@ -146,8 +145,8 @@ public final class NearbyFeedApi {
         @Query("video_cover_shrink") String videoCoverZoom);
   }
 
-  private static final RetrofitApi retrofitApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(
-      false)).createNewRetrofit(ApiConstants.BASE_URL).create(RetrofitApi.class);
+  private static final RetrofitApi retrofitApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(
+      false).createNewRetrofit(ApiConstants.BASE_URL).create(RetrofitApi.class);
 
   /**
    * A Robust patch can replace or suppress this report.

@@ -22,7 +22,7 @@ public final class AwemeAdStatusPresenter extends BasePresenter<AwemeAdStatusLoa
         // The view may be detached before the request finishes, so each callback checks mView
         // first.
         if (this.mView != null) {
-            ((AwemeAdStatusView) this.mView).onStatusError(exc, ((AwemeAdStatusLoader) getModel()).getData(), ((AwemeAdStatusLoader) getModel()).awemeId, this.aweme);
+            this.mView.onStatusError(exc, getModel().getData(), getModel().awemeId, this.aweme);
         }
     }
 
@@ -33,7 +33,7 @@ public final class AwemeAdStatusPresenter extends BasePresenter<AwemeAdStatusLoa
         }
         super.onSuccess();
         if (this.mView != null) {
-            ((AwemeAdStatusView) this.mView).onStatusLoaded(((AwemeAdStatusLoader) getModel()).getData(), ((AwemeAdStatusLoader) getModel()).awemeId);
+            this.mView.onStatusLoaded(getModel().getData(), getModel().awemeId);
         }
     }
 

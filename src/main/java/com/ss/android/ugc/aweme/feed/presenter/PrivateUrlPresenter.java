@@ -8,7 +8,6 @@ import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.common.BaseModel;
 import com.ss.android.ugc.aweme.feed.api.FeedStatsApi;
 import com.ss.android.ugc.aweme.feed.model.PrivateUrlModel;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
 import java.util.concurrent.Callable;
@@ -21,7 +20,7 @@ public final class PrivateUrlPresenter extends BaseModel<PrivateUrlModel> {
     /**
      * The Retrofit API is built once, when the class loads, and shared by every instance.
      */
-    public static final FeedStatsApi feedStatsApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.API_HOST).create(FeedStatsApi.class);
+    public static final FeedStatsApi feedStatsApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.API_HOST).create(FeedStatsApi.class);
 
     @Override
     public final boolean checkParams(Object... objArr) {

@@ -64,7 +64,7 @@ public class ForwardPopupLayout extends LinearLayout {
         this.autoHideDelay = ForwardBubbleShowTime.getTime() * 1000L;
         // Text may take 75% of the screen width minus 110dp: a 1080px screen at 3x density gives
         // 810 - 330 = 480px.
-        this.textView.setMaxWidth((int) ((0.75f * ((float) UIUtils.getScreenWidth(getContext()))) - ((float) UIUtils.dip2Px(getContext(), 110.0f))));
+        this.textView.setMaxWidth((int) ((0.75f * ((float) UIUtils.getScreenWidth(getContext()))) - UIUtils.dip2Px(getContext(), 110.0f)));
     }
 
     public final void cancelHide() {

@@ -53,7 +53,7 @@ public class LiveIndicatorBackgroundViewV2 extends View {
         this.paint.setAntiAlias(true);
         // The gradient runs top to bottom over a fixed 118dp, not the view height; with CLAMP,
         // pixels below that keep the end color.
-        this.gradientShader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) UIUtils.dip2Px(getContext(), 118.0f), getResources().getColor(2131624004), getResources().getColor(2131625384), Shader.TileMode.CLAMP);
+        this.gradientShader = new LinearGradient(0.0f, 0.0f, 0.0f, UIUtils.dip2Px(getContext(), 118.0f), getResources().getColor(2131624004), getResources().getColor(2131625384), Shader.TileMode.CLAMP);
         // Layer type 2 is a hardware layer; the SRC transfer mode in onDraw replaces pixels within
         // this view's own layer.
         setLayerType(View.LAYER_TYPE_HARDWARE, this.paint);
@@ -70,19 +70,19 @@ public class LiveIndicatorBackgroundViewV2 extends View {
             this.paint.setStyle(Paint.Style.FILL);
             this.paint.setShader(this.gradientShader);
             // Both radii are 26dp, so on a short view the corners round fully into a pill shape.
-            float dip2Px = (float) UIUtils.dip2Px(getContext(), 26.0f);
-            float dip2Px2 = (float) UIUtils.dip2Px(getContext(), 26.0f);
+            float dip2Px = UIUtils.dip2Px(getContext(), 26.0f);
+            float dip2Px2 = UIUtils.dip2Px(getContext(), 26.0f);
             canvas.drawRoundRect(outerRect, dip2Px, dip2Px, this.paint);
             this.paint.setShader(null);
             this.paint.setColor(getResources().getColor(2131625384));
             this.paint.setXfermode(srcXfermode);
             // The SRC mode replaces the gradient pixels under the inner rectangle instead of
             // blending over them, so the interior is the solid color even where it is translucent.
-            innerRect.bottom = ((float) getHeight()) - ((float) UIUtils.dip2Px(getContext(), 0.7f));
-            innerRect.right = ((float) getWidth()) - ((float) UIUtils.dip2Px(getContext(), 0.7f));
+            innerRect.bottom = ((float) getHeight()) - UIUtils.dip2Px(getContext(), 0.7f);
+            innerRect.right = ((float) getWidth()) - UIUtils.dip2Px(getContext(), 0.7f);
             // The 0.7dp inset on every side is the visible border width.
-            innerRect.left = (float) UIUtils.dip2Px(getContext(), 0.7f);
-            innerRect.top = (float) UIUtils.dip2Px(getContext(), 0.7f);
+            innerRect.left = UIUtils.dip2Px(getContext(), 0.7f);
+            innerRect.top = UIUtils.dip2Px(getContext(), 0.7f);
             canvas.drawRoundRect(innerRect, dip2Px2, dip2Px2, this.paint);
         }
     }

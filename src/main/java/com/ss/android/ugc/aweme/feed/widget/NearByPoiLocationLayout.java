@@ -15,7 +15,6 @@ import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.poi.PoiServiceImpl;
 import com.ss.android.ugc.aweme.poi.model.PoiStruct;
-import com.ss.android.ugc.aweme.poi.service.IPoiService;
 
 /**
  * Horizontal row for a POI location label; it starts hidden and only shows once setData gets a POI
@@ -86,7 +85,7 @@ public class NearByPoiLocationLayout extends LinearLayout {
             subtitleView.setVisibility(View.GONE);
             dividerView.setVisibility(View.VISIBLE);
             nameView.setText(poiStruct.poiName);
-            ((IPoiService) PoiServiceImpl.createIPoiServicebyMonsterPlugin(false)).setupLocationIcon(iconView, poiStruct);
+            PoiServiceImpl.createIPoiServicebyMonsterPlugin(false).setupLocationIcon(iconView, poiStruct);
             // Uses the POI name as the accessibility text, matching the visible label.
             setContentDescription(poiStruct.poiName);
         }

@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.friendfeed.api;
 import bolts.Task;
 
 import com.ss.android.ugc.aweme.app.api.Api;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
 import retrofit2.http.GET;
@@ -13,7 +12,7 @@ public final class FriendFeedUnreadApi {
     /**
      * Created once, when the class is first initialized.
      */
-    private static final FriendFeedUnreadRetrofitApi api = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.c).create(FriendFeedUnreadRetrofitApi.class);
+    private static final FriendFeedUnreadRetrofitApi api = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.c).create(FriendFeedUnreadRetrofitApi.class);
 
     /**
      * Both methods call the same endpoint. They differ only in whether notice_group_type is sent.

@@ -79,7 +79,7 @@ public class RecommendUserViewHolder extends RecyclerView.ViewHolder implements 
         if (user == null) {
             return 0;
         }
-        Integer num = (Integer) this.userView.getPosInApiListMap().get(user.getUid());
+        Integer num = this.userView.getPosInApiListMap().get(user.getUid());
         if (num == null) {
             return 0;
         }

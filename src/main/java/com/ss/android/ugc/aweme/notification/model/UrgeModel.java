@@ -29,11 +29,11 @@ public class UrgeModel extends BaseListModel<UrgeUserStruct, UrgeListResponse> {
         if (this.mData == null) {
             return null;
         }
-        return ((UrgeListResponse) this.mData).urgeList;
+        return this.mData.urgeList;
     }
 
     public boolean isHasMore() {
-        if (this.mData == null || ((UrgeListResponse) this.mData).hasMore != 1) {
+        if (this.mData == null || this.mData.hasMore != 1) {
             return false;
         }
         return true;
@@ -97,21 +97,21 @@ public class UrgeModel extends BaseListModel<UrgeUserStruct, UrgeListResponse> {
             // Appending to an empty page stops paging; this assumes mData was set by an earlier
             // refresh, otherwise it throws NullPointerException.
             if (this.mIsNewDataEmpty) {
-                ((UrgeListResponse) this.mData).hasMore = 0;
+                this.mData.hasMore = 0;
                 return;
             }
             // The merged list is capped at 5000 entries.
-            int size = ((UrgeListResponse) this.mData).urgeList.size();
+            int size = this.mData.urgeList.size();
             int newSize = urgeListResponse.urgeList.size();
             // Example: size 4995 with 10 new items adds only subList(0, 5) and clears hasMore.
             if (size >= 5000) {
-                ((UrgeListResponse) this.mData).hasMore = 0;
+                this.mData.hasMore = 0;
             } else if (size + newSize >= 5000) {
-                ((UrgeListResponse) this.mData).urgeList.addAll(urgeListResponse.urgeList.subList(0, 5000 - size));
-                ((UrgeListResponse) this.mData).hasMore = 0;
+                this.mData.urgeList.addAll(urgeListResponse.urgeList.subList(0, 5000 - size));
+                this.mData.hasMore = 0;
             } else {
-                ((UrgeListResponse) this.mData).urgeList.addAll(urgeListResponse.urgeList);
-                ((UrgeListResponse) this.mData).hasMore = urgeListResponse.hasMore;
+                this.mData.urgeList.addAll(urgeListResponse.urgeList);
+                this.mData.hasMore = urgeListResponse.hasMore;
             }
             // Cursor and userType advance even when items were dropped by the cap.
             this.cursor = urgeListResponse.timestamp;

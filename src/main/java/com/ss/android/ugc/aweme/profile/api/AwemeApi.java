@@ -6,7 +6,6 @@ import com.bytedance.retrofit2.http.Query;
 import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiException;
 import com.ss.android.ugc.aweme.feed.model.AwemeAdStatus;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
 /**
@@ -14,7 +13,7 @@ import com.ss.android.ugc.aweme.services.RetrofitService;
  * was chosen here: no first-commit code names it.
  */
 public final class AwemeApi {
-    private static final AdStatusService adStatusService = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(AdStatusService.class);
+    private static final AdStatusService adStatusService = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(AdStatusService.class);
 
     private AwemeApi() {
     }

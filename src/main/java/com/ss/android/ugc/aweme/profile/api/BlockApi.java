@@ -10,7 +10,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
@@ -23,7 +22,7 @@ import java.util.concurrent.Callable;
  */
 public final class BlockApi {
     public static ChangeQuickRedirect patchRedirect;
-    private static final BlockService blockService = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(BlockService.class);
+    private static final BlockService blockService = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(BlockService.class);
 
     /**
      * Runs the block request on the TaskExecutor with source fixed at 0. The result goes to the
@@ -73,7 +72,7 @@ public final class BlockApi {
         if (result.isSupported) {
             return (BlockStruct) result.result;
         }
-        return (BlockStruct) blockService.block(str, str2, i, i2).execute().body();
+        return blockService.block(str, str2, i, i2).execute().body();
     }
 
     /**

@@ -8,7 +8,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.bu.Result;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.friends.model.NewRecommendList;
 import com.ss.android.ugc.aweme.profile.model.NewUserCount;
 import com.ss.android.ugc.aweme.services.RetrofitService;
@@ -22,7 +21,7 @@ import retrofit2.http.Query;
  */
 public final class NewUserApiManager {
     public static ChangeQuickRedirect patchRedirect;
-    private static NewUserApi newUserApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(NewUserApi.class);
+    private static NewUserApi newUserApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(NewUserApi.class);
 
     interface NewUserApi {
         @GET("/aweme/v2/new/recommend/user/count/")

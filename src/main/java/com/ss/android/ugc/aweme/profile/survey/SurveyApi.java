@@ -6,7 +6,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.app.api.Api;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 import com.ss.android.ugc.aweme.survey.SurveyData;
 
@@ -25,7 +24,7 @@ public final class SurveyApi {
     /**
      * Built once when the class loads, against the app's base URL.
      */
-    private static final SurveyRetrofit surveyService = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(SurveyRetrofit.class);
+    private static final SurveyRetrofit surveyService = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(SurveyRetrofit.class);
 
     interface SurveyRetrofit {
         @GET("/aweme/v1/survey/get/")

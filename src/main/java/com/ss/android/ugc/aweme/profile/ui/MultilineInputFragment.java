@@ -23,7 +23,6 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.presenter.UserResponse;
 import com.ss.android.ugc.aweme.services.RetrofitService;
@@ -112,7 +111,7 @@ public class MultilineInputFragment extends Fragment {
         fields.put("nickname", user.getNickname());
         fields.put("signature", input.getText().toString().trim());
         status.setVisibility(View.GONE);
-        Task.callInBackground(() -> ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+        Task.callInBackground(() -> RetrofitService.createIRetrofitServicebyMonsterPlugin(false)
                 .createNewRetrofit(Api.BASE_URL).create(SignatureApi.class).update(fields).execute().body())
                 .continueWith(new MultilineTaskContinuation(this), Task.UI_THREAD_EXECUTOR);
     }

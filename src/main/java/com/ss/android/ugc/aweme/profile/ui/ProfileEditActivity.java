@@ -25,7 +25,6 @@ import com.ss.android.ugc.aweme.app.api.Api;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.newmedia.MediaPathUtils;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.profile.model.AvatarUri;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.presenter.AvatarUploadCallback;
@@ -109,7 +108,7 @@ public class ProfileEditActivity extends AppCompatActivity implements Handler.Ca
             fields.put("avatar_uri", avatarUri);
         }
         status.setVisibility(View.GONE);
-        TaskExecutor.getInstance().submit(handler, () -> ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false))
+        TaskExecutor.getInstance().submit(handler, () -> RetrofitService.createIRetrofitServicebyMonsterPlugin(false)
                 .createNewRetrofit(Api.BASE_URL).create(EditApi.class).update(fields).execute().body(), 0);
     }
 

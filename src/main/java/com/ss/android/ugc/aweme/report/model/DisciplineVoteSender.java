@@ -6,7 +6,6 @@ import com.meituan.robust.PatchProxyResult;
 import com.ss.android.config.ApiConstants;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.common.BaseModel;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.report.api.ReportApi;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 
@@ -18,7 +17,7 @@ public final class DisciplineVoteSender extends BaseModel {
      * Each instance builds its own ReportApi, against ApiConstants.apiHost, when the object is
      * created.
      */
-    public ReportApi reportApi = ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(ApiConstants.apiHost).create(ReportApi.class);
+    public ReportApi reportApi = RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(ApiConstants.apiHost).create(ReportApi.class);
 
     @Override
     public final boolean checkParams(Object... objArr) {

@@ -41,7 +41,7 @@ public final class SimilarVideoSearchApi {
 
     static {
         IRetrofitService retrofitService =
-                (IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false);
+                RetrofitService.createIRetrofitServicebyMonsterPlugin(false);
         retrofit = retrofitService.createNewRetrofit(ApiConstants.API_HOST);
     }
 

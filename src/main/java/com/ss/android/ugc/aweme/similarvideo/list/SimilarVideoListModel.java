@@ -6,8 +6,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.awemeservice.AwemeService;
 import com.ss.android.ugc.aweme.awemeservice.RequestIdService;
-import com.ss.android.ugc.aweme.awemeservice.api.IAwemeService;
-import com.ss.android.ugc.aweme.awemeservice.api.IRequestIdService;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.common.list.BaseListModel;
 import com.ss.android.ugc.aweme.feed.LogPbManager;
@@ -100,7 +98,7 @@ public final class SimilarVideoListModel extends BaseListModel<Aweme, SimilarVid
         }
         // An empty or null page ends paging. On a refresh the empty response also replaces the old
         // data.
-        mIsNewDataEmpty = similarVideoFeedResponse == null || CollectionUtils.isEmpty(((SimilarVideoFeedResponse) similarVideoFeedResponse).awemeList);
+        mIsNewDataEmpty = similarVideoFeedResponse == null || CollectionUtils.isEmpty(similarVideoFeedResponse.awemeList);
         if (mIsNewDataEmpty) {
             if (mListQueryType == 1) {
                 mData = similarVideoFeedResponse;
@@ -121,13 +119,13 @@ public final class SimilarVideoListModel extends BaseListModel<Aweme, SimilarVid
         int count = items.size();
         for (int index = 0; index < count; ++index) {
             Aweme aweme = similarVideoFeedResponse.awemeList.get(index);
-            aweme = ((IAwemeService) AwemeService.getService(false)).updateAweme(aweme);
+            aweme = AwemeService.getService(false).updateAweme(aweme);
             // The size is taken before this page is appended, so index + size is the item's
             // position in the combined list. For example, item 2 after 20 loaded items gets
             // position 22.
             int size = (mListQueryType != 1 && mData != null && mData.awemeList != null) ? mData.awemeList.size() : 0;
             aweme.setRequestId(requestId);
-            ((IRequestIdService) RequestIdService.getService(false)).setRequestIdAndIndex(aweme.getAid() + 16, requestId, index + size);
+            RequestIdService.getService(false).setRequestIdAndIndex(aweme.getAid() + 16, requestId, index + size);
             // Writes back the instance returned by updateAweme so the list holds the service's
             // copy.
             items.set(index, aweme);

@@ -78,7 +78,7 @@ public final class IconTextSpan extends ReplacementSpan {
         }
         // The icon is held weakly. Once it has been collected, it is loaded again from resources
         // and a new reference is stored.
-        Drawable drawable = this.iconRef == null ? null : (Drawable) this.iconRef.get();
+        Drawable drawable = this.iconRef == null ? null : this.iconRef.get();
         if (drawable == null) {
             drawable = loadIcon();
             this.iconRef = new WeakReference<>(drawable);
@@ -141,7 +141,7 @@ public final class IconTextSpan extends ReplacementSpan {
             iconPaint.setXfermode(createClearXfermode());
             // The icon is placed 4 dp from x. Its top is y minus the icon's minimum height, moved
             // down 1.5 dp.
-            canvas.drawBitmap(bitmap, x + ((float) UIUtils.dip2Px(this.context, 4.0f)), (y - getIcon().getMinimumHeight()) + ((float) UIUtils.dip2Px(this.context, 1.5f)), iconPaint);
+            canvas.drawBitmap(bitmap, x + UIUtils.dip2Px(this.context, 4.0f), (y - getIcon().getMinimumHeight()) + UIUtils.dip2Px(this.context, 1.5f), iconPaint);
         }
     }
 

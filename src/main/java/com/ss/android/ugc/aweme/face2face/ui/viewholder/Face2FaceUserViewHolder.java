@@ -16,7 +16,6 @@ import com.ss.android.ugc.aweme.face2face.ui.Face2FaceFriendsAdapter;
 import com.ss.android.ugc.aweme.following.ui.view.FollowUserBtn;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.userservice.UserService;
-import com.ss.android.ugc.aweme.userservice.api.UserServiceApi;
 
 import java.util.Iterator;
 
@@ -72,7 +71,7 @@ public class Face2FaceUserViewHolder extends Face2FaceBaseViewHolder {
           FollowStatus followStatus = new FollowStatus();
           followStatus.userId = this.userItem.getUser().getUid();
           followStatus.followStatus = this.userItem.getUser().getFollowStatus();
-          ((UserServiceApi) UserService.getInstance(false)).getFollowStatusLiveData().postValue(followStatus);
+          UserService.getInstance(false).getFollowStatusLiveData().postValue(followStatus);
         // Case 0 falls through into an empty default, so nothing else runs.
         default:
       }

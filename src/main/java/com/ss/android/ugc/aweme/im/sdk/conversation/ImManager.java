@@ -62,7 +62,7 @@ public class ImManager {
 
     public static IImplService createImService() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, redirectPatch, true, 119612);
-        return patchProxyResult.isSupported ? (IImplService) patchProxyResult.result : (IImplService) ImplService.createIImplServicebyMonsterPlugin(false);
+        return patchProxyResult.isSupported ? (IImplService) patchProxyResult.result : ImplService.createIImplServicebyMonsterPlugin(false);
     }
 
     /**

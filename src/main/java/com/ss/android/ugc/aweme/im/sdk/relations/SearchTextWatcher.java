@@ -36,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
       }
       return;
     }
-    SearchResultProvider searchResultProvider = ((FeedUtils) this.relationsView.feedUtils).searchProvider;
+    SearchResultProvider searchResultProvider = this.relationsView.feedUtils.searchProvider;
     // With no provider yet there is nothing to show, so the list is left unchanged.
     if (searchResultProvider != null) {
       this.relationsView.showContacts(searchResultProvider.getContacts());

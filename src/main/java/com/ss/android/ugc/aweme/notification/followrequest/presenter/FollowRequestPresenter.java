@@ -3,7 +3,6 @@ package com.ss.android.ugc.aweme.notification.followrequest.presenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ss.android.ugc.aweme.common.BasePresenter;
-import com.ss.android.ugc.aweme.notification.followrequest.model.FollowRequestResponse;
 
 public final class FollowRequestPresenter extends BasePresenter<FollowRequestLoader, FollowRequestView> {
     public static ChangeQuickRedirect quickRedirect;
@@ -14,7 +13,7 @@ public final class FollowRequestPresenter extends BasePresenter<FollowRequestLoa
             return;
         }
         super.onFailed(exc);
-        ((FollowRequestView) this.mView).showError(exc);
+        this.mView.showError(exc);
     }
 
     @Override
@@ -23,9 +22,9 @@ public final class FollowRequestPresenter extends BasePresenter<FollowRequestLoa
             return;
         }
         super.onSuccess();
-        if (this.mView != null && ((FollowRequestView) this.mView).isViewValid() && this.mModel != null) {
-            if (((FollowRequestLoader) this.mModel).getData() != null) {
-                ((FollowRequestView) this.mView).showTotalCount(((FollowRequestResponse) ((FollowRequestLoader) this.mModel).getData()).total);
+        if (this.mView != null && this.mView.isViewValid() && this.mModel != null) {
+            if (this.mModel.getData() != null) {
+                this.mView.showTotalCount(this.mModel.getData().total);
             }
         }
     }

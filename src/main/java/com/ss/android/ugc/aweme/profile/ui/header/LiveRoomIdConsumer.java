@@ -34,7 +34,7 @@ public final class LiveRoomIdConsumer implements Consumer<Map<Long, Long>> {
         if (!PatchProxy.proxy(new Object[]{map}, this, changeRedirect, false, 159827).isSupported && this.presenter.user != null) {
             // The uid string is parsed into the Long key. Long.valueOf throws
             // NumberFormatException if it is not numeric.
-            Long l = (Long) map.get(Long.valueOf(this.user.getUid()));
+            Long l = map.get(Long.valueOf(this.user.getUid()));
             User user = this.user;
             // No entry for the user means no live room
             long j = 0;

@@ -8,7 +8,6 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.effectplatform.EffectPlatform;
 import com.ss.android.ugc.aweme.sticker.model.Sticker;
-import com.ss.android.ugc.aweme.sticker.prop.fragment.StickerPropView;
 import com.ss.android.ugc.effectmanager.common.task.EffectException;
 import com.ss.android.ugc.effectmanager.effect.listener.EffectListener;
 
@@ -47,7 +46,7 @@ public final class FavoriteContinuation implements Continuation<EffectPlatform, 
                 if (FavoriteContinuation.this.presenter.mView != null) {
                     // revert the optimistic favorite toggle
                     FavoriteContinuation.this.sticker.isFavorite = !FavoriteContinuation.this.sticker.isFavorite;
-                    ((StickerPropView) FavoriteContinuation.this.presenter.mView).onFavoriteFailed(FavoriteContinuation.this.sticker, effectException);
+                    FavoriteContinuation.this.presenter.mView.onFavoriteFailed(FavoriteContinuation.this.sticker, effectException);
                 }
             }
 
@@ -56,7 +55,7 @@ public final class FavoriteContinuation implements Continuation<EffectPlatform, 
                 // The returned list is ignored; success only notifies the view with the same
                 // sticker.
                 if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 186013).isSupported && FavoriteContinuation.this.presenter.mView != null) {
-                    ((StickerPropView) FavoriteContinuation.this.presenter.mView).onFavoriteSuccess(FavoriteContinuation.this.sticker);
+                    FavoriteContinuation.this.presenter.mView.onFavoriteSuccess(FavoriteContinuation.this.sticker);
                 }
             }
         });

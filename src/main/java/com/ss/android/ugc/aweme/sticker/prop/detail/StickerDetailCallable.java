@@ -4,7 +4,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ss.android.ugc.aweme.app.api.Api;
-import com.ss.android.ugc.aweme.framework.services.IRetrofitService;
 import com.ss.android.ugc.aweme.services.RetrofitService;
 import com.ss.android.ugc.aweme.sticker.model.StickerDetailResponse;
 import com.ss.android.ugc.aweme.sticker.prop.api.StickerPropApi;
@@ -36,6 +35,6 @@ public final class StickerDetailCallable implements Callable {
             return proxy2.result;
         }
         // get() waits for the response and wraps any failure in ExecutionException.
-        return (StickerDetailResponse) ((IRetrofitService) RetrofitService.createIRetrofitServicebyMonsterPlugin(false)).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(str).get();
+        return (StickerDetailResponse) RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(str).get();
     }
 }

@@ -22,7 +22,7 @@ public final class StickerPropPresenter extends BasePresenter<BaseModel<StickerD
             return;
         }
         if (this.mView != null) {
-            ((StickerPropView) this.mView).onLoadFailed(exc);
+            this.mView.onLoadFailed(exc);
         }
     }
 
@@ -33,7 +33,7 @@ public final class StickerPropPresenter extends BasePresenter<BaseModel<StickerD
         }
         // Both view and model must be present before the loaded detail is handed over.
         if (this.mView != null && this.mModel != null) {
-            ((StickerPropView) this.mView).onDetailLoaded((StickerDetailResponse) ((BaseModel) this.mModel).getData());
+            this.mView.onDetailLoaded((StickerDetailResponse) ((BaseModel) this.mModel).getData());
         }
     }
 

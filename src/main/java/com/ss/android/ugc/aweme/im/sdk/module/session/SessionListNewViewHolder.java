@@ -183,7 +183,7 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
         }
         String secUid = user.getSecUid();
         if (value != null && !TextUtils.isEmpty(secUid)) {
-            LatestUpdateVideo latestUpdateVideo = (LatestUpdateVideo) value.get(secUid);
+            LatestUpdateVideo latestUpdateVideo = value.get(secUid);
             // a video whose create time is already stored for this user is not shown again
             if (latestUpdateVideo != null && latestUpdateVideo.getCreateTime() != IMSPUtils.getInstance().getLastVideoCreateTime(user.getUid())) {
                 this.latestVideo = latestUpdateVideo;
@@ -243,13 +243,13 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
      * session, so rebinding does not log twice. The pair is stored even when nothing is logged.
      */
     private void reportOnlineStatus() {
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 122189).isSupported && this.attached && this.sessionInfo != null && this.activeStatusPair != null && this.activeViewModel.getActiveStatusLiveData() != null && this.activeViewModel.getActiveStatusLiveData().getValue() != null && ((Integer) this.activeViewModel.getActiveStatusLiveData().getValue()).intValue() > 0 && ((this.sessionInfo.getType() == 0 && !TextUtils.isEmpty((CharSequence) this.activeStatusPair.getSecond())) || this.sessionInfo.getType() == 20)) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 122189).isSupported && this.attached && this.sessionInfo != null && this.activeStatusPair != null && this.activeViewModel.getActiveStatusLiveData() != null && this.activeViewModel.getActiveStatusLiveData().getValue() != null && this.activeViewModel.getActiveStatusLiveData().getValue().intValue() > 0 && ((this.sessionInfo.getType() == 0 && !TextUtils.isEmpty((CharSequence) this.activeStatusPair.getSecond())) || this.sessionInfo.getType() == 20)) {
             Pair pair = (Pair) this.activeViewModel.getReportedStatus().get(this.sessionInfo.getSessionId());
             if (pair == null || this.activeStatusPair.getFirst() != pair.getFirst()) {
                 // Groups are reported by their raw session id, single chats by the long id
                 // converted from the session id.
                 String reportedId = this.sessionInfo.getType() == 20 ? this.sessionInfo.getSessionId() : String.valueOf(ParticipantManager.toLongId(this.sessionInfo.getSessionId()));
-                FollowStatusTracker.logOnlineStatus("online_status_cell_show", this.sessionInfo.getType() == 20, ((Boolean) this.activeStatusPair.getFirst()).booleanValue(), (String) this.activeStatusPair.getSecond(), reportedId);
+                FollowStatusTracker.logOnlineStatus("online_status_cell_show", this.sessionInfo.getType() == 20, this.activeStatusPair.getFirst().booleanValue(), this.activeStatusPair.getSecond(), reportedId);
             }
             this.activeViewModel.getReportedStatus().put(this.sessionInfo.getSessionId(), this.activeStatusPair);
         }
@@ -417,7 +417,7 @@ public class SessionListNewViewHolder extends SessionListViewHolder {
                 this.activeViewModel.initialLoaded = true;
             }
             refreshStatus();
-            if (this.activeViewModel.pendingStatus.containsKey(this.sessionInfo.getSessionId()) && !((Boolean) this.activeViewModel.pendingStatus.get(this.sessionInfo.getSessionId())).booleanValue()) {
+            if (this.activeViewModel.pendingStatus.containsKey(this.sessionInfo.getSessionId()) && !this.activeViewModel.pendingStatus.get(this.sessionInfo.getSessionId()).booleanValue()) {
                 this.activeViewModel.pendingStatus.remove(this.sessionInfo.getSessionId());
                 dismissActiveStatus();
             }

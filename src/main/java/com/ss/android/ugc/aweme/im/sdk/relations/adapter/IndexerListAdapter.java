@@ -180,7 +180,7 @@ public class IndexerListAdapter extends AbsRelationListAdapter implements Sectio
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bindRelationViewHolder((ViewHolder) holder, position);
+        bindRelationViewHolder(holder, position);
     }
 
     @Override
