@@ -99,7 +99,6 @@ class DominoImpl(
             } else {
                 // Without the flag the replacement is queued on the tile cache and runs later, not
                 // within this call.
-                val t1 = System.currentTimeMillis()
                 if (DominoFlags.isEnabled) {
                     renderFn.invoke(this)
                     val root = requireNotNull(this.root)
@@ -127,7 +126,6 @@ class DominoImpl(
                         }
                     }
                 }
-                val t2 = System.currentTimeMillis()
             }
         }
     }

@@ -39,7 +39,6 @@ class MusicListRepository : AbstractFetcher<MusicListRequestParams, List<MusicMo
         }
         // A nonzero status code gives null so nothing is cached for that page.
         return if (resp.status_code == 0) {
-            val startConversionTime = System.currentTimeMillis()
             val convertToMusicModelList = ChooseMusicUtils.convertToMusicModelList(resp.items)
             // All converted models are returned; an empty result gives an empty list.
             convertToMusicModelList

@@ -74,9 +74,7 @@ class VideoCoverDragView @JvmOverloads constructor(
                     deltaY = event.y - downY
                     contentView?.let {
                         if (abs(deltaY) > dragThreshold) {
-                            val left = it.left
                             val top = (it.top + deltaY).toInt()
-                            val right = it.right
                             val bottom = (it.bottom + deltaY).toInt()
                             // With a display window the content has to keep covering it; otherwise it stays on screen
                             val canMove = displayWindowRect?.let { rect ->
