@@ -23,17 +23,17 @@ typealias StoreHolder<R> = ActionContainer<R>
 /**
  * A view (fragment, activity, widget) that subscribes to jedi view models: a(...) subscribes to the
  * whole state, to one to four properties or to an Async property, and a(viewModel) { } reads the
- * state. e() is the lifecycle owner the subscriptions live with, g() the receiver of the callbacks,
- * i() whether subscriptions skip re-delivering a value on restart by default. The defaults live in
+ * state. getSubscriptionLifecycleOwner() is the lifecycle owner the subscriptions live with, getSubscriber() the receiver of the callbacks,
+ * isUniqueOnlyByDefault() whether subscriptions skip re-delivering a value on restart by default. The defaults live in
  * [JediView.a] so that implementors overriding a member can still reach them.
  */
 interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
 
     override val lifecycleOwnerHolder: LifecycleOwnerHolder
-        get() = f()
+        get() = getViewStateHolder()
 
     override val storeHolder: StoreHolder<IdentitySubscriber>
-        get() = h()
+        get() = getActionContainer()
 
     fun <S : JediState> JediViewModel<S>.a(
             config: SubscribeConfig<S> = SubscribeConfig(),
@@ -84,33 +84,33 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
     override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =
             block(viewModel1.state)
 
-    /** [g], [f], [h] and [i] under the names their readers use. */
+    /** [getSubscriber], [getViewStateHolder], [getActionContainer] and [isUniqueOnlyByDefault] under the names their readers use. */
     val mainSubscriber: JediStore
-        get() = g()
+        get() = getSubscriber()
 
     val stateStore: ViewStateHolder
-        get() = f()
+        get() = getViewStateHolder()
 
     val relay: ActionContainer<IdentitySubscriber>
-        get() = h()
+        get() = getActionContainer()
 
     val isViewAttached: Boolean
-        get() = i()
+        get() = isUniqueOnlyByDefault()
 
-    /** The view itself and [h] under the names the widgets' overrides use. */
+    /** The view itself and [getActionContainer] under the names the widgets' overrides use. */
     fun getViewModelContext(): JediViewModelContext = this
 
-    fun getStateContainer(): ActionContainer<IdentitySubscriber> = h()
+    fun getStateContainer(): ActionContainer<IdentitySubscriber> = getActionContainer()
 
-    fun e(): LifecycleOwner = JediView.a.c(this)
+    fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.a.getSubscriptionLifecycleOwner(this)
 
-    fun f(): ViewStateHolder = JediView.a.a(this)
+    fun getViewStateHolder(): ViewStateHolder = JediView.a.getViewStateHolder(this)
 
-    fun g(): IdentitySubscriber = JediView.a.d(this)
+    fun getSubscriber(): IdentitySubscriber = JediView.a.getSubscriber(this)
 
-    fun h(): ActionContainer<IdentitySubscriber> = JediView.a.b(this)
+    fun getActionContainer(): ActionContainer<IdentitySubscriber> = JediView.a.getActionContainer(this)
 
-    fun i(): Boolean = JediView.a.e(this)
+    fun isUniqueOnlyByDefault(): Boolean = JediView.a.isUniqueOnlyByDefault(this)
 
     object a {
         @JvmStatic
@@ -156,26 +156,26 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
         fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(view: JediView, viewModel1: VM1, block: (S1) -> R): R =
                 view.withState(viewModel1, block)
 
-        /** The view itself, which must be a LifecycleOwner unless it overrides e(). */
+        /** The view itself, which must be a LifecycleOwner unless it overrides getSubscriptionLifecycleOwner(). */
         @JvmStatic
-        fun c(view: JediView): LifecycleOwner = view as LifecycleOwner
+        fun getSubscriptionLifecycleOwner(view: JediView): LifecycleOwner = view as LifecycleOwner
 
         @JvmStatic
-        fun a(view: JediView): ViewStateHolder = object : ViewStateHolder {
+        fun getViewStateHolder(view: JediView): ViewStateHolder = object : ViewStateHolder {
             override val lifecycleOwner: LifecycleOwner
-                get() = view.e()
+                get() = view.getSubscriptionLifecycleOwner()
         }
 
         @JvmStatic
-        fun d(view: JediView): IdentitySubscriber = view
+        fun getSubscriber(view: JediView): IdentitySubscriber = view
 
         @JvmStatic
-        fun b(view: JediView): ActionContainer<IdentitySubscriber> = object : ActionContainer<IdentitySubscriber> {
+        fun getActionContainer(view: JediView): ActionContainer<IdentitySubscriber> = object : ActionContainer<IdentitySubscriber> {
             override val store: IdentitySubscriber
-                get() = view.g()
+                get() = view.getSubscriber()
         }
 
         @JvmStatic
-        fun e(@Suppress("UNUSED_PARAMETER") view: JediView): Boolean = false
+        fun isUniqueOnlyByDefault(@Suppress("UNUSED_PARAMETER") view: JediView): Boolean = false
     }
 }

@@ -21,8 +21,8 @@ import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KProperty1
 
-/** The owner's default for configs the caller left unfilled: a JediView's i(), else false. */
-internal fun JediArchOwner<*>.defaultConfigValue(): Boolean = (this as? JediView)?.i() ?: false
+/** The owner's default for configs the caller left unfilled: a JediView's isUniqueOnlyByDefault(), else false. */
+internal fun JediArchOwner<*>.defaultConfigValue(): Boolean = (this as? JediView)?.isUniqueOnlyByDefault() ?: false
 
 internal fun <R> fillConfig(owner: JediArchOwner<*>, config: SubscribeConfig<R>) = owner.configWrapper(config)
 

@@ -39,7 +39,7 @@ class JediWidget : Widget(), com.bytedance.jedi.arch.JediView {
             if (result.isSupported) {
                 return result.result as LifecycleOwner
             }
-            return e()
+            return getSubscriptionLifecycleOwner()
         }
 
     override fun <S : JediState> JediViewModel<S>.subscribe(

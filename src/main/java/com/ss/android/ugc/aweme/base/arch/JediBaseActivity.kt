@@ -74,53 +74,53 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return viewModelFactory
     }
 
-    final override fun e(): LifecycleOwner {
+    final override fun getSubscriptionLifecycleOwner(): LifecycleOwner {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56134)
         if (result.isSupported) {
             return result.result as LifecycleOwner
         } else {
             // Interface default; the activity itself is its lifecycle owner unless JediView says
             // otherwise.
-            return super<JediView>.e()
+            return super<JediView>.getSubscriptionLifecycleOwner()
         }
     }
 
-    final override fun f(): s {
+    final override fun getViewStateHolder(): s {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56131)
         if (result.isSupported) {
             return result.result as s
         } else {
-            return super<JediView>.f()
+            return super<JediView>.getViewStateHolder()
         }
     }
 
-    final override fun g(): f {
+    final override fun getSubscriber(): f {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56129)
         if (result.isSupported) {
             return result.result as f
         } else {
             // The default's return value is cast to f; a patch result is cast the same way.
-            return super<JediView>.g() as f
+            return super<JediView>.getSubscriber() as f
         }
     }
 
-    final override fun h(): aa<IdentitySubscriber> {
+    final override fun getActionContainer(): aa<IdentitySubscriber> {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56148)
         // The patch result is untyped, so the generic cast cannot be checked at runtime.
         @Suppress("UNCHECKED_CAST")
         if (result.isSupported) {
             return result.result as aa<IdentitySubscriber>
         } else {
-            return super<JediView>.h()
+            return super<JediView>.getActionContainer()
         }
     }
 
-    final override fun i(): Boolean {
+    final override fun isUniqueOnlyByDefault(): Boolean {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 56149)
         if (result.isSupported) {
             return result.result as Boolean
         } else {
-            return super<JediView>.i()
+            return super<JediView>.isUniqueOnlyByDefault()
         }
     }
 

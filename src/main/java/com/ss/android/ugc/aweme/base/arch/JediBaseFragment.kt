@@ -43,7 +43,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         var patchRedirect: ChangeQuickRedirect? = null
     }
 
-    final override fun h(): aa<IdentitySubscriber> {
+    final override fun getActionContainer(): aa<IdentitySubscriber> {
         // Each method first asks PatchProxy whether a patch handles this call, keyed by a fixed
         // id; a supported result is returned in place of the normal body.
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56173)
@@ -52,7 +52,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         }
         // Without a patch this falls through to the JediView default, so the override only adds
         // the patch hook.
-        return super<JediView>.h()
+        return super<JediView>.getActionContainer()
     }
 
     /**
@@ -212,30 +212,30 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         return super<JediView>.a(viewModel1, block)
     }
 
-    final override fun e(): LifecycleOwner {
+    final override fun getSubscriptionLifecycleOwner(): LifecycleOwner {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56159)
-        return if (proxy.isSupported) proxy.result as LifecycleOwner else super<JediView>.e()
+        return if (proxy.isSupported) proxy.result as LifecycleOwner else super<JediView>.getSubscriptionLifecycleOwner()
     }
 
-    final override fun f(): s {
+    final override fun getViewStateHolder(): s {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56156)
-        return if (proxy.isSupported) proxy.result as s else super<JediView>.f()
+        return if (proxy.isSupported) proxy.result as s else super<JediView>.getViewStateHolder()
     }
 
     /**
      * The subscriber from the patch or the default is cast to f; a subscriber that is not an f
      * throws ClassCastException here.
      */
-    final override fun g(): f {
+    final override fun getSubscriber(): f {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56154)
         val receiver: IdentitySubscriber =
-            if (proxy.isSupported) proxy.result as IdentitySubscriber else super<JediView>.g()
+            if (proxy.isSupported) proxy.result as IdentitySubscriber else super<JediView>.getSubscriber()
         return receiver as f
     }
 
-    final override fun i(): Boolean {
+    final override fun isUniqueOnlyByDefault(): Boolean {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56174)
-        return if (proxy.isSupported) (proxy.result as Boolean) else super<JediView>.i()
+        return if (proxy.isSupported) (proxy.result as Boolean) else super<JediView>.isUniqueOnlyByDefault()
     }
 
     /**

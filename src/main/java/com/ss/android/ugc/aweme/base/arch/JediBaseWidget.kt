@@ -191,34 +191,34 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         return super<JediView>.a(viewModel1, block)
     }
 
-    final override fun e(): LifecycleOwner {
+    final override fun getSubscriptionLifecycleOwner(): LifecycleOwner {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56215)
-        return if (proxy.isSupported) proxy.result as LifecycleOwner else super<JediView>.e()
+        return if (proxy.isSupported) proxy.result as LifecycleOwner else super<JediView>.getSubscriptionLifecycleOwner()
     }
 
-    final override fun f(): s {
+    final override fun getViewStateHolder(): s {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56206)
-        return if (proxy.isSupported) proxy.result as s else super<JediView>.f()
+        return if (proxy.isSupported) proxy.result as s else super<JediView>.getViewStateHolder()
     }
 
     /**
      * The resolved subscriber must also be an f, or the cast throws ClassCastException.
      */
-    final override fun g(): f {
+    final override fun getSubscriber(): f {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56201)
         val receiver: IdentitySubscriber =
-            if (proxy.isSupported) proxy.result as IdentitySubscriber else super<JediView>.g()
+            if (proxy.isSupported) proxy.result as IdentitySubscriber else super<JediView>.getSubscriber()
         return receiver as f
     }
 
-    final override fun h(): aa<IdentitySubscriber> {
+    final override fun getActionContainer(): aa<IdentitySubscriber> {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56216)
-        return if (proxy.isSupported) proxy.result as aa<IdentitySubscriber> else super<JediView>.h()
+        return if (proxy.isSupported) proxy.result as aa<IdentitySubscriber> else super<JediView>.getActionContainer()
     }
 
-    final override fun i(): Boolean {
+    final override fun isUniqueOnlyByDefault(): Boolean {
         val proxy = PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 56217)
-        return if (proxy.isSupported) (proxy.result as Boolean) else super<JediView>.i()
+        return if (proxy.isSupported) (proxy.result as Boolean) else super<JediView>.isUniqueOnlyByDefault()
     }
 
     /**

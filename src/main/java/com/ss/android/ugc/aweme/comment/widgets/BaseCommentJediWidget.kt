@@ -311,7 +311,7 @@ abstract class BaseCommentJediWidget : Widget(), JediView {
             )
             return if (patch.isSupported) {
                 patch.result as LifecycleOwner
-            } else e()
+            } else getSubscriptionLifecycleOwner()
         }
     override val relay: ActionContainer<IdentitySubscriber>
         get() {

@@ -109,17 +109,17 @@ class DetailHotSpotJediWidget : Widget(), JediView {
     /**
      * Lifecycle owner that subscriptions made through this widget are bound to.
      */
-    override fun e(): LifecycleOwner = JediView.a.c(this)
+    override fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.a.getSubscriptionLifecycleOwner(this)
 
-    override fun f(): s = JediView.a.a(this)
+    override fun getViewStateHolder(): s = JediView.a.getViewStateHolder(this)
 
     /**
-     * The cast to f is unchecked here; a different return type from JediView.a.d would fail at
+     * The cast to f is unchecked here; a different return type from JediView.a.getSubscriber would fail at
      * runtime.
      */
-    override fun g(): f = JediView.a.d(this) as f
+    override fun getSubscriber(): f = JediView.a.getSubscriber(this) as f
 
-    override fun h(): aa<IdentitySubscriber> = JediView.a.b(this)
+    override fun getActionContainer(): aa<IdentitySubscriber> = JediView.a.getActionContainer(this)
 
-    override fun i(): Boolean = JediView.a.e(this)
+    override fun isUniqueOnlyByDefault(): Boolean = JediView.a.isUniqueOnlyByDefault(this)
 }

@@ -329,33 +329,33 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
 
     }
 
-    override fun e(): androidx.lifecycle.LifecycleOwner {
+    override fun getSubscriptionLifecycleOwner(): androidx.lifecycle.LifecycleOwner {
         var changeQuickRedirect = changeQuickRedirect
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 82613)
-        return (if (result.isSupported) result.result else super<JediView>.e()) as androidx.lifecycle.LifecycleOwner
+        return (if (result.isSupported) result.result else super<JediView>.getSubscriptionLifecycleOwner()) as androidx.lifecycle.LifecycleOwner
     }
 
-    override fun f(): s {
+    override fun getViewStateHolder(): s {
         var changeQuickRedirect = changeQuickRedirect
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 82610)
-        return (if (result.isSupported) result.result else super<JediView>.f()) as s
+        return (if (result.isSupported) result.result else super<JediView>.getViewStateHolder()) as s
     }
 
-    override fun g(): f {
+    override fun getSubscriber(): f {
         var changeQuickRedirect = changeQuickRedirect
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 82607)
-        return (if (result.isSupported) result.result else super<JediView>.g()) as f
+        return (if (result.isSupported) result.result else super<JediView>.getSubscriber()) as f
     }
 
-    override fun h(): aa<IdentitySubscriber> {
+    override fun getActionContainer(): aa<IdentitySubscriber> {
         var changeQuickRedirect = changeQuickRedirect
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 82626)
-        return (if (result.isSupported) result.result else super<JediView>.h()) as aa<IdentitySubscriber>
+        return (if (result.isSupported) result.result else super<JediView>.getActionContainer()) as aa<IdentitySubscriber>
     }
 
-    override fun i(): Boolean {
+    override fun isUniqueOnlyByDefault(): Boolean {
         var changeQuickRedirect = changeQuickRedirect
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 82627)
-        return (if (result.isSupported) result.result else super<JediView>.i()) as Boolean
+        return (if (result.isSupported) result.result else super<JediView>.isUniqueOnlyByDefault()) as Boolean
     }
 }

@@ -209,31 +209,31 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
         viewModel.selectSubscribe(PoiRoomBookState::poiSpuList, subscriber = PoiSpuListUpdater(this))
     }
 
-    override fun e(): LifecycleOwner {
+    override fun getSubscriptionLifecycleOwner(): LifecycleOwner {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152587)
-            return if (patch.isSupported) patch.result as LifecycleOwner else super.e()
+            return if (patch.isSupported) patch.result as LifecycleOwner else super.getSubscriptionLifecycleOwner()
         }
 
-    override fun f(): ViewStateHolder {
+    override fun getViewStateHolder(): ViewStateHolder {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152583)
-            return if (patch.isSupported) patch.result as ViewStateHolder else super.f()
+            return if (patch.isSupported) patch.result as ViewStateHolder else super.getViewStateHolder()
         }
 
-    override fun g(): IdentitySubscriber {
+    override fun getSubscriber(): IdentitySubscriber {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152581)
-            return if (patch.isSupported) patch.result as IdentitySubscriber else super.g()
+            return if (patch.isSupported) patch.result as IdentitySubscriber else super.getSubscriber()
         }
 
-    override fun h(): ActionContainer<IdentitySubscriber> {
+    override fun getActionContainer(): ActionContainer<IdentitySubscriber> {
             val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152603)
             return if (patch.isSupported) {
                 patch.result as ActionContainer<IdentitySubscriber>
-            } else super.h()
+            } else super.getActionContainer()
         }
 
-    override fun i(): Boolean {
+    override fun isUniqueOnlyByDefault(): Boolean {
         val patch = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 152605)
-        return if (patch.isSupported) patch.result as Boolean else super.i()
+        return if (patch.isSupported) patch.result as Boolean else super.isUniqueOnlyByDefault()
     }
 
 }
