@@ -25,7 +25,7 @@ typealias StoreHolder<R> = ActionContainer<R>
  * whole state, to one to four properties or to an Async property, and a(viewModel) { } reads the
  * state. getSubscriptionLifecycleOwner() is the lifecycle owner the subscriptions live with, getSubscriber() the receiver of the callbacks,
  * isUniqueOnlyByDefault() whether subscriptions skip re-delivering a value on restart by default. The defaults live in
- * [JediView.a] so that implementors overriding a member can still reach them.
+ * [JediView.Defaults] so that implementors overriding a member can still reach them.
  */
 interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
 
@@ -38,13 +38,13 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
     fun <S : JediState> JediViewModel<S>.a(
             config: SubscribeConfig<S> = SubscribeConfig(),
             subscriber: IdentitySubscriber.(S) -> Unit
-    ): Disposable = JediView.a.a(this@JediView, this, config, subscriber)
+    ): Disposable = JediView.Defaults.subscribe(this@JediView, this, config, subscriber)
 
     fun <S : JediState, A> JediViewModel<S>.a(
             prop1: KProperty1<S, A>,
             config: SubscribeConfig<SingleConfig<A>> = SubscribeConfig(),
             subscriber: IdentitySubscriber.(A) -> Unit
-    ): Disposable = JediView.a.a(this@JediView, this, prop1, config, subscriber)
+    ): Disposable = JediView.Defaults.selectSubscribe(this@JediView, this, prop1, config, subscriber)
 
     fun <S : JediState, T> JediViewModel<S>.a(
             prop: KProperty1<S, Async<T>>,
@@ -52,14 +52,14 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
             onError: (IdentitySubscriber.(Throwable) -> Unit)? = null,
             onLoading: (IdentitySubscriber.() -> Unit)? = null,
             onSuccess: (IdentitySubscriber.(T) -> Unit)? = null
-    ): Disposable = JediView.a.a(this@JediView, this, prop, config, onError, onLoading, onSuccess)
+    ): Disposable = JediView.Defaults.asyncSubscribe(this@JediView, this, prop, config, onError, onLoading, onSuccess)
 
     fun <S : JediState, A, B> JediViewModel<S>.a(
             prop1: KProperty1<S, A>,
             prop2: KProperty1<S, B>,
             config: SubscribeConfig<PairConfig<A, B>> = SubscribeConfig(),
             subscriber: IdentitySubscriber.(A, B) -> Unit
-    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, config, subscriber)
+    ): Disposable = JediView.Defaults.selectSubscribe(this@JediView, this, prop1, prop2, config, subscriber)
 
     fun <S : JediState, A, B, C> JediViewModel<S>.a(
             prop1: KProperty1<S, A>,
@@ -67,7 +67,7 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
             prop3: KProperty1<S, C>,
             config: SubscribeConfig<TripleConfig<A, B, C>> = SubscribeConfig(),
             subscriber: IdentitySubscriber.(A, B, C) -> Unit
-    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, prop3, config, subscriber)
+    ): Disposable = JediView.Defaults.selectSubscribe(this@JediView, this, prop1, prop2, prop3, config, subscriber)
 
     fun <S : JediState, A, B, C, D> JediViewModel<S>.a(
             prop1: KProperty1<S, A>,
@@ -76,10 +76,10 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
             prop4: KProperty1<S, D>,
             config: SubscribeConfig<QuadConfig<A, B, C, D>> = SubscribeConfig(),
             subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
-    ): Disposable = JediView.a.a(this@JediView, this, prop1, prop2, prop3, prop4, config, subscriber)
+    ): Disposable = JediView.Defaults.selectSubscribe(this@JediView, this, prop1, prop2, prop3, prop4, config, subscriber)
 
     override fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(viewModel1: VM1, block: (S1) -> R): R =
-            JediView.a.a(this, viewModel1, block)
+            JediView.Defaults.withState(this, viewModel1, block)
 
     override fun <VM1 : JediViewModel<out S1>, S1 : JediState, R> withState(viewModel1: VM1, block: (S1) -> R): R =
             block(viewModel1.state)
@@ -102,30 +102,30 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
 
     fun getStateContainer(): ActionContainer<IdentitySubscriber> = getActionContainer()
 
-    fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.a.getSubscriptionLifecycleOwner(this)
+    fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.Defaults.getSubscriptionLifecycleOwner(this)
 
-    fun getViewStateHolder(): ViewStateHolder = JediView.a.getViewStateHolder(this)
+    fun getViewStateHolder(): ViewStateHolder = JediView.Defaults.getViewStateHolder(this)
 
-    fun getSubscriber(): IdentitySubscriber = JediView.a.getSubscriber(this)
+    fun getSubscriber(): IdentitySubscriber = JediView.Defaults.getSubscriber(this)
 
-    fun getActionContainer(): ActionContainer<IdentitySubscriber> = JediView.a.getActionContainer(this)
+    fun getActionContainer(): ActionContainer<IdentitySubscriber> = JediView.Defaults.getActionContainer(this)
 
-    fun isUniqueOnlyByDefault(): Boolean = JediView.a.isUniqueOnlyByDefault(this)
+    fun isUniqueOnlyByDefault(): Boolean = JediView.Defaults.isUniqueOnlyByDefault(this)
 
-    object a {
+    object Defaults {
         @JvmStatic
-        fun <S : JediState> a(view: JediView, viewModel: JediViewModel<S>, config: SubscribeConfig<S>,
+        fun <S : JediState> subscribe(view: JediView, viewModel: JediViewModel<S>, config: SubscribeConfig<S>,
                               subscriber: IdentitySubscriber.(S) -> Unit): Disposable =
                 with(view) { viewModel.subscribe(config, subscriber) }
 
         @JvmStatic
-        fun <S : JediState, A> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+        fun <S : JediState, A> selectSubscribe(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
                                  config: SubscribeConfig<SingleConfig<A>>,
                                  subscriber: IdentitySubscriber.(A) -> Unit): Disposable =
                 with(view) { viewModel.selectSubscribe(prop1, config, subscriber) }
 
         @JvmStatic
-        fun <S : JediState, T> a(view: JediView, viewModel: JediViewModel<S>, prop: KProperty1<S, Async<T>>,
+        fun <S : JediState, T> asyncSubscribe(view: JediView, viewModel: JediViewModel<S>, prop: KProperty1<S, Async<T>>,
                                  config: SubscribeConfig<SingleConfig<Async<T>>>,
                                  onError: (IdentitySubscriber.(Throwable) -> Unit)?,
                                  onLoading: (IdentitySubscriber.() -> Unit)?,
@@ -133,27 +133,27 @@ interface JediView : JediArchOwner<IdentitySubscriber>, JediViewModelContext {
                 with(view) { viewModel.asyncSubscribe(prop, config, onError, onLoading, onSuccess) }
 
         @JvmStatic
-        fun <S : JediState, A, B> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+        fun <S : JediState, A, B> selectSubscribe(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
                                     prop2: KProperty1<S, B>, config: SubscribeConfig<PairConfig<A, B>>,
                                     subscriber: IdentitySubscriber.(A, B) -> Unit): Disposable =
                 with(view) { viewModel.selectSubscribe(prop1, prop2, config, subscriber) }
 
         @JvmStatic
-        fun <S : JediState, A, B, C> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+        fun <S : JediState, A, B, C> selectSubscribe(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
                                        prop2: KProperty1<S, B>, prop3: KProperty1<S, C>,
                                        config: SubscribeConfig<TripleConfig<A, B, C>>,
                                        subscriber: IdentitySubscriber.(A, B, C) -> Unit): Disposable =
                 with(view) { viewModel.selectSubscribe(prop1, prop2, prop3, config, subscriber) }
 
         @JvmStatic
-        fun <S : JediState, A, B, C, D> a(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
+        fun <S : JediState, A, B, C, D> selectSubscribe(view: JediView, viewModel: JediViewModel<S>, prop1: KProperty1<S, A>,
                                           prop2: KProperty1<S, B>, prop3: KProperty1<S, C>, prop4: KProperty1<S, D>,
                                           config: SubscribeConfig<QuadConfig<A, B, C, D>>,
                                           subscriber: IdentitySubscriber.(A, B, C, D) -> Unit): Disposable =
                 with(view) { viewModel.selectSubscribe(prop1, prop2, prop3, prop4, config, subscriber) }
 
         @JvmStatic
-        fun <VM1 : JediViewModel<S1>, S1 : JediState, R> a(view: JediView, viewModel1: VM1, block: (S1) -> R): R =
+        fun <VM1 : JediViewModel<S1>, S1 : JediState, R> withState(view: JediView, viewModel1: VM1, block: (S1) -> R): R =
                 view.withState(viewModel1, block)
 
         /** The view itself, which must be a LifecycleOwner unless it overrides getSubscriptionLifecycleOwner(). */

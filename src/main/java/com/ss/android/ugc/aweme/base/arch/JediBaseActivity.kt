@@ -133,7 +133,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, config, subscriber)
+            JediView.Defaults.subscribe(this@JediBaseActivity, this, config, subscriber)
         }
     }
 
@@ -146,7 +146,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, prop1, config, subscriber)
+            JediView.Defaults.selectSubscribe(this@JediBaseActivity, this, prop1, config, subscriber)
         }
     }
 
@@ -158,7 +158,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, prop, config, onFail, onLoading, onSuccess)
+            JediView.Defaults.asyncSubscribe(this@JediBaseActivity, this, prop, config, onFail, onLoading, onSuccess)
         }
     }
 
@@ -170,7 +170,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, prop1, prop2, config, subscriber)
+            JediView.Defaults.selectSubscribe(this@JediBaseActivity, this, prop1, prop2, config, subscriber)
         }
     }
 
@@ -182,7 +182,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, prop1, prop2, prop3, config, subscriber)
+            JediView.Defaults.selectSubscribe(this@JediBaseActivity, this, prop1, prop2, prop3, config, subscriber)
         }
     }
 
@@ -194,7 +194,7 @@ abstract class JediBaseActivity : AmeSSActivity(), JediView, an<ReflectViewModel
         return if (result.isSupported) {
             result.result as Disposable
         } else {
-            JediView.a.a(this@JediBaseActivity, this, prop1, prop2, prop3, prop4, config, subscriber)
+            JediView.Defaults.selectSubscribe(this@JediBaseActivity, this, prop1, prop2, prop3, prop4, config, subscriber)
         }
     }
 

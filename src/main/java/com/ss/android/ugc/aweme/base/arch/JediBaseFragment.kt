@@ -86,7 +86,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, config, subscriber)
+        return JediView.Defaults.subscribe(this@JediBaseFragment, this, config, subscriber)
     }
 
     final override fun <S : ab, A> JediViewModel<S>.a(
@@ -104,7 +104,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, prop1, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseFragment, this, prop1, config, subscriber)
     }
 
     /**
@@ -128,7 +128,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, prop, config, onError, onLoading, onSuccess)
+        return JediView.Defaults.asyncSubscribe(this@JediBaseFragment, this, prop, config, onError, onLoading, onSuccess)
     }
 
     final override fun <S : ab, A, B> JediViewModel<S>.a(
@@ -147,7 +147,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, prop1, prop2, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseFragment, this, prop1, prop2, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -167,7 +167,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, prop1, prop2, prop3, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseFragment, this, prop1, prop2, prop3, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -188,7 +188,7 @@ abstract class JediBaseFragment : AmeBaseFragment(), JediView, an<ReflectViewMod
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseFragment, this, prop1, prop2, prop3, prop4, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseFragment, this, prop1, prop2, prop3, prop4, config, subscriber)
     }
 
     /**

@@ -66,7 +66,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, config, subscriber)
+        return JediView.Defaults.subscribe(this@JediBaseWidget, this, config, subscriber)
     }
 
     final override fun <S : ab, A> JediViewModel<S>.a(
@@ -84,7 +84,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, prop1, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseWidget, this, prop1, config, subscriber)
     }
 
     /**
@@ -108,7 +108,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, prop, config, onError, onLoading, onSuccess)
+        return JediView.Defaults.asyncSubscribe(this@JediBaseWidget, this, prop, config, onError, onLoading, onSuccess)
     }
 
     final override fun <S : ab, A, B> JediViewModel<S>.a(
@@ -127,7 +127,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseWidget, this, prop1, prop2, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -147,7 +147,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, prop3, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseWidget, this, prop1, prop2, prop3, config, subscriber)
     }
 
     final override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -168,7 +168,7 @@ abstract class JediBaseWidget : Widget(), JediView, an<ReflectViewModelFactory> 
         if (proxy.isSupported) {
             return proxy.result as Disposable
         }
-        return JediView.a.a(this@JediBaseWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@JediBaseWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
     }
 
     /**

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty1
  */
 class DetailHotSpotJediWidget : Widget(), JediView {
     /**
-     * Every JediView member forwards to JediView.a, passing this widget so the shared helper binds
+     * Every JediView member forwards to JediView.Defaults, passing this widget so the shared helper binds
      * subscriptions to its lifecycle.
      */
     override fun <S : ab> JediViewModel<S>.a(
@@ -32,7 +32,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
     ): Disposable {
         // this@DetailHotSpotJediWidget is the widget and plain this is the view model receiver;
         // swapping them would mistype the call.
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, config, subscriber)
+        return JediView.Defaults.subscribe(this@DetailHotSpotJediWidget, this, config, subscriber)
     }
 
     /**
@@ -43,7 +43,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
         config: ad<ah<A>>,
         subscriber: IdentitySubscriber.(A) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailHotSpotJediWidget, this, prop1, config, subscriber)
     }
 
     /**
@@ -57,7 +57,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
         onLoading: (IdentitySubscriber.() -> Unit)?,
         onSuccess: (IdentitySubscriber.(T) -> Unit)?
     ): Disposable {
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop, config, onFail, onLoading, onSuccess)
+        return JediView.Defaults.asyncSubscribe(this@DetailHotSpotJediWidget, this, prop, config, onFail, onLoading, onSuccess)
     }
 
     /**
@@ -70,7 +70,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
         config: ad<ai<A, B>>,
         subscriber: IdentitySubscriber.(A, B) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailHotSpotJediWidget, this, prop1, prop2, config, subscriber)
     }
 
     override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -80,7 +80,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
         config: ad<aj<A, B, C>>,
         subscriber: IdentitySubscriber.(A, B, C) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, config, subscriber)
     }
 
     override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -91,7 +91,7 @@ class DetailHotSpotJediWidget : Widget(), JediView {
         config: ad<ak<A, B, C, D>>,
         subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailHotSpotJediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
     }
 
     /**
@@ -103,23 +103,23 @@ class DetailHotSpotJediWidget : Widget(), JediView {
     ): R {
         // Here this is the widget, since the method is not an extension; there is no separate
         // receiver to pass.
-        return JediView.a.a(this, viewModel1, block)
+        return JediView.Defaults.withState(this, viewModel1, block)
     }
 
     /**
      * Lifecycle owner that subscriptions made through this widget are bound to.
      */
-    override fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.a.getSubscriptionLifecycleOwner(this)
+    override fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.Defaults.getSubscriptionLifecycleOwner(this)
 
-    override fun getViewStateHolder(): s = JediView.a.getViewStateHolder(this)
+    override fun getViewStateHolder(): s = JediView.Defaults.getViewStateHolder(this)
 
     /**
-     * The cast to f is unchecked here; a different return type from JediView.a.getSubscriber would fail at
+     * The cast to f is unchecked here; a different return type from JediView.Defaults.getSubscriber would fail at
      * runtime.
      */
-    override fun getSubscriber(): f = JediView.a.getSubscriber(this) as f
+    override fun getSubscriber(): f = JediView.Defaults.getSubscriber(this) as f
 
-    override fun getActionContainer(): aa<IdentitySubscriber> = JediView.a.getActionContainer(this)
+    override fun getActionContainer(): aa<IdentitySubscriber> = JediView.Defaults.getActionContainer(this)
 
-    override fun isUniqueOnlyByDefault(): Boolean = JediView.a.isUniqueOnlyByDefault(this)
+    override fun isUniqueOnlyByDefault(): Boolean = JediView.Defaults.isUniqueOnlyByDefault(this)
 }

@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty1
  */
 class DetailJediWidget : Widget(), JediView {
     /**
-     * Same delegation as the hot-spot widget: every member forwards to JediView.a with this widget
+     * Same delegation as the hot-spot widget: every member forwards to JediView.Defaults with this widget
      * as the view.
      */
     override fun <S : ab> JediViewModel<S>.a(
@@ -33,7 +33,7 @@ class DetailJediWidget : Widget(), JediView {
     ): Disposable {
         // this@DetailJediWidget is the widget and plain this is the view model receiver; swapping
         // them would mistype the call.
-        return JediView.a.a(this@DetailJediWidget, this, config, subscriber)
+        return JediView.Defaults.subscribe(this@DetailJediWidget, this, config, subscriber)
     }
 
     override fun <S : ab, A> JediViewModel<S>.a(
@@ -41,7 +41,7 @@ class DetailJediWidget : Widget(), JediView {
         config: ad<ah<A>>,
         subscriber: IdentitySubscriber.(A) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailJediWidget, this, prop1, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailJediWidget, this, prop1, config, subscriber)
     }
 
     /**
@@ -55,7 +55,7 @@ class DetailJediWidget : Widget(), JediView {
         onLoading: (IdentitySubscriber.() -> Unit)?,
         onSuccess: (IdentitySubscriber.(T) -> Unit)?
     ): Disposable {
-        return JediView.a.a(this@DetailJediWidget, this, prop, config, onFail, onLoading, onSuccess)
+        return JediView.Defaults.asyncSubscribe(this@DetailJediWidget, this, prop, config, onFail, onLoading, onSuccess)
     }
 
     /**
@@ -68,7 +68,7 @@ class DetailJediWidget : Widget(), JediView {
         config: ad<ai<A, B>>,
         subscriber: IdentitySubscriber.(A, B) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailJediWidget, this, prop1, prop2, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailJediWidget, this, prop1, prop2, config, subscriber)
     }
 
     override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -78,7 +78,7 @@ class DetailJediWidget : Widget(), JediView {
         config: ad<aj<A, B, C>>,
         subscriber: IdentitySubscriber.(A, B, C) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailJediWidget, this, prop1, prop2, prop3, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailJediWidget, this, prop1, prop2, prop3, config, subscriber)
     }
 
     override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -89,7 +89,7 @@ class DetailJediWidget : Widget(), JediView {
         config: ad<ak<A, B, C, D>>,
         subscriber: IdentitySubscriber.(A, B, C, D) -> Unit
     ): Disposable {
-        return JediView.a.a(this@DetailJediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
+        return JediView.Defaults.selectSubscribe(this@DetailJediWidget, this, prop1, prop2, prop3, prop4, config, subscriber)
     }
 
     /**
@@ -99,23 +99,23 @@ class DetailJediWidget : Widget(), JediView {
         viewModel1: VM1,
         block: S1.() -> R
     ): R {
-        return JediView.a.a(this, viewModel1, block)
+        return JediView.Defaults.withState(this, viewModel1, block)
     }
 
     /**
      * Lifecycle owner that subscriptions made through this widget are bound to.
      */
-    override fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.a.getSubscriptionLifecycleOwner(this)
+    override fun getSubscriptionLifecycleOwner(): LifecycleOwner = JediView.Defaults.getSubscriptionLifecycleOwner(this)
 
-    override fun getViewStateHolder(): s = JediView.a.getViewStateHolder(this)
+    override fun getViewStateHolder(): s = JediView.Defaults.getViewStateHolder(this)
 
     /**
-     * The cast to f is unchecked here; a different return type from JediView.a.getSubscriber would fail at
+     * The cast to f is unchecked here; a different return type from JediView.Defaults.getSubscriber would fail at
      * runtime.
      */
-    override fun getSubscriber(): f = JediView.a.getSubscriber(this) as f
+    override fun getSubscriber(): f = JediView.Defaults.getSubscriber(this) as f
 
-    override fun getActionContainer(): aa<IdentitySubscriber> = JediView.a.getActionContainer(this)
+    override fun getActionContainer(): aa<IdentitySubscriber> = JediView.Defaults.getActionContainer(this)
 
-    override fun isUniqueOnlyByDefault(): Boolean = JediView.a.isUniqueOnlyByDefault(this)
+    override fun isUniqueOnlyByDefault(): Boolean = JediView.Defaults.isUniqueOnlyByDefault(this)
 }

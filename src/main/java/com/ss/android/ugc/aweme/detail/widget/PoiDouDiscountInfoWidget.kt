@@ -124,7 +124,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             false,
             82620
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.Defaults.subscribe(this@PoiDouDiscountInfoWidget, this, prop, subscriber)) as Disposable
     }
 
     override fun <S : ab, A> JediViewModel<S>.a(
@@ -140,7 +140,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             false,
             82616
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.Defaults.selectSubscribe(this@PoiDouDiscountInfoWidget, this, prop1, prop2, subscriber)) as Disposable
     }
 
     override fun <S : ab, T> JediViewModel<S>.a(
@@ -161,7 +161,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber2
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82625
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this,
+        return (if (result.isSupported) result.result else JediView.Defaults.asyncSubscribe(this@PoiDouDiscountInfoWidget, this,
             prop,
             prop1,
             subscriber,
@@ -186,7 +186,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82615
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.Defaults.selectSubscribe(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, subscriber)) as Disposable
     }
 
     override fun <S : ab, A, B, C> JediViewModel<S>.a(
@@ -207,7 +207,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
                 subscriber
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false, 82606
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, prop4, subscriber)) as Disposable
+        return (if (result.isSupported) result.result else JediView.Defaults.selectSubscribe(this@PoiDouDiscountInfoWidget, this, prop1, prop2, prop3, prop4, subscriber)) as Disposable
     }
 
     override fun <S : ab, A, B, C, D> JediViewModel<S>.a(
@@ -231,7 +231,7 @@ class PoiDouDiscountInfoWidget(itemView: View) : Widget(), JediView {
             ), this@PoiDouDiscountInfoWidget, changeQuickRedirect, false,
             82628
         )
-        return (if (result.isSupported) result.result else JediView.a.a(this@PoiDouDiscountInfoWidget, this,
+        return (if (result.isSupported) result.result else JediView.Defaults.selectSubscribe(this@PoiDouDiscountInfoWidget, this,
             prop1,
             prop2,
             prop3,
