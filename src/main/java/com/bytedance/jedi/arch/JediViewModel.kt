@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty1
 /**
  * Holds an immutable state [S] in a [Store]. [c]/[setState] replace it through a reducer, [b]/
  * [withState] read it after the reducers queued before, and subscribers get each new state.
- * The first state comes from [a] (or [defaultState] / [initialState]); [cF_] runs once, right after
+ * The first state comes from [a] (or [defaultState] / [initialState]); [onStoreCreated] runs once, right after
  * the store is created, for the view model's own start-up work.
  */
 abstract class JediViewModel<S : JediState> : ViewModel() {
@@ -24,7 +24,7 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
         get() = storeRef ?: synchronized(this) {
             storeRef ?: createStore().also {
                 storeRef = it
-                cF_()
+                onStoreCreated()
             }
         }
 
@@ -63,7 +63,7 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     open fun initialState(): S =
             throw IllegalStateException("${javaClass.name} gives no initial state")
 
-    open fun cF_() {}
+    open fun onStoreCreated() {}
 
     /** The current state, as of the last reducer applied. */
     val state: S

@@ -78,7 +78,7 @@ object ViewModelFactories {
 
     /**
      * The factory that makes a missing view model through its no-argument constructor and starts a
-     * jedi one (its store is made and its cF_ runs), so that what cF_ attaches is there for the view.
+     * jedi one (its store is made and its onStoreCreated runs), so that what onStoreCreated attaches is there for the view.
      */
     @JvmStatic
     fun defaultFactory(): ViewModelProvider.Factory = making

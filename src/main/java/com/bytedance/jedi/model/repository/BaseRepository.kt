@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A repository: the one place that holds the request sources and caches of one kind of data, and
- * the syncs that carry each change of one of them into another until [bc_].
+ * the syncs that carry each change of one of them into another until [clearSyncs].
  */
 open class BaseRepository {
     private val syncs = CompositeDisposable()
@@ -95,5 +95,5 @@ open class BaseRepository {
     }
 
     /** Ends every sync of this repository. */
-    fun bc_() = syncs.clear()
+    fun clearSyncs() = syncs.clear()
 }

@@ -32,8 +32,8 @@ class MixDetailViewModel : JediBaseViewModel<MixDetailState>() {
 
     override fun defaultState() = MixDetailState()
 
-    override fun cF_() {
-        super.cF_()
+    override fun onStoreCreated() {
+        super.onStoreCreated()
         middleware.a(MixDetailState::listState) { copy(listState = it) }
         a(middleware)
     }

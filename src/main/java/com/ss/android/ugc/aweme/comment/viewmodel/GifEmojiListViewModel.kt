@@ -40,8 +40,8 @@ class GifEmojiListViewModel : JediViewModel<GifEmojiListState>() {
     override fun a(): GifEmojiListState = GifEmojiListState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun cF_() {
-        super.cF_()
+    override fun onStoreCreated() {
+        super.onStoreCreated()
         listMiddleware.a(ListStateProperty as KProperty1<GifEmojiListState, ListState<GifEmoji, r>>) { copy(listState = it) }
         a(listMiddleware)
     }

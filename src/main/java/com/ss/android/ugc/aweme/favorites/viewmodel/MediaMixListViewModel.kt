@@ -24,8 +24,8 @@ class MediaMixListViewModel : JediBaseViewModel<MediaMixState>() {
 
     override fun defaultState() = MediaMixState()
 
-    override fun cF_() {
-        super.cF_()
+    override fun onStoreCreated() {
+        super.onStoreCreated()
         middleware.a(MediaMixState::listState) { copy(listState = it) }
         a(middleware)
     }

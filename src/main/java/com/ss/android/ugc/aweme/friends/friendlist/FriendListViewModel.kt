@@ -24,7 +24,7 @@ class FriendListViewModel : JediBaseViewModel<FriendListState>() {
 
     override fun defaultState() = FriendListState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         friendListMiddleware.a(FriendListState::listState) { copy(listState = it) }
         a(friendListMiddleware)
     }
@@ -34,7 +34,7 @@ class FriendListViewModel : JediBaseViewModel<FriendListState>() {
     /** The graph's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        graph.bc_()
+        graph.clearSyncs()
     }
 
     companion object {

@@ -23,7 +23,7 @@ class AuthListViewModel : JediViewModel<AuthInfoState>() {
 
     override fun defaultState() = AuthInfoState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         listMiddleware.a(AuthInfoState::listState) { copy(listState = it) }
         a(listMiddleware)
         listMiddleware.refresh()

@@ -42,7 +42,7 @@ class StoreModel : JediViewModel<StoreState>() {
 
     override fun defaultState() = StoreState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         listMiddleware.a(StoreState::listState) { copy(listState = it) }
         a(listMiddleware)
         listMiddleware.refresh()

@@ -24,7 +24,7 @@ class FollowerRelationViewModel : JediViewModel<FollowerRelationState>() {
     /** The repository's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     fun refresh() = load(0L)

@@ -27,7 +27,7 @@ class FollowingRelationViewModel : JediViewModel<FollowingRelationState>() {
     /** The repository's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     /** The users loaded for the user [key], if that is this list's. */

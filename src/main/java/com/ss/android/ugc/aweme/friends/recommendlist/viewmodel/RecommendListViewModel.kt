@@ -49,7 +49,7 @@ class RecommendListViewModel : JediBaseViewModel<RecommendListState>() {
 
     override fun defaultState() = RecommendListState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         recommendListMiddleware.a(RecommendListState::recommendListState) { copy(recommendListState = it) }
         a(recommendListMiddleware)
     }
@@ -57,7 +57,7 @@ class RecommendListViewModel : JediBaseViewModel<RecommendListState>() {
     /** The repository's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     /** Drops the list loaded so far, so that the next refresh starts from the first page. */

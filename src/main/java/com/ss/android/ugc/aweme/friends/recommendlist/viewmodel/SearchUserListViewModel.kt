@@ -39,7 +39,7 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
 
     override fun defaultState() = SearchUserListState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         listMiddleware.a(SearchUserListState::listState) { copy(listState = it) }
         a(listMiddleware)
     }
@@ -47,7 +47,7 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
     /** The repository's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     fun setKeyword(keyword: String) {

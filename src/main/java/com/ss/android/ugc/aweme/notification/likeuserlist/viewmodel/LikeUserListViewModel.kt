@@ -132,7 +132,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
     /** The repository's syncs with the shared user cache end with this view model. */
     override fun onCleared() {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     // Appends only the users whose uid is not already in the list.
@@ -164,8 +164,8 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
      * Binds the middleware to listState so each load result is written back through a copy of the
      * state.
      */
-    override fun cF_() {
-        super.cF_()
+    override fun onStoreCreated() {
+        super.onStoreCreated()
         this.middleware.a(LikeUserListState::listState, {
             copy(
                 listState = it

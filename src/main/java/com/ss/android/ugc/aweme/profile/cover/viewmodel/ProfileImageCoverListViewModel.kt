@@ -56,11 +56,11 @@ class ProfileImageCoverListViewModel : JediViewModel<ProfileImageCoverListState>
         return ProfileImageCoverListState()
     }
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 155958).isSupported) {
             return
         }
-        super.cF_()
+        super.onStoreCreated()
         // The middleware is bound to the state property and the reducer before it is attached, so
         // its list updates land in coverListState.
         listMiddleware.a(ImageCoverListStateProperty, ListStateReducer)

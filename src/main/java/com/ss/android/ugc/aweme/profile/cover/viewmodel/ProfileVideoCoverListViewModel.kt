@@ -59,12 +59,12 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListSt
      * Links the middleware to coverListState before attaching it, so its list results already have
      * a place to go in this state.
      */
-    override fun cF_() {
+    override fun onStoreCreated() {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 155979)
         if (patch.isSupported) {
             return
         }
-        super.cF_()
+        super.onStoreCreated()
         // Without this binding, list results would have no field in ProfileVideoCoverListState to
         // be written to.
         listMiddleware.a(VideoCoverListStateProperty, ListStateReducer)

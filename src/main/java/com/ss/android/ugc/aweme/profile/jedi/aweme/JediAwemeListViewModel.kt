@@ -15,7 +15,7 @@ class JediAwemeListViewModel : JediViewModel<AwemeListState>() {
 
     override fun a(): AwemeListState = AwemeListState()
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         withState(SubscribeDraftsLambda(this))
     }
 

@@ -28,7 +28,7 @@ class RecommendFollowViewModel : JediViewModel<RecommendFollowState>() {
     override fun defaultState() = RecommendFollowState()
 
     @Suppress("UNCHECKED_CAST")
-    override fun cF_() {
+    override fun onStoreCreated() {
         listMiddleware.a(RecommendFollowListStateProperty.INSTANCE as KProperty1<RecommendFollowState, ListState<RecommendFollowStruct, RecommendFollowListState>>, ListStateReducer)
         a(listMiddleware)
     }

@@ -33,16 +33,16 @@ class MusicCategoryListViewModel : CommonListViewModel<MusicCollectionItem, Musi
     override fun onCleared()
     {
         super.onCleared()
-        repository.bc_()
+        repository.clearSyncs()
     }
 
     /**
      * Calls j() right after the base hook, so loading starts without an explicit request from the
      * view.
      */
-    override fun cF_()
+    override fun onStoreCreated()
     {
-        super.cF_()
+        super.onStoreCreated()
         j()
     }
 }

@@ -15,8 +15,8 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
         return MusicItemState()
     }
 
-    override fun cF_() {
-        super.cF_()
+    override fun onStoreCreated() {
+        super.onStoreCreated()
 
         // Keep this item's music in sync with the cached music of the same id.
         b {

@@ -56,11 +56,11 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
         }
     }
 
-    override fun cF_() {
+    override fun onStoreCreated() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 62070).isSupported) {
             return
         }
-        super.cF_()
+        super.onStoreCreated()
         // Runs after the base setup so the listeners below are registered once the view model is
         // initialised.
         j()
@@ -120,7 +120,7 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
         super.onCleared()
         // Releases the repository after the base cleanup, so no repository work outlives the view
         // model.
-        repo.bc_()
+        repo.clearSyncs()
     }
 
     class PreviewMusicAction(private val model: MusicModel) : (MusicPlayListState) -> Unit {
