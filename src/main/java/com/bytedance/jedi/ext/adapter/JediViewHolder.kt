@@ -172,13 +172,13 @@ class HolderKey : ViewModelStoreOwner {
 /** Makes the provider of a row's view models: [store] holds them, [factory] makes a missing one. */
 object RowViewModelProviders {
     @JvmStatic
-    fun a(factory: ViewModelProvider.Factory, store: ViewModelStore): RowViewModelProvider =
+    fun create(factory: ViewModelProvider.Factory, store: ViewModelStore): RowViewModelProvider =
             RowViewModelProvider(ViewModelProvider(store, factory))
 }
 
 /** Gives the view model of a type kept under a key, made on first ask. */
 class RowViewModelProvider(private val provider: ViewModelProvider) {
-    fun <VM : androidx.lifecycle.ViewModel> a(key: String, type: Class<VM>): VM = provider.get(key, type)
+    fun <VM : androidx.lifecycle.ViewModel> get(key: String, type: Class<VM>): VM = provider.get(key, type)
 }
 
 typealias g = RowViewModelProviders

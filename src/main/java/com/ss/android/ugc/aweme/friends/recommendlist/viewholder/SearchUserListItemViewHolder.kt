@@ -107,9 +107,9 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
             // type gets its own entry.
             val modelKey = javaClass.name + '_' + UserViewModel::class.java.name
 
-            val viewModelFactory = g.a(a(), provider.b())
+            val viewModelFactory = g.create(a(), provider.b())
 
-            val viewModel = viewModelFactory.a(modelKey, UserViewModel::class.java)
+            val viewModel = viewModelFactory.get(modelKey, UserViewModel::class.java)
 
             viewModel.j_3.a(UserViewModel::class.java)?.binding(viewModel)
 
