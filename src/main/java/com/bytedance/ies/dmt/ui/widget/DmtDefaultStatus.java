@@ -19,7 +19,7 @@ public class DmtDefaultStatus {
   public static class Builder {
     protected final Context context;
     /** The status being built. */
-    public final DmtDefaultStatus a = new DmtDefaultStatus();
+    public final DmtDefaultStatus status = new DmtDefaultStatus();
 
     public Builder(Context context) {
       this.context = context;
@@ -30,7 +30,7 @@ public class DmtDefaultStatus {
     }
 
     public Builder title(int resId) {
-      a.title = text(resId);
+      status.title = text(resId);
       return this;
     }
 
@@ -43,7 +43,7 @@ public class DmtDefaultStatus {
     }
 
     public Builder desc(int resId) {
-      a.desc = text(resId);
+      status.desc = text(resId);
       return this;
     }
 
@@ -56,24 +56,24 @@ public class DmtDefaultStatus {
     }
 
     public Builder placeholder(int drawableRes) {
-      a.placeholderRes = drawableRes;
+      status.placeholderRes = drawableRes;
       return this;
     }
 
     public Builder button(int resId, View.OnClickListener listener) {
-      a.buttonText = text(resId);
-      a.buttonListener = listener;
+      status.buttonText = text(resId);
+      status.buttonListener = listener;
       return this;
     }
 
     public Builder setButton(ButtonStyle style, int resId, View.OnClickListener listener) {
-      a.buttonStyle = style;
+      status.buttonStyle = style;
       return button(resId, listener);
     }
 
     /** A button text with no action of its own; clicks go to the page's click listener. */
     public Builder setEmptyActionText(int resId) {
-      a.buttonText = text(resId);
+      status.buttonText = text(resId);
       return this;
     }
 
@@ -83,32 +83,32 @@ public class DmtDefaultStatus {
     }
 
     public Builder setButtonBackground(int drawableRes) {
-      a.buttonBackgroundRes = drawableRes;
+      status.buttonBackgroundRes = drawableRes;
       return this;
     }
 
     /** A standard page showing the status. */
     public DmtDefaultView build() {
       DmtDefaultView view = new DmtDefaultView(context);
-      view.setStatus(a);
+      view.setStatus(status);
       return view;
     }
 
     public Builder setBackgroundColor(int colorRes) {
-      a.backgroundColorRes = colorRes;
+      status.backgroundColorRes = colorRes;
       return this;
     }
 
     public DmtDefaultStatus getProperty() {
-      return a;
+      return status;
     }
 
     public DmtDefaultStatus getConfig() {
-      return a;
+      return status;
     }
 
     public DmtDefaultStatus getStatus() {
-      return a;
+      return status;
     }
   }
 }

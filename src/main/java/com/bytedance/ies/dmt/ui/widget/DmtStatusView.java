@@ -145,25 +145,8 @@ public class DmtStatusView extends FrameLayout {
     return status == STATUS_NONE;
   }
 
-  // The same calls under their short names.
-  public void g() { reset(); }
-
-  public boolean h() { return isReset(); }
-
-  public void i() { showLoading(); }
-
-  public void j() { showEmpty(); }
-
-  public void k() { showError(); }
-
   /** Same as {@link #showError()}; the flag is not used by this widget set. */
-  public void a(boolean flag) { showError(); }
-
-  public boolean m() { return isLoading(); }
-
-  public boolean n() { return isShowingEmpty(); }
-
-  public boolean o() { return isShowingError(); }
+  public void showError(boolean flag) { showError(); }
 
   /** Holds the loading, empty and error views for a {@link DmtStatusView}. */
   public static class a {
@@ -192,10 +175,6 @@ public class DmtStatusView extends FrameLayout {
       return setDefaultLoadingView();
     }
 
-    public a a() {
-      return setDefaultLoadingView();
-    }
-
     public a setLoadingView(View view) {
       views[STATUS_LOADING] = view;
       return this;
@@ -206,17 +185,9 @@ public class DmtStatusView extends FrameLayout {
       return this;
     }
 
-    public a b(View view) {
-      return setEmptyView(view);
-    }
-
     /** An empty view made of a standard page showing the status. */
     public a setEmptyView(DmtDefaultStatus status) {
       return setEmptyView(defaultView(status));
-    }
-
-    public a a(DmtDefaultStatus status) {
-      return setEmptyView(status);
     }
 
     public a setErrorView(View view) {
@@ -261,10 +232,6 @@ public class DmtStatusView extends FrameLayout {
       return setErrorView(defaultView(indicator));
     }
 
-    public a c(View view) {
-      return setErrorView(view);
-    }
-
     /** An error page: picture, title, description and a button running the listener (a retry). */
     public a setErrorView(int placeholderRes, int titleRes, int descRes, int buttonRes, View.OnClickListener listener) {
       return setErrorView(defaultView(new DmtDefaultStatus.Builder(context).placeholder(placeholderRes)
@@ -274,10 +241,6 @@ public class DmtStatusView extends FrameLayout {
     /** An error page without picture. */
     public a setErrorView(int titleRes, int descRes, int buttonRes, View.OnClickListener listener) {
       return setErrorView(0, titleRes, descRes, buttonRes, listener);
-    }
-
-    public a a(int placeholderRes, int titleRes, int descRes, int buttonRes, View.OnClickListener listener) {
-      return setErrorView(placeholderRes, titleRes, descRes, buttonRes, listener);
     }
 
     /** Colors the standard pages made by this builder, those made already included. */

@@ -46,7 +46,7 @@ class MediaMixListFragment : AmeBaseFragment(), JediView, FactoryProvider<Reflec
         val model = viewModel as MediaMixListViewModel
         val statusView = view.findViewById<DmtStatusView>(R.id.media_mix_status_view).apply {
             setBuilder(DmtStatusView.Builder.from(context).withDefaults()
-                    .setEmptyView(DmtDefaultStatus.Builder(context).setTitle(R.string.jedi_list_empty).a)
+                    .setEmptyView(DmtDefaultStatus.Builder(context).setTitle(R.string.jedi_list_empty).status)
                     .setErrorView(R.string.jedi_list_error, R.string.network_unavailable_desc, R.string.retry) { model.middleware.refresh() })
         }
         // Starts the view model's store (its list middleware attaches) before the views subscribe.

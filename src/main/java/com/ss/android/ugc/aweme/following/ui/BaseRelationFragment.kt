@@ -100,8 +100,8 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
     lateinit var statusBuilder: DmtStatusView.a
 
     fun bindStatusView(statusView: DmtStatusView) {
-        statusBuilder = DmtStatusView.a.a(context).a()
-            .a(DmtDefaultStatus.Builder(requireContext()).setTitle(getEmptyTextResId()).a)
+        statusBuilder = DmtStatusView.a.a(context).setDefaultLoadingView()
+            .setEmptyView(DmtDefaultStatus.Builder(requireContext()).setTitle(getEmptyTextResId()).status)
             .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { onRefresh() }
         statusView.setBuilder(statusBuilder)
     }
@@ -136,7 +136,7 @@ abstract class BaseRelationFragment : AmeBaseFragment(), IdentitySubscriber, Fac
     /** The error page says what failed: the server's message, else that the network failed; its button loads again. */
     fun setupErrorView(statusView: DmtStatusView, e: Exception) {
         val status = DmtDefaultStatus.Builder(requireContext()).title(R.string.following_relation_error)
-            .button(R.string.retry) { onRefresh() }.a
+            .button(R.string.retry) { onRefresh() }.status
         status.desc = ErrorMessageHelper.getErrorMessage(context, e)
         statusView.setBuilder(statusBuilder.setStatusIndicator(status))
     }

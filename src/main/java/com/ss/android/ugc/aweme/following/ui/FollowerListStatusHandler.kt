@@ -12,7 +12,7 @@ internal class FollowerListStatusHandler(private val fragment: FollowerRelationF
 	override fun invoke(subscriber: IdentitySubscriber) {
 		// The cast assumes status_view is a DmtStatusView in the fragment's layout.
 		val statusView = fragment.findCachedViewById(R.id.status_view) as DmtStatusView
-		statusView.i()
+		statusView.showLoading()
 
 		EventLogger.log("fans_list", fragment.enterFrom(), 1)
 	}

@@ -178,7 +178,7 @@ class FollowingRelationFragment : BaseRelationFragment() {
     fun showEmpty() {
         val statusView = findCachedViewById(R.id.status_view) as DmtStatusView
         statusView.setBuilder(DmtStatusView.a.a(context)
-            .a(DmtDefaultStatus.Builder(requireContext()).setTitle(R.string.following_relation_search_empty).a))
+            .setEmptyView(DmtDefaultStatus.Builder(requireContext()).setTitle(R.string.following_relation_search_empty).status))
         statusView.showEmpty()
     }
 

@@ -99,9 +99,9 @@ class SummonFriendView @JvmOverloads constructor(
         }
         // The order matters: loading is checked before empty, and empty before error.
         updateVisibility(state ?: when {
-            statusView.m() -> STATE_LOADING
-            statusView.n() -> STATE_SEARCH_EMPTY
-            statusView.o() -> STATE_ERROR
+            statusView.isLoading() -> STATE_LOADING
+            statusView.isShowingEmpty() -> STATE_SEARCH_EMPTY
+            statusView.isShowingError() -> STATE_ERROR
             else -> STATE_NORMAL
         })
     }
@@ -252,7 +252,7 @@ class SummonFriendView @JvmOverloads constructor(
                 recyclerView.visibility = View.GONE
                 emptyErrorText.visibility = View.GONE
                 statusView.visibility = View.VISIBLE
-                statusView.i()
+                statusView.showLoading()
             }
             else -> {
                 recyclerView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class ErrorStatusSubscriber internal constructor(private val fragment: ProfileIm
      */
     override fun invoke(dummy: IdentitySubscriber, error: Throwable) {
         // R.id.status_view
-        (fragment.findCachedViewById(2131174563) as DmtStatusView).k()
+        (fragment.findCachedViewById(2131174563) as DmtStatusView).showError()
     }
 
 }

@@ -14,9 +14,9 @@ class ListDataStatusSubscriber internal constructor(private val fragment: Profil
     override fun invoke(dummy: IdentitySubscriber, items: List<UrlModel>) {
         // 2131174563 is R.id.status_view
         if (!items.isEmpty()) {
-            (fragment.findCachedViewById(2131174563) as DmtStatusView).g()
+            (fragment.findCachedViewById(2131174563) as DmtStatusView).reset()
         } else {
-            (fragment.findCachedViewById(2131174563) as DmtStatusView).j()
+            (fragment.findCachedViewById(2131174563) as DmtStatusView).showEmpty()
         }
     }
 

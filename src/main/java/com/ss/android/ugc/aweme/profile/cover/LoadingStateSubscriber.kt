@@ -11,7 +11,7 @@ class LoadingStateSubscriber internal constructor(private val fragment: ProfileI
      */
     override fun invoke(dummy: IdentitySubscriber) {
         // R.id.status_view
-        (fragment.findCachedViewById(2131174563) as DmtStatusView).i()
+        (fragment.findCachedViewById(2131174563) as DmtStatusView).showLoading()
     }
 
 }

@@ -14,7 +14,7 @@ class UserUrlSubscriber internal constructor(private val fragment: ProfileImageC
             fragment.userPresenter.updateCover(model.uri, 3)
             // 2131174563 is R.id.status_view
             (fragment.findCachedViewById(2131174563) as DmtStatusView).visibility = View.VISIBLE
-            (fragment.findCachedViewById(2131174563) as DmtStatusView).i()
+            (fragment.findCachedViewById(2131174563) as DmtStatusView).showLoading()
             // Clears the selection after the update so the same cover is not applied again.
             fragment.getCoverViewModel().selectCover(null)
         }

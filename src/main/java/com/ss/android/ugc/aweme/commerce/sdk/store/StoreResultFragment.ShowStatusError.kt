@@ -28,7 +28,7 @@ class ShowStatusError constructor(val fragment: StoreResultFragment) : (Identity
             val recyclerView = fragment.findCachedViewById(R.id.store_result_recycler_view) as RecyclerView
             // The list is hidden so stale items are not shown under the error state.
             recyclerView.visibility = View.INVISIBLE
-            (fragment.findCachedViewById(R.id.sv_store_result) as DmtStatusView).k()
+            (fragment.findCachedViewById(R.id.sv_store_result) as DmtStatusView).showError()
         }
     }
 

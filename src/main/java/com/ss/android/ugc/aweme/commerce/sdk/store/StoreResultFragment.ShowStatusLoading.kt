@@ -30,7 +30,7 @@ class ShowStatusLoading constructor(val fragment: StoreResultFragment) : (Identi
             // INVISIBLE keeps the list's layout space, so the status view does not shift when the
             // list comes back.
             recyclerView.visibility = View.INVISIBLE
-            (fragment.findCachedViewById(R.id.sv_store_result) as DmtStatusView).i()
+            (fragment.findCachedViewById(R.id.sv_store_result) as DmtStatusView).showLoading()
         }
     }
 

@@ -6,11 +6,11 @@ import com.ss.android.ugc.aweme.R
 
 class EmptyStatusAction(private val fragment: ExcludeListFragment) : (() -> Unit) {
     /**
-     * Shows the center "no matched records" view and then calls i() on it.
+     * Shows the center "no matched records" view and then calls showLoading() on it.
      */
     override fun invoke() {
         fragment.requireView().findViewById<DmtStatusView>(R.id.center_status_view).visibility =
             View.VISIBLE
-        fragment.requireView().findViewById<DmtStatusView>(R.id.center_status_view).i()
+        fragment.requireView().findViewById<DmtStatusView>(R.id.center_status_view).showLoading()
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.dmt.ui.widget.c
+import com.bytedance.ies.dmt.ui.widget.DefaultStatusBuilder
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeListViewModel
@@ -154,8 +154,8 @@ class ExcludeListFragment : Fragment() {
                 DmtStatusView
                     .a
                     .a(context)
-                    .a()
-                    .a(
+                    .setDefaultLoadingView()
+                    .setErrorView(
                         R.drawable.ic_network_unavailable,
                         R.string.network_unavailable,
                         R.string.network_unavailable_desc,
@@ -169,8 +169,8 @@ class ExcludeListFragment : Fragment() {
                 DmtStatusView
                     .a
                     .a(context)
-                    .a()
-                    .a(c.a(context).c(R.string.no_matched_records).a)
+                    .setDefaultLoadingView()
+                    .setEmptyView(DefaultStatusBuilder.from(context).setTitle(R.string.no_matched_records).status)
             )
     }
 
@@ -192,7 +192,7 @@ class ExcludeListFragment : Fragment() {
         this@ExcludeListFragment.view!!.findViewById<DmtStatusView>(R.id.full_status_view)
             .visibility = View.VISIBLE
         this@ExcludeListFragment.view!!.findViewById<DmtStatusView>(R.id.full_status_view)
-            .a(false)
+            .showError(false)
     }
 
     /** The retry of the full status view: loads the list again. */

@@ -26,9 +26,9 @@ class RefreshHandler(private val fragment: ExcludeSearchFragment) : (List<User?>
         val status = fragment.requireView().findViewById<DmtStatusView>(R.id.search_status_view)
         if (users.isEmpty()) {
             status.visibility = View.VISIBLE
-            status.j()
+            status.showEmpty()
         } else {
-            status.g()
+            status.reset()
             status.visibility = View.GONE
         }
         fragment.showUsers(users, hasMore, false)

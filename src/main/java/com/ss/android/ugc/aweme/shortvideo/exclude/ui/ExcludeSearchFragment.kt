@@ -15,7 +15,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.common.utility.collection.WeakHandler.IHandler
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ies.dmt.ui.widget.c
+import com.bytedance.ies.dmt.ui.widget.DefaultStatusBuilder
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
@@ -120,8 +120,8 @@ class ExcludeSearchFragment : Fragment(), IHandler {
 
             requireView().findViewById<DmtStatusView>(R.id.search_status_view).apply {
                 setBuilder(DmtStatusView.a.a(this@ExcludeSearchFragment.context)
-                    .a()
-                    .a(R.drawable.img_error, R.string.error_cannot_load, R.string.error_cannot_load_desc, R.string.retry,
+                    .setDefaultLoadingView()
+                    .setErrorView(R.drawable.img_error, R.string.error_cannot_load, R.string.error_cannot_load_desc, R.string.retry,
                         View.OnClickListener {
                             if (PatchProxy.proxy(arrayOf(it), this, patchRedirect, false, 176719).isSupported) {
                                 return@OnClickListener
@@ -135,7 +135,7 @@ class ExcludeSearchFragment : Fragment(), IHandler {
                                 mExcludeSearchViewModel.search(excludeViewModel?.keyword)
                             }
                         })
-                    .a(c.a(this@ExcludeSearchFragment.context).b(R.drawable.img_empty_search).c(R.string.search_empty_search_result).d(R.string.search_empty_search_result_desc).a))
+                    .setEmptyView(DefaultStatusBuilder.from(this@ExcludeSearchFragment.context).setPlaceholder(R.drawable.img_empty_search).setTitle(R.string.search_empty_search_result).setDesc(R.string.search_empty_search_result_desc).status))
             }
         }
 
@@ -203,7 +203,7 @@ class ExcludeSearchFragment : Fragment(), IHandler {
                         visibility = View.VISIBLE
                         // The status view is made visible before its state is changed, because the
                         // view may have been hidden.
-                        i()
+                        showLoading()
                     }
                 }
             }, RefreshHandler(this), {
@@ -213,7 +213,7 @@ class ExcludeSearchFragment : Fragment(), IHandler {
                 if (!PatchProxy.proxy(arrayOf(), this, patchRedirect, false, 176744).isSupported) {
                     requireView().findViewById<DmtStatusView>(R.id.search_status_view).run {
                         visibility = View.VISIBLE
-                        a(false)
+                        showError(false)
                     }
                 }
             }),

@@ -47,7 +47,7 @@ class ECStatusView(
                 68163)
         if (patchRedirectResult.isSupported) return
 
-        super.j()
+        super.showEmpty()
     }
 
     override fun a() {
@@ -60,7 +60,7 @@ class ECStatusView(
                 68164)
         if (patchRedirectResult.isSupported) return
 
-        super.g()
+        super.reset()
     }
 
     /**
@@ -82,12 +82,12 @@ class ECStatusView(
         DmtStatusView.a.a(context).apply {
             // A null empty view keeps the builder's default instead of clearing it.
             if (emptyView != null) {
-                b(emptyView)
+                setEmptyView(emptyView)
             }
 
             // The same applies to the error view.
             if (errorView != null) {
-                c(errorView)
+                setErrorView(errorView)
             }
         }.also(this::setBuilder)
     }
@@ -102,7 +102,7 @@ class ECStatusView(
                 68167)
         if (patchRedirectResult.isSupported) return
 
-        super.i()
+        super.showLoading()
     }
 
     override fun c() {
@@ -115,7 +115,7 @@ class ECStatusView(
                 68169)
         if (patchRedirectResult.isSupported) return
 
-        super.k()
+        super.showError()
     }
 
 
@@ -130,6 +130,6 @@ class ECStatusView(
         @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
         if (patchRedirectResult.isSupported) return patchRedirectResult.result as Boolean
 
-        return super.h()
+        return super.isReset()
     }
 }

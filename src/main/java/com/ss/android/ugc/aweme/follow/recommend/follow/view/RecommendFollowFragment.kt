@@ -41,8 +41,8 @@ class RecommendFollowFragment : Fragment(), IdentitySubscriber {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<DmtStatusView>(R.id.d20).setBuilder(DmtStatusView.a.a(context).a()
-            .a(DmtDefaultStatus.Builder(requireContext()).setTitle(R.string.recommend_follow_empty).a)
+        view.findViewById<DmtStatusView>(R.id.d20).setBuilder(DmtStatusView.a.a(context).setDefaultLoadingView()
+            .setEmptyView(DmtDefaultStatus.Builder(requireContext()).setTitle(R.string.recommend_follow_empty).status)
             .setErrorView(R.string.following_relation_error, R.string.network_unavailable_desc, R.string.retry) { viewModel.listMiddleware.refresh() })
         adapter = RecommendFollowAdapter(viewLifecycleOwner)
         adapter.setLoadMoreListener { viewModel.listMiddleware.loadMore() }
