@@ -3,7 +3,7 @@ package com.bytedance.ies.dmt.ui.util;
 import android.widget.TextView;
 
 import com.bytedance.ies.dmt.ui.widget.util.FontManager;
-import com.bytedance.ies.dmt.ui.widget.util.c;
+import com.bytedance.ies.dmt.ui.widget.util.FontType;
 
 /** Text styles shared by the app's screens. */
 public final class TextStyleUtils {
@@ -17,6 +17,6 @@ public final class TextStyleUtils {
 
   /** The style of a main action text: medium weight. */
   public static void applyStyle(TextView view) {
-    FontManager.getInstance().setFont(view, c.b);
+    FontManager.getInstance().setFont(view, FontType.MEDIUM);
   }
 }

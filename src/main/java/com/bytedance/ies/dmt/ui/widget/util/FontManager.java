@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Turns a font type (see {@link c}) into a typeface, made once per type. */
+/** Turns a font type (see {@link FontType}) into a typeface, made once per type. */
 public class FontManager {
   private static final FontManager INSTANCE = new FontManager();
   private final Map<String, Typeface> typefaces = new HashMap<>();
@@ -25,12 +25,12 @@ public class FontManager {
     Typeface typeface = typefaces.get(fontType);
     if (typeface == null) {
       switch (fontType) {
-        case c.b: typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL); break;
-        case c.c: typeface = Typeface.create("sans-serif-medium", Typeface.BOLD); break;
-        case c.d: typeface = Typeface.DEFAULT_BOLD; break;
-        case c.e: typeface = Typeface.create("sans-serif-light", Typeface.NORMAL); break;
-        case c.f: typeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC); break;
-        case c.g: typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL); break;
+        case FontType.MEDIUM: typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL); break;
+        case FontType.SEMIBOLD: typeface = Typeface.create("sans-serif-medium", Typeface.BOLD); break;
+        case FontType.BOLD: typeface = Typeface.DEFAULT_BOLD; break;
+        case FontType.LIGHT: typeface = Typeface.create("sans-serif-light", Typeface.NORMAL); break;
+        case FontType.ITALIC: typeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC); break;
+        case FontType.CONDENSED: typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL); break;
         default: typeface = Typeface.DEFAULT;
       }
       typefaces.put(fontType, typeface);

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.bytedance.ies.dmt.ui.widget.util.b
-import com.bytedance.ies.dmt.ui.widget.util.c
+import com.bytedance.ies.dmt.ui.widget.util.FontType
 import com.ss.android.ugc.aweme.base.utils.UnitUtils
 
 /**
@@ -39,7 +39,7 @@ class CircleTextView(context: Context, attrs: AttributeSet? = null, defStyle: In
      * it in init.
      */
     private var textSize = UnitUtils.dp2px(14.5)
-    private var defaultText = c.a
+    private var defaultText = FontType.REGULAR
 
     init {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.CircleTextView)
@@ -69,7 +69,7 @@ class CircleTextView(context: Context, attrs: AttributeSet? = null, defStyle: In
         // centers it.
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface =
-                b.a().a(c.g)
+                b.a().a(FontType.CONDENSED)
     }
 
     override fun onDraw(canvas: Canvas?) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.bytedance.common.utility.UIUtils
-import com.bytedance.ies.dmt.ui.common.c
+import com.bytedance.ies.dmt.ui.common.ColorModeColors
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -33,7 +33,7 @@ class Divider @JvmOverloads constructor(
             rootView = View.inflate(context, 2131693874, this)
             leftTextView = rootView?.findViewById<DmtTextView>(2131172063)
             dividerLine = rootView?.findViewById<View>(2131172475)
-            rootView?.setBackgroundColor(c.b(getContext()))
+            rootView?.setBackgroundColor(ColorModeColors.getBackgroundColor(getContext()))
         }
         //初始化左侧文字
         if (!PatchProxy.proxy(arrayOf(context, attrs), this, changeQuickRedirect, false, 166904).isSupported) {
@@ -51,15 +51,15 @@ class Divider @JvmOverloads constructor(
                 // needs no restyling.
                 dividerLine?.visibility = View.GONE
             }
-            dividerLine?.setBackgroundColor(c.d(
+            dividerLine?.setBackgroundColor(ColorModeColors.getDividerColor(
                 context))
             //设置背景颜色
-            rootView?.setBackgroundColor(c.b(context))
+            rootView?.setBackgroundColor(ColorModeColors.getBackgroundColor(context))
             val leftText = ta.getString(2)
             //如果获取的文字不为空
             if (!TextUtils.isEmpty(leftText)) {
                 leftTextView?.setText(leftText)
-                leftTextView?.setFontType(com.bytedance.ies.dmt.ui.widget.util.c.b)
+                leftTextView?.setFontType(com.bytedance.ies.dmt.ui.widget.util.FontType.MEDIUM)
             } else {
                 leftTextView?.visibility = View.GONE
                 (dividerLine?.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = UIUtils.dip2Px(getContext(), 8f).toInt()
@@ -68,7 +68,7 @@ class Divider @JvmOverloads constructor(
             if (ta.getBoolean(1, false)) {
                 leftTextView?.isAllCaps = true
             }
-            leftTextView?.setTextColor(c.c(getContext()))
+            leftTextView?.setTextColor(ColorModeColors.getPrimaryTextColor(getContext()))
             // The typed array must be recycled once every attribute has been read, and no reads
             // may follow this call.
             ta.recycle()

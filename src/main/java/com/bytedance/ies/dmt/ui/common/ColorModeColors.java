@@ -3,22 +3,22 @@ package com.bytedance.ies.dmt.ui.common;
 import android.content.Context;
 import android.graphics.Color;
 
-/** Colors of the current color mode under their short names. */
-public final class c {
-  private c() {}
+/** Colors of the current color mode. */
+public final class ColorModeColors {
+  private ColorModeColors() {}
 
   /** Page background. */
-  public static int b(Context context) {
+  public static int getBackgroundColor(Context context) {
     return ColorModeUtils.isLightMode(context) ? Color.WHITE : Color.parseColor("#161823");
   }
 
   /** Primary text; see {@link DmtUiUtils#getPrimaryTextColor}. */
-  public static int c(Context context) {
+  public static int getPrimaryTextColor(Context context) {
     return DmtUiUtils.getPrimaryTextColor(context);
   }
 
   /** Divider lines. */
-  public static int d(Context context) {
+  public static int getDividerColor(Context context) {
     return ColorModeUtils.isLightMode(context) ? Color.parseColor("#1F161823") : Color.parseColor("#1FFFFFFF");
   }
 }
