@@ -121,9 +121,4 @@ public class ToastBuilder {
     toast.show();
     return toast;
   }
-
-  /** Same as {@link #show()}. */
-  public Toast a() {
-    return show();
-  }
 }
