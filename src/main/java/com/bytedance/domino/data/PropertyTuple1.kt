@@ -5,7 +5,4 @@ package com.bytedance.domino.data
  */
 data class PropertyTuple1<P1>(
     val value: P1
-) {
-    /** The value, as the app's view binders read it. */
-    val a: P1 get() = value
-}
+)

@@ -15,6 +15,6 @@ object AnimationListenerBinder : (SmartImageView, i<a>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<a>) {
         // A handled patch skips setting the listener, so any earlier listener stays in place.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62166).isSupported) return
-        view.setAnimationListener(list.a)
+        view.setAnimationListener(list.value)
     }
 }

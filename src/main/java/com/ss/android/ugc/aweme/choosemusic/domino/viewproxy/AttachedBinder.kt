@@ -14,6 +14,6 @@ object AttachedBinder : (SmartImageView, i<Boolean>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<Boolean>) {
         // A handled patch skips the call, so the view keeps its previous attached state.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62167).isSupported) return
-        view.setAttached(list.a)
+        view.setAttached(list.value)
     }
 }

@@ -15,6 +15,6 @@ object CircleOptionsBinder : (SmartImageView, i<e>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<e>) {
         // A handled patch skips the call, so earlier circle options stay on the view.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62168).isSupported) return
-        view.setCircleOptions(list.a)
+        view.setCircleOptions(list.value)
     }
 }

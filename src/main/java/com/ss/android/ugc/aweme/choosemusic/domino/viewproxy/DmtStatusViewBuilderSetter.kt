@@ -15,7 +15,7 @@ internal object DmtStatusViewBuilderSetter : (DmtStatusView, com.bytedance.domin
         if (PatchProxy.proxy(arrayOf(view, value), this, changeQuickRedirect, false, 62134).isSupported) {
             return
         }
-        // The builder held in value.a is handed over exactly as stored in the wrapper.
-        view.setBuilder(value.a)
+        // The builder held in value.value is handed over exactly as stored in the wrapper.
+        view.setBuilder(value.value)
     }
 }

@@ -17,7 +17,7 @@ internal object DmtStatusViewForceDarkSetter : (DmtStatusView, com.bytedance.dom
             return
         }
         // The stored Boolean is passed through as is, with no check on the theme already set.
-        view.setForceDarkTheme(value.a)
+        view.setForceDarkTheme(value.value)
     }
 
 }

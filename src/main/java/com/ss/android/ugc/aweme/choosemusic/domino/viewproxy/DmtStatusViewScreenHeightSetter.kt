@@ -17,7 +17,7 @@ internal object DmtStatusViewScreenHeightSetter :
             return
         }
         // The value is passed on exactly as stored in the wrapper.
-        view.setUseScreenHeight(value.a)
+        view.setUseScreenHeight(value.value)
     }
 
 }

@@ -16,7 +16,7 @@ internal object DmtStatusViewStatusSetter : (DmtStatusView, com.bytedance.domino
             return
         }
         // The Int is forwarded as is; this setter applies no range check.
-        view.setStatus(value.a)
+        view.setStatus(value.value)
     }
 
 }

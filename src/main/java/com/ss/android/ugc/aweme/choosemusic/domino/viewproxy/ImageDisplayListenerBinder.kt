@@ -15,6 +15,6 @@ object ImageDisplayListenerBinder : (SmartImageView, i<k>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<k>) {
         // A handled patch skips the call, so the earlier display listener stays attached.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62169).isSupported) return
-        view.setImageDisplayListener(list.a)
+        view.setImageDisplayListener(list.value)
     }
 }

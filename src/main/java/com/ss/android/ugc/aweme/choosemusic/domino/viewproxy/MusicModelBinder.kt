@@ -16,7 +16,7 @@ object MusicModelBinder : (SmartImageView, i<MusicModel>) -> Unit {
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(view: SmartImageView, list: i<MusicModel>) {
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62170).isSupported) return
-        val v = list.a
+        val v = list.value
         // Throws if the tag is missing or holds another type, so the delegate must be tagged
         // before binding.
         val musicCoverViewDelegate = view.getTag(R.id.domino_view_holder) as MusicCoverViewDelegate

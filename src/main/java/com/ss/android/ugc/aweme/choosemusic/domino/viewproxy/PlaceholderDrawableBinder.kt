@@ -15,6 +15,6 @@ object PlaceholderDrawableBinder : (SmartImageView, i<Drawable>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<Drawable>) {
         // A handled patch skips the call, so the previous placeholder remains.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62171).isSupported) return
-        view.setPlaceholderImage(list.a)
+        view.setPlaceholderImage(list.value)
     }
 }

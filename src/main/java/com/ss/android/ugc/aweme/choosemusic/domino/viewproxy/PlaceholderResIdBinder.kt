@@ -14,6 +14,6 @@ object PlaceholderResIdBinder : (SmartImageView, i<Int>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<Int>) {
         // A handled patch skips the call, so the previous placeholder remains.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62172).isSupported) return
-        view.setPlaceholderImage(list.a)
+        view.setPlaceholderImage(list.value)
     }
 }

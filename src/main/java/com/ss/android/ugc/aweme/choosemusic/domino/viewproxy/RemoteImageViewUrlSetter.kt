@@ -18,6 +18,6 @@ internal object RemoteImageViewUrlSetter : (RemoteImageView, com.bytedance.domin
             return
         }
         // The url is loaded through the RemoteImageViewDelegate kept in the view's tag
-        (view.getTag(R.id.domino_view_holder) as RemoteImageViewDelegate)(value.a)
+        (view.getTag(R.id.domino_view_holder) as RemoteImageViewDelegate)(value.value)
     }
 }

@@ -15,6 +15,6 @@ object ScaleTypeBinder : (SmartImageView, i<u>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<u>) {
         // A handled patch replaces the whole body, so the scale type is left unchanged.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62165).isSupported) return
-        view.setActualImageScaleType(list.a)
+        view.setActualImageScaleType(list.value)
     }
 }

@@ -14,6 +14,6 @@ object UserVisibleHintBinder : (SmartImageView, i<Boolean>) -> Unit {
     override fun invoke(view: SmartImageView, list: i<Boolean>) {
         // A handled patch skips the call, so the view keeps its previous hint.
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62173).isSupported) return
-        view.setUserVisibleHint(list.a)
+        view.setUserVisibleHint(list.value)
     }
 }
