@@ -4,7 +4,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-internal object DmtStatusViewForceDarkSetter : (DmtStatusView, com.bytedance.domino.d.i<Boolean>) -> Unit {
+internal object DmtStatusViewForceDarkSetter : (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<Boolean>) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -12,7 +12,7 @@ internal object DmtStatusViewForceDarkSetter : (DmtStatusView, com.bytedance.dom
      * Applies the wrapped flag to the view's dark theme setting unless a redirect supports the
      * call.
      */
-    override fun invoke(view: DmtStatusView, value: com.bytedance.domino.d.i<Boolean>) {
+    override fun invoke(view: DmtStatusView, value: com.bytedance.domino.data.PropertyTuple1<Boolean>) {
         if (PatchProxy.proxy(arrayOf(view, value), this, changeQuickRedirect, false, 62135).isSupported) {
             return
         }

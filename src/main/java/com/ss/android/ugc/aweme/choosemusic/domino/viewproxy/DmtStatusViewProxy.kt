@@ -15,16 +15,16 @@ import com.meituan.robust.PatchProxy
 var dmtStatusViewRedirect: ChangeQuickRedirect? = null
 
 @JvmField
-val builderSetter: (DmtStatusView, com.bytedance.domino.d.i<DmtStatusView.a>) -> Unit = DmtStatusViewBuilderSetter
+val builderSetter: (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<DmtStatusView.a>) -> Unit = DmtStatusViewBuilderSetter
 
 @JvmField
-val statusSetter: (DmtStatusView, com.bytedance.domino.d.i<Int>) -> Unit = DmtStatusViewStatusSetter
+val statusSetter: (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<Int>) -> Unit = DmtStatusViewStatusSetter
 
 @JvmField
-val forceDarkSetter: (DmtStatusView, com.bytedance.domino.d.i<Boolean>) -> Unit = DmtStatusViewForceDarkSetter
+val forceDarkSetter: (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<Boolean>) -> Unit = DmtStatusViewForceDarkSetter
 
 @JvmField
-val screenHeightSetter: (DmtStatusView, com.bytedance.domino.d.i<Int>) -> Unit = DmtStatusViewScreenHeightSetter
+val screenHeightSetter: (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<Int>) -> Unit = DmtStatusViewScreenHeightSetter
 
 @JvmField
 val isDmtStatusView: (View) -> Boolean = DmtStatusViewTypeCheck
@@ -40,20 +40,20 @@ val createDmtStatusView: (Context, Boolean) -> DmtStatusView = { context, _ -> D
 val dmtStatusViewKeyFactory: (String) -> StatusViewProxy<DmtStatusView> = DmtStatusViewKeyFactory
 
 @DominoViewDslMarker
-fun com.bytedance.domino.i.h.DmtStatusView(
+fun com.bytedance.domino.proxy.XmlTileProxy.DmtStatusView(
     index: Int,
     render: StatusViewProxy<DmtStatusView>.() -> Unit
-): com.bytedance.domino.g.d<DmtStatusView> {
+): com.bytedance.domino.tile.Tile<DmtStatusView> {
     // When a registered redirect supports this call, its result replaces the whole tile and the
     // normal build below is skipped.
     val result = PatchProxy.proxy(arrayOf(this, index, render), null, dmtStatusViewRedirect, true, 62141)
     if (result.isSupported) {
         @Suppress("UNCHECKED_CAST")
-        return result.result as com.bytedance.domino.g.d<DmtStatusView>
+        return result.result as com.bytedance.domino.tile.Tile<DmtStatusView>
     }
     // The render block runs against a proxy keyed by the view's class name, created through
     // dmtStatusViewKeyFactory.
-    return getOrCreateTile<DmtStatusView>(index) { tile: com.bytedance.domino.g.d<DmtStatusView> ->
+    return getOrCreateTile<DmtStatusView>(index) { tile: com.bytedance.domino.tile.Tile<DmtStatusView> ->
         render(
             resolveProxy(
                 tile,

@@ -12,9 +12,9 @@ import com.meituan.robust.PatchProxy
 class DmtStatusViewRenderer(
     private val layoutDsl: com.bytedance.domino.dsl.LayoutDsl<*>,
     private val render: StatusViewProxy<DmtStatusView>.() -> Unit
-) : Function2<DmtStatusView, com.bytedance.domino.g.d<DmtStatusView>, Unit> {
+) : Function2<DmtStatusView, com.bytedance.domino.tile.Tile<DmtStatusView>, Unit> {
 
-    override fun invoke(view: DmtStatusView, tile: com.bytedance.domino.g.d<DmtStatusView>) {
+    override fun invoke(view: DmtStatusView, tile: com.bytedance.domino.tile.Tile<DmtStatusView>) {
         // A supported redirect takes over entirely, so render is never called for that view.
         if (PatchProxy.proxy(arrayOf(view, tile), this, changeQuickRedirect, false, 62130).isSupported) {
             return

@@ -5,14 +5,14 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
 internal object DmtStatusViewScreenHeightSetter :
-    (DmtStatusView, com.bytedance.domino.d.i<Int>) -> Unit {
+    (DmtStatusView, com.bytedance.domino.data.PropertyTuple1<Int>) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /**
      * Forwards the wrapped Int to setUseScreenHeight unless a redirect handles the call.
      */
-    override fun invoke(view: DmtStatusView, value: com.bytedance.domino.d.i<Int>) {
+    override fun invoke(view: DmtStatusView, value: com.bytedance.domino.data.PropertyTuple1<Int>) {
         if (PatchProxy.proxy(arrayOf(view, value), this, changeQuickRedirect, false, 62137).isSupported) {
             return
         }

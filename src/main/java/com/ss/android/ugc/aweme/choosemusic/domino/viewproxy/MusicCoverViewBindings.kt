@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.bytedance.domino.data.i
+import com.bytedance.domino.data.PropertyTuple1
 import com.bytedance.lighten.a.c.a
 import com.bytedance.lighten.a.c.k
 import com.bytedance.lighten.a.e
@@ -25,24 +25,24 @@ object MusicCoverViewBindings {
      */
     private val viewFactory: (Context, attachToRoot: Boolean) -> SmartImageView = ViewFactory
 
-    val animationListenerBinding: (SmartImageView, i<a>) -> Unit =
+    val animationListenerBinding: (SmartImageView, PropertyTuple1<a>) -> Unit =
         AnimationListenerBinder
-    val attachedBinding: (SmartImageView, i<Boolean>) -> Unit = AttachedBinder
-    val userVisibleHintBinding: (SmartImageView, i<Boolean>) -> Unit =
+    val attachedBinding: (SmartImageView, PropertyTuple1<Boolean>) -> Unit = AttachedBinder
+    val userVisibleHintBinding: (SmartImageView, PropertyTuple1<Boolean>) -> Unit =
         UserVisibleHintBinder
     // Bindings
-    val imageDisplayListenerBinding: (SmartImageView, i<k>) -> Unit =
+    val imageDisplayListenerBinding: (SmartImageView, PropertyTuple1<k>) -> Unit =
         ImageDisplayListenerBinder
-    val placeholderDrawableBinding: (SmartImageView, i<Drawable>) -> Unit =
+    val placeholderDrawableBinding: (SmartImageView, PropertyTuple1<Drawable>) -> Unit =
         PlaceholderDrawableBinder
-    val placeholderResIdBinding: (SmartImageView, i<Int>) -> Unit =
+    val placeholderResIdBinding: (SmartImageView, PropertyTuple1<Int>) -> Unit =
         PlaceholderResIdBinder
-    val scaleTypeBinding: (SmartImageView, i<u>) -> Unit =
+    val scaleTypeBinding: (SmartImageView, PropertyTuple1<u>) -> Unit =
         ScaleTypeBinder
 
-    val circleOptionsBinding: (SmartImageView, i<e>) -> Unit =
+    val circleOptionsBinding: (SmartImageView, PropertyTuple1<e>) -> Unit =
         CircleOptionsBinder
-    val musicModelBinding: (SmartImageView, i<MusicModel>) -> Unit =
+    val musicModelBinding: (SmartImageView, PropertyTuple1<MusicModel>) -> Unit =
         MusicModelBinder
 
     /**

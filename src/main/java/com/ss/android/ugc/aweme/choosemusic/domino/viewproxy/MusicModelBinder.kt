@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.choosemusic.domino.viewproxy
 
-import com.bytedance.domino.data.i
+import com.bytedance.domino.data.PropertyTuple1
 import com.bytedance.lighten.loader.SmartImageView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -11,10 +11,10 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
  * Hands the music model to the delegate stored in the view's tag rather than setting it on the
  * view.
  */
-object MusicModelBinder : (SmartImageView, i<MusicModel>) -> Unit {
+object MusicModelBinder : (SmartImageView, PropertyTuple1<MusicModel>) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
-    override fun invoke(view: SmartImageView, list: i<MusicModel>) {
+    override fun invoke(view: SmartImageView, list: PropertyTuple1<MusicModel>) {
         if (PatchProxy.proxy(arrayOf(view, list), this, changeQuickRedirect, false, 62170).isSupported) return
         val v = list.value
         // Throws if the tag is missing or holds another type, so the delegate must be tagged

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 var remoteImageViewRedirect: ChangeQuickRedirect? = null
 
 @JvmField
-val urlSetter: (RemoteImageView, com.bytedance.domino.d.i<UrlModel>) -> Unit = RemoteImageViewUrlSetter
+val urlSetter: (RemoteImageView, com.bytedance.domino.data.PropertyTuple1<UrlModel>) -> Unit = RemoteImageViewUrlSetter
 
 /**
  * The renderer hands this factory to the tile so each key gets a RemoteImageViewLoader.

@@ -5,14 +5,14 @@ import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 
 class RemoteImageViewRenderer(
-    private val xmlTileProxy: com.bytedance.domino.i.h,
+    private val xmlTileProxy: com.bytedance.domino.proxy.XmlTileProxy,
     private val render: RemoteImageViewLoader<RemoteImageView>.() -> Unit
-) : Function2<RemoteImageView, com.bytedance.domino.g.d<RemoteImageView>, Unit> {
+) : Function2<RemoteImageView, com.bytedance.domino.tile.Tile<RemoteImageView>, Unit> {
 
     /**
      * A supported redirect skips rendering completely for this view.
      */
-    override fun invoke(view: RemoteImageView, tile: com.bytedance.domino.g.d<RemoteImageView>) {
+    override fun invoke(view: RemoteImageView, tile: com.bytedance.domino.tile.Tile<RemoteImageView>) {
         if (PatchProxy.proxy(arrayOf(view, tile), this, changeQuickRedirect, false, 62145).isSupported) {
             return
         }

@@ -6,14 +6,14 @@ import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView
 
-internal object RemoteImageViewUrlSetter : (RemoteImageView, com.bytedance.domino.d.i<UrlModel>) -> Unit {
+internal object RemoteImageViewUrlSetter : (RemoteImageView, com.bytedance.domino.data.PropertyTuple1<UrlModel>) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
     /**
      * A supported redirect takes the place of loading the url.
      */
-    override fun invoke(view: RemoteImageView, value: com.bytedance.domino.d.i<UrlModel>) {
+    override fun invoke(view: RemoteImageView, value: com.bytedance.domino.data.PropertyTuple1<UrlModel>) {
         if (PatchProxy.proxy(arrayOf(view, value), this, changeQuickRedirect, false, 62148).isSupported) {
             return
         }

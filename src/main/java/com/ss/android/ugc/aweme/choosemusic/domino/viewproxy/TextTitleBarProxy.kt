@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect
  */
 class TextTitleBarProxy<T : TextTitleBar>(
         key: String
-) : com.bytedance.domino.h.q<T, com.bytedance.domino.e.b>(key) {
+) : com.bytedance.domino.viewprops.ViewGroupProperty<T, com.bytedance.domino.layout.LayoutSpec>(key) {
 
     /**
      * This field is named redirectPatch, not changeQuickRedirect like the other classes.
