@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class AwesomeSplashClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     AwesomeSplashClickListener(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -25,6 +25,6 @@ public final class AwesomeSplashClickListener implements View.OnClickListener {
         }
         // Recording happens first, so it is counted whatever the handler does.
         ClickAgent.onClick(view);
-        this.arg$1._lambda$onAwesomeSplashEvent$15$MainActivity(view);
+        this.activity.onAwesomeSplashClick(view);
     }
 }

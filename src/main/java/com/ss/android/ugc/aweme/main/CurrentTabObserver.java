@@ -22,6 +22,6 @@ public final class CurrentTabObserver implements Observer {
             return;
         }
         // The cast fails with ClassCastException if the observed data is not a String.
-        this.activity._lambda$onCreate$0$MainActivity((String) obj);
+        this.activity.onTabChanged((String) obj);
     }
 }

@@ -30,7 +30,7 @@ public final class EnterRecordResultListener implements ActivityResultCallback {
     public final void onResultOK() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 136735).isSupported) {
             // The intent captured at construction is passed through, not any result data.
-            this.activity._lambda$enterRecordFrom3rdPlatform$14$MainActivity(this.intent);
+            this.activity.enterRecordAfterPushLogin(this.intent);
         }
     }
 }

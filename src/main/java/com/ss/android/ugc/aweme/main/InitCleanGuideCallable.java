@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 public final class InitCleanGuideCallable implements Callable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     InitCleanGuideCallable(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // java.util.concurrent.Callable
@@ -25,6 +25,6 @@ public final class InitCleanGuideCallable implements Callable {
             return result.result;
         }
         // Whatever the activity method returns is passed on unchanged.
-        return this.arg$1._lambda$initShouldInsertCleanGuide$13$MainActivity();
+        return this.activity.shouldInsertCleanGuide();
     }
 }

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class InitShortCutsCallable implements Callable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     InitShortCutsCallable(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // java.util.concurrent.Callable
@@ -24,6 +24,6 @@ public final class InitShortCutsCallable implements Callable {
             return result.result;
         }
         // Runs on the thread that invokes call(), not necessarily the main thread.
-        return this.arg$1._lambda$initShortCuts$12$MainActivity();
+        return this.activity.clearStaleShortCuts();
     }
 }

@@ -173,7 +173,7 @@ public class MainActivity extends AmeSSActivity {
     }
 
     /** The tab shown changed: the window takes the tab's background (dark behind the feed). */
-    void _lambda$onCreate$0$MainActivity(String tabName) {
+    void onTabChanged(String tabName) {
         mCurTabName = tabName;
         getWindow().getDecorView().setBackgroundColor(getResources().getColor(
                 TAB_HOME.equals(tabName) ? R.color.main_feed_background : R.color.main_page_background));
@@ -197,30 +197,30 @@ public class MainActivity extends AmeSSActivity {
     }
 
     /** Clean mode hides the bottom tabs so that only the page shows. */
-    Object _lambda$null$1$MainActivity(Boolean cleanMode) {
+    Object onCleanModeChanged(Boolean cleanMode) {
         if (mTabChangeManager.isTabHostInited()) {
             mTabChangeManager.tabHost.getTabWidget().setVisibility(Boolean.TRUE.equals(cleanMode) ? View.GONE : View.VISIBLE);
         }
         return Unit.INSTANCE;
     }
 
-    Object _lambda$onCreate$2$MainActivity() {
+    Object initShortCutsAndCleanGuide() {
         initShortCuts();
         initShouldInsertCleanGuide();
         return null;
     }
 
-    static Object _lambda$onCreate$3$MainActivity() {
+    static Object runRecordLaunchDate() {
         recordLaunchDate();
         return null;
     }
 
-    Object _lambda$onCreate$4$MainActivity() {
+    Object runTryShowSuperEntranceTabDirect() {
         tryShowSuperEntranceTabDirect();
         return null;
     }
 
-    void _lambda$onCreate$5$MainActivity(String message) {
+    void showNoticeToast(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
@@ -231,7 +231,7 @@ public class MainActivity extends AmeSSActivity {
         return Task.forResult(intent).continueWith(ScanToNoticeContinuation.instance, Task.BACKGROUND_EXECUTOR);
     }
 
-    static Object _lambda$scanToNotice$6$MainActivity(Task task) {
+    static Object readNoticeExtra(Task task) {
         Intent intent = (Intent) task.getResult();
         return intent == null ? null : intent.getStringExtra(EXTRA_NOTICE);
     }
@@ -243,11 +243,11 @@ public class MainActivity extends AmeSSActivity {
     }
 
     /** A page asked for a reset: the pager goes back to the main page. */
-    void _lambda$observePageActionForAD$7$MainActivity(PageActionEvent event) {
+    void onPageAction(PageActionEvent event) {
         mViewPager.setCurrentItem(0);
     }
 
-    void _lambda$observePageActionForAD$8$MainActivity(Integer page) {
+    void onSelectedPageChanged(Integer page) {
         mCurPage = page == null ? 0 : page;
     }
 
@@ -256,7 +256,7 @@ public class MainActivity extends AmeSSActivity {
         Task.forResult(System.currentTimeMillis()).continueWith(RecordLaunchDateContinuation.instance, Task.BACKGROUND_EXECUTOR);
     }
 
-    static Object _lambda$recordLaunchDate$9$MainActivity(Task task) {
+    static Object saveLaunchDate(Task task) {
         prefs(AppContextManager.getApplicationContext()).edit()
                 .putLong(KEY_LAUNCH_DATE, (Long) task.getResult()).apply();
         return null;
@@ -266,7 +266,7 @@ public class MainActivity extends AmeSSActivity {
         skipView.setOnClickListener(new SplashSkipClickListener(this));
     }
 
-    void _lambda$setSplashSkipView$10$MainActivity(View view) {
+    void onSplashSkipClick(View view) {
         mSplashLayout.setVisibility(View.GONE);
     }
 
@@ -276,12 +276,12 @@ public class MainActivity extends AmeSSActivity {
         splashView.setOnClickListener(new AwesomeSplashClickListener(this));
     }
 
-    void _lambda$onAwesomeSplashEvent$15$MainActivity(View view) {
+    void onAwesomeSplashClick(View view) {
         mSplashLayout.setVisibility(View.GONE);
     }
 
     /** Keeps the last tab shown. */
-    Object _lambda$onDestroy$11$MainActivity() {
+    Object saveLastTab() {
         prefs(this).edit().putString(KEY_LAST_TAB, mCurTabName).apply();
         return null;
     }
@@ -291,7 +291,7 @@ public class MainActivity extends AmeSSActivity {
         Task.call(new InitShortCutsCallable(this), Task.BACKGROUND_EXECUTOR);
     }
 
-    Object _lambda$initShortCuts$12$MainActivity() {
+    Object clearStaleShortCuts() {
         ShortcutManager manager = getSystemService(ShortcutManager.class);
         if (manager != null && ShortcutHelper.shortcutIds.isEmpty()) {
             ShortcutHelper.INSTANCE.clearDynamicShortcuts(manager);
@@ -309,12 +309,12 @@ public class MainActivity extends AmeSSActivity {
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    Object _lambda$initShouldInsertCleanGuide$13$MainActivity() {
+    Object shouldInsertCleanGuide() {
         File dir = getFilesDir();
         return ReinforceStorageManagementReminderExperiment.isEnabled() && dir.getUsableSpace() < dir.getTotalSpace() / 10;
     }
 
-    void bridge$lambda$0$MainActivity() {
+    void showCleanGuideDialog() {
         mDialogManager.enqueue(new AlertDialog.Builder(this)
                 .setTitle(R.string.main_clean_guide_title)
                 .setMessage(R.string.main_clean_guide_message)
@@ -340,7 +340,7 @@ public class MainActivity extends AmeSSActivity {
                 REQUEST_PUSH_LOGIN);
     }
 
-    void _lambda$enterRecordFrom3rdPlatform$14$MainActivity(Intent intent) {
+    void enterRecordAfterPushLogin(Intent intent) {
         enterRecordFrom3rdPlatform(new Intent(intent).putExtra(EXTRA_PUSH_LOGIN_DONE, true));
     }
 
@@ -351,12 +351,12 @@ public class MainActivity extends AmeSSActivity {
     }
 
     /** Whether the dynamic tab is switched on. */
-    static Object _lambda$tryShowSuperEntranceTabDirect$16$MainActivity(Task task) {
+    static Object isDynamicTabEnabled(Task task) {
         return ABTestManager.getInstance().getBooleanValue(DynamicTabSwitchExperiment.class, true,
                 "virus_tab_global_switch", 31744, DynamicTabSwitchExperiment.CLOSE);
     }
 
-    Object _lambda$tryShowSuperEntranceTabDirect$17$MainActivity(Task task) {
+    Object addDynamicTabIfEnabled(Task task) {
         if (Boolean.TRUE.equals(task.getResult())) {
             mTabChangeManager.addTab(HomeTabFragment.class, TAB_DYNAMIC,
                     HomeTabFragment.args(getString(R.string.main_tab_dynamic)));

@@ -23,6 +23,6 @@ public final class MainActivityBooleanFunction implements Function1 {
   public final Object invoke(Object paramObject1) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramObject1 }, this, quickRedirect, false, 136739);
     // A non-Boolean argument fails the cast, and null passes through as null.
-    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity._lambda$null$1$MainActivity((Boolean)paramObject1);
+    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity.onCleanModeChanged((Boolean)paramObject1);
   }
 }

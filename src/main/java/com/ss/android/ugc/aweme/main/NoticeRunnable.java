@@ -23,6 +23,6 @@ public final class NoticeRunnable implements Runnable {
   public final void run() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 136743).isSupported)
       return; 
-    this.activity._lambda$onCreate$5$MainActivity(this.message);
+    this.activity.showNoticeToast(this.message);
   }
 }

@@ -23,6 +23,6 @@ public final class OnCreateCallable implements Callable {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 136740);
     // When a patch reports the call as supported, its result is returned instead of the activity's
     // body.
-    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity._lambda$onCreate$2$MainActivity();
+    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity.initShortCutsAndCleanGuide();
   }
 }

@@ -22,6 +22,6 @@ public final class OnCreateCallbackCallable implements Callable {
   public final Object call() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 136742);
     // Returns what the activity body returns, or the patch result when one is supported.
-    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity._lambda$onCreate$4$MainActivity();
+    return patchProxyResult.isSupported ? patchProxyResult.result : this.activity.runTryShowSuperEntranceTabDirect();
   }
 }

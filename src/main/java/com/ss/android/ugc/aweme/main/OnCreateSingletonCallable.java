@@ -20,6 +20,6 @@ public final class OnCreateSingletonCallable implements Callable {
   @Override
   public final Object call() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 136741);
-    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity._lambda$onCreate$3$MainActivity();
+    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity.runRecordLaunchDate();
   }
 }

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 public final class OnDestroyCallable implements Callable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     OnDestroyCallable(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // java.util.concurrent.Callable
@@ -25,6 +25,6 @@ public final class OnDestroyCallable implements Callable {
             // A patched result is returned in place of the activity's result.
             return result.result;
         }
-        return this.arg$1._lambda$onDestroy$11$MainActivity();
+        return this.activity.saveLastTab();
     }
 }

@@ -23,6 +23,6 @@ public final class PageActionObserver implements Observer {
             return;
         }
         // Only PageActionEvent values are valid here; any other type fails the cast.
-        this.activity._lambda$observePageActionForAD$7$MainActivity((PageActionEvent) obj);
+        this.activity.onPageAction((PageActionEvent) obj);
     }
 }

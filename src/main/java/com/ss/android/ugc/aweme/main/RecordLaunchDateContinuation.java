@@ -21,6 +21,6 @@ public final class RecordLaunchDateContinuation implements Continuation {
   @Override
   public final Object then(Task paramTask) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramTask }, this, quickRedirect, false, 136747);
-    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity._lambda$recordLaunchDate$9$MainActivity(paramTask);
+    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity.saveLaunchDate(paramTask);
   }
 }

@@ -21,6 +21,6 @@ public final class ScanToNoticeContinuation implements Continuation {
   @Override
   public final Object then(Task paramTask) {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramTask }, this, quickRedirect, false, 136744);
-    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity._lambda$scanToNotice$6$MainActivity(paramTask);
+    return patchProxyResult.isSupported ? patchProxyResult.result : MainActivity.readNoticeExtra(paramTask);
   }
 }

@@ -22,6 +22,6 @@ public final class SelectedPageObserver implements Observer {
             return;
         }
         // Observed data must be an Integer or null, otherwise the cast throws.
-        this.activity._lambda$observePageActionForAD$8$MainActivity((Integer) obj);
+        this.activity.onSelectedPageChanged((Integer) obj);
     }
 }

@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class SplashSkipClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     SplashSkipClickListener(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,6 +26,6 @@ public final class SplashSkipClickListener implements View.OnClickListener {
         // The click is recorded before the activity handles it, so it is counted even if the
         // handler throws.
         ClickAgent.onClick(view);
-        this.arg$1._lambda$setSplashSkipView$10$MainActivity(view);
+        this.activity.onSplashSkipClick(view);
     }
 }

@@ -12,10 +12,10 @@ import com.meituan.robust.PatchProxyResult;
  */
 public final class SuperEntranceTabContinuation implements Continuation {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final MainActivity arg$1;
+    private final MainActivity activity;
 
     SuperEntranceTabContinuation(MainActivity mainActivity) {
-        this.arg$1 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override // bolts.Continuation
@@ -25,6 +25,6 @@ public final class SuperEntranceTabContinuation implements Continuation {
             return result.result;
         }
         // Holds the activity until the task chain runs this step.
-        return this.arg$1._lambda$tryShowSuperEntranceTabDirect$17$MainActivity(task);
+        return this.activity.addDynamicTabIfEnabled(task);
     }
 }

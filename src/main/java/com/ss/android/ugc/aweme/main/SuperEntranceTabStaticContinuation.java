@@ -28,6 +28,6 @@ public final class SuperEntranceTabStaticContinuation implements Continuation {
             return result.result;
         }
         // Static call, so no activity reference is held by this continuation.
-        return MainActivity._lambda$tryShowSuperEntranceTabDirect$16$MainActivity(task);
+        return MainActivity.isDynamicTabEnabled(task);
     }
 }
