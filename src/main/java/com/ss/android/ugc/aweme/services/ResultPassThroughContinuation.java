@@ -11,7 +11,7 @@ public final class ResultPassThroughContinuation implements Continuation {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    static final Continuation $instance = new ResultPassThroughContinuation();
+    static final Continuation INSTANCE = new ResultPassThroughContinuation();
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private ResultPassThroughContinuation() {

@@ -29,7 +29,7 @@ public class Face2FaceInviteAndFollowPresenter {
         this.activity = activity;
         this.userId = userId;
         this.secUserId = secUserId;
-        response.observe(activity, InviteResponseObserver.lambdaFactory$(this));
+        response.observe(activity, InviteResponseObserver.create(this));
     }
 
     public final void inviteAndFollow() {

@@ -31,7 +31,7 @@ public final class InviteResponseObserver implements Observer {
         this.presenter = face2FaceInviteAndFollowPresenter;
     }
 
-    static Observer lambdaFactory$(Face2FaceInviteAndFollowPresenter face2FaceInviteAndFollowPresenter) {
+    static Observer create(Face2FaceInviteAndFollowPresenter face2FaceInviteAndFollowPresenter) {
         return new InviteResponseObserver(face2FaceInviteAndFollowPresenter);
     }
 
