@@ -17,11 +17,11 @@ public final class CurrentTabObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136728).isSupported) {
+    public final void onChanged(Object tabName) {
+        if (PatchProxy.proxy(new Object[]{tabName}, this, changeQuickRedirect, false, 136728).isSupported) {
             return;
         }
         // The cast fails with ClassCastException if the observed data is not a String.
-        this.activity.onTabChanged((String) obj);
+        this.activity.onTabChanged((String) tabName);
     }
 }

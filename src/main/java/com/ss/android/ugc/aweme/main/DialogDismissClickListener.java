@@ -17,8 +17,8 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 136751).isSupported) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, 136751).isSupported) {
             dialogInterface.dismiss();
         }
     }

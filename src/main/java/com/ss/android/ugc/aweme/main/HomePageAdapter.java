@@ -34,12 +34,12 @@ public class HomePageAdapter extends LazyFragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public final Object getItem(ViewGroup viewGroup, int i2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(i2)}, this, changeQuickRedirect, false, 136693);
+    public final Object getItem(ViewGroup viewGroup, int position) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(position)}, this, changeQuickRedirect, false, 136693);
         if (result.isSupported) {
             return (Fragment) result.result;
         }
         // Throws IndexOutOfBoundsException for a position outside 0 to getCount() - 1.
-        return this.fragments.get(i2);
+        return this.fragments.get(position);
     }
 }

@@ -29,8 +29,8 @@ public class LongClickGuideView extends FrameLayout implements Animator.Animator
         this(context, attributeSet, 0);
     }
 
-    public LongClickGuideView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public LongClickGuideView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Starts an alpha-to-1 animation on the view itself as soon as it is constructed.
         animate().alpha(1.0f).setDuration(1000).start();
         // If a hot patch takes over here, gestureDetector stays null and onTouchEvent would throw.

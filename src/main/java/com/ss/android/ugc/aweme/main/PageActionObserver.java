@@ -18,11 +18,11 @@ public final class PageActionObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136745).isSupported) {
+    public final void onChanged(Object event) {
+        if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 136745).isSupported) {
             return;
         }
         // Only PageActionEvent values are valid here; any other type fails the cast.
-        this.activity.onPageAction((PageActionEvent) obj);
+        this.activity.onPageAction((PageActionEvent) event);
     }
 }

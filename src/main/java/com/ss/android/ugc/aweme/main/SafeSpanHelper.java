@@ -18,8 +18,8 @@ public final class SafeSpanHelper {
     if (paramInt1 == paramInt2 && paramObject instanceof ClickableSpan)
       try {
         // The Throwable is never thrown. It only captures the current call stack for the report.
-        String str = Log.getStackTraceString(new Throwable("setSpan"));
-        ExceptionReporter.report(str);
+        String stackTrace = Log.getStackTraceString(new Throwable("setSpan"));
+        ExceptionReporter.report(stackTrace);
       } catch (Exception exception) {} 
     paramSpannableString.setSpan(paramObject, paramInt1, paramInt2, 33);
   }

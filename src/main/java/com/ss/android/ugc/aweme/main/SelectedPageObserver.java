@@ -17,11 +17,11 @@ public final class SelectedPageObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 136746).isSupported) {
+    public final void onChanged(Object page) {
+        if (PatchProxy.proxy(new Object[]{page}, this, changeQuickRedirect, false, 136746).isSupported) {
             return;
         }
         // Observed data must be an Integer or null, otherwise the cast throws.
-        this.activity.onSelectedPageChanged((Integer) obj);
+        this.activity.onSelectedPageChanged((Integer) page);
     }
 }
