@@ -18,9 +18,9 @@ public final class UpdateBlockUrgeCallable implements Callable {
     final boolean enabled;
     final UrgeDetailActivity activity;
 
-    UpdateBlockUrgeCallable(UrgeDetailActivity urgeDetailActivity, boolean z) {
+    UpdateBlockUrgeCallable(UrgeDetailActivity urgeDetailActivity, boolean enabled) {
         this.activity = urgeDetailActivity;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     private BaseResponse queryBlockUrgeSetting() throws Exception {

@@ -28,8 +28,8 @@ public final class BlockApi {
      * Runs the block request on the TaskExecutor with source fixed at 0. The result goes to the
      * handler under message 30.
      */
-    public static void enqueueBlock(final Handler handler, final String str, final String str2, final int i) {
-        if (PatchProxy.proxy(new Object[]{handler, str, str2, Integer.valueOf(i)}, null, patchRedirect, true, 155472).isSupported) {
+    public static void enqueueBlock(final Handler handler, final String userId, final String secUserId, final int blockType) {
+        if (PatchProxy.proxy(new Object[]{handler, userId, secUserId, Integer.valueOf(blockType)}, null, patchRedirect, true, 155472).isSupported) {
             return;
         }
         TaskExecutor.getInstance().submit(handler, new Callable() {
@@ -43,11 +43,11 @@ public final class BlockApi {
                 }
                 // A second patch point covers the request itself. It is separate from the one on
                 // call() above.
-                PatchProxyResult blockResult = PatchProxy.proxy(new Object[]{str, str2, Integer.valueOf(i)}, null, BlockApi.patchRedirect, true, 155476);
+                PatchProxyResult blockResult = PatchProxy.proxy(new Object[]{userId, secUserId, Integer.valueOf(blockType)}, null, BlockApi.patchRedirect, true, 155476);
                 if (blockResult.isSupported) {
                     return (BlockStruct) blockResult.result;
                 }
-                return BlockApi.fetchBlock(str, str2, i, 0);
+                return BlockApi.fetchBlock(userId, secUserId, blockType, 0);
             }
         }, 30);
     }
@@ -55,24 +55,24 @@ public final class BlockApi {
     /**
      * The message is 32 for source 1 and 31 for any other source. For example, source 0 gives 31.
      */
-    public static void enqueueBlockRequest(final Handler handler, String str, String str2, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{handler, str, str2, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, 155475).isSupported) {
+    public static void enqueueBlockRequest(final Handler handler, String userId, String secUserId, int blockType, int source) {
+        if (PatchProxy.proxy(new Object[]{handler, userId, secUserId, Integer.valueOf(blockType), Integer.valueOf(source)}, null, patchRedirect, true, 155475).isSupported) {
             return;
         }
         // the message id delivered to the handler depends on the source
-        TaskExecutor.getInstance().submit(handler, new BlockCallable(str, str2, i, i2), i2 == 1 ? 32 : 31);
+        TaskExecutor.getInstance().submit(handler, new BlockCallable(userId, secUserId, blockType, source), source == 1 ? 32 : 31);
     }
 
     /**
      * Blocking: execute() performs the request on the calling thread, so this belongs on a worker
      * thread, as in the enqueue methods.
      */
-    public static BlockStruct fetchBlock(String str, String str2, int i, int i2) throws Exception {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, str2, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, 155474);
+    public static BlockStruct fetchBlock(String userId, String secUserId, int blockType, int source) throws Exception {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{userId, secUserId, Integer.valueOf(blockType), Integer.valueOf(source)}, null, patchRedirect, true, 155474);
         if (result.isSupported) {
             return (BlockStruct) result.result;
         }
-        return blockService.block(str, str2, i, i2).execute().body();
+        return blockService.block(userId, secUserId, blockType, source).execute().body();
     }
 
     /**
@@ -81,6 +81,6 @@ public final class BlockApi {
      */
     public interface BlockService {
         @GET("/aweme/v1/user/block/")
-        Call<BlockStruct> block(@Query(a = "user_id") String str, @Query(a = "sec_user_id") String str2, @Query(a = "block_type") int i, @Query(a = "source") int i2);
+        Call<BlockStruct> block(@Query(a = "user_id") String userId, @Query(a = "sec_user_id") String secUserId, @Query(a = "block_type") int blockType, @Query(a = "source") int source);
     }
 }

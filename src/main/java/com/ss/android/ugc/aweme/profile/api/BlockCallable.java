@@ -32,10 +32,10 @@ public final class BlockCallable implements Callable {
         return BlockApi.fetchBlock(this.userId, this.secUserId, this.blockType, this.source);
     }
 
-    BlockCallable(String str, String str2, int i, int i2) {
-        this.userId = str;
-        this.secUserId = str2;
-        this.blockType = i;
-        this.source = i2;
+    BlockCallable(String userId, String secUserId, int blockType, int source) {
+        this.userId = userId;
+        this.secUserId = secUserId;
+        this.blockType = blockType;
+        this.source = source;
     }
 }

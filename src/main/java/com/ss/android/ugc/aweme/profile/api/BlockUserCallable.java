@@ -20,15 +20,15 @@ public final class BlockUserCallable implements Callable {
         if (result.isSupported) {
             return result.result;
         }
-        String str = this.userId;
-        PatchProxyResult managerResult = PatchProxy.proxy(new Object[]{str}, null, BlockManager.patchRedirect, true, 155527);
+        String userId = this.userId;
+        PatchProxyResult managerResult = PatchProxy.proxy(new Object[]{userId}, null, BlockManager.patchRedirect, true, 155527);
         if (managerResult.isSupported) {
             return managerResult.result;
         }
-        return BlockRequestBuilder.fetchUser(str, true, null);
+        return BlockRequestBuilder.fetchUser(userId, true, null);
     }
 
-    BlockUserCallable(String str) {
-        this.userId = str;
+    BlockUserCallable(String userId) {
+        this.userId = userId;
     }
 }

@@ -20,15 +20,15 @@ public final class UnblockUserCallable implements Callable {
         if (result.isSupported) {
             return result.result;
         }
-        String str = this.userId;
-        PatchProxyResult managerResult = PatchProxy.proxy(new Object[]{str}, null, BlockManager.patchRedirect, true, 155523);
+        String userId = this.userId;
+        PatchProxyResult managerResult = PatchProxy.proxy(new Object[]{userId}, null, BlockManager.patchRedirect, true, 155523);
         if (managerResult.isSupported) {
             return managerResult.result;
         }
-        return BlockRequestBuilder.fetchUserProfile(str, true, null);
+        return BlockRequestBuilder.fetchUserProfile(userId, true, null);
     }
 
-    UnblockUserCallable(String str) {
-        this.userId = str;
+    UnblockUserCallable(String userId) {
+        this.userId = userId;
     }
 }
