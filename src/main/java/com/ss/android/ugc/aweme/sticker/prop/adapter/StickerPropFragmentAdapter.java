@@ -28,19 +28,19 @@ public class StickerPropFragmentAdapter<T extends AmeBaseFragment> extends Fragm
         return this.items.size();
     }
 
-    public Fragment getItem(int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i2)}, this, patchRedirect, false, 185884);
+    public Fragment getItem(int position) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, patchRedirect, false, 185884);
         if (proxy.isSupported) {
             return (Fragment) proxy.result;
         }
         // Throws for an index outside the list; the pager only asks for indices below getCount().
-        return this.items.get(i2);
+        return this.items.get(position);
     }
 
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         // Item id is the position, so reordering the list makes the pager treat a moved fragment
         // as the one already at that position.
-        return (long) i2;
+        return (long) position;
     }
 
     public StickerPropFragmentAdapter(FragmentManager fragmentManager, List<T> list) {

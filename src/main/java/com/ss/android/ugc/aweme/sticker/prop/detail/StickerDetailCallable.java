@@ -18,8 +18,8 @@ public final class StickerDetailCallable implements Callable {
     public static ChangeQuickRedirect patchRedirect;
     private final String stickerId;
 
-    StickerDetailCallable(String str) {
-        this.stickerId = str;
+    StickerDetailCallable(String stickerId) {
+        this.stickerId = stickerId;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class StickerDetailCallable implements Callable {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        String str = this.stickerId;
+        String stickerId = this.stickerId;
         // patch hook of the presenter's static detail request
-        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{str}, null, StickerPropPresenter.patchRedirect, true, 186018);
+        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{stickerId}, null, StickerPropPresenter.patchRedirect, true, 186018);
         if (proxy2.isSupported) {
             return proxy2.result;
         }
         // get() waits for the response and wraps any failure in ExecutionException.
-        return (StickerDetailResponse) RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(str).get();
+        return (StickerDetailResponse) RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(stickerId).get();
     }
 }

@@ -18,8 +18,8 @@ public final class StickerDetailLoader implements Callable {
     public static ChangeQuickRedirect patchRedirect;
     private final String stickerId;
 
-    StickerDetailLoader(String str) {
-        this.stickerId = str;
+    StickerDetailLoader(String stickerId) {
+        this.stickerId = stickerId;
     }
 
     @Override
@@ -28,14 +28,14 @@ public final class StickerDetailLoader implements Callable {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        String str = this.stickerId;
+        String stickerId = this.stickerId;
         // patch hook of the presenter's static detail request
-        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{str}, null, StickerPropPresenter.patchRedirect, true, 186016);
+        PatchProxyResult proxy2 = PatchProxy.proxy(new Object[]{stickerId}, null, StickerPropPresenter.patchRedirect, true, 186016);
         if (proxy2.isSupported) {
             return proxy2.result;
         }
         // A new Retrofit instance is built for each call; get() rethrows request failures as
         // ExecutionException.
-        return (StickerDetailResponse) RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(str, 1).get();
+        return (StickerDetailResponse) RetrofitService.createIRetrofitServicebyMonsterPlugin(false).createNewRetrofit(Api.BASE_URL).create(StickerPropApi.class).getStickerDetail(stickerId, 1).get();
     }
 }

@@ -25,11 +25,11 @@ public final class StickerReminderStore {
     SharedPreferences preferences;
     Set<String> remindedIds;
 
-    public StickerReminderStore(Context context2, String str) {
-        this.context = context2;
-        this.scope = str;
+    public StickerReminderStore(Context context, String scope) {
+        this.context = context;
+        this.scope = scope;
         // The scope is put before the fixed suffix, so each scope gets its own prefs file.
-        SharedPreferences preferences2 = KevaPrefs.getPreferences(this.context, str + "STICKER_RELATED", 0);
+        SharedPreferences preferences2 = KevaPrefs.getPreferences(this.context, scope + "STICKER_RELATED", 0);
         this.preferences = preferences2;
         this.editor = this.preferences.edit();
         // Keeps a copy of the set returned by the prefs and changes the copy in place.
@@ -45,9 +45,9 @@ public final class StickerReminderStore {
         return new ArrayList(this.remindedIds);
     }
 
-    public final void addRemindedId(String str) {
+    public final void addRemindedId(String remindedId) {
         // Writes only when the id is new, so adding a duplicate costs no disk write.
-        if (!PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 187255).isSupported && this.remindedIds.add(str)) {
+        if (!PatchProxy.proxy(new Object[]{remindedId}, this, patchRedirect, false, 187255).isSupported && this.remindedIds.add(remindedId)) {
             this.editor.putStringSet("remindedIds", this.remindedIds);
             // apply() writes in the background; the in-memory set is updated at once.
             this.editor.apply();
