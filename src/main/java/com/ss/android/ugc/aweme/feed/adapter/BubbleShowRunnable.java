@@ -19,11 +19,11 @@ public final class BubbleShowRunnable implements Runnable {
     private final int position;
     private final View anchor;
 
-    BubbleShowRunnable(VideoViewHolder videoViewHolder, String str, long j, int i, View view) {
+    BubbleShowRunnable(VideoViewHolder videoViewHolder, String title, long timestamp, int position, View view) {
         this.holder = videoViewHolder;
-        this.title = str;
-        this.timestamp = j;
-        this.position = i;
+        this.title = title;
+        this.timestamp = timestamp;
+        this.position = position;
         this.anchor = view;
     }
 
@@ -33,13 +33,13 @@ public final class BubbleShowRunnable implements Runnable {
             return;
         }
         VideoViewHolder videoViewHolder = this.holder;
-        String str = this.title;
-        long j = this.timestamp;
-        int i = this.position;
+        String title = this.title;
+        long timestamp = this.timestamp;
+        int position = this.position;
         View view = this.anchor;
         // The timestamp is boxed so it can go into the patch argument array.
-        Long l = new Long(j);
-        if (PatchProxy.proxy(new Object[]{str, l, Integer.valueOf(i), view}, videoViewHolder, VideoViewHolder.patchRedirect, false, 99854).isSupported) {
+        Long l = new Long(timestamp);
+        if (PatchProxy.proxy(new Object[]{title, l, Integer.valueOf(position), view}, videoViewHolder, VideoViewHolder.patchRedirect, false, 99854).isSupported) {
             return;
         }
         // Clearing the pending reference first marks this show as no longer queued, even when the
@@ -48,7 +48,7 @@ public final class BubbleShowRunnable implements Runnable {
         // The popup is built once and reused for later shows
         if (videoViewHolder.bubblePopup == null) {
             // Shows for 5000 ms, about 5 seconds, and sits 2 dp from the anchor.
-            videoViewHolder.bubblePopup = new BubblePopup.Builder((Activity) videoViewHolder.context).setText(str).setDuration(5000L).setOutsideTouchable(false).setDismissOnClick(false).setVerticalOffset((int) UIUtils.dip2Px(videoViewHolder.context, 2.0f)).setOnDismissListener(new TipBubbleDismissListener(videoViewHolder, j, i)).build();
+            videoViewHolder.bubblePopup = new BubblePopup.Builder((Activity) videoViewHolder.context).setText(title).setDuration(5000L).setOutsideTouchable(false).setDismissOnClick(false).setVerticalOffset((int) UIUtils.dip2Px(videoViewHolder.context, 2.0f)).setOnDismissListener(new TipBubbleDismissListener(videoViewHolder, timestamp, position)).build();
             videoViewHolder.bubblePopup.setLocationSupplier(new AnchorLocationSupplier(view));
         }
         videoViewHolder.bubblePopup.show(view, 3, true);

@@ -18,12 +18,12 @@ public final class VideoHolderCallable implements Callable {
     private final long duration;
     private final int count;
 
-    VideoHolderCallable(String str, boolean z, String str2, long j, int i) {
-        this.text = str;
-        this.enabled = z;
-        this.tag = str2;
-        this.duration = j;
-        this.count = i;
+    VideoHolderCallable(String text, boolean enabled, String tag, long duration, int count) {
+        this.text = text;
+        this.enabled = enabled;
+        this.tag = tag;
+        this.duration = duration;
+        this.count = count;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class VideoUpdateRunnable implements Runnable {
     private final int position;
     private final String label;
 
-    VideoUpdateRunnable(VideoViewHolder videoViewHolder, long j, int i, String str) {
+    VideoUpdateRunnable(VideoViewHolder videoViewHolder, long timestamp, int position, String label) {
         this.holder = videoViewHolder;
-        this.timestamp = j;
-        this.position = i;
-        this.label = str;
+        this.timestamp = timestamp;
+        this.position = position;
+        this.label = label;
     }
 
     @Override

@@ -20,21 +20,21 @@ public final class CommentEventTask implements Runnable {
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 105258).isSupported) {
             VideoCommentCountView videoCommentCountView = this.commentCountView;
-            String str = this.eventName;
-            if (!PatchProxy.proxy(new Object[]{str}, videoCommentCountView, VideoCommentCountView.changeRedirect, false, 105264).isSupported) {
+            String eventName = this.eventName;
+            if (!PatchProxy.proxy(new Object[]{eventName}, videoCommentCountView, VideoCommentCountView.changeRedirect, false, 105264).isSupported) {
                 int eventIndex = -1;
                 // The hash checks are a string switch; equals still guards against hash
                 // collisions.
-                int hashCode = str.hashCode();
+                int hashCode = eventName.hashCode();
                 if (hashCode != -213371911) {
                     if (hashCode != 281945252) {
-                        if (hashCode == 350216171 && str.equals("on_page_selected")) {
+                        if (hashCode == 350216171 && eventName.equals("on_page_selected")) {
                             eventIndex = 0;
                         }
-                    } else if (str.equals("show_festival_activity_icon")) {
+                    } else if (eventName.equals("show_festival_activity_icon")) {
                         eventIndex = 1;
                     }
-                } else if (str.equals("video_open_comment_dialog")) {
+                } else if (eventName.equals("video_open_comment_dialog")) {
                     eventIndex = 2;
                 }
                 // Page selection and the festival icon both refresh the comment icon; opening the
@@ -45,7 +45,7 @@ public final class CommentEventTask implements Runnable {
                         HashMap hashMap = new HashMap();
                         // Only the festival event adds the activity flag, so page selection
                         // refreshes with an empty map.
-                        if (str.equals("show_festival_activity_icon")) {
+                        if (eventName.equals("show_festival_activity_icon")) {
                             hashMap.put("isInActivityState", ChristmasActivityHelper.isInActivityState());
                         }
                         videoCommentCountView.updateCommentIcon(hashMap);
@@ -64,8 +64,8 @@ public final class CommentEventTask implements Runnable {
         }
     }
 
-    CommentEventTask(VideoCommentCountView videoCommentCountView, String str) {
+    CommentEventTask(VideoCommentCountView videoCommentCountView, String eventName) {
         this.commentCountView = videoCommentCountView;
-        this.eventName = str;
+        this.eventName = eventName;
     }
 }
