@@ -5,7 +5,7 @@ import android.view.TextureView;
 
 // No-op listener; subclasses override only the callbacks they need.
 public class SimpleSurfaceListener implements TextureView.SurfaceTextureListener {
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     /**
@@ -16,7 +16,7 @@ public class SimpleSurfaceListener implements TextureView.SurfaceTextureListener
         return false;
     }
 
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
