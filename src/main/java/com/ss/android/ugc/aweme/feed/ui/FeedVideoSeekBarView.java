@@ -25,7 +25,7 @@ public class FeedVideoSeekBarView extends BaseVideoItemView implements OnSeekBar
     private boolean isTracking;
     private ProgressSeekBar seekBar;
 
-    public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     public FeedVideoSeekBarView(View view) {

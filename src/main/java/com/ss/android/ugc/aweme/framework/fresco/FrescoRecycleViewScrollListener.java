@@ -18,25 +18,25 @@ public class FrescoRecycleViewScrollListener extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(i)}, this, changeQuickRedirect, false, 111423).isSupported) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, 111423).isSupported) {
             return;
         }
-        super.onScrollStateChanged(recyclerView, i);
+        super.onScrollStateChanged(recyclerView, newState);
         // State 0 is SCROLL_STATE_IDLE, so image loading resumes once the list stops.
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             Fresco.getImagePipeline().resume();
         }
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 111424).isSupported) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(dx), Integer.valueOf(dy)}, this, changeQuickRedirect, false, 111424).isSupported) {
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         // Only vertical movement (dy) is checked, so horizontal scrolling never pauses loading.
-        int abs = Math.abs(i2);
+        int abs = Math.abs(dy);
         // While dragging (state 1), a per-callback move below touch slop keeps loading. A faster
         // drag or a fling (state 2) pauses it until the list is idle.
         if (recyclerView.getScrollState() == 1 && abs < this.touchSlop) {

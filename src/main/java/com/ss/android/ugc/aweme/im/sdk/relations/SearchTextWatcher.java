@@ -43,11 +43,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
   }
 
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
-  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-    if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}, this, changeQuickRedirect, false, 124030).isSupported) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, changeQuickRedirect, false, 124030).isSupported) {
       return;
     }
     // 8 is View.GONE and 0 is View.VISIBLE. Visibility is only set when it differs from what the
