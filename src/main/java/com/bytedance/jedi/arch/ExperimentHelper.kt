@@ -11,7 +11,7 @@ typealias BaseViewModel = JediStore
 /**
  * A middleware: a reusable piece of view-model logic that keeps its own sub-state [PROP] inside the
  * state [S] of the view model it is attached to. a(prop, reducer) says where the sub-state lives
- * and how a new one goes back into [S]; the view model's a(middleware) attaches it. Reads, reducers
+ * and how a new one goes back into [S]; the view model's attachMiddleware(middleware) attaches it. Reads, reducers
  * and subscriptions then act on the sub-state.
  */
 abstract class ExperimentHelper<S : JediState, PROP : Any> {

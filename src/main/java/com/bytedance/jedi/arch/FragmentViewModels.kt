@@ -31,5 +31,5 @@ fun <VM : JediViewModel<S>, S : JediState> storedViewModel(
 ): VM {
     val factory = (owner as? an<*>)?.a() ?: ViewModelProvider.NewInstanceFactory()
     val fresh = key !in store.keys()
-    return ViewModelProvider(store, factory).get(key, viewModelClass.java).also { if (fresh) it.a(acceptor) }
+    return ViewModelProvider(store, factory).get(key, viewModelClass.java).also { if (fresh) it.initializeState(acceptor) }
 }

@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable
 import kotlin.reflect.KProperty1
 
 /**
- * Holds an immutable state [S] in a [Store]. [c]/[setState] replace it through a reducer, [b]/
+ * Holds an immutable state [S] in a [Store]. [reduceState]/[setState] replace it through a reducer, [readState]/
  * [withState] read it after the reducers queued before, and subscribers get each new state.
- * The first state comes from [a] (or [defaultState] / [initialState]); [onStoreCreated] runs once, right after
+ * The first state comes from [createInitialState] (or [defaultState] / [initialState]); [onStoreCreated] runs once, right after
  * the store is created, for the view model's own start-up work.
  */
 abstract class JediViewModel<S : JediState> : ViewModel() {
@@ -32,10 +32,10 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun createStore(): Store<S> =
-            JediConfig.storeFactory(this as JediViewModel<JediState>, a().let { stateInit?.invoke(it) ?: it }) as Store<S>
+            JediConfig.storeFactory(this as JediViewModel<JediState>, createInitialState().let { stateInit?.invoke(it) ?: it }) as Store<S>
 
     /** Passes the first state through [init] (e.g. the screen's arguments); no effect once the state exists. */
-    fun a(init: S.() -> S) {
+    fun initializeState(init: S.() -> S) {
         if (storeRef == null) stateInit = init
     }
 
@@ -52,11 +52,11 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     val binderStore: ViewModelBinders get() = ViewModelBinders
     val jediState: ViewModelBinders get() = ViewModelBinders
 
-    /** [a] (init) for callers that hold the view model without its state type. */
+    /** [initializeState] for callers that hold the view model without its state type. */
     @Suppress("UNCHECKED_CAST")
-    fun initialize(init: JediState.() -> JediState) = a { init(this) as S }
+    fun initialize(init: JediState.() -> JediState) = initializeState { init(this) as S }
 
-    open fun a(): S = defaultState()
+    open fun createInitialState(): S = defaultState()
 
     open fun defaultState(): S = initialState()
 
@@ -78,22 +78,22 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
     /** Gives [subscriber] each distinct value of [prop1], on the main thread, until disposed. */
     fun <A> subscribe(prop1: KProperty1<S, A>, config: SubscribeConfig<S> = SubscribeConfig(),
                       subscriber: (A) -> Unit): Disposable =
-            a(stateObservable().distinctUntilChanged(config.comparer).map { SingleConfig(prop1.get(it)) }
+            disposeOnClear(stateObservable().distinctUntilChanged(config.comparer).map { SingleConfig(prop1.get(it)) }
                     .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
                     .subscribe { subscriber(it.value) })
 
-    fun c(reducer: S.(S) -> S) = setState { reducer(this, this) }
+    fun reduceState(reducer: S.(S) -> S) = setState { reducer(this, this) }
 
-    fun b(block: (S) -> Unit) = withState(block)
+    fun readState(block: (S) -> Unit) = withState(block)
 
     /** Runs [action] with the current state. */
     fun dispatch(action: (S) -> Unit) = withState(action)
 
     /** Disposes [disposable] when this view model is cleared. */
-    fun a(disposable: Disposable): Disposable = disposable.also { disposables.add(it) }
+    fun disposeOnClear(disposable: Disposable): Disposable = disposable.also { disposables.add(it) }
 
     /** Attaches [middleware], so that it reads and reduces its part of this view model's state. */
-    fun a(middleware: ExperimentHelper<S, *>) = middleware.attach(this)
+    fun attachMiddleware(middleware: ExperimentHelper<S, *>) = middleware.attach(this)
 
     /**
      * Subscribes to this request and reduces the state with Loading first, then Success with each
@@ -101,7 +101,7 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
      */
     fun <T> Observable<T>.execute(reducer: S.(Async<T>) -> S): Disposable {
         setState { reducer(Loading()) }
-        return a(subscribe({ value -> setState { reducer(Success(value)) } },
+        return disposeOnClear(subscribe({ value -> setState { reducer(Success(value)) } },
                 { error -> setState { reducer(Fail(error)) } }))
     }
 

@@ -27,15 +27,15 @@ class JediFrameworkTest {
     data class CountState(val count: Int = 0) : JediState
 
     class CountViewModel : JediViewModel<CountState>() {
-        override fun a() = CountState()
+        override fun createInitialState() = CountState()
 
-        fun increment() = c { copy(count = count + 1) }
+        fun increment() = reduceState { copy(count = count + 1) }
     }
 
     data class LoadState(val load: Async<Int> = Uninitialized) : JediState
 
     class LoadViewModel : JediViewModel<LoadState>() {
-        override fun a() = LoadState()
+        override fun createInitialState() = LoadState()
 
         fun set(value: Async<Int>) = setState { copy(load = value) }
     }

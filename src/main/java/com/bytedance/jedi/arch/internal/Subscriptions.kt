@@ -82,12 +82,12 @@ internal fun <T : Any> JediViewModel<*>.subscribeWithLifecycle(observable: Obser
                                                                subscriber: (T) -> Unit): Disposable {
     val onMain = observable.observeOn(AndroidSchedulers.mainThread())
     if (owner == null) {
-        return a(onMain.subscribe { subscriber(it) })
+        return disposeOnClear(onMain.subscribe { subscriber(it) })
     }
     if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
         return Disposables.disposed()
     }
-    return a(onMain.subscribeWith(LifecycleSubscriber(owner, uniqueOnly, force, subscriber)))
+    return disposeOnClear(onMain.subscribeWith(LifecycleSubscriber(owner, uniqueOnly, force, subscriber)))
 }
 
 private class LifecycleSubscriber<T : Any>(private val owner: LifecycleOwner,

@@ -35,7 +35,7 @@ class MixDetailViewModel : JediBaseViewModel<MixDetailState>() {
     override fun onStoreCreated() {
         super.onStoreCreated()
         middleware.a(MixDetailState::listState) { copy(listState = it) }
-        a(middleware)
+        attachMiddleware(middleware)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class EditCommentStickerViewModel : BaseJediViewModel<EditCommentStickerState>()
             else sliderValueLazy.value
         }
 
-    override fun a(): EditCommentStickerState {
+    override fun createInitialState(): EditCommentStickerState {
         val proxy = PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 204630)
         return if (proxy.isSupported) proxy.result as EditCommentStickerState
         else EditCommentStickerState()
@@ -44,7 +44,7 @@ class EditCommentStickerViewModel : BaseJediViewModel<EditCommentStickerState>()
     fun resetComment() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 204628).isSupported)
             return
-        c { ResetStateAction(this) }
+        reduceState { ResetStateAction(this) }
     }
 
     companion object {

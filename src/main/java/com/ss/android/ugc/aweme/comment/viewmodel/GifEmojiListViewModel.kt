@@ -37,13 +37,13 @@ class GifEmojiListViewModel : JediViewModel<GifEmojiListState>() {
                 Pair(stickers?.stickerList.orEmpty(), r(stickers?.hasMore ?: false, stickers?.nextCursor ?: 0))
             }
 
-    override fun a(): GifEmojiListState = GifEmojiListState()
+    override fun createInitialState(): GifEmojiListState = GifEmojiListState()
 
     @Suppress("UNCHECKED_CAST")
     override fun onStoreCreated() {
         super.onStoreCreated()
         listMiddleware.a(ListStateProperty as KProperty1<GifEmojiListState, ListState<GifEmoji, r>>) { copy(listState = it) }
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
     }
 
     /** Searches [keyword] (for the video [awemeId]) from its first page. */

@@ -11,7 +11,7 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun a(): PoiDouDiscountState {
+    override fun createInitialState(): PoiDouDiscountState {
         // When an installed Robust patch reports isSupported, its result replaces this method's
         // body; otherwise the default empty state is built.
         val proxy = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 82570)
@@ -39,8 +39,8 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         }
         // The copy runs inside the reducer, so each update derives from the current state rather
         // than a captured one.
-        b {
-            c {
+        readState {
+            reduceState {
                 copy(
                     awemeCountAndCurIndex = AwemeCountAndCurIndex(
                         douAwemeCount = douAwemeCount,
@@ -55,8 +55,8 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         if (PatchProxy.proxy(arrayOf(cityName), this, changeQuickRedirect, false, 82572).isSupported) {
             return
         }
-        b {
-            c {
+        readState {
+            reduceState {
                 copy(cityName = cityName)
             }
         }
@@ -68,8 +68,8 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         }
         // The outer block's state is read for the toggle, so a reducer queued between the two
         // blocks could make two quick toggles cancel or repeat.
-        b { state ->
-            c {
+        readState { state ->
+            reduceState {
                 // Toggles the value read from the outer state snapshot
                 val newIsShowPoiDouWeb: Boolean = state.isShowPoiDouWeb.not()
                 copy(isShowPoiDouWeb = newIsShowPoiDouWeb)

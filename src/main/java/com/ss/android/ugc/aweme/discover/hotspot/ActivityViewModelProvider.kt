@@ -22,7 +22,7 @@ class ActivityViewModelProvider<VM : JediViewModel<S>, S : JediState>(
                 v.j_3.a(HotSpotMainViewModel::class.java)?.binding(v)
                 // The binder for HotSpotMainViewModel is bound before initialize, so it is
                 // attached when the initial state is built.
-                v.a {
+                v.initializeState {
                     // The initial state comes from the activity intent extras, which may be null.
                     argumentsAcceptor(this, activity.intent.extras)
                 }

@@ -27,7 +27,7 @@ class MediaMixListViewModel : JediBaseViewModel<MediaMixState>() {
     override fun onStoreCreated() {
         super.onStoreCreated()
         middleware.a(MediaMixState::listState) { copy(listState = it) }
-        a(middleware)
+        attachMiddleware(middleware)
     }
 
     companion object {

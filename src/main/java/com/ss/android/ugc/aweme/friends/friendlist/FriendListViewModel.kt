@@ -26,7 +26,7 @@ class FriendListViewModel : JediBaseViewModel<FriendListState>() {
 
     override fun onStoreCreated() {
         friendListMiddleware.a(FriendListState::listState) { copy(listState = it) }
-        a(friendListMiddleware)
+        attachMiddleware(friendListMiddleware)
     }
 
     fun friendListLoadMore() = friendListMiddleware.loadMore()

@@ -105,7 +105,7 @@ class PoiRoomBookFragment : AbsFragment(), JediView, FactoryProvider<ReflectView
         lifecycleAwareLazy(this, viewModelName) {
             ViewModelProviders.of(this, provideFactory())
                     .get(viewModelName(), viewModelClass.java)
-                    .apply { a { ReceiverPassthrough(this, arguments) as PoiRoomBookState } }
+                    .apply { initializeState { ReceiverPassthrough(this, arguments) as PoiRoomBookState } }
         }
     }
 

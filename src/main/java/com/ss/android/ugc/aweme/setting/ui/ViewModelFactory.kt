@@ -35,7 +35,7 @@ class ViewModelFactory(
             // when that lookup returns null.
             this.j_3.a(AuthListViewModel::class.java)?.binding(this)
             // initial state is derived from the activity's intent extras
-            (this as JediViewModel<ab>).a(object : (ab) -> ab {
+            (this as JediViewModel<ab>).initializeState(object : (ab) -> ab {
 
                 private val changeQuickRedirect: ChangeQuickRedirect? = null
 

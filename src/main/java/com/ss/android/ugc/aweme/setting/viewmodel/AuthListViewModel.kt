@@ -25,7 +25,7 @@ class AuthListViewModel : JediViewModel<AuthInfoState>() {
 
     override fun onStoreCreated() {
         listMiddleware.a(AuthInfoState::listState) { copy(listState = it) }
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
         listMiddleware.refresh()
     }
 

@@ -64,7 +64,7 @@ public class LikeUserListTest {
         }
 
         LikeUserListViewModel model = new ViewModelProvider(models, new ViewModelProvider.NewInstanceFactory()).get(LikeUserListViewModel.class);
-        model.a(state -> new LikeUserListState(state.getListState(), nid));
+        model.initializeState(state -> new LikeUserListState(state.getListState(), nid));
         model.getState();
         model.getMiddleware().refresh();
         MeTab.waitFor(() -> model.getState().getListState().getRefresh() instanceof Success);

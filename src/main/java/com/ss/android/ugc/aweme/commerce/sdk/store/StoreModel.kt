@@ -44,7 +44,7 @@ class StoreModel : JediViewModel<StoreState>() {
 
     override fun onStoreCreated() {
         listMiddleware.a(StoreState::listState) { copy(listState = it) }
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
         listMiddleware.refresh()
     }
 

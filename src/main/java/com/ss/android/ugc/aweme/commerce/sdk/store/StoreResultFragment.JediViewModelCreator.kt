@@ -79,7 +79,7 @@ class JediViewModelCreator(
             /**
              * 把 [fragment].arguments 内的参数交给 argumentsAcceptor 写入 state
              */
-            (model as JediViewModel<ab>).a(ArgumentsInitializer(this))
+            (model as JediViewModel<ab>).initializeState(ArgumentsInitializer(this))
             // The same instance is returned on later calls with the same key, because the provider
             // caches it per fragment.
             model

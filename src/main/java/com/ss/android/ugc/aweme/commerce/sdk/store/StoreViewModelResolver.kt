@@ -21,7 +21,7 @@ class StoreViewModelResolver(
         // The store model is bound before arguments are applied, so the argument reducer runs on a
         // view model already wired to it.
         viewModel.j_3.a(StoreModel::class.java)?.binding(viewModel)
-        viewModel.a { argumentsAcceptor(this, activity.intent.extras) }
+        viewModel.initializeState { argumentsAcceptor(this, activity.intent.extras) }
         return viewModel
     }
 }

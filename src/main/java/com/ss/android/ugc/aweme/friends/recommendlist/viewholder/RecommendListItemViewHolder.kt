@@ -150,7 +150,7 @@ class RecommendListItemViewHolder(itemView: View, val pageOwner: Any) : JediBase
         // Connects any binder registered for this view model class before the state is
         // initialized.
         model.j_3.a(UserViewModel::class.java)?.binding(model)
-        model.a(initializer)
+        model.initializeState(initializer)
         if (model.state.user.uid != getItem().user.uid) model.setState(initializer)
         return model
     }

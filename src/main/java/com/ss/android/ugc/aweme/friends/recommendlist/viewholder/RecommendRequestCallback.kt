@@ -29,7 +29,7 @@ class RecommendRequestCallback(private val holder: RecommendListItemViewHolder, 
                     .open()
             102 -> {
                 val viewModel = holder.getRecommendViewModel()
-                viewModel.a(viewModel.repository.dislikeRecommendUser(user.uid, user.secUid)
+                viewModel.disposeOnClear(viewModel.repository.dislikeRecommendUser(user.uid, user.secUid)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             viewModel.withState { state ->

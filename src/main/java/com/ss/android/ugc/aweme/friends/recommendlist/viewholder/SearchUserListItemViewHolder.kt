@@ -115,7 +115,7 @@ class SearchUserListItemViewHolder(parent: ViewGroup) : JediBaseViewHolder<Searc
 
             // Every access resets the state's user to the currently bound item, keeping recycled
             // holders from showing a previous row's user.
-            viewModel.a { copy(user = n().user) }
+            viewModel.initializeState { copy(user = n().user) }
             if (viewModel.state.user.uid != n().user.uid) viewModel.setState { copy(user = n().user) }
 
             return viewModel as UserViewModel

@@ -14,7 +14,7 @@ class RecommendListHeaderViewModel : JediViewModel<HeaderState>() {
     }
 
     // Initial state of the view model
-    override fun a(): HeaderState {
+    override fun createInitialState(): HeaderState {
         // A supported proxy result is cast to HeaderState and returned in place of the default.
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 112515)
         if (result.isSupported) {

@@ -14,7 +14,7 @@ class RecommendListTitleViewModel : JediBaseViewModel<TitleState>() {
     }
 
     // Initial state of the view model
-    override fun a(): TitleState {
+    override fun createInitialState(): TitleState {
         // A supported proxy result is cast to TitleState and returned instead of building one.
         val result = PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 112521)
         if (result.isSupported) {

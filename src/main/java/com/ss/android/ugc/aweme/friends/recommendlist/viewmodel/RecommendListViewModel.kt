@@ -51,7 +51,7 @@ class RecommendListViewModel : JediBaseViewModel<RecommendListState>() {
 
     override fun onStoreCreated() {
         recommendListMiddleware.a(RecommendListState::recommendListState) { copy(recommendListState = it) }
-        a(recommendListMiddleware)
+        attachMiddleware(recommendListMiddleware)
     }
 
     /** The repository's syncs with the shared user cache end with this view model. */

@@ -41,7 +41,7 @@ class SearchUserListViewModel : JediBaseViewModel<SearchUserListState>() {
 
     override fun onStoreCreated() {
         listMiddleware.a(SearchUserListState::listState) { copy(listState = it) }
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
     }
 
     /** The repository's syncs with the shared user cache end with this view model. */

@@ -125,7 +125,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
         return (candidate != null) && TextUtils.equals(user.uid, candidate.uid)
     }
 
-    override fun a(): LikeUserListState {
+    override fun createInitialState(): LikeUserListState {
         return LikeUserListState()
     }
 
@@ -171,7 +171,7 @@ internal class LikeUserListViewModel : JediBaseViewModel<LikeUserListState>() {
                 listState = it
             )
         })
-        this.a(this.middleware)
+        this.attachMiddleware(this.middleware)
     }
 
     companion object

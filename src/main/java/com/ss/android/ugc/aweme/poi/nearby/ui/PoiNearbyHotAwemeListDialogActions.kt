@@ -32,7 +32,7 @@ class ViewModelInitializer(
 ) : () -> PoiAroundHotAwemeListViewModel {
     override fun invoke(): PoiAroundHotAwemeListViewModel {
         val viewModel = ViewModelProviders.of(fragment, fragment.provideFactory()).get(keyFactory(), viewModelClass.java)
-        viewModel.a { stateFactory(this, fragment.arguments ?: Bundle()) }
+        viewModel.initializeState { stateFactory(this, fragment.arguments ?: Bundle()) }
         return viewModel
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.jedi.arch.JediViewModel
  */
 class ProfileCoverCropViewModel : JediViewModel<ProfileCoverCropState>() {
 
-    override fun a(): ProfileCoverCropState = ProfileCoverCropState()
+    override fun createInitialState(): ProfileCoverCropState = ProfileCoverCropState()
 
     fun updateCurrentState(currentState: Int) {
         setState(SetCurrentState(currentState))

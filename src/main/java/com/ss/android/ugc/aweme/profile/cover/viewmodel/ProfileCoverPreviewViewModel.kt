@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Video
 /** The cover preview page's view model: the cover it shows and what the user does with it. */
 class ProfileCoverPreviewViewModel : JediViewModel<ProfileCoverPreviewState>() {
 
-    override fun a(): ProfileCoverPreviewState = ProfileCoverPreviewState()
+    override fun createInitialState(): ProfileCoverPreviewState = ProfileCoverPreviewState()
 
     fun setImageCover(imageCover: UrlModel) {
         setState(SetImageCover(imageCover))

@@ -48,7 +48,7 @@ class ProfileImageCoverListViewModel : JediViewModel<ProfileImageCoverListState>
         return@refresh Single.just(savedImageCoverList).map<Pair<List<UrlModel>, r?>>(PairMapper).toObservable()
     }, null, q.a(), q.b())
 
-    override fun a(): ProfileImageCoverListState {
+    override fun createInitialState(): ProfileImageCoverListState {
         val result = PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 155963)
         if (result.isSupported) {
             return (result.result as ProfileImageCoverListState)
@@ -64,17 +64,17 @@ class ProfileImageCoverListViewModel : JediViewModel<ProfileImageCoverListState>
         // The middleware is bound to the state property and the reducer before it is attached, so
         // its list updates land in coverListState.
         listMiddleware.a(ImageCoverListStateProperty, ListStateReducer)
-        this.a(listMiddleware)
+        this.attachMiddleware(listMiddleware)
     }
 
     fun selectCover(urlModel: UrlModel?) {
         if (PatchProxy.proxy(arrayOf<Any?>(urlModel), this, changeQuickRedirect, false, 155959).isSupported) {
             return
         }
-        c {
+        reduceState {
             val result = PatchProxy.proxy(arrayOf<Any?>(it), this, changeQuickRedirect, false, 155957)
             if (result.isSupported) {
-                return@c (result.result as ProfileImageCoverListState)
+                return@reduceState (result.result as ProfileImageCoverListState)
             }
             // Only the selection changes and the loaded list is kept; a null argument clears the
             // selection.

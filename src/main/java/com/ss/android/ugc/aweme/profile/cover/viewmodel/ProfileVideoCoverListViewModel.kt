@@ -36,7 +36,7 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListSt
      * Supplies the starting state: an empty ProfileVideoCoverListState unless a patch returns a
      * different one.
      */
-    override fun a(): ProfileVideoCoverListState {
+    override fun createInitialState(): ProfileVideoCoverListState {
         val patch = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 155983)
         return if (patch.isSupported) {
             patch.result as ProfileVideoCoverListState
@@ -68,7 +68,7 @@ class ProfileVideoCoverListViewModel : JediBaseViewModel<ProfileVideoCoverListSt
         // Without this binding, list results would have no field in ProfileVideoCoverListState to
         // be written to.
         listMiddleware.a(VideoCoverListStateProperty, ListStateReducer)
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
     }
 
     /**

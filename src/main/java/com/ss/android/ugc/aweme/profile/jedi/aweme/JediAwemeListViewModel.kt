@@ -13,7 +13,7 @@ class JediAwemeListViewModel : JediViewModel<AwemeListState>() {
     @Volatile
     private var feedItemList = FeedItemList()
 
-    override fun a(): AwemeListState = AwemeListState()
+    override fun createInitialState(): AwemeListState = AwemeListState()
 
     override fun onStoreCreated() {
         withState(SubscribeDraftsLambda(this))
@@ -24,11 +24,11 @@ class JediAwemeListViewModel : JediViewModel<AwemeListState>() {
 
     /** Whose list this is; to be given before the list is first read. */
     fun start(userId: String, secUserId: String?, isMyProfile: Boolean) =
-            a { copy(userId = userId, secUserId = secUserId, isMyProfile = isMyProfile) }
+            initializeState { copy(userId = userId, secUserId = secUserId, isMyProfile = isMyProfile) }
 
     /** Loads the first page of posts afresh; a failed load keeps the rows shown. */
     fun refresh() = withState { state ->
-        a(awemeListRepository.posts(state.userId, state.secUserId).subscribe({ page ->
+        disposeOnClear(awemeListRepository.posts(state.userId, state.secUserId).subscribe({ page ->
             feedItemList = page
             withState(RequestIdLambda(page))
             ResultConsumer(this).accept(listOf(0 to page.items))

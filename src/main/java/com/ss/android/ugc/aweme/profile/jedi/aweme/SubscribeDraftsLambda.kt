@@ -70,7 +70,7 @@ class SubscribeDraftsLambda(private val model: JediAwemeListViewModel)
                     }
             )
             // The subscription is handed to the model so it is disposed with the model.
-            model.a(disposable)
+            model.disposeOnClear(disposable)
             // Fetching after subscribing lets the observer above receive the fetched drafts.
             model.awemeListRepository.fetchDrafts().subscribe()
         }

@@ -23,7 +23,7 @@ internal class ViewModelCreator<S : ab, VM : JediViewModel<S>>(private val thisV
         // A null lookup result means no binding is made.
         retVal.j_3.a(MusicPlayListViewModel::class.java)?.binding(retVal)
         // Initial state is derived from the fragment arguments.
-        retVal.a { argumentsAcceptor(this, thisViewModel.arguments) }
+        retVal.initializeState { argumentsAcceptor(this, thisViewModel.arguments) }
         return retVal
     }
 }

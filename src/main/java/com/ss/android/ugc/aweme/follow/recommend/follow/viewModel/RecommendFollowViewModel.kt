@@ -30,7 +30,7 @@ class RecommendFollowViewModel : JediViewModel<RecommendFollowState>() {
     @Suppress("UNCHECKED_CAST")
     override fun onStoreCreated() {
         listMiddleware.a(RecommendFollowListStateProperty.INSTANCE as KProperty1<RecommendFollowState, ListState<RecommendFollowStruct, RecommendFollowListState>>, ListStateReducer)
-        a(listMiddleware)
+        attachMiddleware(listMiddleware)
     }
 
     private fun load(cursor: Int): Observable<Pair<List<RecommendFollowStruct>, RecommendFollowListState?>> =

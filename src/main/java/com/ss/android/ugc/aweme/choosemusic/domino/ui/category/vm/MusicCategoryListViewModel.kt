@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.choosemusic.domino.repository.MusicCollectionVie
 import com.ss.android.ugc.aweme.music.model.MusicCollectionItem
 
 class MusicCategoryListViewModel : CommonListViewModel<MusicCollectionItem, MusicCategoryListState>() {
-    override fun a(): MusicCategoryListState {
+    override fun createInitialState(): MusicCategoryListState {
         return MusicCategoryListState()
     }
 

@@ -6,7 +6,7 @@ class MusicCategoryViewModel : JediViewModel<MusicCategoryState>() {
     /**
      * Initial state holds a default, empty category.
      */
-    override fun a(): MusicCategoryState {
+    override fun createInitialState(): MusicCategoryState {
         return MusicCategoryState()
     }
 }

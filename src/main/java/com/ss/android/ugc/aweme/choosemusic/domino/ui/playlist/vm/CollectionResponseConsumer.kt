@@ -9,7 +9,7 @@ internal class CollectionResponseConsumer constructor(private val viewModel: Mus
 
     override fun accept(baseResponse: BaseResponse) {
         // Marks this item's music as collected or not collected once the response arrives.
-        viewModel.c {
+        viewModel.reduceState {
             // Clones before changing collectionType so the previous state's music object stays
             // untouched.
             val newMusic = music.clone()

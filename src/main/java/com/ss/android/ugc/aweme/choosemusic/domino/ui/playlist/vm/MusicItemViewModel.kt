@@ -11,7 +11,7 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
     /**
      * Initial state holds an empty MusicModel and no helper.
      */
-    override fun a(): MusicItemState {
+    override fun createInitialState(): MusicItemState {
         return MusicItemState()
     }
 
@@ -19,12 +19,12 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
         super.onStoreCreated()
 
         // Keep this item's music in sync with the cached music of the same id.
-        b {
+        readState {
             // Subscribes with the id from the current state, so later id changes are not followed;
             // null cached music leaves the state unchanged.
-            a(repository.observeMusic(it.music.musicId).subscribe { (music) ->
+            disposeOnClear(repository.observeMusic(it.music.musicId).subscribe { (music) ->
                 music?.let { newMusic ->
-                    c { copy(music = newMusic) }
+                    reduceState { copy(music = newMusic) }
                 }
             })
         }
@@ -35,10 +35,10 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
      * succeeds, and a refused or failed request clones the music so the row binds again with the stored state.
      */
     fun collect(collect: Boolean) {
-        b {
+        readState {
             val shown = CollectionResponseConsumer(this, collect)
-            val restore = { c { copy(music = music.clone()) } }
-            a(repository.collectMusicRepository.request(it.music.musicId to if (collect) 1 else 0)
+            val restore = { reduceState { copy(music = music.clone()) } }
+            disposeOnClear(repository.collectMusicRepository.request(it.music.musicId to if (collect) 1 else 0)
                     .subscribe({ response ->
                         if (successFilter.test(response)) shown.accept(response) else restore()
                     }, { restore() }))

@@ -65,9 +65,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
         // initialised.
         j()
 
-        b {
+        readState {
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62059).isSupported) {
-                return@b
+                return@readState
             }
             (it.helper as MusicAdapterHost?)?.musicSelectListener = object : MusicSelectListener {
                 override fun onMusicSelected(
@@ -77,9 +77,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                         return
                     }
 
-                    c {
+                    reduceState {
                         if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62054).isSupported) {
-                            return@c it
+                            return@reduceState it
                         }
                         // Records the selected music's id as curPlayingMusic, so the state always
                         // names the track the listener last reported as selected.
@@ -100,9 +100,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                         return
                     }
 
-                    c {
+                    reduceState {
                         if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62057).isSupported) {
-                            return@c it
+                            return@reduceState it
                         }
                         // Clears curPlayingMusic when playback stops on its own, so no track stays
                         // marked as current after the player goes idle.
@@ -160,9 +160,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
             return
         }
 
-        b {
+        readState {
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62066).isSupported) {
-                return@b
+                return@readState
             }
             // The helper is stopped on the main thread, and curPlayingMusic is cleared only after
             // stop() has been called, so state never shows no track while one is still playing.
@@ -171,9 +171,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
                     return@scheduleDirect
                 }
                 it.helper?.stop()
-                c { s ->
+                reduceState { s ->
                     if (PatchProxy.proxy(arrayOf<Any>(s), this, changeQuickRedirect, false, 62064).isSupported) {
-                        return@c s
+                        return@reduceState s
                     }
                     s.copy(curPlayingMusic = null)
                 }
@@ -181,7 +181,7 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
         }
     }
 
-    override fun a(): MusicPlayListState {
+    override fun createInitialState(): MusicPlayListState {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 62071)
         return if (result.isSupported) {
             result.result as MusicPlayListState

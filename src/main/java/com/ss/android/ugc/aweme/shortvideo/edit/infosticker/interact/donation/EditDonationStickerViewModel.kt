@@ -22,7 +22,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
     /**
      * Supplies the initial state, a default EditDonationStickerState.
      */
-    override fun a(): EditDonationStickerState {
+    override fun createInitialState(): EditDonationStickerState {
         val result = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 175869)
         if (result.isSupported) {
             return result.result as EditDonationStickerState
@@ -52,7 +52,7 @@ class EditDonationStickerViewModel : BaseJediViewModel<EditDonationStickerState>
         if (!PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 175868).isSupported) {
             // Replaces the current state with a copy built from n(), applied through the state
             // reducer c.
-            c { copy(n()) }
+            reduceState { copy(n()) }
         }
     }
 }
