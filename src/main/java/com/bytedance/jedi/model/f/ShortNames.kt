@@ -3,22 +3,22 @@ package com.bytedance.jedi.model.f
 typealias d<REQ, RESP> = com.bytedance.jedi.model.fetcher.RequestSource<REQ, RESP>
 
 /**
- * A fetcher of untyped requests and answers: [a] (one argument) sends the request, [a] (two) gives
- * the value kept from the answer (null keeps nothing) and [b] the key that it is kept under.
+ * A fetcher of untyped requests and answers: [createRequest] sends the request, [extractValue] gives
+ * the value kept from the answer (null keeps nothing) and [keyFor] the key that it is kept under.
  */
 abstract class a : com.bytedance.jedi.model.fetcher.AbstractFetcher<Any, Any, Any, Any>() {
-    abstract fun a(req: Any): io.reactivex.Observable<*>
+    abstract fun createRequest(req: Any): io.reactivex.Observable<*>
 
-    abstract fun a(req: Any, resp: Any): Any?
+    abstract fun extractValue(req: Any, resp: Any): Any?
 
-    abstract fun b(req: Any): Any
+    abstract fun keyFor(req: Any): Any
 
-    override fun getKey(req: Any): Any = b(req)
+    override fun getKey(req: Any): Any = keyFor(req)
 
     @Suppress("UNCHECKED_CAST")
-    override fun createObservable(req: Any): io.reactivex.Observable<Any> = a(req) as io.reactivex.Observable<Any>
+    override fun createObservable(req: Any): io.reactivex.Observable<Any> = createRequest(req) as io.reactivex.Observable<Any>
 
-    override fun convertResponse(req: Any, resp: Any): Any? = a(req, resp)
+    override fun convertResponse(req: Any, resp: Any): Any? = extractValue(req, resp)
 
     /** This fetcher, as the source that a repository syncs its caches to. */
     fun a(): a = this
@@ -29,15 +29,15 @@ abstract class a : com.bytedance.jedi.model.fetcher.AbstractFetcher<Any, Any, An
  * raw types, so the typed form goes by this name).
  */
 abstract class TypedFetcher<REQ, RESP, K, V> : com.bytedance.jedi.model.fetcher.AbstractFetcher<K, V, REQ, RESP>() {
-    abstract fun a(req: REQ): io.reactivex.Observable<RESP>
+    abstract fun createRequest(req: REQ): io.reactivex.Observable<RESP>
 
-    abstract fun a(req: REQ, resp: RESP): V?
+    abstract fun extractValue(req: REQ, resp: RESP): V?
 
-    abstract fun b(req: REQ): K
+    abstract fun keyFor(req: REQ): K
 
-    override fun getKey(req: REQ): K = b(req)
+    override fun getKey(req: REQ): K = keyFor(req)
 
-    override fun createObservable(req: REQ): io.reactivex.Observable<RESP> = a(req)
+    override fun createObservable(req: REQ): io.reactivex.Observable<RESP> = createRequest(req)
 
-    override fun convertResponse(req: REQ, resp: RESP): V? = a(req, resp)
+    override fun convertResponse(req: REQ, resp: RESP): V? = extractValue(req, resp)
 }

@@ -8,17 +8,17 @@ import io.reactivex.schedulers.Schedulers
 
 class GifEmojiSearchFetcher : com.bytedance.jedi.model.f.TypedFetcher<GifEmojiListRequestParam, GifEmojiResponse, GifEmojiListRequestParam, List<GifEmoji>>() {
 
-    override fun b(req: GifEmojiListRequestParam): GifEmojiListRequestParam {
+    override fun keyFor(req: GifEmojiListRequestParam): GifEmojiListRequestParam {
         return req
     }
 
-    override fun a(req: GifEmojiListRequestParam, resp: GifEmojiResponse): List<GifEmoji> {
+    override fun extractValue(req: GifEmojiListRequestParam, resp: GifEmojiResponse): List<GifEmoji> {
         // A missing stickers object or sticker list yields an empty list, so null never reaches
         // the merge step.
         return resp.stickers?.stickerList.orEmpty()
     }
 
-    override fun a(req: GifEmojiListRequestParam): Observable<GifEmojiResponse> {
+    override fun createRequest(req: GifEmojiListRequestParam): Observable<GifEmojiResponse> {
         // The network call is subscribed on the IO scheduler; "comment" is always sent as the
         // third argument.
         return GifEmojiApi.api.searchGifEmoji(

@@ -11,7 +11,7 @@ class ConnectedUserListModel : a() {
     /**
      * Any query that is not a ConnectedListRequest throws ClassCastException.
      */
-    override fun a(query: Any): Observable<*> =
+    override fun createRequest(query: Any): Observable<*> =
             (query as ConnectedListRequest).run {
                 followRelationApi.queryConnectedList(maxCursor, uid, secUid, users)
             }
@@ -19,7 +19,7 @@ class ConnectedUserListModel : a() {
     /**
      * A nonzero status_code yields null instead of data, so a failed response carries no payload.
      */
-    override fun a(query: Any, response: Any): Any? =
+    override fun extractValue(query: Any, response: Any): Any? =
             (response as ConnectedListResponse).let {
                 if (it.status_code == 0)
                     it.data
@@ -27,6 +27,6 @@ class ConnectedUserListModel : a() {
                     null
             }
 
-    override fun b(query: Any): Any = query
+    override fun keyFor(query: Any): Any = query
 
 }

@@ -10,7 +10,7 @@ class FollowerListDataSource : a() {
     private val followRelationApi: FollowRelationApi =
             FollowRelationApi.Companion.create()
 
-    override fun a(query: Any): Observable<*> =
+    override fun createRequest(query: Any): Observable<*> =
             (query as FollowerListQuery).run {
                 // The request is subscribed on the IO scheduler, so the network call runs off the
                 // caller's thread.
@@ -21,9 +21,9 @@ class FollowerListDataSource : a() {
     /**
      * Only the block field is returned; all other response fields are dropped.
      */
-    override fun a(query: Any, response: Any): Any? =
+    override fun extractValue(query: Any, response: Any): Any? =
             (response as FollowerListResponse).block
 
-    override fun b(query: Any): Any = query
+    override fun keyFor(query: Any): Any = query
 
 }

@@ -13,7 +13,7 @@ class FollowingListModel : a() {
     private val followRelationApi: FollowRelationApi =
             FollowRelationApi.Companion.create()
 
-    override fun a(query: Any): Observable<*> =
+    override fun createRequest(query: Any): Observable<*> =
             (query as FollowerListQuery).run {
                 // Unlike the follower query, followFilterType is also sent; subscribing on the IO
                 // scheduler keeps the call off the caller's thread.
@@ -24,9 +24,9 @@ class FollowingListModel : a() {
     /**
      * Only the block field is returned; all other response fields are dropped.
      */
-    override fun a(query: Any, response: Any): Any? =
+    override fun extractValue(query: Any, response: Any): Any? =
             (response as FollowingListResponse).block
 
-    override fun b(query: Any): Any = query
+    override fun keyFor(query: Any): Any = query
 
 }

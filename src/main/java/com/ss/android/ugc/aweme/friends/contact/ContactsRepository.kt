@@ -18,7 +18,7 @@ class ContactsRepository : com.bytedance.jedi.model.f.TypedFetcher<ContactsReque
         var changeQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun a(params: ContactsRequestParams): Observable<ContactsResponse> {
+    override fun createRequest(params: ContactsRequestParams): Observable<ContactsResponse> {
         val patchProxyResult = PatchProxy.proxy(arrayOf(params), this, changeQuickRedirect, false, 111903)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as Observable<ContactsResponse>
@@ -30,7 +30,7 @@ class ContactsRepository : com.bytedance.jedi.model.f.TypedFetcher<ContactsReque
     /**
      * Extracts the user list from a response, possibly null.
      */
-    override fun a(params: ContactsRequestParams, data: ContactsResponse): List<User>? {
+    override fun extractValue(params: ContactsRequestParams, data: ContactsResponse): List<User>? {
         val patchProxyResult = PatchProxy.proxy(arrayOf(params, data), this, changeQuickRedirect, false, 111904)
         if (patchProxyResult.isSupported) {
             return patchProxyResult.result as List<User>?
@@ -41,7 +41,7 @@ class ContactsRepository : com.bytedance.jedi.model.f.TypedFetcher<ContactsReque
     /**
      * Page size equals the requested count, for example 20 from refreshContacts.
      */
-    override fun b(params: ContactsRequestParams): Int {
+    override fun keyFor(params: ContactsRequestParams): Int {
         val patchProxyResult = PatchProxy.proxy(arrayOf(params), this, changeQuickRedirect, false, 111905)
         if (patchProxyResult.isSupported) {
             return (patchProxyResult.result as Int).toInt()

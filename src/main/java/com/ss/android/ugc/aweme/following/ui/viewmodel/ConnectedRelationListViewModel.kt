@@ -58,7 +58,7 @@ class ConnectedRelationListViewModel : ListViewModel<Any?, ConnectedPayload, Con
     private fun ConnectedRelationListState.page(cursor: Long): Observable<Pair<List<Any?>, ConnectedPayload?>> {
         val request = ConnectedListRequest(cursor, uid, secUid, users)
         return model.c(request).subscribeOn(Schedulers.io()).map { response ->
-            val page = model.a(request, response) as ConnectedListResponse.Page?
+            val page = model.extractValue(request, response) as ConnectedListResponse.Page?
                     ?: (response as ConnectedListResponse).let { throw ApiServerException(it.status_code, it.status_msg, null) }
             Pair<List<Any?>, ConnectedPayload?>(page.users.orEmpty(), ConnectedPayload(page.hasMore, page.maxCursor))
         }

@@ -25,7 +25,7 @@ class AwemeListRepository {
     @Suppress("UNCHECKED_CAST")
     fun posts(userId: String, secUserId: String?): Observable<FeedItemList> =
             Observable.concat(
-                    (loader.a(FeedItemListRequest(userId)) as Observable<FeedItemList>)
+                    (loader.createRequest(FeedItemListRequest(userId)) as Observable<FeedItemList>)
                             .filter { !it.items.isNullOrEmpty() },
                     AwemeListApi.create().getPosts(userId, secUserId, 0, 20).subscribeOn(Schedulers.io()))
 }

@@ -22,7 +22,7 @@ class FeedItemListLoader : a() {
         var mapperQuickRedirect: ChangeQuickRedirect? = null
     }
 
-    override fun a(key: Any): Observable<FeedItemList> {
+    override fun createRequest(key: Any): Observable<FeedItemList> {
         @Suppress("NAME_SHADOWING") val key = key as FeedItemListRequest
 
         val result = PatchProxy.proxy(arrayOf(key), this, quickRedirect, false, 156499)
@@ -59,7 +59,7 @@ class FeedItemListLoader : a() {
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun a(key: Any, data: Any): List<Aweme>? {
+    override fun extractValue(key: Any, data: Any): List<Aweme>? {
         key as FeedItemListRequest
         data as FeedItemList
         val result = PatchProxy.proxy(arrayOf(key, data), this, quickRedirect, false, 156498)
@@ -70,7 +70,7 @@ class FeedItemListLoader : a() {
         return data.items
     }
 
-    override fun b(key: Any): FeedItemListRequest {
+    override fun keyFor(key: Any): FeedItemListRequest {
         val result = PatchProxy.proxy(arrayOf(key), this, quickRedirect, false, 156500)
         if (result.isSupported) {
             return result.result as FeedItemListRequest

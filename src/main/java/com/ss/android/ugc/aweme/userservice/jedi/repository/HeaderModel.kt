@@ -16,13 +16,13 @@ import io.reactivex.subjects.PublishSubject
 class HeaderModel : a() {
     private val completed = PublishSubject.create<Pair<FollowRequestParam, FollowStatus>>()
 
-    override fun a(param: Any): Observable<*> = (param as FollowRequestParam).run {
+    override fun createRequest(param: Any): Observable<*> = (param as FollowRequestParam).run {
         CommonFollowApi.followApi.follow(userId, secUserId, type, channelId, from, itemId ?: "", fromPreviousPage)
     }
 
-    override fun a(param: Any, model: Any): Any? = (model as FollowStatus).followStatus
+    override fun extractValue(param: Any, model: Any): Any? = (model as FollowStatus).followStatus
 
-    override fun b(param: Any): Any = (param as FollowRequestParam).userId
+    override fun keyFor(param: Any): Any = (param as FollowRequestParam).userId
 
     /** A follow made elsewhere: kept as if fetched here, and told to the subscribers. */
     fun onNext(follow: Pair<FollowRequestParam, FollowStatus>) {

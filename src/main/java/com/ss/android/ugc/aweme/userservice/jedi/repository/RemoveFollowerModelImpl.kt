@@ -13,11 +13,11 @@ class RemoveFollowerModelImpl : a() {
     /**
      * The follower's uid is used as the key for this request.
      */
-    override fun b(param: Any): Any = (param as RemoveFollowerReqParams).uid
+    override fun keyFor(param: Any): Any = (param as RemoveFollowerReqParams).uid
 
-    override fun a(param: Any, model: Any): Any? = (model as RemoveFollowerModel).status_code
+    override fun extractValue(param: Any, model: Any): Any? = (model as RemoveFollowerModel).status_code
 
-    override fun a(param: Any): Observable<*> {
+    override fun createRequest(param: Any): Observable<*> {
         val params = param as RemoveFollowerReqParams
         return CommonFollowApi.removeFollower(
                 params.uid,
