@@ -18,13 +18,13 @@ public final class FollowStatusComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, obj2}, this, changeQuickRedirect, false, 111713);
+    public final int compare(Object left, Object right) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{left, right}, this, changeQuickRedirect, false, 111713);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        IMUser user = (IMUser) obj;
-        IMUser user2 = (IMUser) obj2;
+        IMUser user = (IMUser) left;
+        IMUser user2 = (IMUser) right;
         // Second hook, registered on RecentFriendsFetcher, checked after this class's own hook.
         PatchProxyResult compareProxy = PatchProxy.proxy(new Object[]{user, user2}, null, RecentFriendsFetcher.changeQuickRedirect, true, 111714);
         if (compareProxy.isSupported) {

@@ -38,20 +38,20 @@ public final class RangeValue<T extends Comparable<? super T>> {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 161598);
+    public final boolean equals(Object other) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, patchRedirect, false, 161598);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (obj == null) {
+        } else if (other == null) {
             return false;
         } else {
-            if (this == obj) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof RangeValue)) {
+            if (!(other instanceof RangeValue)) {
                 return false;
             }
-            RangeValue rangeValue = (RangeValue) obj;
+            RangeValue rangeValue = (RangeValue) other;
             // Bounds are compared with equals, matching the per-bound hashes used in hashCode.
             if (!this.lower.equals(rangeValue.lower) || !this.upper.equals(rangeValue.upper)) {
                 return false;

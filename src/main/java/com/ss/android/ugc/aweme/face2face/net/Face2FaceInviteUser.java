@@ -52,20 +52,20 @@ public final class Face2FaceInviteUser implements Serializable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 95108);
+    public final boolean equals(Object other) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, changeQuickRedirect, false, 95108);
         if (result.isSupported) {
             return (Boolean) result.result;
-        } else if (this == obj) {
+        } else if (this == other) {
             return true;
         } else {
-            if (obj == null) {
+            if (other == null) {
                 return false;
             }
-            if (getClass() != obj.getClass()) {
+            if (getClass() != other.getClass()) {
                 return false;
             }
-            Face2FaceInviteUser face2FaceInviteUser = (Face2FaceInviteUser) obj;
+            Face2FaceInviteUser face2FaceInviteUser = (Face2FaceInviteUser) other;
             if (this.face2FaceInviteStatus != face2FaceInviteUser.face2FaceInviteStatus) {
                 return false;
             }

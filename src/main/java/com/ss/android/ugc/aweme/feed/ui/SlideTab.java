@@ -16,20 +16,20 @@ public final class SlideTab {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 105069);
+    public final boolean equals(Object other) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{other}, this, patchRedirect, false, 105069);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SlideTab)) {
+        if (!(other instanceof SlideTab)) {
             return false;
         }
         // Only the title decides equality; index and visible are ignored, so two tabs with the
         // same title at different positions are equal.
-        return this.title.equals(((SlideTab) obj).title);
+        return this.title.equals(((SlideTab) other).title);
     }
 
     @Override

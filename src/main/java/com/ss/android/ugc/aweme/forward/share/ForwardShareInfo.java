@@ -28,18 +28,18 @@ public final class ForwardShareInfo {
    * Two infos are equal when their shareId strings match, and aweme and playerManager are ignored.
    * TextUtils.equals also counts two null ids as equal.
    */
-  @Override public boolean equals(Object obj) {
+  @Override public boolean equals(Object other) {
     // If a Robust patch reports support for this method, its result is returned and the body below
     // is skipped. The same applies in hashCode and toString.
-    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {obj}, this, changeQuickRedirect, false, 111049);
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] {other}, this, changeQuickRedirect, false, 111049);
     if (proxyResult.isSupported) {
       return (Boolean) proxyResult.result;
     }
 
-    if (this == obj) {
+    if (this == other) {
       return true;
-    } else if (obj instanceof ForwardShareInfo) {
-      ForwardShareInfo forwardShareInfo = (ForwardShareInfo) obj;
+    } else if (other instanceof ForwardShareInfo) {
+      ForwardShareInfo forwardShareInfo = (ForwardShareInfo) other;
       return TextUtils.equals(this.shareId, forwardShareInfo.shareId);
     } else {
       return false;

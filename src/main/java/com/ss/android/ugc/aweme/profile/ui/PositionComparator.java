@@ -16,13 +16,13 @@ public final class PositionComparator implements Comparator {
     static final Comparator INSTANCE = new PositionComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj, obj2}, this, sRedirect, false, 158228);
+    public final int compare(Object left, Object right) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{left, right}, this, sRedirect, false, 158228);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        UrlModelWrap first = (UrlModelWrap) obj;
-        UrlModelWrap second = (UrlModelWrap) obj2;
+        UrlModelWrap first = (UrlModelWrap) left;
+        UrlModelWrap second = (UrlModelWrap) right;
         PatchProxyResult staticResult = PatchProxy.proxy(new Object[]{first, second}, null, ProfileCoverLibActivity.sRedirect, true, 158251);
         if (staticResult.isSupported) {
             return ((Integer) staticResult.result).intValue();

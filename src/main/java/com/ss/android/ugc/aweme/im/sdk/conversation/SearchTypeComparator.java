@@ -19,9 +19,9 @@ public final class SearchTypeComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        IMUser iMUser = (IMUser) obj;
-        IMUser iMUser2 = (IMUser) obj2;
+    public final int compare(Object left, Object right) {
+        IMUser iMUser = (IMUser) left;
+        IMUser iMUser2 = (IMUser) right;
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{iMUser, iMUser2}, this, redirectPatch, false, 119665);
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();

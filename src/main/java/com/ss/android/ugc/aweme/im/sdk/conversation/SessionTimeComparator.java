@@ -42,9 +42,9 @@ public final class SessionTimeComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        SessionInfo sessionInfo = (SessionInfo) obj;
-        SessionInfo sessionInfo2 = (SessionInfo) obj2;
+    public final int compare(Object left, Object right) {
+        SessionInfo sessionInfo = (SessionInfo) left;
+        SessionInfo sessionInfo2 = (SessionInfo) right;
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{sessionInfo, sessionInfo2}, this, redirectPatch, false, 119744);
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();

@@ -74,13 +74,13 @@ public abstract class SessionInfo {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // When PatchProxy reports this call as supported, its result replaces the comparison
         // below.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, patchRedirect, false, 126682);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{other}, this, patchRedirect, false, 126682);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (obj instanceof SessionInfo && TextUtils.equals(conversationId, ((SessionInfo) obj).conversationId)) {
+        } else if (other instanceof SessionInfo && TextUtils.equals(conversationId, ((SessionInfo) other).conversationId)) {
             return true;
         } else {
             return false;
