@@ -50,7 +50,7 @@ public final class TaskFutureCallAdapterFactory extends CallAdapter.Factory {
             Futures.addCallback(future, new FutureCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final void onSuccess(Object obj) {
+                public final void onSuccess(Object result) {
                 }
 
                 public final void onFailure(Throwable throwable) {

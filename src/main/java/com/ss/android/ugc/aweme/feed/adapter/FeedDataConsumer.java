@@ -18,10 +18,10 @@ public final class FeedDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 99703).isSupported) {
+    public final void accept(Object response) {
+        if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 99703).isSupported) {
             VideoViewHolder videoViewHolder = this.holder;
-            FriendMoreVideoUserListResponse friendMoreVideoUserListResponse = (FriendMoreVideoUserListResponse) obj;
+            FriendMoreVideoUserListResponse friendMoreVideoUserListResponse = (FriendMoreVideoUserListResponse) response;
             if (!PatchProxy.proxy(new Object[]{friendMoreVideoUserListResponse}, videoViewHolder, VideoViewHolder.changeQuickRedirect, false, 99985).isSupported) {
                 // The response is stored before the refresh so the widget reads the new data.
                 videoViewHolder.friendMoreVideoResponse = friendMoreVideoUserListResponse;

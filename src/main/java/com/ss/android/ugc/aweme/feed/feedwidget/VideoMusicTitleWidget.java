@@ -28,10 +28,10 @@ public class VideoMusicTitleWidget extends AbsAsyncFeedWidget {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object event) {
         // Only a DataCenterEvent is passed on, and only once the view has been built.
-        if (eventReceiver != null && obj instanceof DataCenterEvent) {
-            dispatchEvent((DataCenterEvent) obj);
+        if (eventReceiver != null && event instanceof DataCenterEvent) {
+            dispatchEvent((DataCenterEvent) event);
         }
     }
 }

@@ -19,12 +19,12 @@ public final class HotBootRefreshConsumer implements Consumer {
     private final HotBootRefreshState state;
 
     @Override
-    public final void accept(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 102961).isSupported) {
+    public final void accept(Object paused) {
+        if (PatchProxy.proxy(new Object[]{paused}, this, changeQuickRedirect, false, 102961).isSupported) {
             return;
         }
         HotBootRefreshState hotBootRefreshState = this.state;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) paused;
         if (!PatchProxy.proxy(new Object[]{bool}, hotBootRefreshState, HotBootRefreshState.changeQuickRedirect, false, 102963).isSupported) {
             if (bool) {
                 hotBootRefreshState.lastPauseTime = System.currentTimeMillis();

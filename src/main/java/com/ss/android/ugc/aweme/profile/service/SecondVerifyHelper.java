@@ -79,12 +79,12 @@ public final class SecondVerifyHelper {
                 }
 
                 @Override
-                public final void onSuccess(String str) {
-                    if (!PatchProxy.proxy(new Object[]{str}, this, changeRedirect, false, 157211).isSupported && singleObserver != null) {
+                public final void onSuccess(String result) {
+                    if (!PatchProxy.proxy(new Object[]{result}, this, changeRedirect, false, 157211).isSupported && singleObserver != null) {
                         // Only the exact string "success" counts as passing; any other result,
                         // including null, is reported as an error.
-                        if (TextUtils.equals(str, "success")) {
-                            singleObserver.onSuccess(str);
+                        if (TextUtils.equals(result, "success")) {
+                            singleObserver.onSuccess(result);
                         } else {
                             singleObserver.onError(new Throwable());
                         }

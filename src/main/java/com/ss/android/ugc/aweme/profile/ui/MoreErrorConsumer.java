@@ -17,10 +17,10 @@ public final class MoreErrorConsumer implements Consumer {
     private final ProfileMoreFragment fragment;
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        if (!PatchProxy.proxy(new Object[]{obj}, this, sRedirect, false, 158615).isSupported) {
+    public final void accept(Object error) throws Exception {
+        if (!PatchProxy.proxy(new Object[]{error}, this, sRedirect, false, 158615).isSupported) {
             ProfileMoreFragment fragment = this.fragment;
-            Throwable throwable = (Throwable) obj;
+            Throwable throwable = (Throwable) error;
             if (!PatchProxy.proxy(new Object[]{throwable}, fragment, ProfileMoreFragment.sRedirect, false, 158630).isSupported) {
                 // Server ApiExceptions go to the shared handler with the fragment's activity;
                 // every other throwable is only reported.

@@ -16,9 +16,9 @@ public final class MoreResponseConsumer implements Consumer {
     private final ProfileMoreFragment fragment;
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        if (!PatchProxy.proxy(new Object[]{obj}, this, sRedirect, false, 158614).isSupported) {
-            this.fragment.handleResponse((BaseResponse) obj);
+    public final void accept(Object response) throws Exception {
+        if (!PatchProxy.proxy(new Object[]{response}, this, sRedirect, false, 158614).isSupported) {
+            this.fragment.handleResponse((BaseResponse) response);
         }
     }
 

@@ -23,12 +23,12 @@ public final class VerifyErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, quickRedirect, false, 126046).isSupported) {
+    public final void accept(Object error) {
+        if (PatchProxy.proxy(new Object[]{error}, this, quickRedirect, false, 126046).isSupported) {
             return;
         }
         Activity activity = this.activity;
-        Throwable th = (Throwable) obj;
+        Throwable th = (Throwable) error;
         if (!PatchProxy.proxy(new Object[]{activity, th}, null, CheckCodeManager.quickRedirect, true, 126050).isSupported) {
             // Every error is reported before the code filter, including the ones that get no
             // toast.

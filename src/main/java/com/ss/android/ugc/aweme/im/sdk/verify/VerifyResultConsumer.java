@@ -23,13 +23,13 @@ public final class VerifyResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        if (PatchProxy.proxy(new Object[]{obj}, this, quickRedirect, false, 126045).isSupported) {
+    public final void accept(Object result) {
+        if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 126045).isSupported) {
             return;
         }
         Activity activity = this.activity;
         IMMessage message = this.message;
-        String verifyResult = (String) obj;
+        String verifyResult = (String) result;
         // The second proxy call is a separate patch point for the handler's body, keyed to
         // CheckCodeManager and not this class.
         if (!PatchProxy.proxy(new Object[]{activity, message, verifyResult}, null, CheckCodeManager.quickRedirect, true, 126052).isSupported) {
