@@ -30,9 +30,9 @@ public class DividerItemDecoration extends ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, State state) {
-        int i;
+        int topOffset;
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
-        int i2 = 0;
+        int headerOffsetPixels = 0;
         if (PatchProxy.proxy(new Object[]{rect, view, recyclerView, state}, this, changeQuickRedirect, false, 15443).isSupported) {
             return;
         }
@@ -40,18 +40,18 @@ public class DividerItemDecoration extends ItemDecoration {
         if (this.drawTopDivider && childAdapterPosition == 0) {
             // The top divider takes room only above adapter position 0, and only when
             // drawTopDivider is set.
-            i = this.mDivider.getIntrinsicHeight() + 0;
+            topOffset = this.mDivider.getIntrinsicHeight() + 0;
         } else {
-            i = 0;
+            topOffset = 0;
         }
         if (this.mOrientation == 1) {
             if (childAdapterPosition == 0) {
-                i2 = (int) UIUtils.dip2Px(recyclerView.getContext(), (float) this.headerOffset);
+                headerOffsetPixels = (int) UIUtils.dip2Px(recyclerView.getContext(), (float) this.headerOffset);
             }
-            rect.set(0, i + i2, 0, this.mDivider.getIntrinsicHeight());
+            rect.set(0, topOffset + headerOffsetPixels, 0, this.mDivider.getIntrinsicHeight());
             return;
         }
-        rect.set(0, i, this.mDivider.getIntrinsicWidth(), 0);
+        rect.set(0, topOffset, this.mDivider.getIntrinsicWidth(), 0);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class DividerItemDecoration extends ItemDecoration {
         int paddingLeft = recyclerView.getPaddingLeft();
         int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
         int childCount = recyclerView.getChildCount();
-        int i = childCount;
+        int dividedCount = childCount;
         // Without a bottom divider the last visible child is skipped. With zero children the count
         // becomes -1 and the loop does not run.
         if (!this.drawBottomDivider) {
-            i = childCount - 1;
+            dividedCount = childCount - 1;
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            View childAt = recyclerView.getChildAt(i2);
+        for (int index = 0; index < dividedCount; index++) {
+            View childAt = recyclerView.getChildAt(index);
             int bottom = childAt.getBottom() + ((LayoutParams) childAt.getLayoutParams()).bottomMargin;
             // The bottom edge is one pixel short of the intrinsic height. For example, bottom 100
             // and height 2 give the band 100..101.
@@ -111,12 +111,12 @@ public class DividerItemDecoration extends ItemDecoration {
         int paddingTop = recyclerView.getPaddingTop();
         int height = recyclerView.getHeight() - recyclerView.getPaddingBottom();
         int childCount = recyclerView.getChildCount();
-        int i = childCount;
+        int dividedCount = childCount;
         if (!this.drawBottomDivider) {
-            i = childCount - 1;
+            dividedCount = childCount - 1;
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            View childAt = recyclerView.getChildAt(i2);
+        for (int index = 0; index < dividedCount; index++) {
+            View childAt = recyclerView.getChildAt(index);
             int right = childAt.getRight() + ((LayoutParams) childAt.getLayoutParams()).rightMargin;
             // The divider's intrinsic height is used as the thickness here, while getItemOffsets
             // reserves the intrinsic width. The two match only when the drawable is square in

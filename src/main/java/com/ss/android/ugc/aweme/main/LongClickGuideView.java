@@ -40,16 +40,16 @@ public class LongClickGuideView extends FrameLayout implements Animator.Animator
     }
 
     /**
-     * Animates the fraction 0 to 1 over j milliseconds. Each update fades the first child, and the
+     * Animates the fraction 0 to 1 over duration milliseconds. Each update fades the first child, and the
      * end removes this view.
      */
-    private void startFadeAnimation(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 136722).isSupported) {
+    private void startFadeAnimation(long duration) {
+        if (PatchProxy.proxy(new Object[]{new Long(duration)}, this, changeQuickRedirect, false, 136722).isSupported) {
             return;
         }
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
         // With 0, as used on tap, the fade finishes at once and the view is removed right away.
-        ofFloat.setDuration(j);
+        ofFloat.setDuration(duration);
         ofFloat.addUpdateListener(this);
         ofFloat.addListener(this);
         ofFloat.start();

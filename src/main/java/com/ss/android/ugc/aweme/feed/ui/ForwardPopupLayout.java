@@ -114,9 +114,9 @@ public class ForwardPopupLayout extends LinearLayout {
     }
 
     public void setText(CharSequence charSequence) {
-        int i;
+        int emojiType;
         CharSequence charSequence2 = charSequence;
-        boolean z = true;
+        boolean useLargeText = true;
         if (PatchProxy.proxy(new Object[]{charSequence2}, this, changeQuickRedirect, false, 104712).isSupported) {
             return;
         }
@@ -138,35 +138,35 @@ public class ForwardPopupLayout extends LinearLayout {
             // 0: no emoji, 1: emoji only, 2: emoji mixed with other text
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, charSequence3}, null, EmojiTextHelper.changeQuickRedirect, true, 93920);
             if (result.isSupported) {
-                i = (Integer) result.result;
+                emojiType = (Integer) result.result;
             } else if (!TextUtils.isEmpty(charSequence3)) {
                 List emojis = EmojiTextHelper.getEmojiList(context, charSequence3);
                 if (!CollectionUtils.isEmpty(emojis)) {
                     // Adds up the character lengths of all emojis found, to compare with the full
                     // text length.
-                    int i2 = 0;
+                    int emojiLength = 0;
                     for (String emoji : (List<String>) emojis) {
-                        i2 += emoji.length();
+                        emojiLength += emoji.length();
                     }
-                    if (charSequence3.length() > i2) {
-                        i = 2;
-                    } else if (charSequence3.length() == i2) {
-                        i = 1;
+                    if (charSequence3.length() > emojiLength) {
+                        emojiType = 2;
+                    } else if (charSequence3.length() == emojiLength) {
+                        emojiType = 1;
                     } else {
-                        i = 0;
+                        emojiType = 0;
                     }
                 } else {
-                    i = 0;
+                    emojiType = 0;
                 }
             } else {
-                i = 0;
+                emojiType = 0;
             }
             // Large text is used for emoji-only content with at most 3 emojis, or whenever the
             // regex matches.
-            if ((i != 1 || EmojiTextHelper.getEmojiList(this.textView.getContext(), charSequence2.toString()).size() > 3) && !this.emojiPattern.matcher(charSequence2).matches()) {
-                z = false;
+            if ((emojiType != 1 || EmojiTextHelper.getEmojiList(this.textView.getContext(), charSequence2.toString()).size() > 3) && !this.emojiPattern.matcher(charSequence2).matches()) {
+                useLargeText = false;
             }
-            if (z) {
+            if (useLargeText) {
                 this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f);
             } else {
                 this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);

@@ -73,11 +73,11 @@ public final class IconTagSpan extends ReplacementSpan {
         }
     }
 
-    private float getWiedth(String str) {
+    private float getWiedth(String text) {
         Rect rect = new Rect();
         Paint p = new Paint();
         p.setTextSize(this.textSize);
-        p.getTextBounds(str, 0, str.length(), rect);
+        p.getTextBounds(text, 0, text.length(), rect);
         // The width adds the icon's intrinsic width and 12dp of padding to the text. Measuring
         // loads the icon, so this cannot run before iconResId is set.
         return rect.width() + 4 * density * 3 + getIconDrawable().getIntrinsicWidth();

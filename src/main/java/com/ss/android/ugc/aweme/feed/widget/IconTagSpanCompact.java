@@ -77,11 +77,11 @@ public final class IconTagSpanCompact extends ReplacementSpan {
         }
     }
 
-    private float getWiedth(String str) {
+    private float getWiedth(String text) {
         Rect rect = new Rect();
         Paint p = new Paint();
         p.setTextSize(this.textSize);
-        p.getTextBounds(str, 0, str.length(), rect);
+        p.getTextBounds(text, 0, text.length(), rect);
         // Width is text bounds + 12dp + icon width. For example, at density 2 with 60px of text
         // and a 24px icon, the width is 60 + 24 + 24 = 108px.
         return rect.width() + 4 * density * 3 + getIconDrawable().getIntrinsicWidth();

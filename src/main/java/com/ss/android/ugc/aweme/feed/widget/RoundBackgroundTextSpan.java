@@ -81,11 +81,11 @@ public final class RoundBackgroundTextSpan extends ReplacementSpan {
      * Width is the text bounds plus 8dp in total, 4dp on each side. For example, 40px of text at
      * density 2 gives 40 + 16 = 56px.
      */
-    private float getWiedth(String str) {
+    private float getWiedth(String text) {
         Rect rect = new Rect();
         Paint p = new Paint();
         p.setTextSize(this.textSize);
-        p.getTextBounds(str, 0, str.length(), rect);
+        p.getTextBounds(text, 0, text.length(), rect);
         return rect.width() + 4 * density * 2;
     }
 

@@ -97,7 +97,7 @@ public class GiftItemDecoration extends ItemDecoration {
      * spans matches 4 to 7.
      */
     public boolean isLastColumn(RecyclerView recyclerView, int position, int spanCount, int itemCount) {
-        boolean z = false;
+        boolean isLast = false;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(position), Integer.valueOf(spanCount), Integer.valueOf(itemCount)}, this, changeQuickRedirect, false, 31528);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
@@ -111,7 +111,7 @@ public class GiftItemDecoration extends ItemDecoration {
                 lastRowStart = itemCount - remainder;
             }
             if (position >= lastRowStart) {
-                z = true;
+                isLast = true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int lastRowStart = itemCount - (itemCount % spanCount);
@@ -120,10 +120,10 @@ public class GiftItemDecoration extends ItemDecoration {
             // Orientation 1 is vertical, which uses the last-row test; otherwise every
             // spanCount-th item matches (positions 3, 7, ... for 4 spans).
             if (orientation != StaggeredGridLayoutManager.VERTICAL ? nextPosition % spanCount == 0 : position >= lastRowStart) {
-                z = true;
+                isLast = true;
             }
         }
-        return z;
+        return isLast;
     }
 
     /**

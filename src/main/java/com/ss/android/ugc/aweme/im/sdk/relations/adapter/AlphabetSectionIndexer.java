@@ -25,21 +25,21 @@ public final class AlphabetSectionIndexer implements SectionIndexer {
         int min = Math.min(sectionTitles.length, sectionCounts.length);
         sections = sectionTitles;
         sectionPositions = new int[min];
-        int i = 0;
-        for (int i2 = 0; i2 < min; i2++) {
-            if (TextUtils.isEmpty(sections[i2])) {
+        int sectionStart = 0;
+        for (int sectionIndex = 0; sectionIndex < min; sectionIndex++) {
+            if (TextUtils.isEmpty(sections[sectionIndex])) {
                 // Empty titles become a single space and other titles are trimmed, so no section
                 // label is empty.
-                sections[i2] = " ";
-            } else if (!sections[i2].equals(" ")) {
-                sections[i2] = sections[i2].trim();
+                sections[sectionIndex] = " ";
+            } else if (!sections[sectionIndex].equals(" ")) {
+                sections[sectionIndex] = sections[sectionIndex].trim();
             }
             // Starts are running sums of the counts; counts {3, 0, 2} give starts {0, 3, 3} and
             // itemCount 5.
-            sectionPositions[i2] = i;
-            i += sectionCounts[i2];
+            sectionPositions[sectionIndex] = sectionStart;
+            sectionStart += sectionCounts[sectionIndex];
         }
-        itemCount = i;
+        itemCount = sectionStart;
     }
 
     @Override
