@@ -8,8 +8,8 @@ import com.ss.android.ugc.aweme.framework.report.ExceptionReporter;
 public final class FeedRenderLogger {
     public static ChangeQuickRedirect quickRedirect;
 
-    public static void logNotOnRenderFirstFrame(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, null, quickRedirect, true, 78144).isSupported) {
+    public static void logNotOnRenderFirstFrame(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, null, quickRedirect, true, 78144).isSupported) {
             return;
         }
         // Only logs when the feed experiment is at mid level; otherwise the message is dropped.
@@ -17,6 +17,6 @@ public final class FeedRenderLogger {
             return;
         }
         // Level 3 is passed unchanged under a fixed tag so these entries can be grouped.
-        ExceptionReporter.log(3, "FeedNotOnRenderFirstFrameLog", str);
+        ExceptionReporter.log(3, "FeedNotOnRenderFirstFrameLog", message);
     }
 }

@@ -50,11 +50,11 @@ public class LoadLayout extends LinearLayout {
         this.loadingText.setText(i);
     }
 
-    public void setLoadingText(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 78148).isSupported) {
+    public void setLoadingText(String text) {
+        if (PatchProxy.proxy(new Object[]{text}, this, quickRedirect, false, 78148).isSupported) {
             return;
         }
-        this.loadingText.setText(str);
+        this.loadingText.setText(text);
     }
 
     public void setLoadingViewSize(int i) {

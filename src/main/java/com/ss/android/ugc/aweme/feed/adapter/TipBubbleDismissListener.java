@@ -14,10 +14,10 @@ public final class TipBubbleDismissListener implements BubblePopup.OnDismissList
     private final long timestamp;
     private final int position;
 
-    TipBubbleDismissListener(VideoViewHolder videoViewHolder, long j, int i) {
+    TipBubbleDismissListener(VideoViewHolder videoViewHolder, long timestamp, int position) {
         this.holder = videoViewHolder;
-        this.timestamp = j;
-        this.position = i;
+        this.timestamp = timestamp;
+        this.position = position;
     }
 
     @Override

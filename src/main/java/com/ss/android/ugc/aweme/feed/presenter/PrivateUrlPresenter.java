@@ -49,11 +49,11 @@ public final class PrivateUrlPresenter extends BaseModel<PrivateUrlModel> {
                     FeedStatsApi api = PrivateUrlPresenter.feedStatsApi;
                     // The casts run on the worker thread, so a wrongly typed argument fails there
                     // and reaches onFailed instead of the caller.
-                    String str = (String) objArr[0];
+                    String awemeId = (String) objArr[0];
                     int intValue = (Integer) objArr[1];
                     // get() blocks the worker thread until the response arrives; the callable
                     // returns that result.
-                    return api.feedStats(str, intValue, (Integer) objArr[2], (Integer) objArr[3], (String) objArr[4]).get();
+                    return api.feedStats(awemeId, intValue, (Integer) objArr[2], (Integer) objArr[3], (String) objArr[4]).get();
                 }
             }, 0);
             return true;

@@ -13,7 +13,7 @@ public class Report extends BaseResponse {
     /**
      * Writes the same field that getMessage reads.
      */
-    public void setStatusMessage(String str) {
-        this.message = str;
+    public void setStatusMessage(String message) {
+        this.message = message;
     }
 }

@@ -37,11 +37,11 @@ public final class LiveRoomIdConsumer implements Consumer<Map<Long, Long>> {
             Long l = map.get(Long.valueOf(this.user.getUid()));
             User user = this.user;
             // No entry for the user means no live room
-            long j = 0;
+            long roomId = 0;
             if (l != null) {
-                j = l.longValue();
+                roomId = l.longValue();
             }
-            user.roomId = j;
+            user.roomId = roomId;
             // The room id is copied to the presenter's user only when both share a uid. The header
             // is refreshed only when the user is not live.
             if (TextUtils.equals(this.user.getUid(), this.presenter.user.getUid())) {

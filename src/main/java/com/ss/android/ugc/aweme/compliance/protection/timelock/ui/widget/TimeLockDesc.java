@@ -49,13 +49,13 @@ public class TimeLockDesc extends FrameLayout {
         // Keep the attribute IDs in ascending order. Index 0 is read as the title and index 1 as
         // the image, so reordering the array changes what each read returns.
         TypedArray array = getContext().obtainStyledAttributes(attributeSet, new int[]{2130772519, 2130773441}, index, 0);
-        String str = array.getString(0);
+        String title = array.getString(0);
         // Without the image attribute, the drawable from the inflated layout is kept.
         if (array.hasValue(1)) {
             this.imageView.setImageDrawable(array.getDrawable(1));
         }
         // A missing title attribute yields null, which TextView shows as empty text.
-        this.titleView.setText(str);
+        this.titleView.setText(title);
         // Recycled only after both reads. The array must not be read after this.
         array.recycle();
     }
