@@ -12,11 +12,6 @@ public final class ColorModeColors {
     return ColorModeUtils.isLightMode(context) ? Color.WHITE : Color.parseColor("#161823");
   }
 
-  /** Primary text; see {@link DmtUiUtils#getPrimaryTextColor}. */
-  public static int getPrimaryTextColor(Context context) {
-    return DmtUiUtils.getPrimaryTextColor(context);
-  }
-
   /** Divider lines. */
   public static int getDividerColor(Context context) {
     return ColorModeUtils.isLightMode(context) ? Color.parseColor("#1F161823") : Color.parseColor("#1FFFFFFF");

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.bytedance.ies.dmt.ui.e.ToastFactory
+import com.bytedance.ies.dmt.ui.toast.ToastBuilder
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.keva.Keva
 import com.meituan.robust.ChangeQuickRedirect
@@ -74,7 +74,7 @@ object ContactRecommendManager : ContactService {
                 return
             }
 
-            ToastFactory.makeText(activity, 2131559115).show()
+            ToastBuilder.makeText(activity, 2131559115).show()
             function?.invoke(false)
         }
     }

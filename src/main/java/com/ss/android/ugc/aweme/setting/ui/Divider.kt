@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.bytedance.common.utility.UIUtils
 import com.bytedance.ies.dmt.ui.common.ColorModeColors
+import com.bytedance.ies.dmt.ui.common.DmtUiUtils
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
@@ -68,7 +69,7 @@ class Divider @JvmOverloads constructor(
             if (ta.getBoolean(1, false)) {
                 leftTextView?.isAllCaps = true
             }
-            leftTextView?.setTextColor(ColorModeColors.getPrimaryTextColor(getContext()))
+            leftTextView?.setTextColor(DmtUiUtils.getPrimaryTextColor(getContext()))
             // The typed array must be recycled once every attribute has been read, and no reads
             // may follow this call.
             ta.recycle()

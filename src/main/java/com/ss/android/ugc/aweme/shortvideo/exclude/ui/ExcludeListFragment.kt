@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
-import com.bytedance.ies.dmt.ui.widget.DefaultStatusBuilder
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.shortvideo.exclude.ExcludeListViewModel
@@ -170,7 +170,7 @@ class ExcludeListFragment : Fragment() {
                     .a
                     .a(context)
                     .setDefaultLoadingView()
-                    .setEmptyView(DefaultStatusBuilder.from(context).setTitle(R.string.no_matched_records).status)
+                    .setEmptyView(DmtDefaultStatus.Builder(context).title(R.string.no_matched_records).status)
             )
     }
 

@@ -15,7 +15,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.common.utility.collection.WeakHandler
 import com.bytedance.common.utility.collection.WeakHandler.IHandler
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView
-import com.bytedance.ies.dmt.ui.widget.DefaultStatusBuilder
+import com.bytedance.ies.dmt.ui.widget.DmtDefaultStatus
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ss.android.ugc.aweme.R
@@ -135,7 +135,7 @@ class ExcludeSearchFragment : Fragment(), IHandler {
                                 mExcludeSearchViewModel.search(excludeViewModel?.keyword)
                             }
                         })
-                    .setEmptyView(DefaultStatusBuilder.from(this@ExcludeSearchFragment.context).setPlaceholder(R.drawable.img_empty_search).setTitle(R.string.search_empty_search_result).setDesc(R.string.search_empty_search_result_desc).status))
+                    .setEmptyView(DmtDefaultStatus.Builder(this@ExcludeSearchFragment.context).placeholder(R.drawable.img_empty_search).title(R.string.search_empty_search_result).desc(R.string.search_empty_search_result_desc).status))
             }
         }
 
