@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable
 import kotlin.reflect.KProperty1
 
 /**
- * Holds an immutable state [S] in a [Store]. [reduceState]/[setState] replace it through a reducer, [readState]/
- * [withState] read it after the reducers queued before, and subscribers get each new state.
+ * Holds an immutable state [S] in a [Store]. [reduceState]/[setState] replace it through a reducer, [withState]
+ * reads it after the reducers queued before, and subscribers get each new state.
  * The first state comes from [createInitialState] (or [defaultState] / [initialState]); [onStoreCreated] runs once, right after
  * the store is created, for the view model's own start-up work.
  */
@@ -83,8 +83,6 @@ abstract class JediViewModel<S : JediState> : ViewModel() {
                     .subscribe { subscriber(it.value) })
 
     fun reduceState(reducer: S.(S) -> S) = setState { reducer(this, this) }
-
-    fun readState(block: (S) -> Unit) = withState(block)
 
     /** Runs [action] with the current state. */
     fun dispatch(action: (S) -> Unit) = withState(action)

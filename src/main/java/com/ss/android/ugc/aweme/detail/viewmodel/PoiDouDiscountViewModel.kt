@@ -39,7 +39,7 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         }
         // The copy runs inside the reducer, so each update derives from the current state rather
         // than a captured one.
-        readState {
+        withState {
             reduceState {
                 copy(
                     awemeCountAndCurIndex = AwemeCountAndCurIndex(
@@ -55,7 +55,7 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         if (PatchProxy.proxy(arrayOf(cityName), this, changeQuickRedirect, false, 82572).isSupported) {
             return
         }
-        readState {
+        withState {
             reduceState {
                 copy(cityName = cityName)
             }
@@ -68,7 +68,7 @@ class PoiDouDiscountViewModel : JediViewModel<PoiDouDiscountState>() {
         }
         // The outer block's state is read for the toggle, so a reducer queued between the two
         // blocks could make two quick toggles cancel or repeat.
-        readState { state ->
+        withState { state ->
             reduceState {
                 // Toggles the value read from the outer state snapshot
                 val newIsShowPoiDouWeb: Boolean = state.isShowPoiDouWeb.not()

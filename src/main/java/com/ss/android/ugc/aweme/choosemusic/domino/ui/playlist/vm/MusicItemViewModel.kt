@@ -19,7 +19,7 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
         super.onStoreCreated()
 
         // Keep this item's music in sync with the cached music of the same id.
-        readState {
+        withState {
             // Subscribes with the id from the current state, so later id changes are not followed;
             // null cached music leaves the state unchanged.
             disposeOnClear(repository.observeMusic(it.music.musicId).subscribe { (music) ->
@@ -35,7 +35,7 @@ class MusicItemViewModel : JediViewModel<MusicItemState>() {
      * succeeds, and a refused or failed request clones the music so the row binds again with the stored state.
      */
     fun collect(collect: Boolean) {
-        readState {
+        withState {
             val shown = CollectionResponseConsumer(this, collect)
             val restore = { reduceState { copy(music = music.clone()) } }
             disposeOnClear(repository.collectMusicRepository.request(it.music.musicId to if (collect) 1 else 0)

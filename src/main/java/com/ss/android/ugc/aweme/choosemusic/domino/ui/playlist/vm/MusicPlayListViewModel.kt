@@ -65,9 +65,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
         // initialised.
         j()
 
-        readState {
+        withState {
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62059).isSupported) {
-                return@readState
+                return@withState
             }
             (it.helper as MusicAdapterHost?)?.musicSelectListener = object : MusicSelectListener {
                 override fun onMusicSelected(
@@ -160,9 +160,9 @@ class MusicPlayListViewModel : CommonListViewModel<MusicModel, MusicPlayListStat
             return
         }
 
-        readState {
+        withState {
             if (PatchProxy.proxy(arrayOf<Any>(it), this, changeQuickRedirect, false, 62066).isSupported) {
-                return@readState
+                return@withState
             }
             // The helper is stopped on the main thread, and curPlayingMusic is cleared only after
             // stop() has been called, so state never shows no track while one is still playing.
