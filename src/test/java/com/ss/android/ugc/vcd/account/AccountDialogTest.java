@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +20,7 @@ import com.bytedance.ies.abmock.SettingsManager;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.base.ui.CircleTextView;
 import com.ss.android.ugc.aweme.launcher.MeTab;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.vcd.VcdSettingsModel;
@@ -128,5 +131,16 @@ public class AccountDialogTest {
         FragmentManager fragments = flow.get().getSupportFragmentManager();
         assertEquals(2, fragments.getBackStackEntryCount());
         assertTrue(fragments.findFragmentById(R.id.migrationFragmentContainer) instanceof AuthHotsoonFragment);
+    }
+
+    /** The migration flow's step circle, declared in a layout, is built by the inflater and shows the layout's text. */
+    @Test
+    public void theStepCircleInflatesFromALayout() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.text, "2").build();
+
+        CircleTextView circle = (CircleTextView) LayoutInflater.from(host).createView(CircleTextView.class.getName(), null, attrs);
+
+        assertEquals("2", circle.getText());
     }
 }

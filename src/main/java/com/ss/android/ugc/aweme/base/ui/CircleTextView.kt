@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.base.utils.UnitUtils
  * 带有圆圈 背景的 文字
  *
  */
-class CircleTextView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, startingText : String) :
+class CircleTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, startingText : String = "") :
         View(context, attrs, defStyle) {
     /**
      * Paints and the text rect come from shared factory objects; each lazy call still returns a
