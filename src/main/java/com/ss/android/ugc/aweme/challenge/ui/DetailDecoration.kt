@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  * 挑战赛详情页RecyclerView分割线
  */
-class DetailDecoration private constructor(private val spacing: Int) : RecyclerView.ItemDecoration() {
+class DetailDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     /**
      * Only GridLayoutManager items that span one column get offsets; any other layout or wider
