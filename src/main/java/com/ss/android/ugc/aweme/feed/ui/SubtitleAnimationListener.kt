@@ -40,15 +40,18 @@ internal class SubtitleAnimationListener(private val helper: InteractDecorationH
         if (!TextUtils.isEmpty(content.text)) {
             textView.text = content.text
         }
-        // Color.parseColor throws IllegalArgumentException on a malformed color string.
+        // A malformed color string keeps the current text color.
         if (!TextUtils.isEmpty(content.color)) {
-            textView.setTextColor(
-                Color.parseColor(content.color)
-            )
+            try {
+                textView.setTextColor(
+                    Color.parseColor(content.color)
+                )
+            } catch (e: IllegalArgumentException) {
+            }
         }
         if (!TextUtils.isEmpty(content.size)) {
-            // A non-numeric size throws NumberFormatException here.
-            textView.textSize = content.size.toFloat()
+            // A non-numeric size keeps the current text size.
+            content.size.toFloatOrNull()?.let { textView.textSize = it }
         }
         // The subtitle fades in to alpha 1 over 300 ms.
         helper.subtitleView?.animate()?.alpha(1f)?.setDuration(300)
