@@ -83,12 +83,13 @@ class SessionMoreAction : SendingSession() {
                                         return@setItems
                                     }
                                     val sessionId = session.sessionId
-                                    // The result is only used on failure, where it is logged and a
-                                    // toast is shown.
+                                    // The fetched id's conversation is deleted, as the inbox deletes a
+                                    // chat; a failed fetch is logged and a toast is shown.
                                     ConversationManager.getInstance().fetchConversationId(sessionId, object : RequestCallback<String> {
                                         override fun onSuccess(result: String) {
                                             if (PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 122427).isSupported)
                                                 return
+                                            GroupSessionHelper.handleDelete(context, result, null)
                                         }
 
                                         override fun onFailure(error: ImError?) {
