@@ -7,8 +7,8 @@ import com.ss.android.ugc.aweme.notification.likeuserlist.viewmodel.LikeUserList
 import com.ss.android.ugc.aweme.profile.model.User
 
 /**
- * Handles the first page of results. It clears the status view, then keeps fetching while the
- * server reports more.
+ * Handles the first page of results. It clears the status view, then, while the server reports
+ * more, sets the footer to load the next page when it comes into view.
  */
 class DataLoadedHandler(private val activity: LikeUserListActivity) : (IdentitySubscriber, List<User>) -> Unit {
     override fun invoke(subscriber: IdentitySubscriber, users: List<User>) {
@@ -25,7 +25,7 @@ class DataLoadedHandler(private val activity: LikeUserListActivity) : (IdentityS
                 }
                 // Keep paging while the payload reports more data
                 if (likeUserListState.listState.payload.status.hasMore) {
-                    activity.getViewModel().middleware.loadMore()
+                    LikeUserListActivity.getAdapter(activity).resetLoadMoreState()
                 }
             }
         })

@@ -12,7 +12,8 @@ import com.ss.android.ugc.aweme.profile.model.User
 class LoadMoreDataHandler(private val activity: LikeUserListActivity) : (IdentitySubscriber, List<User>) -> Unit {
 
     /**
-     * Handles later pages. If more remain, it requests the next one at once.
+     * Handles later pages. If more remain, the footer is set back to load the next one when it
+     * comes into view.
      */
     override fun invoke(subscriber: IdentitySubscriber, users: List<User>) {
         if (PatchProxy.proxy(arrayOf<Any>(subscriber, users), this, LoadMoreDataHandler.changeQuickRedirect, false, 145932).isSupported) {
@@ -23,11 +24,11 @@ class LoadMoreDataHandler(private val activity: LikeUserListActivity) : (Identit
                 if (PatchProxy.proxy(arrayOf<Any>(likeUserListState), this, stateChangeQuickRedirect, false, 145931).isSupported) {
                     return
                 }
-                // When hasMore is false, nothing here changes the status view.
+                // When hasMore is false, nothing here changes the status view; the activity's
+                // hasMore handler shows the list's end in the footer.
                 if (likeUserListState.listState.payload.status.hasMore) {
-                    activity.getViewModel().middleware.loadMore()
-                    // The reset runs after the next load is requested, and only when more pages
-                    // remain.
+                    LikeUserListActivity.getAdapter(activity).resetLoadMoreState()
+                    // The reset runs only when more pages remain.
                     activity.getStatusView().reset()
                 }
             }

@@ -172,6 +172,37 @@ public class LikeUserListActivityTest {
         }
     }
 
+    /** Pages of 30: the next page loads once the list's end comes into view, not on its own. */
+    @Test
+    public void theNextPageLoadsOnlyWhenTheListsEndComesIntoView() throws Exception {
+        for (int uid = 1; uid <= 70; uid++) {
+            server.notice.addDigg(0, user(uid));
+        }
+        RecyclerView list = openList().findViewById(R.id.like_user_list);
+        MeTab.waitFor(() -> list.getAdapter().getItemCount() == 31 && "liker70".equals(text(list, 0, R.id.name)));
+        settle();
+        assertEquals(31, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(30);
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null && list.getAdapter().getItemCount() >= 61);
+        settle();
+        assertEquals(61, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(60);
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null && list.getAdapter().getItemCount() >= 71);
+        list.scrollToPosition(70);
+        MeTab.waitFor(() -> MeTab.row(list, 0) != null
+                && "70 likes in all".equals(((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString()));
+    }
+
+    /** Gives a page that was asked for a second to arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            MeTab.idle();
+        }
+    }
+
     private static LikeUserListActivity openList() {
         MainActivity main = MeTab.clickEntry(R.id.main_me_like_users);
         return Robolectric.buildActivity(LikeUserListActivity.class,
