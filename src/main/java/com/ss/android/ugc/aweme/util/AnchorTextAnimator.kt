@@ -201,10 +201,10 @@ object AnchorTextAnimator {
         if (isAnchorEnabled() && isHomepageHot(eventType) && (lastAid != aweme.aid)) {
 
             lastAid = aweme.aid
-            anchorRef = WeakReference<Anchor>(anchor)
-            // Dismissing right after storing the reference means the freshly stored anchor itself
-            // is dismissed and any running text animation is cancelled.
+            // The previous video's anchor is dismissed and any running text animation cancelled
+            // before the new anchor is stored.
             dismissAnchor()
+            anchorRef = WeakReference<Anchor>(anchor)
         }
     }
 
