@@ -16,6 +16,10 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public static ChangeQuickRedirect patchRedirect;
     private int spacing;
 
+    public SpacesItemDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, patchRedirect, false, 183520).isSupported) {
