@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bytedance.android.shopping.store.dto.PromotionProduct
 
 /**
- * Compares promotion products for list diffs. Identity uses full equals, while content uses only
- * productId.
+ * Compares promotion products for list diffs. Identity uses productId, while content uses full
+ * equals.
  */
 class StorePromotionDiffer : DiffUtil.ItemCallback<PromotionProduct>() {
     override fun areItemsTheSame(oldItem: PromotionProduct, newItem: PromotionProduct): Boolean {
-        return newItem == oldItem
+        return newItem.productId == oldItem.productId
     }
 
     override fun areContentsTheSame(oldItem: PromotionProduct, newItem: PromotionProduct): Boolean {
-        return newItem.productId == oldItem.productId
+        return newItem == oldItem
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.commerce.sdk.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -13,6 +14,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.jedi.arch.Loading;
 import com.bytedance.jedi.ext.adapter.ViewModelHosts;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.commerce.sdk.store.adapter.StoreResultAdapter;
@@ -163,6 +165,30 @@ public class StoreResultTest {
             return Unit.INSTANCE;
         });
         MeTab.waitFor(() -> "Lamp".equals(title(results, 0)) && "Mug".equals(title(results, 1)) && "Desk".equals(title(results, 2)));
+    }
+
+    /** A product whose price changed by the next load keeps its row: the row is updated, not removed and put back. */
+    @Test
+    public void changedProductIsUpdatedInItsRow() throws Exception {
+        JsonObject mug = JsonParser.parseString("{\"product_id\":\"1\",\"title\":\"Mug\",\"price\":1990}").getAsJsonObject();
+        server.store.add(mug);
+        add(2, "Lamp", 899, 0);
+        View page = MeTab.clickEntry(R.id.main_me_store).findViewById(R.id.main_me_page);
+        RecyclerView results = page.findViewById(R.id.store_result_recycler_view);
+        RecyclerView sorts = page.findViewById(R.id.store_sort_recycler_view);
+        MeTab.waitFor(() -> MeTab.row(results, 1) != null && MeTab.row(sorts, 2) != null);
+        boolean[] removed = {false};
+        results.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] |= positionStart == 0;
+            }
+        });
+        mug.addProperty("price", 500);
+        // Price keeps Mug before Lamp, so only Mug's price differs in the new list.
+        MeTab.row(sorts, 2).performClick();
+        MeTab.waitFor(() -> "¥5".equals(text(MeTab.row(results, 0), R.id.store_price)));
+        assertFalse(removed[0]);
     }
 
     /** Twelve results come in two pages: the list's end asks for the second one. */

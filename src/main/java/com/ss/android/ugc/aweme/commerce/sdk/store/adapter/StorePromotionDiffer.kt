@@ -15,9 +15,8 @@ class StorePromotionDiffer : DiffUtil.ItemCallback<StorePromotion>() {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        // Identity uses equals on the whole promotion, so any field change makes DiffUtil treat
-        // the row as removed and re-added.
-        return newItem == oldItem
+        // Identity is the product, so a product whose fields change stays the same row.
+        return newItem.productId == oldItem.productId
     }
 
     override fun areContentsTheSame(oldItem: StorePromotion, newItem: StorePromotion): Boolean {
@@ -25,9 +24,8 @@ class StorePromotionDiffer : DiffUtil.ItemCallback<StorePromotion>() {
         if (result.isSupported) {
             return result.result as Boolean
         }
-        // Contents only compare productId, which is only reached after identity matched, so this
-        // is true whenever productId matches.
-        return newItem.productId == oldItem.productId
+        // Contents compare the whole promotion, so any field change rebinds the row.
+        return newItem == oldItem
     }
 
     companion object {
