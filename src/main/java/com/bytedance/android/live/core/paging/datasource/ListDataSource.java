@@ -28,6 +28,13 @@ public class ListDataSource<T> extends PositionalDataSource<T> implements Invali
     private List<T> mDataList;
     protected MutableLiveData<Boolean> mLoadingLiveData;
 
+    /** The list given is the one the initial load delivers; the owner's two LiveData get the loading and empty flags. */
+    public ListDataSource(List<T> dataList, MutableLiveData<Boolean> loadingLiveData, MutableLiveData<Boolean> emptyLiveData) {
+        this.mDataList = dataList;
+        this.mLoadingLiveData = loadingLiveData;
+        this.emptyLiveData = emptyLiveData;
+    }
+
     public void loadInitial(LoadInitialParams loadInitialParams, LoadInitialCallback<T> loadInitialCallback) {
         if (!PatchProxy.proxy(new Object[]{loadInitialParams, loadInitialCallback}, this, patchRedirect, false, 7021).isSupported) {
             // A null or empty list still yields an empty result, so the paging list finishes
