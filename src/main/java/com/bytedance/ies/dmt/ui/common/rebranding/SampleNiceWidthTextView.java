@@ -24,6 +24,12 @@ public class SampleNiceWidthTextView extends NiceWidthTextView implements WidthC
     super(context, attributeSet, defStyleAttr);
   }
 
+  /** The least and most width, in dp, that the view is measured to; set before it is first measured. */
+  public final void setWidthRange(int minWidthDp, int maxWidthDp) {
+    this.minWidthDp = minWidthDp;
+    this.maxWidthDp = maxWidthDp;
+  }
+
   @Override
   public final int measure(TextView textView) {
     // Width is taken from the widest of these three strings, not from the current text.
