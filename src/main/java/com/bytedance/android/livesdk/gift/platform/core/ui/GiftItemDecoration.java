@@ -26,6 +26,11 @@ public class GiftItemDecoration extends ItemDecoration {
     private Drawable divider;
     private int dividerSize;
 
+    public GiftItemDecoration(Drawable divider, int dividerSize) {
+        this.divider = divider;
+        this.dividerSize = dividerSize;
+    }
+
     public void onDraw(Canvas canvas, RecyclerView recyclerView, State state) {
         if (!PatchProxy.proxy(new Object[]{canvas, recyclerView, state}, this, changeQuickRedirect, false, 31523).isSupported) {
             super.onDraw(canvas, recyclerView, state);
