@@ -10,8 +10,8 @@ public class DmtBubbleView extends BubblePopup {
   }
 
   /**
-   * Shows the bubble with its top-left corner at (x, y) of the anchor's window; {@code arrowX}
-   * is where along the bubble it points at, which keeps that point over the anchor.
+   * Shows the bubble with its top-left corner at (x, y) of the anchor's window. {@code arrowX} is
+   * where along the bubble an arrow would point; this bubble draws no arrow, so it is not used.
    */
   public void showAt(View anchor, int gravity, int x, int y, float arrowX) {
     if (activity.isFinishing() || anchor.getWindowToken() == null) {
