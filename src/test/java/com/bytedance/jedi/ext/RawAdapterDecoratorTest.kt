@@ -58,4 +58,20 @@ class RawAdapterDecoratorTest {
         decorator.onBindViewHolder(holder, 2, mutableListOf())
         assertEquals(2, loads)
     }
+
+    @Test
+    fun aSecondOuterObserverGetsTheWrappedChangesAfterTheFirstLeaves() {
+        val items = Items(3)
+        val decorator = RawAdapterDecorator(items)
+        val first = object : RecyclerView.AdapterDataObserver() {}
+        val inserted = mutableListOf<Int>()
+        decorator.registerAdapterDataObserver(first)
+        decorator.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        decorator.unregisterAdapterDataObserver(first)
+        items.count = 4
+        items.notifyItemInserted(3)
+        assertEquals(listOf(3), inserted)
+    }
 }

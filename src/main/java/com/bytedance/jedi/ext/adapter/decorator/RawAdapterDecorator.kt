@@ -313,15 +313,16 @@ open class RawAdapterDecorator(realAdapter: RecyclerView.Adapter<*>) : RecyclerV
     }
 
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        // The mapping observer is registered once, with the first outer observer; outer observers
+        // are never passed to the wrapped adapter.
+        if (!hasObservers()) realAdapter.registerAdapterDataObserver(mappingDataObserver)
         super.registerAdapterDataObserver(observer)
-        // The mapping observer is registered on every call; outer observers are never passed to
-        // the wrapped adapter.
-        realAdapter.registerAdapterDataObserver(mappingDataObserver)
     }
 
     override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         super.unregisterAdapterDataObserver(observer)
-        realAdapter.unregisterAdapterDataObserver(mappingDataObserver)
+        // Kept while any outer observer is left.
+        if (!hasObservers()) realAdapter.unregisterAdapterDataObserver(mappingDataObserver)
     }
 
     companion object {
