@@ -15,7 +15,9 @@ import com.bytedance.domino.dsl.Xml
 import com.bytedance.domino.dsl.frameLayout
 import com.bytedance.domino.support.v7.appcompat.imageView
 import com.bytedance.domino.support.v7.appcompat.textView
+import com.bytedance.domino.tile.Tile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +89,14 @@ class DominoDslTest {
         }
         assertEquals("Clicked 1", text.text.toString())
         assertTrue(root.findViewById<View>(android.R.id.text1) === text)
+    }
+
+    @Test
+    fun renderingAPartlyRenderedTreeAgainReleasesTheNewRoot() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        var rendered: Tile<*>? = null
+        val domino = create(activity) { rendered = frameLayout {} }
+        domino.render()
+        assertFalse(rendered!!.detach())
     }
 }

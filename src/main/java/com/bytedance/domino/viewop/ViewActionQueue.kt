@@ -55,13 +55,16 @@ class ViewActionQueue(private val contextImpl: TileContext) {
     }
 
     /**
-     * With thisRef, the tile is detached after queued actions run, or still detached via a post
-     * when nothing is queued in deferred mode.
+     * With thisRef, the tile is detached after queued actions run, or still detached when nothing
+     * is queued (via a post in deferred mode).
      */
     fun flush(thisRef: Tile<*>?=null, immediately: Boolean = DominoFlags.isEnabled) {
         if (immediately) {
-            // In immediate mode an empty queue returns early, so thisRef is not detached.
-            if(getQueue().isEmpty()) return
+            // With nothing queued, thisRef is detached at once.
+            if(getQueue().isEmpty()) {
+                thisRef?.detach()
+                return
+            }
             runAll(swapQueue(true))
             thisRef?.detach()
         } else {
