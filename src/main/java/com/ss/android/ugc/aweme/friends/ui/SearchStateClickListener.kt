@@ -15,8 +15,8 @@ class SearchStateClickListener(private val fragment: FindFriendsJediFragment) : 
             return
         }
         ClickAgent.onClick(view)
-        // Each click adds a new subscription to the fragment's view model rather than reading the
-        // state once.
+        // Reads the view model's current state once per click: the fragment's subscribe is its
+        // withState and adds no subscription.
         fragment.subscribe(fragment.viewModel()) {
             // The lambda carries its own patch id, separate from the click handler's, so each can
             // be patched on its own.
