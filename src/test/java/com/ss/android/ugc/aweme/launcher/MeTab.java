@@ -82,7 +82,10 @@ public final class MeTab {
     public static ApiServer startServer() throws IOException {
         Robolectric.setupContentProvider(DominoInstaller.class);
         // The user cache lasts the whole run: users an earlier test left there under the same uids would name this one's.
+        // UserRepository's copy of it goes too: compared with an earlier test's user, this one's would come out as a follow change.
         JediRepositories.getUserCache().clear();
+        seenUsers().clear();
+        PUT_USERS.clear();
         ApiServer server = new ApiServer(0);
         System.setProperty("aweme.api.host", "localhost:" + server.port());
         return server;

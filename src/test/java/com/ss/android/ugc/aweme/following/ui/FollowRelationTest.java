@@ -219,6 +219,9 @@ public class FollowRelationTest {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
         TextView follow = profile.findViewById(R.id.profile_follow);
         MeTab.waitFor(() -> "Following".equals(follow.getText().toString()));
+        // The profile's user reaches UserRepository first, as before a person taps (compared after the unfollow set the row's
+        // user to 0, it would come out as a follow and set the row back).
+        MeTab.settleUsers();
         follow.performClick();
         MeTab.waitFor(() -> "Follow".equals(follow.getText().toString()));
         profile.finish();
@@ -269,6 +272,8 @@ public class FollowRelationTest {
         MeTab.row(followings, 0).performClick();
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, MeTab.nextIntent(UserProfileActivity.class)).setup().get();
         MeTab.waitFor(() -> "Following".equals(((TextView) profile.findViewById(R.id.profile_follow)).getText().toString()));
+        // As in unfollowOnNextProfile: the profile's user reaches UserRepository before the block.
+        MeTab.settleUsers();
         TextView block = profile.findViewById(R.id.profile_block);
         block.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -348,7 +353,7 @@ public class FollowRelationTest {
 
     @Test
     public void anUnfollowOnTheFollowingTabTakesOneFromItsTitle() throws Exception {
-        // Users that no other test follows or unfollows (UserRepository's copy of the user cache stays for the whole run).
+        // Users that no other test follows or unfollows.
         addUser("31", "Star", 1, 0);
         addUser("32", "Moon", 1, 0);
         AccountProxyService.userService().setCurUser(new Gson().fromJson("{\"uid\":\"50\",\"sec_uid\":\"s50\",\"following_count\":2}", User.class));
