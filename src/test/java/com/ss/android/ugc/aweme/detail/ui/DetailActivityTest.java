@@ -371,7 +371,12 @@ public class DetailActivityTest {
             DetailActivity detail = longPressedLiveVideo(4);
             ShadowDialog.getLatestDialog().findViewById(R.id.feed_option_follow).performClick();
             MeTab.waitFor(() -> followStatus("9") == 1);
-            MeTab.waitFor(() -> shownPage(detail).getAweme().getAuthor().getFollowStatus() == 1);
+            // This screen's answer: the items are the ones that earlier tests' detail screens, still open, show too
+            // (AwemeService keeps them), and their own answers set the shown item's author but not this one's other item.
+            DetailPageFragment page = (DetailPageFragment) ((DetailFragment) detail.getSupportFragmentManager()
+                    .findFragmentById(R.id.detail_container)).getChildFragmentManager().getFragments().get(0);
+            MeTab.waitFor(() -> page.getAdapter().getAwemeList().stream().allMatch(item -> item.getAuthor().getFollowStatus() == 1
+                    || !"9".equals(item.getAuthor().getUid())));
 
             ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.detail_feed_pager)).setCurrentItem(1);
             MeTab.idle();
