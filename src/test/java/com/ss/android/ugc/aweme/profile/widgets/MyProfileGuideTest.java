@@ -240,12 +240,9 @@ public class MyProfileGuideTest {
         }
     }
 
-    @Test
-    @Config(shadows = ParisGeocoder.class)
-    public void allowingTheLocationGuideSavesTheDevicesCity() throws Exception {
+    /** Opens the USER tab with the device in Paris and allows the location guide that it shows. */
+    private void allowTheLocationGuide() throws Exception {
         SettingsManager.getInstance().setValue("profile_location_guide", true);
-        // Signed in with the name the server has: a tap before the page's load has answered saves from this user, and the save sends its name, which the server requires.
-        AccountProxyService.getUserService().getCurUser().setNickname("Bo");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -258,9 +255,27 @@ public class MyProfileGuideTest {
         openUserTab();
         MeTab.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    @Config(shadows = ParisGeocoder.class)
+    public void allowingTheLocationGuideSavesTheDevicesCity() throws Exception {
+        // Signed in with the name the server has: a tap before the page's load has answered saves from this user, and the save sends its name, which the server requires.
+        AccountProxyService.getUserService().getCurUser().setNickname("Bo");
+        allowTheLocationGuide();
         MeTab.waitFor(() -> "Paris".equals(AccountProxyService.getUserService().getCurUser().getCity()));
         MeTab.waitFor(() -> server.profile.storedUser("7").has("city"));
         assertEquals("Paris", server.profile.storedUser("7").get("city").getAsString());
+    }
+
+    @Test
+    @Config(shadows = ParisGeocoder.class)
+    public void aCityTheServerRefusesToSaveIsTold() throws Exception {
+        // Signed in as a user the server doesn't hold, whose profile update it refuses.
+        AccountProxyService.getUserService().getCurUser().setUid("8");
+        allowTheLocationGuide();
+        String told = RuntimeEnvironment.getApplication().getString(R.string.profile_action_error, "User not found");
+        MeTab.waitFor(() -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

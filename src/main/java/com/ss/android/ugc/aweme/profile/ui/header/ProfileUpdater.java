@@ -1,7 +1,13 @@
 package com.ss.android.ugc.aweme.profile.ui.header;
 
+import android.content.Context;
+
+import com.bytedance.ies.dmt.ui.toast.ToastBuilder;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountProxyService;
 import com.ss.android.ugc.aweme.app.api.Api;
+import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiServerException;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.profile.presenter.UniqueIdPresenter;
 import com.ss.android.ugc.aweme.profile.presenter.UserResponse;
@@ -14,7 +20,10 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** Saves the header user's city through the profile update; the answer's user becomes the signed-in one. */
+/**
+ * Saves the header user's city through the profile update; the answer's user becomes the signed-in one, and a
+ * failure is told by a toast.
+ */
 final class ProfileUpdater {
     void update(User user) {
         if (user == null) {
@@ -32,6 +41,9 @@ final class ProfileUpdater {
                         AccountProxyService.getUserService().setCurUser(response.getUser());
                     }
                 }, e -> {
+                    Context context = AppContextManager.INSTANCE.getApplicationContext();
+                    ToastBuilder.makeText(context, context.getString(R.string.profile_action_error,
+                            e instanceof ApiServerException ? ((ApiServerException) e).getErrorMsg() : e.getMessage())).show();
                 });
     }
 }
