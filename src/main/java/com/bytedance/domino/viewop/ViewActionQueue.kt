@@ -60,12 +60,9 @@ class ViewActionQueue(private val contextImpl: TileContext) {
      */
     fun flush(thisRef: Tile<*>?=null, immediately: Boolean = DominoFlags.isEnabled) {
         if (immediately) {
-            // With nothing queued, thisRef is detached at once.
-            if(getQueue().isEmpty()) {
-                thisRef?.detach()
-                return
+            if (getQueue().isNotEmpty()) {
+                runAll(swapQueue(true))
             }
-            runAll(swapQueue(true))
             thisRef?.detach()
         } else {
             if (getQueue().isEmpty()) {
